@@ -6,6 +6,7 @@ import com.aspose.slides.internal.odf.ColorValueFormatter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Color map, it binds color names to theme colors.
@@ -36,11 +37,10 @@ public class ColorMap extends ClrMapElementData {
 			return;
 		}
 
-		// Node type 1 is an element, 15 an end element.
 		for (boolean skipped = false; (skipped && !reader.isEOF() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), origName));) {
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), origName));) {
 			// Text, whitespace and other non-element nodes are passed over.
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				skipped = false;
 				continue;
 			}

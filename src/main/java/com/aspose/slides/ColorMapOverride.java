@@ -4,6 +4,7 @@ import com.aspose.slides.internal.odf.ClrMapOverride;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads clrMapOvr children with the same loop as ColorMap.
@@ -27,10 +28,9 @@ public class ColorMapOverride extends ClrMapOverride {
 			return;
 		}
 
-		// Node type 1 is an element, 15 an end element.
 		for (boolean skipped = false; (skipped && !reader.isEOF() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), origName));) {
-			if (reader.getNodeType() != 1) {
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), origName));) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				skipped = false;
 				continue;
 			}

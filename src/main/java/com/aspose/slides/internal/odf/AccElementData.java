@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element data of the CT_AccElementData complex type: an optional accPr child
@@ -117,9 +118,9 @@ public class AccElementData extends ElementBase
         // node type 15 is an end element, 1 a start element.
         boolean performedRead = false;
         while ((performedRead && !rd.read() || rd.isEOF())
-                && (rd.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(rd.getLocalName(), endName)))
+                && (rd.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(rd.getLocalName(), endName)))
         {
-            if (rd.getNodeType() != 1)
+            if (rd.getNodeType() != XmlNodeKind.Element)
             {
                 performedRead = false;
                 continue;

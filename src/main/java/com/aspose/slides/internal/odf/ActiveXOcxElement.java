@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one ActiveX ocx element: the classid, license, r:id and persistence attributes, plus any
@@ -111,12 +112,12 @@ public class ActiveXOcxElement extends ElementBase {
 
         boolean needRead = false;
         while (((needRead && !reader.isEof()) || reader.readNextNode())
-                && (reader.getNodeType() != 15/*EndElement*/
+                && (reader.getNodeType() != XmlNodeKind.EndElement
                 || !StringUtil.equals(reader.getLocalName(), elementName)
         )
         ) {
             needRead = false;
-            if (reader.getNodeType() != 1/*Element*/)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             switch (lookupNames.indexOf(reader.getLocalName())) {

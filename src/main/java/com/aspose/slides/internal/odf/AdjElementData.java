@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * One adjustment entry: an unsigned 32-bit index and a double value, read from attributes and
  * always written back.
@@ -85,10 +87,10 @@ public class AdjElementData
             // node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node
             for (boolean skipped = false;
                 (skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), name));
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), name));
                 skipped = true)
             {
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                 {
                     continue nextNode;
                 }

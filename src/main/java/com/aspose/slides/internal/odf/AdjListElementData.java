@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * An ordered list of adj entries. They are read in document order and written back in the same
  * order.
@@ -50,10 +52,10 @@ public class AdjListElementData
             // node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node
             for (boolean skipped = false;
                 (skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), name));
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), name));
                 skipped = true)
             {
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                 {
                     // Non-element nodes restart the loop with skipped cleared, so the next node is
                     // read.

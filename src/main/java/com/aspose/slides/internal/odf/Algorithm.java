@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element holding one Algorithm attribute. It has no getter, so the value is only read back
@@ -62,7 +63,7 @@ public class Algorithm extends ElementBase
         // after skip() the reader already stands on the next node
         boolean skipped = false;
         while ((skipped && !source.isEof() || source.read()) &&
-               (source.getNodeType() != 15 || !StringUtil.areEqual(source.getLocalName(), endTagName)))
+               (source.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(source.getLocalName(), endTagName)))
         {
             skipped = false;
             switch (source.getNodeType())

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an algorithm element: a type and an optional rev attribute, any number of param children
@@ -126,14 +127,14 @@ public class AlgorithmElementData extends ElementBase {
 
             // Node type 15 is an end tag and 1 is a start tag, following the XmlReader node type
             // numbering.
-            if (reader.getNodeType() == 15) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.areEqual(reader.getLocalName(), parentName))
                     break;
                 else
                     continue;
             }
 
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * element with a single Algorithm attribute; child elements are not kept
@@ -77,12 +78,11 @@ public class AlgorithmElementData2 extends ElementBase
             if (!(lazyCheck && !reader.isEof() || reader.read()))
                 break;
 
-            // node type 15 is an end element, 1 an element
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlNodeKind.EndElement &&
                 StringUtil.areEqual(reader.getLocalName(), elementName))
                 break;
 
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // the name table holds no child names, so every child element is skipped

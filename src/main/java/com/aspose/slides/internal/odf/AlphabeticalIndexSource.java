@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Alphabetical index settings: scalar attributes, an optional title template and a list of entry
@@ -237,8 +238,8 @@ public class AlphabeticalIndexSource extends ElementBase {
         // The loop ends at a node of type 15 with this element's local name. The isEOF test stops
         // it when a skip has run to the end of input.
         while ((recursion && !reader.isEOF() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
-            if (reader.getNodeType() != 1) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 recursion = false;
                 continue;
             }

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Reads and writes an alphabetical index element with four optional attributes, one source child
  * and one body child. Any other child is skipped on read.
@@ -94,10 +96,10 @@ public class AlphabeticalIndexSourceElement extends com.aspose.slides.internal.o
             // After a skip the reader already stands on the next node, so only the end of input is checked.
             boolean skipped = false;
             while ((skipped && !xmlReader.isEOF() || xmlReader.read())
-                    && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementName))) {
+                    && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementName))) {
                 // Text, whitespace and other non-element nodes restart the outer loop, which
                 // clears the skip flag and reads the next node.
-                if (xmlReader.getNodeType() != 1) {
+                if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                     continue outer;
                 }
                 switch (attributeNames.indexOf(xmlReader.getLocalName())) {

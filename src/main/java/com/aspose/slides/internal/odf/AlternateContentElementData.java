@@ -9,6 +9,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 // C# type: mc:CT_AlternateContentElementData
 public class AlternateContentElementData extends ElementBase
@@ -176,12 +177,12 @@ public class AlternateContentElementData extends ElementBase
 			{
 				break;
 			}
-			if ((reader.getNodeType() == 15) && (StringUtil.equals(reader.getLocalName(), elementName)))
+			if ((reader.getNodeType() == XmlNodeKind.EndElement) && (StringUtil.equals(reader.getLocalName(), elementName)))
 			{
 				break;
 			}
 			unknown = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class AmountAnimation extends ElementBase {
 	private static final NameIndex attrNames = new NameIndex("amt");
@@ -82,12 +83,11 @@ public class AmountAnimation extends ElementBase {
 		boolean start = false;
 		while (start && !r.isFirstChild() || r.read()) {
 			start = false;
-			// node type 15 is an end element, 1 an element
-			if (r.getNodeType() == 15
+			if (r.getNodeType() == XmlNodeKind.EndElement
 					&& StringUtil.isSameName(r.getName(), originalElementName))
 				break;
 
-			if (r.getNodeType() != 1)
+			if (r.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			// Child elements carry nothing for this type and are skipped.

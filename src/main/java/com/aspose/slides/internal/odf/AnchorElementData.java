@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one wp anchor element: its attributes, its fixed child parts, and at most one wrap child,
@@ -331,12 +332,12 @@ public class AnchorElementData extends ElementBase
         {
             // Node type 15 is EndElement and 1 is Element. Only the closing tag with this
             // element's own name ends the loop.
-            if (reader.getNodeType() == 15
+            if (reader.getNodeType() == XmlNodeKind.EndElement
                 && StringUtil.equals(reader.getName(), elementName))
             {
                 break;
             }
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 skipReading = false;
                 continue;

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * A point given by x and y child elements whose text holds a number.
  */
@@ -43,9 +45,9 @@ public class AnchorPoint extends ElementBase {
         // after a skipped element the reader already stands on the next node
         for (boolean needRead = false; (needRead && !reader.isSkipped()) || reader.read(); ) {
             needRead = false;
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.isSameName(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.isSameName(reader.getLocalName(), elementName))
                 break;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
             // attrNames is matched against child element names. After read(), the reader stands on
             // the element's text, and that value is parsed; for example, <x>0.25</x> gives offsetX
             // 0.25.

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.SingleUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one animate-behavior element: the by, from, to, calcmode, valueType and p14:bounceEnd
@@ -168,12 +169,12 @@ public class AnimateBehavior extends ElementBase
 		{
 			// Node type 15 is an end tag and 1 is an element start. Text, whitespace and comments
 			// are passed over.
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), ownerName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), ownerName))
 				break;
 
 			needNext = false;
 
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			switch (attrNames.indexOf(reader.getLocalName()))

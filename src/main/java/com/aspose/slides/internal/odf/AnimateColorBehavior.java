@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one animate-color element: the clrSpc and dir attributes, a cBhvr child and at most one
@@ -229,12 +230,12 @@ public class AnimateColorBehavior extends ElementBase
 		while ((needNext && !reader.isEOF()) || reader.read())
 		{
 			// Node type 15 is an end tag. Only node type 1, an element start, is dispatched below.
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), ownerName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), ownerName))
 				break;
 
 			needNext = false;
 
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			// Unknown children are skipped with their subtrees.

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the attributes of an animate element that also carries colour interpolation settings. It
@@ -374,7 +375,7 @@ public class AnimateColorElement extends ElementBase
         // Loops until the end tag named startTagName. skip() leaves the reader on the node after
         // the skipped child. Unless that node is an end element, it is tested without another
         // read(), since reading again would pass over it.
-        while ((skipped && !reader.isEndElement() || reader.read()) && (reader.getNodeType() != 15 || (!StringUtil.isEqual(reader.getName(), startTagName))))
+        while ((skipped && !reader.isEndElement() || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || (!StringUtil.isEqual(reader.getName(), startTagName))))
         {
             skipped = false;
             switch (reader.getNodeType())

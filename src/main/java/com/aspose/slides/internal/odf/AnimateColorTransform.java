@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds at most one color transform child, either rgb or hsl, stored as a named AnimationChildNode
  * so that writeContent can choose the concrete type by its name.
@@ -79,13 +81,11 @@ public class AnimateColorTransform extends ElementBase
 					break;
 			}
 			skip = false;
-			// 15: end element
-			if (reader.getNodeType() == 15 &&
+			if (reader.getNodeType() == XmlNodeKind.EndElement &&
 				com.aspose.slides.ms.System.StringUtil.isSameName(reader.getName(), elementName))
 				break;
 
-			// 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// Here, unlike createColorTransform, a second rgb or hsl child silently replaces
 				// the first, so the last one read wins.

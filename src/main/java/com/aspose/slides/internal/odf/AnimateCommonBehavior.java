@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * One NameIndex serves both lists. Index 0 (cBhvr) is used only as a child element name, and 1 and
  * 2 (type, cmd) only as attribute names. An attribute named cBhvr is therefore ignored, and
@@ -98,13 +100,11 @@ public class AnimateCommonBehavior extends ElementBase
 					break;
 			}
 			skip = false;
-			// 15: end element
-			if (reader.getNodeType() == 15 &&
+			if (reader.getNodeType() == XmlNodeKind.EndElement &&
 				com.aspose.slides.ms.System.StringUtil.isSameName(reader.getName(), elementName))
 				break;
 
-			// 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				switch (attributeNames.indexOf(reader.getName()))
 				{

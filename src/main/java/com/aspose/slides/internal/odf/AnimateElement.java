@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the attributes of a general animate element, with no colour interpolation fields. It reads
@@ -350,7 +351,7 @@ public class AnimateElement extends ElementBase
         // Stops at the end tag named startTagName. After skip() the reader already sits on the
         // next node, so unless that node is an end element the loop tests it without calling
         // read() again.
-        while ((skipped && !reader.isEndElement() || reader.read()) && (reader.getNodeType() != 15 || (!StringUtil.isEqual(reader.getName(), startTagName))))
+        while ((skipped && !reader.isEndElement() || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || (!StringUtil.isEqual(reader.getName(), startTagName))))
         {
             skipped = false;
             switch (reader.getNodeType())

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Motion-path animation element. An unset byte is -1 and an unset float is NaN. writeContent omits
  * any attribute holding its unset value, so these values never appear in the output.
@@ -88,7 +90,7 @@ public class AnimateMotion extends ElementBase {
         // Node type 1 is a start element. Text, comments and whitespace fall through the switch
         // untouched.
         while ((skipped && !reader.isEof() || reader.read())
-                && !(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), localName))) {
+                && !(reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), localName))) {
             skipped = false;
             switch (reader.getNodeType()) {
                 case 1:

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Animate-motion animation element. It keeps the attributes listed in attributeNames, parsing
@@ -428,10 +429,10 @@ public class AnimateMotionElement extends ElementBase
 		// after skip() the reader already stands on the next node, so it reads again only at the end of the input;
 		// child elements are skipped until the own end element (node type 15) is reached
 		while ((isContinue && !reader.isEOF() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName)))
 		{
 			// Text, whitespace and other non-element nodes are passed over without action.
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				isContinue = false;
 				continue;

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Rotation animation element. by, from and to are attributes in degrees, not child points as in
  * AnimateMotion. NaN means absent, and an absent value is omitted on write.
@@ -124,7 +126,7 @@ public class AnimateRotation extends ElementBase {
         // after skip() the reader already stands on the next node, so it is not read again
         boolean skipped = false;
         while ((skipped && !reader.isEof() || reader.read())
-                && !(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), localName))) {
+                && !(reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), localName))) {
             skipped = false;
             switch (reader.getNodeType()) {
                 case 1:

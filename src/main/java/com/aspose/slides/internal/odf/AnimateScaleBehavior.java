@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Scale animation behaviour element. It has a cBhvr child and optional by, from and to points,
  * plus the zoomContents and p14:bounceEnd attributes.
@@ -140,11 +142,11 @@ public class AnimateScaleBehavior extends ElementBase {
 		// Node type 15 is an end element and 1 is an element. The loop stops at the end tag whose
 		// name matches this element.
 		while ((skipped && !reader.isEOF() || reader.read())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlNodeKind.EndElement
 				|| !com.aspose.slides.ms.System.StringUtil.areEqual(
 						reader.getLocalName(), elementName))) {
 			skipped = false;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

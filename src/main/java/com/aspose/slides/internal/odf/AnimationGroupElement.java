@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds animation children in document order. The element carries no attributes.
@@ -96,13 +97,12 @@ public class AnimationGroupElement extends ElementBase
 		{
 			// true right after skip(), which has already moved the reader on
 			boolean flag = false;
-			// node types: 1 element, 15 end element
 			while (((flag && !reader.isEof()) || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), string)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), string)))
 			{
 				// Non-element nodes restart the outer loop with flag false, so the next read
 				// advances normally.
-				if (reader.getNodeType() != 1)
+				if (reader.getNodeType() != XmlNodeKind.Element)
 				{
 					continue outer;
 				}

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Represents information about a Presentation animation.
@@ -133,11 +134,11 @@ public class AnimationsElement extends ElementBase
 			// Node type 15 is EndElement. Only the end tag with this element's own local name ends
 			// the loop. Nested children of the same name are consumed by their own constructors
 			// first.
-			if ((reader.getNodeType() == 15) && (StringExtensions.areEqual(reader.getLocalName(),rootName)))
+			if ((reader.getNodeType() == XmlNodeKind.EndElement) && (StringExtensions.areEqual(reader.getLocalName(),rootName)))
 			{
 				return;
 			}
-			else if (reader.getNodeType() == 1/*XmlNodeType::Element*/)
+			else if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// Each recognised child parses itself from the reader through its constructor.
 				// Unrecognised children are skipped as a whole subtree.

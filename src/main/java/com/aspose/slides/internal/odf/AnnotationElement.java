@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an annotation: its dc:creator, dc:date and meta:date-string text, the attributes listed in
@@ -353,10 +354,10 @@ public class AnnotationElement extends ElementBase
         // Node type 15 is an end element, 1 a start element.
         boolean skipped = false;
         while ((skipped && !xmlReader.isEof() || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getLocalName(), frameTagName)))
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xmlReader.getLocalName(), frameTagName)))
         {
             skipped = false;
-            if (xmlReader.getNodeType() != 1) continue;
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) continue;
             switch (attributeNames.indexOf(xmlReader.getLocalName()))
             {
                 // Text split by other nodes is gathered into one value. After each readString, the
@@ -367,7 +368,7 @@ public class AnnotationElement extends ElementBase
                     // An empty element has no text and no end tag, so the inner loop, which waits
                     // for an end element, must not run.
                     if (xmlReader.isEmptyElement()) break;
-                    while (xmlReader.getNodeType() != 15)
+                    while (xmlReader.getNodeType() != XmlNodeKind.EndElement)
                     {
                         xmlReader.read();
                         creator = StringUtil.concatStrings(creator, xmlReader.readString());
@@ -376,7 +377,7 @@ public class AnnotationElement extends ElementBase
                 case 1:
                     date = xmlReader.readString();
                     if (xmlReader.isEmptyElement()) break;
-                    while (xmlReader.getNodeType() != 15)
+                    while (xmlReader.getNodeType() != XmlNodeKind.EndElement)
                     {
                         xmlReader.read();
                         date = StringUtil.concatStrings(date, xmlReader.readString());
@@ -385,7 +386,7 @@ public class AnnotationElement extends ElementBase
                 case 2:
                     dateString = xmlReader.readString();
                     if (xmlReader.isEmptyElement()) break;
-                    while (xmlReader.getNodeType() != 15)
+                    while (xmlReader.getNodeType() != XmlNodeKind.EndElement)
                     {
                         xmlReader.read();
                         dateString = StringUtil.concatStrings(dateString, xmlReader.readString());

@@ -10,6 +10,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * represents the AnnotationXmlData complex type
@@ -166,9 +167,9 @@ public class AnnotationXmlElementData extends ElementBase {
 
         // There is no skip() here, so the loop never needs to avoid a second read().
         while (reader.read()
-                && !(reader.getNodeType() == 15 // end element
+                && !(reader.getNodeType() == XmlNodeKind.EndElement
                 && StringExtensions.equals(reader.getLocalName(), startName))) {
-            if (reader.getNodeType() != 1) { // element
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 import java.util.ArrayList;
 
@@ -74,7 +75,7 @@ public class AnyElement extends ElementBase
 		}
 		// Node types: 1 element, 3 text, 4 CDATA, 14 significant whitespace, 15 end element.
 		// A child element is read to its own end tag, so the next read moves past it.
-		while (reader.read() && (reader.getNodeType() != 15 || !StringUtil.isEqual(reader.getName(), elementName)))
+		while (reader.read() && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isEqual(reader.getName(), elementName)))
 		{
 			switch (reader.getNodeType())
 			{

@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Application properties: name, last and lowest edited values, build, and a GUID code name. The
@@ -113,8 +114,8 @@ public class AppProperties extends ElementBase {
         while (true) {
             // after skip() the reader already stands on the next node, so it is read again only at the end
             for (boolean afterSkip = false; (afterSkip && !reader.isEof() || reader.read()) &&
-                    (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getName(), elementName)); afterSkip = true) {
-                if (reader.getNodeType() != 1) {
+                    (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getName(), elementName)); afterSkip = true) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue outerloop;
                 }
                 attributeTable.indexOf(reader.getName());

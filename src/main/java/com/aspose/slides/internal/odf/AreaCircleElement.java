@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Circular image-map area. It reads xlink and circle attributes plus optional title, desc and
@@ -156,11 +157,11 @@ public class AreaCircleElement extends ElementBase {
         // Right after a skip, the short-circuit avoids an extra read(), and the EOF test ends the
         // loop if the skip ran off the input.
         while ((skipped && !reader.isEof()) || reader.read()) {
-            if ((reader.getNodeType() == 15) && (StringUtil.areEqual(reader.getLocalName(), endElementName))) {
+            if ((reader.getNodeType() == XmlNodeKind.EndElement) && (StringUtil.areEqual(reader.getLocalName(), endElementName))) {
               break;
             }
             skipped = false;
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // Children match by local name only, so any prefix on title, desc or event-listeners
@@ -173,7 +174,7 @@ public class AreaCircleElement extends ElementBase {
                     if (reader.isEmptyElement()) {
                         break;
                     }
-                    while (reader.getNodeType() != 15) {
+                    while (reader.getNodeType() != XmlNodeKind.EndElement) {
                         reader.read();
                         title = StringUtil.concat(title, reader.readString());
                     }
@@ -183,7 +184,7 @@ public class AreaCircleElement extends ElementBase {
                     if (reader.isEmptyElement()) {
                         break;
                     }
-                    while (reader.getNodeType() != 15) {
+                    while (reader.getNodeType() != XmlNodeKind.EndElement) {
                         reader.read();
                         desc = StringUtil.concat(desc, reader.readString());
                     }

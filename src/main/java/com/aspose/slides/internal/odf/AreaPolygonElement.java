@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Polygon image-map area. It reads xlink and polygon geometry attributes plus optional title, desc
@@ -177,11 +178,11 @@ public class AreaPolygonElement extends ElementBase {
         // Right after a skip, the short-circuit avoids an extra read(), and the EOF test ends the
         // loop if the skip ran off the input.
         while ((skipped && !reader.isEof()) || reader.read()) {
-            if ((reader.getNodeType() == 15) && (StringUtil.areEqual(reader.getLocalName(), endElementName))) {
+            if ((reader.getNodeType() == XmlNodeKind.EndElement) && (StringUtil.areEqual(reader.getLocalName(), endElementName))) {
               break;
             }
             skipped = false;
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // Children match by local name only, so any prefix on title, desc or event-listeners
@@ -194,7 +195,7 @@ public class AreaPolygonElement extends ElementBase {
                     if (reader.isEmptyElement()) {
                         break;
                     }
-                    while (reader.getNodeType() != 15) {
+                    while (reader.getNodeType() != XmlNodeKind.EndElement) {
                         reader.read();
                         title = StringUtil.concat(title, reader.readString());
                     }
@@ -204,7 +205,7 @@ public class AreaPolygonElement extends ElementBase {
                     if (reader.isEmptyElement()) {
                         break;
                     }
-                    while (reader.getNodeType() != 15) {
+                    while (reader.getNodeType() != XmlNodeKind.EndElement) {
                         reader.read();
                         desc = StringUtil.concat(desc, reader.readString());
                     }

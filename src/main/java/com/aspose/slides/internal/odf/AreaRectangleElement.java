@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Rectangular image-map area. It reads xlink and rectangle attributes plus optional title, desc
@@ -163,11 +164,11 @@ public class AreaRectangleElement extends ElementBase {
         // Right after a skip, the short-circuit avoids an extra read(), and the EOF test ends the
         // loop if the skip ran off the input.
         while ((skipped && !reader.isEof()) || reader.read()) {
-            if ((reader.getNodeType() == 15) && (StringUtil.areEqual(reader.getLocalName(), endElementName))) {
+            if ((reader.getNodeType() == XmlNodeKind.EndElement) && (StringUtil.areEqual(reader.getLocalName(), endElementName))) {
               break;
             }
             skipped = false;
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // Children match by local name only, so any prefix on title, desc or event-listeners
@@ -180,7 +181,7 @@ public class AreaRectangleElement extends ElementBase {
                     if (reader.isEmptyElement()) {
                         break;
                     }
-                    while (reader.getNodeType() != 15) {
+                    while (reader.getNodeType() != XmlNodeKind.EndElement) {
                         reader.read();
                         title = StringUtil.concat(title, reader.readString());
                     }
@@ -190,7 +191,7 @@ public class AreaRectangleElement extends ElementBase {
                     if (reader.isEmptyElement()) {
                         break;
                     }
-                    while (reader.getNodeType() != 15) {
+                    while (reader.getNodeType() != XmlNodeKind.EndElement) {
                         reader.read();
                         desc = StringUtil.concat(desc, reader.readString());
                     }

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * List of attribute names, written as a sequence of attrName text elements.
@@ -41,11 +42,11 @@ public class AttrNameList extends ElementBase {
 		// After a skip the reader already stands on the next node
 		boolean skipped = false;
 		while ((skipped && !reader.isEOF() || reader.read())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlNodeKind.EndElement
 				|| !com.aspose.slides.ms.System.StringUtil.areEqual(
 						reader.getLocalName(), elementName))) {
 			skipped = false;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 
@@ -63,7 +64,7 @@ public class AttrNameList extends ElementBase {
 			}
 
 			// Collect the text up to the closing tag
-			while (reader.getNodeType() != 15) {
+			while (reader.getNodeType() != XmlNodeKind.EndElement) {
 				reader.read();
 				attrName = com.aspose.slides.ms.System.StringUtil
 						.concat(attrName, reader.readString());

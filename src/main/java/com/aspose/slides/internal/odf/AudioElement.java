@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.DoubleUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the attributes of an audio timing element. Child elements are read past and dropped, so
@@ -193,9 +194,8 @@ public class AudioElement extends ElementBase {
         // over.
         boolean moveToNext = false;
 
-        // node type 15 is an end element, 1 is an element
         while ((moveToNext && !reader.isEndOfElement() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), elementName))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), elementName))) {
             switch (reader.getNodeType()) {
                 case 1: {
                     int index = ATTRIBUTE_TABLE.indexOf(reader.getName());

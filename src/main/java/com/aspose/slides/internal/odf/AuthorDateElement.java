@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element carrying an author name and a timestamp. Both are always written.
@@ -120,16 +121,14 @@ public class AuthorDateElement extends ElementBase
                 }
             }
             skipped = false;
-            // 15: end element
-            if (xmlReader.getNodeType() == 15)
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement)
             {
                 if (StringUtil.equals(xmlReader.getLocalName(), startName))
                 {
                     break;
                 }
             }
-            // 1: element
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

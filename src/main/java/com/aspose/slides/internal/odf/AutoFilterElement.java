@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Auto filter: an optional ref attribute, any number of filterColumn children, and an optional
@@ -104,9 +105,9 @@ public class AutoFilterElement extends ElementBase
 
 		// read contents of sub-elements until the matching end element (node type 15)
 		for (boolean skipped = false; ((skipped && !reader.isEOF()) || reader.read())
-			&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), localName)); )
+			&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), localName)); )
 		{
-			if (reader.getNodeType() != 1) // not an element
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				skipped = false;
 				continue;

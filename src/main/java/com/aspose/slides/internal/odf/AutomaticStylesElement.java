@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the automatic style definitions as a list of named children, kept in document order and
@@ -139,10 +140,10 @@ public class AutomaticStylesElement extends ElementBase
         // Node type 15 is an end element, 1 a start element.
         boolean skipped = false;
         while ((skipped && !xmlReader.isEof() || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getLocalName(), frameTagName)))
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xmlReader.getLocalName(), frameTagName)))
         {
             skipped = false;
-            if (xmlReader.getNodeType() != 1) continue;
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) continue;
             // Each known child constructor consumes its own subtree from the reader.
             switch (styleNames.indexOf(xmlReader.getLocalName()))
             {

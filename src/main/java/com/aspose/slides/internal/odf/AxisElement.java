@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class AxisElement extends ElementBase
 {
@@ -113,7 +114,7 @@ public class AxisElement extends ElementBase
             if (reader.getNodeType() == 0xf && StringUtil.equals(reader.getElementName(), elementName)) return;
             flagIsNotRead = false;
             // Only element nodes are dispatched; text, whitespace and comments are ignored.
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
             ChartClassElement grid;
             // Each recognized child's constructor reads it through its end tag. A later title or

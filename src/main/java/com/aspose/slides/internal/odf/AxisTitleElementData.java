@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an axis title made of optional tx, spPr, txPr and extLst children, each kept at most once.
@@ -63,9 +64,9 @@ public class AxisTitleElementData extends ElementBase
         while (true) {
             flag = false;
             while (((flag && !reader.read()) || reader.isInteractive())
-                    && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), endElement)))
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), endElement)))
             {
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue outer;
                 // A repeated child replaces the one parsed before it. Only the add methods refuse
                 // duplicates.

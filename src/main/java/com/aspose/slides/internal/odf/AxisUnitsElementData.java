@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds axis display-unit settings: a unit attribute plus optional unitsLabel and extLst children.
@@ -98,9 +99,9 @@ public class AxisUnitsElementData extends ElementBase
         while (true) {
             flag = false;
             while (((flag && !reader.read()) || reader.isInteractive())
-                    && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), endElement)))
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), endElement)))
             {
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue outer;
                 int index = childNames.indexOf(reader.getLocalName()); {
                     switch (index) {

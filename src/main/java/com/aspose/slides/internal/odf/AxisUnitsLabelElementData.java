@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a units label with optional tx, spPr, txPr and extLst children, each kept at most once.
@@ -62,9 +63,9 @@ public class AxisUnitsLabelElementData extends ElementBase
         while (true) {
             flag = false;
             while (((flag && !reader.read()) || reader.isInteractive())
-                    && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), endElement)))
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), endElement)))
             {
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue outer;
                 // A second occurrence of a child overwrites the first. The duplicate check lives
                 // only in the add methods.

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the anchor point, the norm and up vectors and an optional extension list of a backdrop
@@ -70,14 +71,13 @@ public class BackdropElementData extends ElementBase {
 			return;
 		}
 
-		// node type 1 is an element start, 15 an element end
 		for (boolean bMustRead = true; ((!bMustRead && !reader.isEOF()) || reader.readNext())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlNodeKind.EndElement
 				|| !StringUtil.areEqual(reader.getLocalName(), containerTagLocalName)); ) {
 			// A child constructor below reads the child element it is given, so the next pass
 			// calls readNext again.
 			bMustRead = true;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Background holding one bgPr or bgRef child, plus a bwMode attribute.
@@ -127,11 +128,11 @@ public class BackgroundElement extends ElementBase {
             }
             read = false;
 
-            if (reader.getNodeType() == 15) { // end element
+            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.areEqual(reader.getName(), name)) {
                     break;
                 }
-            } else if (reader.getNodeType() == 1) { // element
+            } else if (reader.getNodeType() == XmlNodeKind.Element) {
                 // Direct assignment, so a later bgPr or bgRef replaces an earlier one instead of
                 // throwing.
                 switch (backgroundAttributes.indexOf(reader.getName())) {

@@ -8,6 +8,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An ordered list of background fills. Each fill is a NamedValue whose name is the element name
@@ -100,12 +101,11 @@ public class BackgroundFillStyleListElementData extends ElementBase {
 			return;
 		}
 
-		// node type 1 is an element start, 15 an element end
 		for (boolean bMustRead = true; ((!bMustRead && !reader.isEOF()) || reader.readNext())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlNodeKind.EndElement
 				|| !StringUtil.areEqual(reader.getLocalName(), containerTagLocalName)); ) {
 			bMustRead = true;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Background formatting with at most one fill and at most one effect, each stored as a NamedValue
@@ -136,12 +137,11 @@ public class BackgroundFormattingElementData extends ElementBase {
 			return;
 		}
 
-		// node type 1 is an element start, 15 an element end
 		for (boolean bMustRead = true; ((!bMustRead && !reader.isEOF()) || reader.readNext())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlNodeKind.EndElement
 				|| !StringUtil.areEqual(reader.getLocalName(), containerTagLocalName)); ) {
 			bMustRead = true;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

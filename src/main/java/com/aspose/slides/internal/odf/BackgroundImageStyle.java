@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Background image entry: attributes plus an optional binary-data child holding inline image text.
@@ -181,11 +182,11 @@ public class BackgroundImageStyle extends ElementBase
 		{
 
 			isSkipped = false;
-			while ((isSkipped && !reader.atEndOfContent() || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.namesEqual(reader.getName(), endName)))
+			while ((isSkipped && !reader.atEndOfContent() || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.namesEqual(reader.getName(), endName)))
 			{
 				// only a skip() leaves the reader already on the next node
 				isSkipped = false;
-				if (reader.getNodeType() != 1)
+				if (reader.getNodeType() != XmlNodeKind.Element)
 				{
 					continue;
 				}
@@ -200,7 +201,7 @@ public class BackgroundImageStyle extends ElementBase
 						break;
 					}
 
-					while (reader.getNodeType() != 15)
+					while (reader.getNodeType() != XmlNodeKind.EndElement)
 					{
 						reader.read();
 						binaryData = StringUtil.concat(binaryData, reader.getText());

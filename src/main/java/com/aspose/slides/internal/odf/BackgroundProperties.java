@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class BackgroundProperties extends ElementBase
 {
@@ -237,11 +238,11 @@ public class BackgroundProperties extends ElementBase
 		// Stops at the end tag matching this element's name. After a skip the reader is already on
 		// the next node, so it must not read again.
 		while (((skipped && !reader.isEOF()) || reader.read())
-			&& (reader.getNodeType() != 15/*EndElement*/
+			&& (reader.getNodeType() != XmlNodeKind.EndElement
 				|| !StringUtil.equals(reader.getName(), elementName)))
 		{
 			skipped = false;
-			if (reader.getNodeType() != 1/*Element*/)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			final AnimationChildNode fillPropsTemp;

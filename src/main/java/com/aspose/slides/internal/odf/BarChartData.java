@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the children of a bar chart element. It reads them from an XmlReader and writes them back
@@ -226,9 +227,9 @@ public class BarChartData extends Lexicon {
         // The loop stops on an end element whose local name equals this element's own, or when the
         // reader runs out of input.
         while (((xp_nameUsed && !reader.isEof()) || reader.read())
-                && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getLocalName(), xp_localName))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getLocalName(), xp_localName))) {
             xp_nameUsed = false;
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // Each case stores a child that parses its own subtree from the reader. Unknown names

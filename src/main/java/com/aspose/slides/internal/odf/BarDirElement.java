@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the val attribute of a bar direction element as a BarDirection code.
@@ -66,9 +67,9 @@ public class BarDirElement extends ElementBase {
         // Child elements are skipped; node types: 1 = element, 15 = end element.
         boolean xp_nameUsed = false;
         while (((xp_nameUsed && !reader.isEof()) || reader.read())
-                && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getLocalName(), xp_localName))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getLocalName(), xp_localName))) {
             xp_nameUsed = false;
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // The lookup result is unused. Every child element is skipped whole.

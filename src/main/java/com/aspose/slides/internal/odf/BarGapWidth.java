@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An element that carries only the gapWidth attribute. The value is kept as the raw string from
@@ -93,13 +94,13 @@ public class BarGapWidth extends ElementBase {
 		boolean parseContent = false;
 		while ((parseContent && !reader.isEndElement())
 				|| reader.read()) {
-			if (reader.getNodeType() == 15 && StringUtil
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil
 					.equals(reader.getLocalName(), elementName)) {
 				break;
 			}
 
 			parseContent = false;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Theme style data made of colour, font and format schemes plus an optional extension list.
@@ -80,12 +81,11 @@ public class BaseStylesElementData extends ElementBase {
 			return;
 		}
 
-		// node type 1 is an element start, 15 an element end
 		for (boolean bMustRead = true; ((!bMustRead && !reader.isEOF()) || reader.readNext())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlNodeKind.EndElement
 				|| !StringUtil.areEqual(reader.getLocalName(), containerTagLocalName)); ) {
 			bMustRead = true;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

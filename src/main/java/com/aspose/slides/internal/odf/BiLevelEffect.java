@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds a single threshold read from the thresh attribute. It has no kept children.
  */
@@ -91,12 +93,12 @@ public class BiLevelEffect extends ElementBase
 			{
 				if (!((!flag || reader.isAtEndOfElement()) && !reader.read()))
 				{
-					if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.matches(reader.getLocalName(), s))
+					if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.matches(reader.getLocalName(), s))
 					{
 						break;
 					}
 					flag = false;
-					if (reader.getNodeType() == 1)
+					if (reader.getNodeType() == XmlNodeKind.Element)
 					{
 						switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName()))
 						{

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the style name, name and protection attributes, plus one bibliography-source child and one
@@ -128,9 +129,9 @@ public class Bibliography extends ElementBase
 		{
 			// only a skip() leaves the reader already on the next node
 			read = false;
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elemName)) // end element
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), elemName))
 				break;
-			else if (reader.getNodeType() == 1) // element
+			else if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// Children are matched by local name against entries 0 and 1 of the same table. A
 				// repeated child replaces the earlier one.

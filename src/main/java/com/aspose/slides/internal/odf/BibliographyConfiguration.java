@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Bibliography settings: prefix, suffix, numbering and sorting attributes, plus a list of sort
@@ -154,8 +155,8 @@ public class BibliographyConfiguration extends ElementBase {
         // Ends at a node of type 15 with this element's local name. The isEOF test stops it after
         // a skip that reached the end.
         while ((recursion && !reader.isEOF() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
-            if (reader.getNodeType() != 1) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 recursion = false;
                 continue;
             }

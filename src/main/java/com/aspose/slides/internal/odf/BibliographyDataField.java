@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an optional style name and a data-field keyword that is always written back.
@@ -92,9 +93,9 @@ public class BibliographyDataField extends ElementBase
 		{
 			// only a skip() leaves the reader already on the next node
 			read = false;
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elemName)) // end element
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), elemName))
 				break;
-			else if (reader.getNodeType() == 1) // element
+			else if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// No child element is recognised. Each one is skipped and read is set, so the loop
 				// handles the node that skip() landed on.

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class BibliographyEntry extends ElementBase {
     /**
@@ -339,12 +340,12 @@ public class BibliographyEntry extends ElementBase {
                 break;
 
             // node types: 15 = end element, 1 = element, 3 = text, 13/14 = whitespace
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), name))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), name))
                 break;
             skipRead = false;
             // The switch has only a default branch, so every child element is skipped with its
             // whole subtree. Text inside a skipped child never reaches contentText.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 switch (fieldNames.indexOf(reader.getName())) {
                     default:
                         reader.skip();
@@ -356,7 +357,7 @@ public class BibliographyEntry extends ElementBase {
             // Text and both whitespace node kinds are appended to contentText in document order.
             // Text split around a skipped child is joined, e.g. "a", then a skipped child, then
             // "b" gives "ab".
-            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14) {
+            if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace) {
                 contentText = StringUtil.append(contentText, reader.getAttributeValue());
                 continue;
             }

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.MulticastDelegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class BibliographyEntryTemplate extends ElementBase {
     /**
@@ -120,11 +121,10 @@ public class BibliographyEntryTemplate extends ElementBase {
             if (!((skipRead && !reader.isEmpty()) || reader.read()))
                 break;
 
-            // node types: 15 = end element, 1 = element
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), name))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), name))
                 break;
             skipRead = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // Each child constructor consumes its own subtree. Entries keep document order and are

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class BibliographyName extends ElementBase {
     private static final NameIndex attributeNames = new NameIndex("text:name");
@@ -69,13 +70,12 @@ public class BibliographyName extends ElementBase {
             if (!((skipRead && !reader.isEmpty()) || reader.read()))
                 break;
 
-            // node types: 15 = end element, 1 = element
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), name))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), name))
                 break;
             skipRead = false;
             // Every child element is skipped with its subtree and text nodes are ignored, so only
             // the attribute is kept.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 switch (attributeNames.indexOf(reader.getName())) {
                     default:
                         reader.skip();

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class BibliographySource extends ElementBase {
     private static final NameIndex templateNames = new NameIndex("index-title-template", "bibliography-entry-template");
@@ -60,11 +61,10 @@ public class BibliographySource extends ElementBase {
             if (!((skipRead && !reader.isEmpty()) || reader.read()))
                 break;
 
-            // node types: 15 = end element, 1 = element
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), name))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), name))
                 break;
             skipRead = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             BibliographyEntryTemplate entryTemplate;

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds binning settings: the intervalClosed, underflow and overflow attributes plus one value
@@ -114,9 +115,9 @@ public class BinningElementData extends ElementBase
         while (true) {
             flag = false;
             while (((flag && !reader.read()) || reader.isInteractive())
-                    && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), endElement)))
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), endElement)))
             {
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue outer;
                 // A later binSize or binCount replaces an earlier one, so the last of them wins.
                 int index = valueNames.indexOf(reader.getLocalName()); {

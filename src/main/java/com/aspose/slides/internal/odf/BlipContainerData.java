@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element holding a single blip child.
@@ -62,10 +63,10 @@ public class BlipContainerData extends ElementBase
 		boolean skipElement = false;
 		// After a skip the reader already stands on the next node, so it is only read again at the end of input
 		while ((skipElement && !reader.isEOF() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), element)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), element)))
 		{
 			skipElement = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

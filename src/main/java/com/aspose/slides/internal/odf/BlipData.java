@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the r:embed and r:link ids, the cstate value, an ordered list of named effects and an
@@ -279,12 +280,12 @@ public class BlipData extends ElementBase
 				// read() reports end of input.
 				if (!((!flag || reader.isAtEndOfElement()) && !reader.read()))
 				{
-					if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.matches(reader.getLocalName(), s))
+					if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.matches(reader.getLocalName(), s))
 					{
 						break;
 					}
 					flag = false;
-					if (reader.getNodeType() == 1)
+					if (reader.getNodeType() == XmlNodeKind.Element)
 					{
 						switch (ELEMENT_NAMES.indexOf(reader.getLocalName()))
 						{

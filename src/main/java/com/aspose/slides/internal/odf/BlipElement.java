@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 public class BlipElement extends ElementBase
 {
     /**
@@ -47,7 +49,7 @@ public class BlipElement extends ElementBase
         while (skipped && !reader.isEof() || reader.read())
         {
             skipped = false;
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), tagName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), tagName))
             {
                 return;
             }

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a blip fill: an optional blip, an optional srcRect, at most one fill mode (tile or
@@ -173,12 +174,12 @@ public class BlipFillProperties extends ElementBase {
         // reading past it; the isEof test stops the loop when that skip reached the end.
         boolean needRead = false;
         while (((needRead && !reader.isEof()) || reader.readNextNode())
-                && (reader.getNodeType() != 15/*EndElement*/
+                && (reader.getNodeType() != XmlNodeKind.EndElement
                 || !StringUtil.equals(reader.getLocalName(), elementName)
                 )
                 ) {
             needRead = false;
-            if (reader.getNodeType() != 1/*Element*/)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // Indices 4 and 5 are attribute names, so child elements with those names fall to

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Workbook window settings, written back by BookViews as "workbookView". Each field keeps the
@@ -267,7 +268,7 @@ public class BookView extends ElementBase
 				}
 			}
 			readChild = false;
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlNodeKind.EndElement)
 			{
 				if (StringUtil.isEqual(reader.getElementName(), elementName))
 				{
@@ -275,7 +276,7 @@ public class BookView extends ElementBase
 				}
 			}
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				switch (attributeNames.indexOf(reader.getElementName()))
 				{

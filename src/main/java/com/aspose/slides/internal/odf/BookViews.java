@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the workbook views in document order and writes them back in that same order.
@@ -66,7 +67,7 @@ public class BookViews extends ElementBase
 				}
 			}
 			readChild = false;
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlNodeKind.EndElement)
 			{
 				if (StringUtil.isEqual(reader.getElementName(), elementName))
 				{
@@ -74,7 +75,7 @@ public class BookViews extends ElementBase
 				}
 			}
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				switch (workbookViewName.indexOf(reader.getElementName()))
 				{

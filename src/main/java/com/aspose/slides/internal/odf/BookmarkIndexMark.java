@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /// <summary>
 /// Element with the text:id, text:outline-level and text:index-name attributes.
 /// </summary>
@@ -128,16 +130,14 @@ public class BookmarkIndexMark extends com.aspose.slides.internal.odf.ElementBas
         {
             skipRead = false;
 
-            // 15 is the end element node type
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), baseElementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), baseElementName))
             {
                 // Last interesting content was read.
                 return;
             }
             else
             {
-                // 1 is the element node type
-                if (reader.getNodeType() == 1)
+                if (reader.getNodeType() == XmlNodeKind.Element)
                 {
                     // Any child element is discarded whole. skipRead is set because skip() has
                     // already advanced to the next node.

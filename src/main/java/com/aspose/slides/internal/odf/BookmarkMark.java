@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /// <summary>
 /// Element with the text:id and text:outline-level attributes.
 /// </summary>
@@ -114,16 +116,14 @@ public class BookmarkMark extends com.aspose.slides.internal.odf.ElementBase
         {
             skipRead = false;
 
-            // 15 is the end element node type
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), baseElementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), baseElementName))
             {
                 // Last interesting content was read.
                 return;
             }
             else
             {
-                // 1 is the element node type
-                if (reader.getNodeType() == 1)
+                if (reader.getNodeType() == XmlNodeKind.Element)
                 {
                     // Child elements are not kept. skip() consumes the whole subtree and leaves
                     // the reader on the next node, so skipRead makes the loop examine that node

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with an optional displacedByCustomXml value and an id that is always written.
@@ -118,8 +119,7 @@ public class BookmarkMarkupElement extends ElementBase
                 }
             }
             skipped = false;
-            // 15: end element
-            if (xmlReader.getNodeType() == 15)
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement)
             {
                 // Only this element's own end tag can appear here, since nested children are
                 // consumed by skip.
@@ -128,8 +128,7 @@ public class BookmarkMarkupElement extends ElementBase
                     break;
                 }
             }
-            // 1: element
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

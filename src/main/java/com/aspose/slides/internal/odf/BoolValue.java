@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with a single boolean val attribute, written in the p15 namespace.
@@ -54,8 +55,8 @@ public class BoolValue extends ElementBase {
         outer:
         while (true) {
             for (boolean skipped = false; (skipped && !reader.isAtEnd() || reader.read())
-                    && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getName(), name)); skipped = true) {
-                if (reader.getNodeType() != 1) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringHelper.equals(reader.getName(), name)); skipped = true) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue outer;
                 }
                 // No child elements are recognized, and each one is skipped.

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A single "val" flag that defaults to true.
@@ -92,7 +93,7 @@ public class BooleanElement extends ElementBase
 				}
 			}
 			readChild = false;
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlNodeKind.EndElement)
 			{
 				if (StringUtil.isEqual(reader.getElementName(), elementName))
 				{
@@ -100,7 +101,7 @@ public class BooleanElement extends ElementBase
 				}
 			}
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// valueName holds no element names, so every child element is skipped.
 				switch (valueName.indexOf(reader.getElementName()))

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A chart flag held in its "val" attribute (varyColors, delete, smooth...). The value defaults to
@@ -72,10 +73,10 @@ public class BooleanElement2 extends ElementBase
 		// already stands on the next node.
 		boolean skipped = false;
 		while ((skipped && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || !StringUtil.isEqual(reader.getName(), elementName)))
+			&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isEqual(reader.getName(), elementName)))
 		{
 			skipped = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				reader.skip();
 				skipped = true;

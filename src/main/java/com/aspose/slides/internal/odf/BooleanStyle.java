@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Boolean number style: naming and locale attributes, at most one text-properties child, boolean
@@ -210,7 +211,7 @@ public class BooleanStyle extends ElementBase
 		// after skip() the reader already stands on the next node, so read() is not called again
 		boolean contentStarted = false;
 		while (((contentStarted == true && reader.isEof() == false) || reader.read() == true)
-				&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), parentName)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), parentName)))
 		{
 			contentStarted = false;
 			switch (reader.getNodeType())

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds nothing: reading consumes the element and discards its children, and writing produces an
@@ -47,7 +48,7 @@ public class BooleanValue extends ElementBase
 		// after skip() the reader already stands on the next node, so read() is not called again
 		boolean contentStarted = false;
 		while (((contentStarted == true && reader.isEof() == false) || reader.read() == true)
-				&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), parentName)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), parentName)))
 		{
 			contentStarted = false;
 			switch (reader.getNodeType())

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.ms.System.StringUtil;
 
 /**
@@ -114,10 +115,10 @@ public class BorderElement extends ElementBase
             if (!(go && !reader.isEof() || reader.read())) break;
             go = false;
             
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), baseUri))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getName(), baseUri))
                 return;
             
-            if (reader.getNodeType() != 1) // Element?
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             
             // Every child element is skipped with import__2 whatever its name, so this element

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Border side with an optional style attribute and an optional color child. One name table serves
@@ -101,10 +102,10 @@ public class BorderPr extends ElementBase
         while ((next && !xr.isEof()) || xr.read())
         {
             // stop at the closing tag of this element
-            if (xr.getNodeType() == 15
+            if (xr.getNodeType() == XmlNodeKind.EndElement
                 && StringExtensions.areEqual(xr.getLocalName(), elementName))
                 break;
-            if (xr.getNodeType() != 1)
+            if (xr.getNodeType() != XmlNodeKind.Element)
             {
                 next = false;
                 continue;

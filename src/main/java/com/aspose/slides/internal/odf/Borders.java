@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * The border sides of a format plus three flags. Child names and attribute names share one table:
@@ -164,7 +165,7 @@ public class Borders extends ElementBase
 				}
 			}
 			readChild = false;
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlNodeKind.EndElement)
 			{
 				if (StringUtil.isEqual(reader.getElementName(), elementName))
 				{
@@ -172,7 +173,7 @@ public class Borders extends ElementBase
 				}
 			}
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				switch (borderSideNames.indexOf(reader.getElementName()))
 				{

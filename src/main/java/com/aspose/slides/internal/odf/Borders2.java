@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Collection of border children plus an optional count attribute. "count" (index 1) is read as an
@@ -103,10 +104,10 @@ public class Borders2 extends ElementBase
         while ((next && !xr.isEof()) || xr.read())
         {
             // stop at the closing tag of this element
-            if (xr.getNodeType() == 15
+            if (xr.getNodeType() == XmlNodeKind.EndElement
                 && StringExtensions.areEqual(xr.getLocalName(), elementName))
                 break;
-            if (xr.getNodeType() != 1)
+            if (xr.getNodeType() != XmlNodeKind.Element)
             {
                 next = false;
                 continue;

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element holding an in/out direction and a bounce flag. Attributes absent from the input keep the
@@ -102,14 +103,12 @@ public class BounceDirElement extends ElementBase {
 		// well, or a node would be lost.
 		while (needsNextNode && !reader.isEof() || reader.read()) {
 			needsNextNode = false;
-			// node type 15: end element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlNodeKind.EndElement
 					&& com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), tagName)) {
 				break;
 			}
 
-			// node type 1: element
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

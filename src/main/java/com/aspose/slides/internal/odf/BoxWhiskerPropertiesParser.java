@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 // Box and whisker series properties: connectorLines, meanLine, meanMarker, nonoutliers and outliers flags.
 // Each flag is -1 when not set, otherwise 1 for true and 0 for false.
@@ -187,14 +188,13 @@ public class BoxWhiskerPropertiesParser extends ElementBase
         boolean f = false;
         while ((f && !reader.isEndOfElement()) || reader.read())
         {
-            // Node type 15 is an end element, 1 an element start.
-            if (reader.getNodeType() == 15 && StringUtil.isEqual(reader.getName(), name))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(reader.getName(), name))
             {
                 return;
             }
 
             f = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

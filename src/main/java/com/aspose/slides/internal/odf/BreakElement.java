@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A break with optional type and clear. Both are stored as parsed codes, where 0 means absent.
@@ -114,12 +115,10 @@ public class BreakElement extends ElementBase
         boolean afterSkip = false;
         while ((afterSkip && !reader.isEndElement()) || reader.readNext())
         {
-            // 15: end element
-            if (reader.getNodeType() == 15 && StringHelper.staticEquals(reader.getName(), startElementName ))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringHelper.staticEquals(reader.getName(), startElementName ))
                 return;
 
-            // 1: element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 afterSkip = false;
                 continue;

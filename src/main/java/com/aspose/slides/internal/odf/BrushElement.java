@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A brush with optional xml:id and brushRef attributes and three repeatable child kinds:
@@ -177,11 +178,11 @@ public class BrushElement extends ElementBase {
         // Reads child nodes up to this element's end tag.
         boolean skipped = false;
         while ((skipped && !reader.wasSkipped() || reader.readNext()) &&
-                (reader.getNodeType() != 15 ||
+                (reader.getNodeType() != XmlNodeKind.EndElement ||
                         !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getName(), nodeElementName))) {
             skipped = false;
 
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // Each recognised child is built from the reader by its own constructor and then

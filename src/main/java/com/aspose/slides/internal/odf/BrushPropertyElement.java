@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * One brush property: a name/value pair with optional units. Child elements carry no data and are
  * skipped.
@@ -98,11 +100,11 @@ public class BrushPropertyElement extends ElementBase {
         // Reads child nodes up to this element's end tag.
         boolean skipped = false;
         while ((skipped && !reader.wasSkipped() || reader.readNext()) &&
-                (reader.getNodeType() != 15 ||
+                (reader.getNodeType() != XmlNodeKind.EndElement ||
                         !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getName(), nodeElementName))) {
             skipped = false;
 
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // The empty switch sends every child element to skipElement; only the attributes are

@@ -8,6 +8,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the children of a bubble chart element and can either parse them from XML or write them
@@ -174,8 +175,7 @@ public class BubbleChart extends Lexicon {
         while (isRead && !data.isEof() || data.read()) {
             isRead = false;
 
-            // 15: end element
-            if (data.getNodeType() == 15) {
+            if (data.getNodeType() == XmlNodeKind.EndElement) {
                 // Only the local name is compared. The end tag found here belongs to this element,
                 // because each child constructor consumes its own subtree.
                 if (StringUtil.areEqual(data.getLocalName(), elementName)) {
@@ -183,8 +183,7 @@ public class BubbleChart extends Lexicon {
                 }
             }
 
-            // 1: element
-            if (data.getNodeType() == 1) {
+            if (data.getNodeType() == XmlNodeKind.Element) {
                 // While parsing, single-valued children are assigned directly and are not checked
                 // the way the add methods check them. A repeated varyColors, dLbls or similar
                 // element replaces the earlier one, so the last one wins. ser and axId entries are

@@ -4,6 +4,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 
@@ -83,15 +84,14 @@ public class BubbleScale extends ElementBase {
         while (isRead && !data.isEof() || data.read()) {
             isRead = false;
 
-            // 15: end element
-            if (data.getNodeType() == 15) {
+            if (data.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.areEqual(data.getLocalName(), elementName)) {
                     break;
                 }
             }
 
             // 1: element; this element has no known children, so every child is skipped
-            if (data.getNodeType() == 1) {
+            if (data.getNodeType() == XmlNodeKind.Element) {
                 switch (attrNames.indexOf(data.getLocalName())) {
                     default:
                         isRead = true;

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Data for one bubble chart series element. Reading keeps the last of each single child and
@@ -170,12 +171,12 @@ public class BubbleSerElementData
             skip = false;
             // Node type 15 is an end element. Only the closing tag with this element's name ends
             // the loop.
-            if (reader.getNodeType() == 15 && StringUtil.isEqual(reader.getName(), endName)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(reader.getName(), endName)) {
                 break;
             }
             // Node type 1 is an element. Text, whitespace and comments between children are
             // ignored.
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             switch (childNames.indexOf(reader.getName())) {

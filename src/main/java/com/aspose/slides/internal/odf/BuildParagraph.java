@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Paragraph build entry. It holds attributes plus an optional tmplLst child.
  */
@@ -158,9 +160,9 @@ public class BuildParagraph extends ElementBase {
         // After a skip the reader already stands on the next node
         boolean skipped = false;
         while ((skipped && !reader.isEOF() || reader.read())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName))) {
             skipped = false;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
             // Only tmplLst is read, and a later tmplLst replaces an earlier one. Other children
             // are skipped whole.

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /*
 OOXML: build type element
@@ -89,10 +90,10 @@ public class BuildType extends ElementBase {
         while (childElement && !xmlReader.isEof() || xmlReader.read()) {
             // Node type 15 is an end tag. Matching this element's own local name ends parsing at
             // its closing tag.
-            if (xmlReader.getNodeType() == 15 && StringUtil.areEqual(xmlReader.getLocalName(), name)) {
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(xmlReader.getLocalName(), name)) {
                 return;
             }
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 childElement = false;
                 continue;
             }

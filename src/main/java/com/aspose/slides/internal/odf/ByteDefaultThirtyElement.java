@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 
@@ -84,13 +85,12 @@ public class ByteDefaultThirtyElement extends ElementBase {
 		// stopped on is handled next.
 		while ((skipped && !reader.isEof()) || reader.read()) {
 			skipped = false;
-			// Node type 15 is an end element, 1 an element.
-			if (reader.getNodeType() == 15) {
+			if (reader.getNodeType() == XmlNodeKind.EndElement) {
 				if (StringUtil.areEqual(reader.getName(), elementName)) {
 					return;
 				}
 			}
-			else if (reader.getNodeType() == 1) {
+			else if (reader.getNodeType() == XmlNodeKind.Element) {
 				switch (valueKey.indexOf(reader.getName())) {
 					default:
 						reader.skip();

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 
@@ -82,12 +83,11 @@ public class ByteDefaultTwoElement extends ElementBase {
 		// stopped on is handled in the next pass.
 		while ((skipped && !reader.isEof()) || reader.read()) {
 			skipped = false;
-			// Node type 15 is an end element, 1 an element.
-			if (reader.getNodeType() == 15) {
+			if (reader.getNodeType() == XmlNodeKind.EndElement) {
 				if (StringUtil.areEqual(reader.getName(), elementName)) {
 					return;
 				}
-			} else if (reader.getNodeType() == 1) {
+			} else if (reader.getNodeType() == XmlNodeKind.Element) {
 				// No cases, so every child element is skipped.
 				switch (valueKey.indexOf(reader.getName())) {
 					default:

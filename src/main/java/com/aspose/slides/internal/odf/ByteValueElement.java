@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a byte "val" with default 10. The default is left out on write.
@@ -75,10 +76,10 @@ public class ByteValueElement extends ElementBase
         // Node type 1 is an element, 15 an end element; after skip() the reader already stands on the next node
         boolean readNext = true;
         while ((!readNext && !reader.isEOF() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name))) 
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name))) 
         {
             readNext = true;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
             // The result is unused, so every child element is skipped.
             ByteValueElement.valAttr.indexOf(reader.getLocalName());
             reader.skip();

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a byte val attribute, with a default of 2.
@@ -63,11 +64,10 @@ public class ByteValueElement3 extends ElementBase {
 
     // set after skip(), which has already moved the reader on
     boolean f_readed_flag = false;
-    // node type 15 is an end element, 1 is an element
     while ((f_readed_flag && !reader.isEndOfElement() || reader.read())
-        && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), f_name))) {
+        && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), f_name))) {
       f_readed_flag = false;
-      if (reader.getNodeType() != 1) {
+      if (reader.getNodeType() != XmlNodeKind.Element) {
         continue;
       }
       valName.indexOf(reader.getName());

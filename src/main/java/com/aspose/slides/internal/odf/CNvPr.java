@@ -6,6 +6,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Non-visual properties element: attributes id, name, descr, title and hidden, plus optional
@@ -174,10 +175,9 @@ public class CNvPr extends ElementBase {
         if (reader.isEmptyElement())
             return;
         boolean wasRead = false;
-        // Node type 1 is an element start, 15 an element end
-        while ((wasRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getName(), localName))) {
+        while ((wasRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getName(), localName))) {
             wasRead = false;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
             // A repeated child replaces the earlier one, so the last occurrence wins rather than
             // throwing as the add methods do.
             switch (NAME_INDEX.indexOf(reader.getName())) {

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One cell entry: reference r, sheet index i as a signed 32-bit value, and the flags s, l, t and
@@ -135,10 +136,10 @@ public class CalcCell extends ElementBase
         while ((next && !xr.isEof()) || xr.read())
         {
             // stop at the closing tag of this element
-            if (xr.getNodeType() == 15
+            if (xr.getNodeType() == XmlNodeKind.EndElement
                 && StringExtensions.areEqual(xr.getLocalName(), elementName))
                 break;
-            if (xr.getNodeType() != 1)
+            if (xr.getNodeType() != XmlNodeKind.Element)
             {
                 next = false;
                 continue;

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Root of a calculation chain: a list of c cells followed by an optional extLst. No attributes are
@@ -106,10 +107,10 @@ public class CalcChain extends ElementBase
         while ((next && !xr.isEof()) || xr.read())
         {
             // stop at the closing tag of this element
-            if (xr.getNodeType() == 15
+            if (xr.getNodeType() == XmlNodeKind.EndElement
                 && StringExtensions.areEqual(xr.getLocalName(), elementName))
                 break;
-            if (xr.getNodeType() != 1)
+            if (xr.getNodeType() != XmlNodeKind.Element)
             {
                 next = false;
                 continue;

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds the number:calendar attribute of a data style element. Child elements are skipped and not
  * kept.
@@ -78,10 +80,9 @@ public class CalendarStyleElement2
             break;
          }
 
-         // node type 15 is an end element, 1 a start element
-         if (reader.getNodeType() != 15)
+         if (reader.getNodeType() != XmlNodeKind.EndElement)
          {
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
 
                String localName = reader.getLocalName();

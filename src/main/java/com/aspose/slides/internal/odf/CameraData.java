@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Camera settings of a 3D scene: a preset, a field of view in degrees, a zoom in percent and an
@@ -159,9 +160,9 @@ public class CameraData extends ElementBase {
         boolean startRead = false;
         while (true) {
             if (startRead && !r.isEof() || r.read())
-                if (r.getNodeType() == 15 && StringUtil.areEqual(r.getName(), nodeName))
+                if (r.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(r.getName(), nodeName))
                     break;
-                else if (r.getNodeType() != 1) {
+                else if (r.getNodeType() != XmlNodeKind.Element) {
                     startRead = false;
                     continue;
                 }

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * A canvas with optional xml:id and trace-format reference attributes and at most one traceFormat
  * child.
@@ -118,11 +120,11 @@ public class CanvasElement extends ElementBase {
         // Reads child nodes up to this element's end tag.
         boolean skipped = false;
         while ((skipped && !reader.wasSkipped() || reader.readNext()) &&
-                (reader.getNodeType() != 15 ||
+                (reader.getNodeType() != XmlNodeKind.EndElement ||
                         !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getName(), nodeElementName))) {
             skipped = false;
 
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // A repeated traceFormat child replaces the earlier one. The continue bypasses

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class CaptionElement extends ElementBase
 {
@@ -304,7 +305,7 @@ public class CaptionElement extends ElementBase
 		// After skip() the reader already stands on the next node, so no read is needed
 		boolean isNextRead = false;
 		while ((isNextRead && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name)))
 		{
 			String localName;
 			AnimationChildNode child;
@@ -324,7 +325,7 @@ public class CaptionElement extends ElementBase
 							// Mixed content inside title is gathered piece by piece, appending
 							// each readString result until the closing tag (type 15) is reached.
 							// desc below follows the same pattern.
-							while (reader.getNodeType() != 15)
+							while (reader.getNodeType() != XmlNodeKind.EndElement)
 							{
 								reader.read();
 								title = StringUtil.append(title, reader.readString());
@@ -335,7 +336,7 @@ public class CaptionElement extends ElementBase
 							if (reader.isEmptyElement())
 								break;
 
-							while (reader.getNodeType() != 15)
+							while (reader.getNodeType() != XmlNodeKind.EndElement)
 							{
 								reader.read();
 								desc = StringUtil.append(desc, reader.readString());

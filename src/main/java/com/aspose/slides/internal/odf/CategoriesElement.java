@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class CategoriesElement extends ElementBase
 {
@@ -84,7 +85,7 @@ public class CategoriesElement extends ElementBase
             // 0xf is the end element node type
             if (reader.getNodeType() == 0xf && StringUtil.equals(reader.getElementName(), elementName)) return;
             flagIsNotRead = false;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
             // This element has no child elements; every child is skipped
             switch (keys.indexOf(reader.getElementName()))

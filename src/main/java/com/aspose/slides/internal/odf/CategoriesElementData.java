@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// CT_CategoriesElementData
 public class CategoriesElementData extends ElementBase
@@ -67,12 +68,12 @@ public class CategoriesElementData extends ElementBase
         {
             // Node type 15 is an end element. Reaching this element's own closing tag ends the
             // scan.
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), elementName))
             {
                 break;
             }
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

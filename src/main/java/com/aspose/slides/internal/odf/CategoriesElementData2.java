@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * List of cat child elements. Each is parsed into a CategoryElementData2 and written back in the
@@ -57,14 +58,14 @@ public class CategoriesElementData2 extends ElementBase {
 
             // Node type 15 is an end tag and 1 is a start tag. Only the matching end tag stops the
             // loop.
-            if (reader.getNodeType() == 15) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.areEqual(reader.getLocalName(), parentName))
                     break;
                 else
                     continue;
             }
 
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

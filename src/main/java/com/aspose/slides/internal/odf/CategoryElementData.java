@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// CT_CategoryElementData
 public class CategoryElementData extends ElementBase
@@ -103,12 +104,12 @@ public class CategoryElementData extends ElementBase
         // after a skipped element the loop goes on from the current node unless the end was reached
         while (skipped && !reader.isEof() || reader.hasNextNode())
         {
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), elementName))
             {
                 break;
             }
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the cat children of one list element, in document order, and writes each back as a "cat"
@@ -47,10 +48,10 @@ public class CategoryListElementData extends ElementBase {
         // after a skip the reader already stands on the next node; node type 1 is an element, 15 an end element
         boolean readSibling = false;
         while ((readSibling && !xmlReader.isEof() || xmlReader.read())
-                && (xmlReader.getNodeType() != 15
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement
                         || !com.aspose.slides.ms.System.Strings.areEqual(xmlReader.getLocalName(), oldName))) {
             readSibling = false;
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
                 continue;
             // Index 0 is "cat", the only name in the table. The reader is handed to
             // SDCategoryElementData and not skipped here, so the loop continues from wherever that

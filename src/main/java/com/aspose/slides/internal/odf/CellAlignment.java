@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Alignment settings are read from and written as attributes only, and child elements are skipped
@@ -159,12 +160,12 @@ public class CellAlignment extends ElementBase
 		boolean pastEnd = false;
 		while ((pastEnd && !reader.isEof()) || reader.read())
 		{
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), name))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), name))
 				break;
 
 			pastEnd = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// No child names match, so each child element is skipped.
 				switch (attributeNames.indexOf(reader.getLocalName()))

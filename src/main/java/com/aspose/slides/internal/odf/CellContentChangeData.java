@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one tracked change to a cell's content: attributes table:id, table:acceptance-state and
@@ -152,14 +153,14 @@ public class CellContentChangeData extends ElementBase
         {
             _handled = false;
             // stop at the closing tag of this element
-            if ((reader.getNodeType() == 15) && StringUtil.strEquals(reader.getName(), _elementName))
+            if ((reader.getNodeType() == XmlNodeKind.EndElement) && StringUtil.strEquals(reader.getName(), _elementName))
             {
                 break;
             }
 
             // Only element nodes (type 1) are dispatched; text, whitespace and comments are
             // ignored.
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

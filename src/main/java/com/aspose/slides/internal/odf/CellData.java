@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A cell with attributes r, s, t, cm, vm and ph, and child elements f, v, is and extLst. Output
@@ -161,13 +162,13 @@ public class CellData extends ElementBase {
 		// After a skip the reader already stands on the next node; it reads on only at the end of input.
 		boolean pastEnd = false;
 		while ((pastEnd && !reader.isEof()) || reader.read()) {
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), name)) {
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), name)) {
 				break;
 			}
 
 			pastEnd = false;
 
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlNodeKind.Element) {
 				switch (attributeNames.indexOf(reader.getLocalName())) {
 				case 0: // f
 					// Child parsers consume their own element, so pastEnd stays false and the loop
@@ -182,7 +183,7 @@ public class CellData extends ElementBase {
 
 					// Value text may arrive in several nodes; each piece is appended until a node
 					// of type 15 is reached.
-					while (reader.getNodeType() != 15) {
+					while (reader.getNodeType() != XmlNodeKind.EndElement) {
 						reader.read();
 						value = StringUtil.concat(value, reader.readString());
 					}

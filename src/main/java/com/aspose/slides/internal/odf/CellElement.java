@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 public class CellElement extends ElementBase
 {
 	private String cellRef;
@@ -106,11 +108,10 @@ public class CellElement extends ElementBase
 		// After r.skip() the reader is already on the next node, so the loop checks that node
 		// rather than advancing past it.
 		boolean rdr = false;
-		// node type 15 is an end element, 1 is an element
-		while ((rdr && !r.isEOF() || r.moveToNextNode()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.isEqual(r.getName(), elName)))
+		while ((rdr && !r.isEOF() || r.moveToNextNode()) && !(r.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.isEqual(r.getName(), elName)))
 		{
 			rdr = false;
-			if (r.getNodeType() != 1)
+			if (r.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			// No child element is kept; every child is skipped.

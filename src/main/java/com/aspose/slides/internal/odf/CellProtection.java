@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the locked and hidden flags of a protection element. Each flag can also be absent.
@@ -92,15 +93,13 @@ public class CellProtection extends ElementBase {
         // it through read().
         while ((skipRead && !xmlReader.isEof()) || xmlReader.read()) {
             skipRead = false;
-            // 15: end element
-            if (xmlReader.getNodeType() == 15) {
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.isEqual(xmlReader.getLocalName(), str)) {
                     break;
                 }
             }
 
-            // 1: element
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // The index is discarded, so every child element is skipped. Skipping already moves

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes one table:cell-range element. Attributes still at their reset values are left
@@ -143,10 +144,9 @@ public class CellRangeElement extends ElementBase {
 		while ((read && !reader.isDone()) || reader.read()) {
 
 			read = false;
-			// node types: 1 = element, 15 = end element
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 
-				if (reader.getNodeType() == 15 && StringUtil
+				if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil
 				.isEqual(reader.getName(), name))
 					return;
 

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class CellReference
 	extends ElementBase
@@ -87,8 +88,7 @@ public class CellReference
 		{
 			skipped = false;
 
-			// node type 15: end element
-			if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getName(), elementName)) break;
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getName(), elementName)) break;
 
 			switch (reader.getNodeType())
 			{

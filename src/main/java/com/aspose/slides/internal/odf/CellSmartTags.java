@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a list of cell smart tag entries. They are read from child elements and written back in
@@ -69,7 +70,7 @@ public class CellSmartTags extends ElementBase
 
         // after a skip the reader already stands on the next node; 15 is an end element
         while (((skipReadNext && !reader.isEof()) || reader.readNext())
-            && !(reader.getNodeType() == 15 && StringUtil
+            && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil
                 .equals(reader.getName(), startElName)))
         {
             skipReadNext = false;

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a relationship id read from the r attribute and an ordered list of cellSmartTag children.
@@ -92,8 +93,7 @@ public class CellSmartTags2 extends ElementBase
 		{
 			skipped = false;
 
-			// node type 15 is an end element
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlNodeKind.EndElement)
 			{
 				if (StringUtil.areEqual(reader.getLocalName(), n))
 				{
@@ -101,8 +101,7 @@ public class CellSmartTags2 extends ElementBase
 				}
 			}
 
-			// node type 1 is an element
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One cellStyle entry: an optional name, numeric ids held as unsigned 32-bit values in longs, two
@@ -178,8 +179,7 @@ public class CellStyle extends ElementBase
 		{
 			skipped = false;
 
-			// node type 15 is an end element
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlNodeKind.EndElement)
 			{
 				if (StringUtil.areEqual(reader.getLocalName(), n))
 				{
@@ -187,8 +187,7 @@ public class CellStyle extends ElementBase
 				}
 			}
 
-			// node type 1 is an element
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

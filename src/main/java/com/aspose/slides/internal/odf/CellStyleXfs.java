@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Container for style formatting records: a list of xf children plus an optional count attribute.
@@ -112,8 +113,7 @@ public class CellStyleXfs extends ElementBase
 		{
 			skipped = false;
 
-			// node type 15 is an end element
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlNodeKind.EndElement)
 			{
 				if (StringUtil.areEqual(reader.getLocalName(), n))
 				{
@@ -121,8 +121,7 @@ public class CellStyleXfs extends ElementBase
 				}
 			}
 
-			// node type 1 is an element
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

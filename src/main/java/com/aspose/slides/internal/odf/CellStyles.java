@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Container of cellStyle children with an optional count attribute. Children are written in the
@@ -92,8 +93,7 @@ public class CellStyles extends ElementBase
 		{
 			skipped = false;
 
-			// node type 15 is an end element
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlNodeKind.EndElement)
 			{
 				if (StringUtil.areEqual(reader.getLocalName(), n))
 				{
@@ -101,8 +101,7 @@ public class CellStyles extends ElementBase
 				}
 			}
 
-			// node type 1 is an element
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a cell value's formula, value type, typed values, display mode and data style, plus
@@ -159,8 +160,8 @@ public class CellValueElement
         // after a skipped child the reader already stands on the next node
         while (skipRead && !reader.isEof() || reader.read())
         {
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), outerName)) return;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), outerName)) return;
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
                 attributes.indexOf(reader.getLocalName());
                 reader.skip();
@@ -170,7 +171,7 @@ public class CellValueElement
             skipRead = false;
             // Text and whitespace runs are joined, so "1<x/>2" gives "12". Other node kinds, such
             // as comments, are dropped.
-            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+            if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
             {
                 text = StringUtil.concat(text, reader.getValue());
                 continue;

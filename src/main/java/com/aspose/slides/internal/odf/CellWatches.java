@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Container of cellWatch children only. It carries no attributes.
@@ -62,8 +63,7 @@ public class CellWatches extends ElementBase
 		{
 			skipped = false;
 
-			// node type 15 is an end element
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlNodeKind.EndElement)
 			{
 				if (StringUtil.areEqual(reader.getLocalName(), n))
 				{
@@ -71,8 +71,7 @@ public class CellWatches extends ElementBase
 				}
 			}
 
-			// node type 1 is an element
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.NameValidator;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * <br>
@@ -286,12 +287,12 @@ public class CellXf extends ElementBase {
 
             // Only a node of type 15 carrying this element's own name ends parsing, and the method
             // returns with the reader on that node.
-            if (xml.getNodeType() == 15 &&
+            if (xml.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.equals(xml.getName(), originalElementName)) {
                 return;
             }
 
-            if (xml.getNodeType() != 1) {
+            if (xml.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an ordered list of CellXf children and an optional unsigned 32-bit count attribute.
@@ -88,10 +89,10 @@ public class CellXfsElement extends ElementBase {
 			flag = false;
 			// Node type 15 is an end tag. Only the end tag with this element's own name stops the
 			// loop.
-			if ((xmlReader.getNodeType() == 15) && StringExtensions.areEqual(xmlReader.getLocalName(), localName)) {
+			if ((xmlReader.getNodeType() == XmlNodeKind.EndElement) && StringExtensions.areEqual(xmlReader.getLocalName(), localName)) {
 				break;
 			}
-			if (xmlReader.getNodeType() != 1) {
+			if (xmlReader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 			// Index 0 is "xf". The CellXf constructor parses the child from the reader's current

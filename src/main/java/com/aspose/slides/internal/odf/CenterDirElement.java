@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with a single diagonal-position direction, defaulting to center.
@@ -89,14 +90,12 @@ public class CenterDirElement extends ElementBase {
 		// reader.
 		while (needsNextNode && !reader.isEof() || reader.read()) {
 			needsNextNode = false;
-			// node type 15: end element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlNodeKind.EndElement
 					&& com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), tagName)) {
 				break;
 			}
 
-			// node type 1: element
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 
@@ -115,9 +116,9 @@ public class CertIdElement extends ElementBase
 			if (!(go && !reader.isEof() || reader.read()))
 				break;
 			go = false;
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), baseUri))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getName(), baseUri))
 				return;
-			if (reader.getNodeType() != 1) // Element?
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			// A repeated CertDigest or IssuerSerial child replaces the earlier one.
 			switch (attributeNames.indexOf(reader.getName()))

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 
@@ -120,9 +121,9 @@ public class CertIdListElement extends ElementBase
 		{
 			if (!(go && !reader.isEof() || reader.read())) break;
 			go = false;
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), baseUri))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getName(), baseUri))
 				return;
-			if (reader.getNodeType() != 1) // Element?
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			// Every Cert child is appended in document order; other children are skipped.
 			switch (attributeNames.indexOf(reader.getName()))

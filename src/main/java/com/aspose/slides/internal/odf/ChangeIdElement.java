@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the text:change-id attribute. Nested elements are skipped and text content is ignored.
@@ -73,10 +74,10 @@ public class ChangeIdElement extends ElementBase
         // skip() already moves to the next node, so fl prevents an extra read() that would pass
         // over that node.
         while ((fl && !reader.isEof() || reader.read())
-               && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), localName)))
+               && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), localName)))
         {
             fl = false;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
            
         	CHANGE_ID_ATTRIBUTE.indexOf(reader.getLocalName());
             reader.skip();

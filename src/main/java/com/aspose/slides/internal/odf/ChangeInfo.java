@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one change record: seven table attributes plus up to four child elements, each kept in a
@@ -124,10 +125,10 @@ public class ChangeInfo extends ElementBase
 		}
 		// After a skip the reader already stands on the next node, so it is only read again otherwise.
 		while ((wasNormalized && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || (!StringExtensions.equals(reader.getName(), rootName))))
+			&& (reader.getNodeType() != XmlNodeKind.EndElement || (!StringExtensions.equals(reader.getName(), rootName))))
 		{
 			wasNormalized = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// Each child kind is a single field, so a repeated child replaces the earlier one.
 				switch (changeInfoNames.get(reader.getName()))

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Wraps a single change-info child. Attributes and text of this element itself are ignored.
@@ -44,8 +45,8 @@ public class ChangeInfoElement
         // after a skipped child the reader already stands on the next node
         while (skipRead && !reader.isEof() || reader.read())
         {
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), outerName)) return;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), outerName)) return;
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
                 switch (childNames.indexOf(reader.getLocalName()))
                 {

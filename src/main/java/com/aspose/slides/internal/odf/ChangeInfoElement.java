@@ -6,6 +6,7 @@ import com.aspose.slides.internal.runtime.TypeCheck;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a change-info block followed by an ordered list of text, table and drawing children.
@@ -220,9 +221,9 @@ public class ChangeInfoElement extends ElementBase
 		while ((toRead && !reader.isEndElement()) || reader.read())
 		{
 			toRead = false;
-			if (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), elementName))
+			if (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getName(), elementName))
 			{
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlNodeKind.Element)
 				{
 					String childName = reader.getName();
 					List<AnimationChildNode> items = elements;

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Wraps one "change-info" child, kept as OdfCoreProperties; any other child element is skipped
@@ -20,9 +21,9 @@ public class ChangeInfoElement2 extends ElementBase {
 			return;
 		}
 		// After a skip the reader already stands on the next node, so no read is needed then.
-		for (boolean b = false; (b && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), text));) {
+		for (boolean b = false; (b && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), text));) {
 			b = false;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 			switch (ChangeInfoElement2.changeInfoName.indexOf(reader.getLocalName())) {

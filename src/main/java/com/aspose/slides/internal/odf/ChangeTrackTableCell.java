@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a table:id attribute and one change-track-table-cell child, which is parsed as a
@@ -83,11 +84,10 @@ public class ChangeTrackTableCell extends ElementBase
         while (true)
         {
             skipped = false;
-            // node type 15 is the end tag, node type 1 an element
             while (((skipped && !reader.isAtElementStart()) || reader.read())
-                    && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), elementName)))
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getName(), elementName)))
             {
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue outer;
                 // A matching child replaces any cell read before it, so the last one wins. Other
                 // children are skipped whole.

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds text:id and at most one change child. In the name table, indexes 0-2 are the child kinds
@@ -89,13 +90,12 @@ public class ChangedRegionElement extends ElementBase
         readAttributes(reader);
         if (reader.isEmptyElement()) return; else {
 
-        // node types: 1 = element, 15 = end element
         boolean fl = false;
         while ((fl && !reader.isEof() || reader.read())
-               && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), localName)))
+               && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), localName)))
         {
             fl = false;
-        	if (reader.getNodeType() != 1) continue;
+        	if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
             // When parsing, a later change child replaces an earlier one. This path does not go
             // through createContent, so it does not throw.

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * A channel mapping with optional xml:id, an invertible flag and a single mapping child.
  */
@@ -95,11 +97,11 @@ public class ChannelMapping extends ElementBase {
         // Reads child nodes up to this element's end tag.
         boolean skipped = false;
         while ((skipped && !reader.wasSkipped() || reader.readNext()) &&
-                (reader.getNodeType() != 15 ||
+                (reader.getNodeType() != XmlNodeKind.EndElement ||
                         !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getName(), nodeElementName))) {
             skipped = false;
 
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {

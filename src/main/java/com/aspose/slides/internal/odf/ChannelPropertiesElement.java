@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds channelProperty children in document order. It has no attributes of its own.
@@ -51,10 +52,10 @@ public class ChannelPropertiesElement extends ElementBase {
 		// after a skip the reader reads again only when needsRead() asks for it
 		boolean afterSkip = false;
 		while (((afterSkip && !reader.needsRead()) || reader.read())
-				&& (reader.getNodeType() != 15 /* end element */
+				&& (reader.getNodeType() != XmlNodeKind.EndElement
 						|| !StringUtil.areEqual(reader.getLocalName(), elementName))) {
 			afterSkip = false;
-			if (reader.getNodeType() != 1 /* element */) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A single channel property made of four string attributes. None of its child elements are kept.
@@ -103,10 +104,10 @@ public class ChannelPropertyElement extends ElementBase {
 		// after a skip the reader reads again only when needsRead() asks for it
 		boolean afterSkip = false;
 		while (((afterSkip && !reader.needsRead()) || reader.read())
-				&& (reader.getNodeType() != 15 /* end element */
+				&& (reader.getNodeType() != XmlNodeKind.EndElement
 						|| !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName))) {
 			afterSkip = false;
-			if (reader.getNodeType() != 1 /* element */) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 			channelAttributes.indexOf(reader.getLocalName());

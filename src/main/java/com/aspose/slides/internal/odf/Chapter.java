@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Keeps only text:style-name. Child elements are skipped whole and no text content is stored.
@@ -82,9 +83,9 @@ public class Chapter extends ElementBase
 		// After a skip, read is not called, so the isEof check is what stops the loop when the
 		// skip has consumed the rest of the input.
 		while ((canMoveToNext && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.isSameName(reader.getElementName(), elementName)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isSameName(reader.getElementName(), elementName)))
 		{
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				attributeNames.indexOf(reader.getElementName());
 				reader.skip();

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Chapter source element built from three attributes; any child element is skipped and not kept.
@@ -99,9 +100,9 @@ public class ChapterSourceElement extends ElementBase {
         }
         // flag: skip() has already moved the reader to the next node; stop at the matching end element (15)
         while ((flag && !xmlreader.isEof() || xmlreader.read())
-                && (xmlreader.getNodeType() != 15 || !StringUtil.areEqual(xmlreader.getLocalName(), s))) {
+                && (xmlreader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xmlreader.getLocalName(), s))) {
             flag = false;
-            if (xmlreader.getNodeType() != 1) {
+            if (xmlreader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // The lookup result is unused; every child element is skipped with its whole subtree.

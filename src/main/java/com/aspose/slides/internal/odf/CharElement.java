@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element carrying a single string attribute, "char". Child elements are skipped.
@@ -89,10 +90,9 @@ public class CharElement extends ElementBase
 			return ;
 		}
 		boolean skipped = false;
-		// Node type 1 starts a child element, 15 ends an element.
 		while ((skipped && !xmlReader.isEof()) || xmlReader.read())
 		{
-			if (xmlReader.getNodeType() == 15 && StringUtil.areEqual(xmlReader.getLocalName(), elementName))
+			if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(xmlReader.getLocalName(), elementName))
 			{
 				return ;
 			}

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds one character taken from the m:val attribute. No child element is recognised, so all
  * children are skipped.
@@ -89,11 +91,11 @@ public class CharValueElement extends ElementBase {
         // the next node; when wasSkipped is false, readNext is not called, so that node is not
         // passed over.
         while ((skipped && !reader.wasSkipped() || reader.readNext()) &&
-                (reader.getNodeType() != 15 ||
+                (reader.getNodeType() != XmlNodeKind.EndElement ||
                         !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getName(), nodeElementName))) {
             skipped = false;
 
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // The table matches no child names here, so every child element falls through to

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class ChartElement2 extends ElementBase
 {
@@ -137,7 +138,7 @@ public class ChartElement2 extends ElementBase
             if (reader.getNodeType() == 0xf && StringUtil.equals(reader.getElementName(), elementName)) return;
             flagIsNotRead = false;
             // Only element nodes are dispatched; text, whitespace and comments are ignored.
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
             // Each recognized child's constructor reads it through its end tag. A repeated child
             // replaces the earlier one, so only the last title, legend, table and so on is kept.

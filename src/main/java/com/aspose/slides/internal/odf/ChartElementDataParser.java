@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// <remarks>
 /// Element handler for <c>chart</c> element.
@@ -371,11 +372,11 @@ public class ChartElementDataParser extends ElementBase {
         // returns false at end of input. If skip() left the reader at EOF, read() is tried and
         // fails, which stops the loop.
         while ((advanced && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
             advanced = false;
             // Node type 1 is Element; text, whitespace, comments and child end tags are passed
             // over.
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             String name = reader.getLocalName();

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the relationship id that points a chart element at its part.
@@ -49,12 +50,12 @@ public class ChartReference extends ElementBase {
 
         boolean needRead = false;
         while (((needRead && !reader.isEof()) || reader.readNextNode())
-                && (reader.getNodeType() != 15/*EndElement*/
+                && (reader.getNodeType() != XmlNodeKind.EndElement
                 || !StringUtil.equals(reader.getLocalName(), elementName)
         )
         ) {
             needRead = false;
-            if (reader.getNodeType() != 1/*Element*/)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // No children are recognised; each one is skipped.

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An element that carries only the chart:style-name attribute. Child content is read past and not
@@ -81,13 +82,13 @@ public class ChartStyle extends ElementBase
         // node.
         while ((isEmptyElement && !reader.isAtEnd()) || reader.read())
         {
-            if (reader.getNodeType() == 15)
+            if (reader.getNodeType() == XmlNodeKind.EndElement)
             {
                 if (StringUtil.isEqual(reader.getName(), elementName))
                     return;
                 isEmptyElement = false;
             }
-            else if (reader.getNodeType() == 1)
+            else if (reader.getNodeType() == XmlNodeKind.Element)
             {
                 // The lookup result is not used. Every child element is skipped with its subtree,
                 // so the loop only searches for this element's end tag.

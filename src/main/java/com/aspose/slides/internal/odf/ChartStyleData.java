@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Chart style element in the cs namespace. It has 31 named style children, an optional marker
@@ -195,12 +196,10 @@ public class ChartStyleData
         // After skip() the reader already stands on the next node, so no read is needed then.
         boolean skipped = false;
         while ((skipped && !reader.isEof()) || reader.read()) {
-            // Node type 15 is an end element.
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), parentTag))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), parentTag))
                 return;
             skipped = false;
-            // Node type 1 is an element.
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             // Case numbers are positions in elementNames. A repeated child replaces the earlier
             // one, so the last occurrence wins, and this also holds for extLst with no exception.

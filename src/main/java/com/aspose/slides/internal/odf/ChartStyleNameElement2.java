@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Element whose only kept data is the chart:style-name attribute. Any child content is read past
  * and is not written back.
@@ -65,8 +67,8 @@ public class ChartStyleNameElement2 extends ElementBase {
             // After skip() the reader is already on the next node, so read() is not repeated. The
             // loop stops on this element's end tag (type 15) or at EOF.
             while ((contentProcessed && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), parentName))) {
-                if (reader.getNodeType() != 1) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), parentName))) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue nextNode;
                 }
                 // no child elements are known, so every one is skipped

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Element that keeps only the chart:style-name attribute. Child elements are skipped over and
  * never reproduced on write.
@@ -65,8 +67,8 @@ public class ChartStyleNameElementB extends ElementBase {
             // No read() follows a skip(), since skip() already moved the reader. The loop ends on
             // the end tag (type 15) with this element's local name, or at EOF.
             while ((contentProcessed && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), parentName))) {
-                if (reader.getNodeType() != 1) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), parentName))) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue nextNode;
                 }
                 // no child elements are known, so every one is skipped

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds just the chart:style-name attribute. Any children are passed over while parsing and are
  * absent on output.
@@ -63,8 +65,8 @@ public class ChartStyleNameElementC extends ElementBase {
             // skip() leaves the reader on the next node, so that node is examined without another
             // read(). Stops at this element's end tag (type 15) or EOF.
             while ((contentProcessed && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), parentName))) {
-                if (reader.getNodeType() != 1) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), parentName))) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue nextNode;
                 }
                 // no child elements are known, so every one is skipped

@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.DoubleUtil;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the attributes and child elements of a chart style properties element. Each attribute
@@ -619,16 +620,14 @@ public class ChartStyleProperties extends ElementBase
 
 		while (reader.read())
 		{
-			// 15: end element
-			if (reader.getNodeType() == 15 && StringUtil.isEqual(reader.getName(), name))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(reader.getName(), name))
 			{
 				// Ends at the first end tag with this element's name. Child constructors receive
 				// the reader positioned at their own start tag.
 				break;
 			}
 
-			// 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				switch (attributeNames.indexOf(reader.getName()))
 				{

@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A chart title with optional tx, spPr, txPr and extLst children and the attributes pos, align and
@@ -324,10 +325,10 @@ public class ChartTitleElement extends ElementBase {
         // node type 1 is an element, 15 an end element; after skip() the reader
         // already stands on the next node, so it is not read again
         while ((skipped && !reader.isAtNodeStart() || reader.readNext())
-                && !(reader.getNodeType() == 15 && StringExtensions.equals(reader.getName(), name))) {
+                && !(reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getName(), name))) {
             skipped = false;
 
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             switch (ELEMENT_NAMES.indexOf(reader.getName())) {

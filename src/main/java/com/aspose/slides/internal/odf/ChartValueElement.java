@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A c14 element that carries a single byte val attribute and keeps no child content.
@@ -71,8 +72,8 @@ public class ChartValueElement extends ElementBase {
         while (true) {
             // Node type 1 is an element, 15 is an end element; child elements are skipped
             for (boolean skipped = false; ((skipped && !reader.isEof()) || reader.read())
-                    && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName)); skipped = true) {
-                if (reader.getNodeType() != 1) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName)); skipped = true) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue label72;
                 }
 

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an optional size choice (size or sizeAuto), an optional default and an optional checked
@@ -92,15 +93,13 @@ public class CheckBoxFormElement extends ElementBase
         {
             skip = false;
             
-            // 15: end element
-            if ((xmlReader.getNodeType() == 15) &&
+            if ((xmlReader.getNodeType() == XmlNodeKind.EndElement) &&
                     StringExtensions.equals(xmlReader.getName(), name))
             {
                 break;
             }
             
-            // 1: element
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

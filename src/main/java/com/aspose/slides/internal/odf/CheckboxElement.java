@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Form checkbox control whose attributes are read from XML and written back, omitting any
@@ -263,11 +264,11 @@ public class CheckboxElement extends ElementBase
 		for (boolean ignoreElement = false; (ignoreElement && !xmlReader.isEOF()) || xmlReader.read();)
 		{
 			// Node type 15 is an end tag and 1 is a start tag, as in System.Xml.
-			if (xmlReader.getNodeType() == 15 && StringUtil.areEqual(xmlReader.getLocalName(), value))
+			if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(xmlReader.getLocalName(), value))
 			{
 				break;
 			}
-			if (xmlReader.getNodeType() != 1)
+			if (xmlReader.getNodeType() != XmlNodeKind.Element)
 			{
 				ignoreElement = false;
 				continue;

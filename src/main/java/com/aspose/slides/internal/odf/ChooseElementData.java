@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// CT_ChooseElementData
 public class ChooseElementData extends ElementBase
@@ -105,12 +106,12 @@ public class ChooseElementData extends ElementBase
         // after a skipped element the loop goes on from the current node unless the end was reached
         while (skipped && !reader.isEof() || reader.hasNextNode())
         {
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), elementName))
             {
                 break;
             }
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the attributes and child elements read for this drawing element and writes them back. Each
@@ -503,12 +504,10 @@ public class CircleElement extends ElementBase
         {
             // after skipping an unknown element the reader already stands on the following node
             boolean skipRead = false;
-            // node type 15 is an end element
             while ((skipRead && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtils.equals(reader.getName(), elementName)))
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtils.equals(reader.getName(), elementName)))
             {
-                // node type 1 is an element
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue nextNode;
 
                 // Child lookup uses the full name and only cases 0-5 apply. Any other element,
@@ -525,7 +524,7 @@ public class CircleElement extends ElementBase
 
                         // Gathers successive text pieces until the end tag, so mixed content ends
                         // up as one concatenated string.
-                        while (reader.getNodeType() != 15)
+                        while (reader.getNodeType() != XmlNodeKind.EndElement)
                         {
                             reader.read();
                             title = com.aspose.slides.ms.System.StringUtils.concat(title, reader.readElementText());
@@ -537,7 +536,7 @@ public class CircleElement extends ElementBase
                         if (reader.isEmptyElement())
                             continue nextNode;
 
-                        while (reader.getNodeType() != 15)
+                        while (reader.getNodeType() != XmlNodeKind.EndElement)
                         {
                             reader.read();
                             description = com.aspose.slides.ms.System.StringUtils.concat(description, reader.readElementText());

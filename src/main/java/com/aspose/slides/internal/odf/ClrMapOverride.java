@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * The colour mapping override of a slide or layout (clrMapOvr): either masterClrMapping (use the
@@ -50,11 +51,11 @@ public class ClrMapOverride extends ElementBase
 		while ((skipped && !reader.isEof()) || reader.read())
 		{
 			skipped = false;
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), elementName))
 			{
 				return;
 			}
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

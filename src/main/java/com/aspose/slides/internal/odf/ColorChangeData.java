@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A color change from clrFrom to clrTo, with a useA flag.
@@ -76,12 +77,12 @@ public class ColorChangeData extends ElementBase {
             if (!(startRead && !r.isEof() || r.read()))
                 break;
 
-            if (r.getNodeType() == 15 && StringUtil.areEqual(r.getName(), nodeName))
+            if (r.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(r.getName(), nodeName))
                 break;
 
             startRead = false;
 
-            if (r.getNodeType() != 1)
+            if (r.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             switch (clrNames.indexOf(r.getName())) {

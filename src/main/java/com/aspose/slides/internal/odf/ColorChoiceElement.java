@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds at most one colour child, chosen from the six names in colorTypeNames. The name stored in
@@ -80,7 +81,7 @@ public class ColorChoiceElement extends ElementBase {
         while ((unkownContextFound && !loadOptions.isEof()) || loadOptions.read()) {
             // Node type 15 is an end tag, so the loop stops at the end tag that closes this
             // element.
-            if (loadOptions.getNodeType() == 15 && StringUtil.areEqual(loadOptions.getLocalName(), name)) {
+            if (loadOptions.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(loadOptions.getLocalName(), name)) {
                 break;
             }
 
@@ -88,7 +89,7 @@ public class ColorChoiceElement extends ElementBase {
 
             // Only element nodes (type 1) are looked at; text, whitespace and comments are passed
             // over.
-            if (loadOptions.getNodeType() != 1) {
+            if (loadOptions.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the colour and shading attributes of an element. Child content is skipped and not kept.
@@ -148,13 +149,11 @@ public class ColorElement extends ElementBase {
 
         while ((flag != 0 && !reader.isEndElement()) || reader.readNext()) {
 
-            // 15: end element node
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.equals(reader.getName(), elementName))
                 break;
 
-            // 1: element node
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 flag = 0;
             } else {
                 // Children are skipped. flag keeps the loop from calling readNext past the node

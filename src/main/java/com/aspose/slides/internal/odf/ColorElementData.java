@@ -6,6 +6,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one color of any of six kinds. The color is stored under its element name, which
@@ -70,7 +71,7 @@ public class ColorElementData extends ElementBase {
         boolean startRead = false;
         while (true) {
             if (startRead && !r.isEof() || r.read()) {
-                if (r.getNodeType() == 15 && StringUtil.areEqual(r.getName(), nodeName))
+                if (r.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(r.getName(), nodeName))
                     break;
             }
             else
@@ -78,7 +79,7 @@ public class ColorElementData extends ElementBase {
 
             startRead = false;
 
-            if (r.getNodeType() != 1)
+            if (r.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // Unlike addColor, parsing does not reject a second color. A later color child

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an ordered list of colors of the six kinds. Duplicates are kept, and writeContent
@@ -73,9 +74,9 @@ public class ColorMruData extends ElementBase {
         boolean startRead = false;
         while (true) {
             if (startRead && !r.isEof() || r.read())
-                if (r.getNodeType() == 15 && StringUtil.areEqual(r.getName(), nodeName))
+                if (r.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(r.getName(), nodeName))
                     break;
-                else if (r.getNodeType() != 1) {
+                else if (r.getNodeType() != XmlNodeKind.Element) {
                     startRead = false;
                     continue;
                 }

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Theme color scheme: a name plus twelve color slots and an optional extension list. The slots are
@@ -157,11 +158,10 @@ public class ColorSchemeElementData extends ElementBase {
 		// After skip() the reader already sits on the next node. This flag makes the loop test
 		// that node instead of reading past it.
 		boolean nextElementSkipped = false;
-		// node type 1 is an element, 15 an end element
 		while ((nextElementSkipped && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlNodeKind.EndElement
 						|| !com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), localName))) {
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				nextElementSkipped = false;
 				continue;
 			}

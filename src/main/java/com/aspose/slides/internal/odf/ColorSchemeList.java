@@ -6,6 +6,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An ordered list of extraClrScheme children; the order in which they are parsed is kept on write.
@@ -55,13 +56,13 @@ public class ColorSchemeList extends ElementBase {
 
         // after a skipped element the reader already stands on the next node
         while ((unkownContextFound && !loadOptions.isEof()) || loadOptions.read()) {
-            if (loadOptions.getNodeType() == 15 && StringUtil.areEqual(loadOptions.getLocalName(), name)) {
+            if (loadOptions.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(loadOptions.getLocalName(), name)) {
                 break;
             }
 
             unkownContextFound = false;
 
-            if (loadOptions.getNodeType() != 1) {
+            if (loadOptions.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One colour entry of a chart style: colour children, variations, an optional extension list and
@@ -164,12 +165,11 @@ public class ColorStyle extends ElementBase {
       while (true) {
          // set once skip() has already moved the reader on
          boolean b = false;
-         // 15: end element, 1: element
          while ((b && !xmlReader.read() || xmlReader.hasContent())
-               && (xmlReader.getNodeType() != 15 || !StringExtensions.equals(xmlReader.getName(), name))) {
+               && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(xmlReader.getName(), name))) {
             // Text, whitespace and other non-element nodes restart the outer loop, which also
             // clears b.
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                continue outer;
             }
 

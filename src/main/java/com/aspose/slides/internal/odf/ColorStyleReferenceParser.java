@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds an idx attribute and at most one color child. COLOR_STYLE_NAMES repeats the six color
  * names at indices 0 to 5 and adds "idx" at 6.
@@ -130,14 +132,14 @@ public class ColorStyleReferenceParser extends com.aspose.slides.internal.odf.El
 
         // skip() already moved to the next node; read again only if that hit the end
         while (isRead && !reader.isEof() || reader.read()) {
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlNodeKind.EndElement &&
                     com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), rootName)) {
                 break;
             }
 
             isRead = false;
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 AnimationChildNode newColor;
 
                 // A child element named "idx" has no case and is skipped like any unknown element.

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One variation: an ordered list of colour-transform children. No attributes or other children are
@@ -162,11 +163,10 @@ public class ColorStyleVariation extends ElementBase {
       while (true) {
          // set once skip() has already moved the reader on
          boolean b = false;
-         // 15: end element, 1: element
          while ((b && !xmlReader.read() || xmlReader.hasContent())
-               && (xmlReader.getNodeType() != 15 || !StringExtensions.equals(xmlReader.getName(), name))) {
+               && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(xmlReader.getName(), name))) {
             // Non-element nodes restart the outer loop, which also clears b.
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                continue outer;
             }
 

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with an integer val attribute and a list of color transforms.
@@ -150,7 +151,7 @@ public class ColorTransforms extends ElementBase {
         {
             // Node type 15 is an end element, as in System.Xml XmlNodeType. Only the end tag with
             // this element's local name stops the parse.
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName)) { return; }
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName)) { return; }
             
             // Only element starts, type 1, go on to the name switch. Text, whitespace, comments
             // and other end tags are passed over.

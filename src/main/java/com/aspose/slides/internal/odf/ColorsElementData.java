@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the meth and hueDir attributes and the color children in document order, and writes them
@@ -147,13 +148,11 @@ public class ColorsElementData extends ElementBase {
             }
             skipped = false;
 
-            // 15: end element
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), name)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), name)) {
                 return;
             }
 
-            // 1: element
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

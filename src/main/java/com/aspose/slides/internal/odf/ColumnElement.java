@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Grid column holding a list of form controls. Each control is stored with its element name so it
@@ -166,11 +167,11 @@ public class ColumnElement extends ElementBase
 		// After a skip the reader already stands on the next node, so it is not read again
 		for (boolean ignoreElement = false; (ignoreElement && !xmlReader.isEOF()) || xmlReader.read();)
 		{
-			if (xmlReader.getNodeType() == 15 && StringUtil.areEqual(xmlReader.getLocalName(), value))
+			if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(xmlReader.getLocalName(), value))
 			{
 				break;
 			}
-			if (xmlReader.getNodeType() == 1)
+			if (xmlReader.getNodeType() == XmlNodeKind.Element)
 			{
 				// Each control constructor consumes its own subtree. Other elements are skipped
 				// whole.

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One column of a multi-column layout; every attribute is kept as a raw string.
@@ -142,11 +143,11 @@ public class ColumnElement2 extends ElementBase
 		{
 
 			isSkipped = false;
-			while ((isSkipped && !reader.atEndOfContent() || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.namesEqual(reader.getName(), endName)))
+			while ((isSkipped && !reader.atEndOfContent() || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.namesEqual(reader.getName(), endName)))
 			{
 				// only a skip() leaves the reader already on the next node
 				isSkipped = false;
-				if (reader.getNodeType() != 1)
+				if (reader.getNodeType() != XmlNodeKind.Element)
 				{
 					continue;
 				}

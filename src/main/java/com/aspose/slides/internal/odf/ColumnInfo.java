@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with five attributes and no recognised children, so every child element is skipped.
@@ -129,10 +130,10 @@ public class ColumnInfo extends ElementBase
         while ((next && !xr.isEof()) || xr.read())
         {
             // stop at the closing tag of this element
-            if (xr.getNodeType() == 15
+            if (xr.getNodeType() == XmlNodeKind.EndElement
                 && StringExtensions.areEqual(xr.getLocalName(), elementName))
                 break;
-            if (xr.getNodeType() != 1)
+            if (xr.getNodeType() != XmlNodeKind.Element)
             {
                 next = false;
                 continue;

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Separator line between columns; style and vertical alignment are held as parsed ints, the rest
@@ -144,11 +145,11 @@ public class ColumnSepElement extends ElementBase
 		{
 
 			isSkipped = false;
-			while ((isSkipped && !reader.atEndOfContent() || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.namesEqual(reader.getName(), endName)))
+			while ((isSkipped && !reader.atEndOfContent() || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.namesEqual(reader.getName(), endName)))
 			{
 				// only a skip() leaves the reader already on the next node
 				isSkipped = false;
-				if (reader.getNodeType() != 1)
+				if (reader.getNodeType() != XmlNodeKind.Element)
 				{
 					continue;
 				}

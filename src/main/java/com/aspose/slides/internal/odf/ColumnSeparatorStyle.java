@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class ColumnSeparatorStyle extends ElementBase
 {
@@ -140,10 +141,10 @@ public class ColumnSeparatorStyle extends ElementBase
 		boolean skipped = false;
 		// Node type 15 is an end element. The loop ends at the end tag with this element's name,
 		// or at end of input after a skip.
-		while ((skipped && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.isEqual(reader.getElementName(), tagName)))
+		while ((skipped && !reader.isEof() || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(reader.getElementName(), tagName)))
 		{
 			skipped = false;
-			if (reader.getNodeType() != 1) continue;
+			if (reader.getNodeType() != XmlNodeKind.Element) continue;
 			// There are no cases here, so every child element is skipped whole and nothing from it
 			// is kept.
 			switch (attributeNames.indexOf(reader.getElementName()))

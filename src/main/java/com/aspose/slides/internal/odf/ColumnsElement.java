@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class ColumnsElement extends ElementBase
 {
@@ -115,11 +116,11 @@ public class ColumnsElement extends ElementBase
 		{
 
 			isSkipped = false;
-			while ((isSkipped && !reader.atEndOfContent() || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.namesEqual(reader.getName(), endName)))
+			while ((isSkipped && !reader.atEndOfContent() || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.namesEqual(reader.getName(), endName)))
 			{
 				// only a skip() leaves the reader already on the next node
 				isSkipped = false;
-				if (reader.getNodeType() != 1)
+				if (reader.getNodeType() != XmlNodeKind.Element)
 				{
 					continue;
 				}

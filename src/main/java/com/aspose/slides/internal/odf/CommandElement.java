@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a command timing element. Its param children are kept in document order and written after
@@ -181,9 +182,8 @@ public class CommandElement extends ElementBase {
         // Calling read() again would pass over that node.
         boolean moveToNext = false;
 
-        // node type 15 is an end element, 1 is an element
         while ((moveToNext && !reader.isEndOfElement() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), elementName))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), elementName))) {
             switch (reader.getNodeType()) {
                 case 1: {
                     int index = PARAM_ATTRIBUTE_TABLE.indexOf(reader.getName());

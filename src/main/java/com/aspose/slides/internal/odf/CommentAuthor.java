@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds one comment author: its id, name, initials, last comment index and color index, plus an
  * optional extension list. writeContent emits all five attributes on every call, whatever their
@@ -159,9 +161,8 @@ public class CommentAuthor extends ElementBase {
         // makes the next test check only isEof instead of calling read(), which would pass over
         // that node. The loop stops at the end tag carrying this element's own local name.
         boolean skipped = false;
-        // node types: 1 = element, 15 = end element
         while ((skipped && !r.isEof() || r.read())
-                && (r.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(), elementName))) {
+                && (r.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(), elementName))) {
             skipped = false;
             int nodeType = r.getNodeType();
             if (nodeType != 1)

@@ -4,6 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * List of cmAuthor entries; the element has no attributes of its own.
@@ -53,10 +54,10 @@ public class CommentAuthorList extends ElementBase {
         // Node type 1 starts an element, 15 ends one; after a skip the reader
         // already stands on the next node, so it is not read again.
         while ((skipped && !reader.isEOF() || reader.read())
-               && (reader.getNodeType() != 15
+               && (reader.getNodeType() != XmlNodeKind.EndElement
                    || !StringExtensions.areEqual(reader.getLocalName(), elementName))) {
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             boolean parsed = false;
             // Only cmAuthor children are kept, in document order. Anything else is skipped with

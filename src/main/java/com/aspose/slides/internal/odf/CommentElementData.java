@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds one comment: author id, timestamp, index, position, text and an optional extension list.
  */
@@ -166,9 +168,8 @@ public class CommentElementData extends ElementBase {
         // After r.skip() the reader is already on the next node, so the flag suppresses one read()
         // and only isEof is tested. The loop ends at the end tag with this element's local name.
         boolean skipped = false;
-        // node types: 1 = element, 15 = end element
         while ((skipped && !r.isEof() || r.read())
-                && (r.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(), elementName))) {
+                && (r.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(), elementName))) {
             skipped = false;
             int nodeType = r.getNodeType();
             if (nodeType != 1)
@@ -186,7 +187,7 @@ public class CommentElementData extends ElementBase {
                         break;
                     // Text can arrive in several pieces. Each readString result is appended until
                     // the reader stands on an end element.
-                    while (r.getNodeType() != 15) {
+                    while (r.getNodeType() != XmlNodeKind.EndElement) {
                         r.read();
                         text = com.aspose.slides.ms.System.StringUtil.concat(text, r.readString());
                     }

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.ms.System.StringUtil;
 
 public class CommitmentIdentifierElement extends ElementBase
@@ -57,9 +58,9 @@ public class CommitmentIdentifierElement extends ElementBase
 			if (!(go && !reader.isEof() || reader.read()))
 				break;
 			go = false;
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), baseUri))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getName(), baseUri))
 				return;
-			if (reader.getNodeType() != 1) // Element?
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			// Both text children are built the same way: a first readString(), then combined with
 			// further reads until getNodeType() returns 15. A repeated child replaces the earlier
@@ -71,7 +72,7 @@ public class CommitmentIdentifierElement extends ElementBase
 					identifier = reader.readString();
 					if (reader.isEmptyElement())
 						break;
-					while (reader.getNodeType() != 15)
+					while (reader.getNodeType() != XmlNodeKind.EndElement)
 					{
 						reader.read();
 						identifier = StringUtil.concat(identifier, reader.readString());
@@ -83,7 +84,7 @@ public class CommitmentIdentifierElement extends ElementBase
 					description = reader.readString();
 					if (reader.isEmptyElement())
 						break;
-					while (reader.getNodeType() != 15)
+					while (reader.getNodeType() != XmlNodeKind.EndElement)
 					{
 						reader.read();
 						description = StringUtil.concat(description, reader.readString());

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 
@@ -81,9 +82,9 @@ public class CommitmentTypeElement extends ElementBase
 			if (!(go && !reader.isEof() || reader.read()))
 				break;
 			go = false;
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), baseUri))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getName(), baseUri))
 				return;
-			if (reader.getNodeType() != 1) // Element?
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			switch (attributeNames.indexOf(reader.getName()))
 			{
@@ -100,7 +101,7 @@ public class CommitmentTypeElement extends ElementBase
 					allSignedDataObjects = reader.readString();
 					if (reader.isEmptyElement())
 						break;
-					while (reader.getNodeType() != 15)
+					while (reader.getNodeType() != XmlNodeKind.EndElement)
 					{
 						reader.read();
 						allSignedDataObjects = StringUtil.concat(allSignedDataObjects, reader.readString());

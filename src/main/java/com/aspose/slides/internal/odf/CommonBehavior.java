@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Behavior data shared by animation behaviors. It holds the additive, accumulate, xfrmType, from,
@@ -184,14 +185,12 @@ public class CommonBehavior extends ElementBase {
             if (!(readNextElement && !reader.isEof()) && !reader.read())
                 break;
 
-            // 15: end element
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), primaryElementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), primaryElementName))
                 break;
 
             readNextElement = false;
 
-            // 1: element
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
                 // Children are matched by local name, so any prefix is accepted. Indices 3-10 have
                 // no case here, so a child named like an attribute is skipped whole.

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Common part of a slide: optional name, background, shape tree, customer data, controls and
  * extension list.
@@ -250,9 +252,8 @@ public class CommonSlideData extends ElementBase {
         // test check only isEof and no node is passed over. The loop stops at the end tag whose
         // local name equals this element's.
         boolean skipped = false;
-        // node types: 1 = element, 15 = end element
         while ((skipped && !r.isEof() || r.read())
-                && (r.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(), elementName))) {
+                && (r.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(), elementName))) {
             skipped = false;
             int nodeType = r.getNodeType();
             if (nodeType != 1)

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.SingleUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the attributes and child elements shared by timing nodes. Reading from an XmlReader fills
@@ -391,13 +392,13 @@ public class CommonTimeNodeData extends ElementBase {
             skipped = false;
             // Node type 15 is an end element. Only the closing tag with this element's own local
             // name ends the loop.
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), nodeXmlName)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), nodeXmlName)) {
                 return;
             }
 
             // Node type 1 is an element start. Text, whitespace and comments between children are
             // ignored.
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

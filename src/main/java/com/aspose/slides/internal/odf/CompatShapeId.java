@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one shape identifier, read from and written as the spid attribute. Child elements are not
@@ -59,12 +60,10 @@ public class CompatShapeId extends ElementBase {
         // After skip() the reader already stands on the next node, so no read is needed then.
         boolean skipped = false;
         while ((skipped && !reader.isEof()) || reader.read()) {
-            // Node type 15 is an end element.
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), parentTag))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), parentTag))
                 return;
             skipped = false;
-            // Node type 1 is an element.
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             spidLookup.indexOf(reader.getLocalName());
             // Every child element is skipped whole. The flag stops the loop from reading past the

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Conditional formatting rule with many optional attributes, repeated formula children and at most
@@ -233,11 +234,11 @@ public class ConditionalFormatRule extends ElementBase
         // The loop stops at the end tag whose local name matches the start tag. Any other end tag
         // only ends an inner level.
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), nodeName)))
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), nodeName)))
         {
             skipped = false;
 
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             int index = attributeNames.lookup(reader.getLocalName());
@@ -252,7 +253,7 @@ public class ConditionalFormatRule extends ElementBase
                     // formula.
                     if (reader.isEmptyElement()) continue;
 
-                    while (reader.getNodeType() != 15)
+                    while (reader.getNodeType() != XmlNodeKind.EndElement)
                     {
                         reader.read();
                         text = StringUtil.concat(text, reader.readString());

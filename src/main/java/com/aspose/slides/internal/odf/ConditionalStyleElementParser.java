@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds three attributes and no children. Every child element is skipped on read, and none is
@@ -101,12 +102,11 @@ public class ConditionalStyleElementParser extends ElementBase {
 
         // after skip() the reader already stands on the next node, so it is not read again
         boolean skipped = false;
-        // node type 1 is an element, 15 an end element
         while ((skipped && !reader.isEof() || reader.read()) &&
-                (reader.getNodeType() != 15 || StringUtil.areEqual(reader.getLocalName(), elementName) == false)) {
+                (reader.getNodeType() != XmlNodeKind.EndElement || StringUtil.areEqual(reader.getLocalName(), elementName) == false)) {
             // Cleared so the next pass calls read() unless this pass skipped again.
             skipped = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 // The table holds only prefixed attribute names, which never equal a local name,
                 // so every child element falls to the default. Each child is skipped with its
                 // subtree.

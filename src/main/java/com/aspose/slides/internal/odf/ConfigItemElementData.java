@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one config-item: its name, its type as an XmlTypeMap code, and its text content.
@@ -91,7 +92,7 @@ public class ConfigItemElementData extends ElementBase {
 		// A skipped element leaves the reader on the next node, so no read is needed then.
 		boolean elementRead = false;
 		while ((elementRead && !xmlReader.isEof() || xmlReader.read())
-				&& (xmlReader.getNodeType() != 15 || !StringUtil.equals(xmlReader.getLocalName(), tag))) {
+				&& (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(xmlReader.getLocalName(), tag))) {
 			elementRead = false;
 			switch (xmlReader.getNodeType())
 			{

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One config-item-map-entry: an optional name and an ordered list of child items. Each item is
@@ -122,7 +123,7 @@ public class ConfigItemMapEntryElementData extends ElementBase {
 		// If a skip reaches the end of input, read() is called, returns false and ends the loop,
 		// so a stale node is never examined.
 		while ((elementRead && !xmlReader.isEof() || xmlReader.read())
-				&& (xmlReader.getNodeType() != 15 || !StringUtil.equals(xmlReader.getLocalName(), tag))) {
+				&& (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(xmlReader.getLocalName(), tag))) {
 			elementRead = false;
 
 			switch (xmlReader.getNodeType()) {

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One config-item-map-indexed: a name and its map entries in document order.
@@ -80,7 +81,7 @@ public class ConfigItemMapIndexedElementData extends ElementBase {
 		// local name. Nested elements are parsed by child constructors, so their closing tags are
 		// handled there.
 		while ((elementRead && !xmlReader.isEof() || xmlReader.read())
-				&& (xmlReader.getNodeType() != 15 || !StringUtil.equals(xmlReader.getLocalName(), tag))) {
+				&& (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(xmlReader.getLocalName(), tag))) {
 			elementRead = false;
 
 			switch (xmlReader.getNodeType()) {

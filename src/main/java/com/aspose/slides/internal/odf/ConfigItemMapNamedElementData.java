@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One config-item-map-named: a name and its map entries, kept in the order they were read or
@@ -79,7 +80,7 @@ public class ConfigItemMapNamedElementData extends ElementBase {
 		// Stops when reading fails or on node type 15 with this element's own local name. Entries
 		// consume their subtrees inside their constructors before this check runs again.
 		while ((elementRead && !xmlReader.isEof() || xmlReader.read())
-				&& (xmlReader.getNodeType() != 15 || !StringUtil.equals(xmlReader.getLocalName(), tag))) {
+				&& (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(xmlReader.getLocalName(), tag))) {
 			elementRead = false;
 			switch (xmlReader.getNodeType()) {
 			case 1:

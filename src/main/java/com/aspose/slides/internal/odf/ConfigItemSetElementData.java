@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One config-item-set: a name and an ordered, mixed list of config items, sets and maps. Each
@@ -148,7 +149,7 @@ public class ConfigItemSetElementData extends ElementBase
 		// After a skip, the node it landed on is examined unless input has ended; in that case
 		// read() returns false and the loop ends.
 		while ((elementRead && !XmlReader.isEof() || XmlReader.read())
-				&& (XmlReader.getNodeType() != 15 || !StringUtil.equals(XmlReader.getLocalName(), tag)))
+				&& (XmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(XmlReader.getLocalName(), tag)))
 		{
 			elementRead = false;
 

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A connection site. ang is an attribute kept as raw text, and pos is a child element.
@@ -63,13 +64,13 @@ public class ConnectionSite extends ElementBase {
 
         // after a skipped element the reader already stands on the next node
         while ((unkownContextFound && !y.isEof()) || y.read()) {
-            if (y.getNodeType() == 15 && StringUtil.areEqual(y.getLocalName(), name)) {
+            if (y.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(y.getLocalName(), name)) {
                 break;
             }
 
             unkownContextFound = false;
 
-            if (y.getNodeType() != 1) {
+            if (y.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

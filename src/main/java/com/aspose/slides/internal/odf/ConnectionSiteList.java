@@ -6,6 +6,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An ordered list of cxn children; the order in which they are parsed is kept on write.
@@ -55,13 +56,13 @@ public class ConnectionSiteList extends ElementBase {
 
         // after a skipped element the reader already stands on the next node
         while ((unkownContextFound && !baseElement.isEof()) || baseElement.read()) {
-            if (baseElement.getNodeType() == 15 && StringUtil.areEqual(baseElement.getLocalName(), name)) {
+            if (baseElement.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(baseElement.getLocalName(), name)) {
                 break;
             }
 
             unkownContextFound = false;
 
-            if (baseElement.getNodeType() != 1) {
+            if (baseElement.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

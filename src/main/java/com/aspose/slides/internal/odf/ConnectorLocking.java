@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * (CT_ConnectorLockingElementData)
@@ -174,11 +175,10 @@ public class ConnectorLocking extends ElementBase {
 
         // after skip() the reader already stands on the next node, so it is not read again
         boolean skipped = false;
-        // node type 1 is an element, 15 an end element
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName))) {
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             switch (lockNames.indexOf(reader.getLocalName())) {

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Non-visual part of a connector: drawing properties, connector properties and nvPr, all three
@@ -71,12 +72,12 @@ public class ConnectorNonVisualProperties extends ConnectorNonVisualBase {
         // after a skipped element the reader already stands on the next node
         while ((advanced && !reader.isEof()) || reader.read()) {
 
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), currentNodeName)) // XmlNodeType.EndElement
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), currentNodeName))
                 return;
 
             advanced = false;
 
-            if (reader.getNodeType() == 1) // XmlNodeType.Element
+            if (reader.getNodeType() == XmlNodeKind.Element)
                 switch (childNames.indexOf(reader.getLocalName())) {
 
                     // A repeated child replaces the earlier one. Unknown children are skipped

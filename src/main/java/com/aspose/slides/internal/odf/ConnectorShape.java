@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A connector shape with required non-visual and shape properties, plus an optional style and
@@ -85,12 +86,12 @@ public class ConnectorShape extends ElementContainer {
         // after a skipped element the reader already stands on the next node
         while ((advanced && !reader.isEof()) || reader.read()) {
 
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), currentNodeName)) // XmlNodeType.EndElement
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), currentNodeName))
                 return;
 
             advanced = false;
 
-            if (reader.getNodeType() == 1) // XmlNodeType.Element
+            if (reader.getNodeType() == XmlNodeKind.Element)
                 switch (childNames.indexOf(reader.getLocalName())) {
 
                     case 0: // element

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One constraint element: up to eleven attributes and at most one extLst child.
@@ -213,13 +214,11 @@ public class ConstraintElementData extends ElementBase {
             }
             skipped = false;
 
-            // 15: end element
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), name)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), name)) {
                 return;
             }
 
-            // 1: element
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A list of constr children kept in document order. The element carries no attributes of its own.
@@ -55,13 +56,11 @@ public class ConstraintsElementData extends ElementBase {
             }
             skipped = false;
 
-            // 15: end element
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), name)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), name)) {
                 return;
             }
 
-            // 1: element
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

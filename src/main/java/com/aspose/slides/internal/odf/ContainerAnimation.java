@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.ms.System.StringUtil;
 
 public class ContainerAnimation extends ElementBase {
@@ -40,12 +41,11 @@ public class ContainerAnimation extends ElementBase {
 		boolean start = false;
 		while (start && !r.isFirstChild() || r.read()) {
 			start = false;
-			// node type 15 is an end element, 1 an element
-			if (r.getNodeType() == 15
+			if (r.getNodeType() == XmlNodeKind.EndElement
 					&& StringUtil.isSameName(r.getName(), originalElementName))
 				break;
 
-			if (r.getNodeType() != 1)
+			if (r.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			// Only a "cont" child is parsed, and a later one replaces an earlier one. Other

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element referring to another part through r:id, with optional non-visual properties, transform
@@ -148,11 +149,10 @@ public class ContentPartElement extends ElementBase {
         boolean skipped = false;
         while ((skipped && !xmlReader.isEof()) || xmlReader.read()) {
             skipped = false;
-            // node type 15 is an end element, 1 an element
-            if ((xmlReader.getNodeType() == 15) && StringUtil.areEqual(xmlReader.getLocalName(), elementName)) {
+            if ((xmlReader.getNodeType() == XmlNodeKind.EndElement) && StringUtil.areEqual(xmlReader.getLocalName(), elementName)) {
                 return;
             }
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             switch (attributeNames.indexOf(xmlReader.getLocalName())) {

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A container of content-validation children, with no attributes of its own.
@@ -70,10 +71,10 @@ public class ContentValidationsElement extends ElementBase
         // after skip() the reader already stands on the next node
         boolean skipped = false;
         while ((skipped && !xmlReader.isEof() || xmlReader.read())
-            && (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getLocalName(), thisTag)))
+            && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xmlReader.getLocalName(), thisTag)))
         {
             skipped = false;
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

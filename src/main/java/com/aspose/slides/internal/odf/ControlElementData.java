@@ -10,6 +10,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// <summary>Class represents CT_Control from PresentationML Schema.</summary>
 public class ControlElementData
@@ -378,7 +379,7 @@ public class ControlElementData
         // avoid losing that node. The loop stops at EOF or at the end tag (node type 15) whose
         // name matches this element's.
         while ((readerExtentionFlag && !reader.isEof() || reader.read()) &&
-            (reader.getNodeType() != 15 /* EndElement */ || !StringUtil.equalsName(reader.getName(), elementName)))
+            (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equalsName(reader.getName(), elementName)))
         {
             readerExtentionFlag = false;
 

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// <summary>Class represents CT_ControlList from PresentationML Schema.</summary>
 public class ControlListElementData
@@ -133,7 +134,7 @@ public class ControlListElementData
         // skip() leaves the reader on the next node, so read() is bypassed once. The loop ends at
         // this element's matching end tag or at EOF.
         while ((readerExtentionFlag && !reader.isEof() || reader.read()) &&
-            (reader.getNodeType() != 15 /* EndElement */ || !StringUtil.equalsName(reader.getName(), elementName)))
+            (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equalsName(reader.getName(), elementName)))
         {
             readerExtentionFlag = false;
 

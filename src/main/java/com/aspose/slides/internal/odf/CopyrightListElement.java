@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class CopyrightListElement extends ElementBase {
 	public abstract static class CopyrightFactory extends Delegate{}
@@ -53,18 +54,18 @@ public class CopyrightListElement extends ElementBase {
 		// node type 1 is an element, 15 an end element; after skip() the reader
 		// already stands on the next node, so it is not read again
 		while ((skipped && !reader.isAtNodeStart() || reader.readNext())
-				&& !(reader.getNodeType() == 15
+				&& !(reader.getNodeType() == XmlNodeKind.EndElement
 				&& StringExtensions.equals(reader.getName(), name))) {
 			skipped = false;
 
-			if (reader.getNodeType() != 1) continue;
+			if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
 			switch (COPYRIGHT_NAMES.indexOf(reader.getName())) {
 			case 0:
 				String str = reader.readString();
 				if(reader.isEmptyElement()) break;
 				// gather the text of all nodes up to the end of the element
-				while(reader.getNodeType() != 15)
+				while(reader.getNodeType() != XmlNodeKind.EndElement)
 				{
 					reader.readNext();
 					str = StringExtensions.concat(str, reader.readString());

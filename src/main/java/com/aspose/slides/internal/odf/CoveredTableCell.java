@@ -12,6 +12,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one cell element's attributes and child elements, read from an XmlReader and written back
@@ -526,10 +527,9 @@ public class CoveredTableCell extends ElementBase {
             // a skip already moves the reader to the next node
             boolean skipped = false;
 
-            // node type 1 is an element start, 15 an element end
             while ((skipped && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name))) {
-                if (reader.getNodeType() != 1) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name))) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue readNext;
                 }
                 switch (elementIndex.indexOf(reader.getLocalName())) {

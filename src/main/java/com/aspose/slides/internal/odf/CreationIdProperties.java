@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a single unsigned 32-bit id taken from the val attribute.
@@ -91,13 +92,13 @@ public class CreationIdProperties extends ElementBase {
         // after a skipped element the reader already stands on the next node
         while ((advanced && !reader.isEof()) || reader.read()) {
 
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), currentNodeName)) // XmlNodeType.EndElement
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), currentNodeName))
                 return;
 
             advanced = false;
 
             // All data is in val, so any child element is skipped whole.
-            if (reader.getNodeType() == 1) { // XmlNodeType.Element
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 attributeNames.indexOf(reader.getLocalName());
                 reader.skip();
                 advanced = true;

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds the encryption settings of a document as attributes only. Child elements are skipped when
  * reading and never written.
@@ -262,14 +264,14 @@ public class CryptoSettings extends ElementBase
 			}
 			// Node type 15 is an end element. Only the end tag with the captured name finishes
 			// this element.
-			if (isFinished = reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(reader.getElementName(), endElementName))
+			if (isFinished = reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.equals(reader.getElementName(), endElementName))
 			{
 				return;
 			}
 
 			// Node type 1 is a start element. No child names are recognised, so every child is
 			// skipped whole.
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
             {
 				int elementIndex = ATTRIBUTE_NAMES.indexOf(reader.getElementName());
 				switch (elementIndex)

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds at most one rPr run-properties child and writes it back inside this element.
  */
@@ -91,11 +93,11 @@ public class CtrlPropertiesElement extends ElementBase {
         // Reads child nodes up to this element's end tag.
         boolean skipped = false;
         while ((skipped && !reader.wasSkipped() || reader.readNext()) &&
-                (reader.getNodeType() != 15 ||
+                (reader.getNodeType() != XmlNodeKind.EndElement ||
                         !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getName(), nodeElementName))) {
             skipped = false;
 
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // While parsing, rPr is assigned directly, so a later rPr child replaces an earlier

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class CurrencyStyle extends ElementBase {
 	/**
@@ -247,10 +248,9 @@ public class CurrencyStyle extends ElementBase {
 		}
 		// skip is true only right after reader.skip(), so the next read is not done then
 		boolean skip = false;
-		// node type 15 is an end element, 1 an element
-		while ((skip && !reader.isEndElement() || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), elementName))) {
+		while ((skip && !reader.isEndElement() || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), elementName))) {
 			skip = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlNodeKind.Element) {
 				AnimationChildNode current;
 				switch (NAMES.indexOf(reader.getName())) {
 					case 0: {

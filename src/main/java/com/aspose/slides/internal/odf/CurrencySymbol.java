@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the currency-symbol element: optional language and country attributes plus the symbol
@@ -84,17 +85,16 @@ public class CurrencySymbol extends ElementBase {
 		}
 		// skip is true only right after reader.skip(), so the next read is not done then
 		boolean skip = false;
-		// node type 15 is an end element, 1 an element
-		while ((skip && !reader.isEndElement() || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), elementName))) {
+		while ((skip && !reader.isEndElement() || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), elementName))) {
 			skip = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlNodeKind.Element) {
 
 				attributeNames.indexOf(reader.getName());
 				// Child elements are skipped with their whole subtree. Only text and whitespace
 				// directly inside the element are kept.
 				reader.skip();
 				skip = true;
-			} else if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14) {
+			} else if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace) {
 				// text and whitespace nodes
 				content = StringUtil.concatStrings(content, reader.getValue());
 			}

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class CustomColorList extends ElementBase {
 
@@ -51,11 +52,10 @@ public class CustomColorList extends ElementBase {
 
         // after skip() the reader already stands on the next node, so it is not read again
         boolean skipped = false;
-        // node type 1 is an element, 15 an end element
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName))) {
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // custClr children are appended in document order, and writeContent emits them in that

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the customPr children of one element, kept in document order.
@@ -46,11 +47,10 @@ public class CustomProperties extends ElementBase {
         // Set after skip(), which already leaves the reader on the next node. Calling read() again
         // would step past a sibling that directly follows a skipped element.
         boolean skipped = false;
-        // node type 1 is a start element, 15 an end element
         while ((skipped && !xmlReader.isEof() || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !StringUtil.isEqual(xmlReader.getName(), name))) {
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isEqual(xmlReader.getName(), name))) {
             skipped = false;
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // Only customPr children become entries. Any other element is skipped together with

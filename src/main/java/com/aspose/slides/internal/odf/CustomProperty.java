@@ -13,6 +13,7 @@ import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One custom document property: a format id, a pid, an optional name and link target, and at most
@@ -152,9 +153,9 @@ public class CustomProperty extends ElementBase
 
 		// read contents of sub-elements until the matching end element (node type 15)
 		for (boolean skipped = false; ((skipped && !reader.isEOF()) || reader.read())
-			&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), localName)); )
+			&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), localName)); )
 		{
-			if (reader.getNodeType() != 1) // not an element
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				skipped = false;
 				continue;
@@ -212,7 +213,7 @@ public class CustomProperty extends ElementBase
 					value = reader.readString();
 					if (!reader.isEmptyElement())
 					{
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlNodeKind.EndElement)
 						{
 							reader.read();
 							value = StringUtil.concat(value, reader.readString());

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One customPr entry. It keeps a name and a relationship id and ignores any child content.
@@ -75,11 +76,10 @@ public class CustomProperty2 extends ElementBase {
             return;
         }
         boolean skipped = false;
-        // node type 1 is a start element, 15 an end element
         while ((skipped && !xmlReader.isEof() || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !StringUtil.isEqual(xmlReader.getName(), name))) {
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isEqual(xmlReader.getName(), name))) {
             skipped = false;
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // Every child element is skipped; the index lookup result is not used.

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one custom shape element: its attributes, mostly as raw strings, and its child elements.
@@ -257,8 +258,8 @@ public class CustomShapeElementData extends ElementBase {
 			// Node type 15 is an end element and 1 is a start element. The loop ends only at the
 			// end tag matching this element's own name, and text or other nodes between children
 			// are ignored.
-			if (r.getNodeType() != 15 || !StringUtil.equals(r.getElementName(), name)) {
-				if (r.getNodeType() != 1) {
+			if (r.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(r.getElementName(), name)) {
+				if (r.getNodeType() != XmlNodeKind.Element) {
 					continue;
 				}
 
@@ -273,7 +274,7 @@ public class CustomShapeElementData extends ElementBase {
 							continue;
 						}
 
-						while (r.getNodeType() != 15) {
+						while (r.getNodeType() != XmlNodeKind.EndElement) {
 							r.read();
 							titleText = StringUtil.concat(titleText, r.readContent());
 						}
@@ -285,7 +286,7 @@ public class CustomShapeElementData extends ElementBase {
 							continue;
 						}
 
-						while (r.getNodeType() != 15) {
+						while (r.getNodeType() != XmlNodeKind.EndElement) {
 							r.read();
 							description = StringUtil.concat(description, r.readContent());
 						}

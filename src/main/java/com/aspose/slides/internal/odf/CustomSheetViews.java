@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the customSheetView children of one element in document order. Any other child element is
@@ -51,8 +52,7 @@ public class CustomSheetViews extends ElementBase {
 		// read() is bypassed only right after skip(), which already left the reader on the next
 		// node. At end of file read() runs again and returns false, which ends the loop.
 		while ((checkEndElement && !reader.isEof()) || reader.read()) {
-			// node type 15: end element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlNodeKind.EndElement
 					&& com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), name)) {
 				break;
 			}
@@ -62,8 +62,7 @@ public class CustomSheetViews extends ElementBase {
 			// This block runs once. Each break leaves it so the outer loop can fetch the next
 			// node.
 			while (true) {
-				// node type 1: element
-				if (reader.getNodeType() != 1) {
+				if (reader.getNodeType() != XmlNodeKind.Element) {
 					break;
 				}
 				// Index 0 is the only entry, so this matches customSheetView alone, by local name

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A named custom show: presentation:name and presentation:pages, both kept as the strings read.
@@ -106,9 +107,9 @@ public class CustomShowElement extends ElementBase
         
         // node type 1 is an element, 15 an end element; stops at the end element of this one
         while ((proceed && !reader.isEof() || reader.read())
-        && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name)))
+        && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name)))
         {
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 proceed = false;
                 continue;

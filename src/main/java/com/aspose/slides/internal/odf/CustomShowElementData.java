@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// <summary>Class represents CT_CustomShow from PresentationML Schema.</summary>
 public class CustomShowElementData
@@ -221,7 +222,7 @@ public class CustomShowElementData
         boolean readerExtentionFlag = false;
 
         while ((readerExtentionFlag && !reader.isEof() || reader.read()) &&
-            (reader.getNodeType() != 15 /* EndElement */ || !StringUtil.equalsName(reader.getName(), elementName)))
+            (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equalsName(reader.getName(), elementName)))
         {
             readerExtentionFlag = false;
 

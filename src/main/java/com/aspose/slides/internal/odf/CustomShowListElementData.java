@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// <summary>Class represents CT_CustomShowList from PresentationML Schema.</summary>
 public class CustomShowListElementData
@@ -133,7 +134,7 @@ public class CustomShowListElementData
         // skip() leaves the reader on the next node, so read() is bypassed once. The loop ends at
         // the matching end tag or at EOF.
         while ((readerExtentionFlag && !reader.isEof() || reader.read()) &&
-            (reader.getNodeType() != 15 /* EndElement */ || !StringUtil.equalsName(reader.getName(), elementName)))
+            (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equalsName(reader.getName(), elementName)))
         {
             readerExtentionFlag = false;
 

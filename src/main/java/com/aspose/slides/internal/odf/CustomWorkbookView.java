@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Maps one customWorkbookView element: its attributes go into typed fields and its optional extLst
  * child is kept. Writing it back leaves out most attributes that still hold their defaults.
@@ -424,8 +426,7 @@ public class CustomWorkbookView extends ElementBase {
 		boolean checkEndElement = false;
 
 		while ((checkEndElement && !reader.isEof()) || reader.read()) {
-			// node type 15: end element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlNodeKind.EndElement
 					&& com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), name)) {
 				break;
 			}
@@ -433,8 +434,7 @@ public class CustomWorkbookView extends ElementBase {
 			checkEndElement = false;
 
 			while (true) {
-				// node type 1: element
-				if (reader.getNodeType() != 1) {
+				if (reader.getNodeType() != XmlNodeKind.Element) {
 					break;
 				}
 				// Only the extLst child is parsed. A second extLst replaces the first.

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Writes w:author, an optional w:date and w:id; child elements are skipped.
@@ -105,11 +106,11 @@ public class CustomXmlRangeStartElement extends ElementBase
 				return ;
 			}
 			skipped = false;
-			if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), elementName))
 			{
 				return ;
 			}
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds any number of custData entries, kept in document order, and at most one tags element.
@@ -81,11 +82,10 @@ public class CustomerDataListElement extends ElementBase {
         if (rdr.isEmptyElement()) return;
         // after skip() the reader already stands on the next node
         boolean skipped = false;
-        // node type 15 ends an element, 1 starts one
         while (((skipped && !rdr.isEof()) || rdr.read())
-                && (rdr.getNodeType() != 15 || !StringUtil.equals(rdr.getLocalName(), elemName))) {
+                && (rdr.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(rdr.getLocalName(), elemName))) {
             skipped = false;
-            if (rdr.getNodeType() != 1) continue;
+            if (rdr.getNodeType() != XmlNodeKind.Element) continue;
             // Index 0 is custData, 1 is tags, and any other name gives a value that falls to the
             // default branch.
             int anIndex = childKeys.indexOf(rdr.getLocalName());

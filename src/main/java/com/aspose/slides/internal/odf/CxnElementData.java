@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds the attributes of one connection element. On write it leaves out type, parTransId,
  * sibTransId and presId while they still equal the defaults set in resetFields.
@@ -172,9 +174,9 @@ public class CxnElementData
 			// node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node
 			for (boolean skipped = false;
 					(skipped && !reader.isEof() || reader.read())
-					&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), name));
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), name));
 					skipped = true) {
-				if (reader.getNodeType() != 1) {
+				if (reader.getNodeType() != XmlNodeKind.Element) {
 					// Restarting nextNode clears skipped, so the next node is read. This applies
 					// to text, whitespace and comments.
 					continue nextNode;

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// CT_CxnListElementData
 public class CxnListElementData extends ElementBase
@@ -76,12 +77,12 @@ public class CxnListElementData extends ElementBase
         while (skipped && !reader.isEof() || reader.hasNextNode())
         {
             // Node type 15 is an end element. The loop ends at this element's own closing tag.
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), elementName))
             {
                 break;
             }
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

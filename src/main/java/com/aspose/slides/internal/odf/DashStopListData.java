@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Ordered list of dash stops, each read from and written as an a:ds child element.
@@ -59,8 +60,8 @@ public class DashStopListData extends ElementBase {
 
                 // after skip() the reader already stands on the next node, so only the end of input is checked
                 while ((elementProcessed && !xmlReader.isEof() || xmlReader.readNext())
-                        && (xmlReader.getNodeType() != 15 || !StringExtensions.isEqual(xmlReader.getName(), elementName))) {
-                    if (xmlReader.getNodeType() != 1) {
+                        && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.isEqual(xmlReader.getName(), elementName))) {
+                    if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                         continue outer;
                     }
 

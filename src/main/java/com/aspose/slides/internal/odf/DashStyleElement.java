@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a dash style element made only of attributes. Every child element is skipped when parsing,
@@ -140,10 +141,9 @@ public class DashStyleElement extends ElementBase {
 		if (reader.isEmptyElement()) {
 			return;
 		}
-		// Node type 15 is an end element, 1 a start element.
-		while (((skipped && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), elementName))) {
+		while (((skipped && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), elementName))) {
 			skipped = false;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 			// No child name is handled, so every child element is skipped with its subtree. The

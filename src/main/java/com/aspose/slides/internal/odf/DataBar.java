@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Conditional-format data bar: cfvo and color are child elements, and the other three names are
@@ -113,11 +114,11 @@ public class DataBar extends ElementBase
 		boolean readSkipped = false;
 		// after a skip the reader already stands on the next node; 15 is an end element
 		while (((readSkipped && !reader.isEof()) || reader.read())
-			&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), name)))
+			&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), name)))
 		{
 			readSkipped = false;
 			// only element nodes (1) are handled
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -10,6 +10,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A data set with an id, an ordered list of numeric and string dimensions and an optional
@@ -169,11 +170,11 @@ public class DataElement extends ElementBase {
 		// node type 1 is an element, 15 an end element; after skip() the reader
 		// already stands on the next node, so it is not read again
 		while ((skipped && !reader.isAtNodeStart() || reader.readNext())
-				&& !(reader.getNodeType() == 15
+				&& !(reader.getNodeType() == XmlNodeKind.EndElement
 				&& StringExtensions.equals(reader.getName(), name))) {
 			skipped = false;
 			
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			
 			// Dimensions are appended in document order, so a mix of numDim and strDim keeps its

@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A data label element with optional numFmt, spPr, txPr, visibility, separator and extLst
@@ -357,13 +358,13 @@ public class DataLabel extends ElementBase {
 		boolean parseContent = false;
 		while ((parseContent && !reader.isEndElement())
 				|| reader.read()) {
-			if (reader.getNodeType() == 15 && StringUtil
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil
 					.equals(reader.getLocalName(), elementName)) {
 				break;
 			}
 
 			parseContent = false;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 
@@ -391,7 +392,7 @@ public class DataLabel extends ElementBase {
 						break;
 					}
 
-					while (reader.getNodeType() != 15) {
+					while (reader.getNodeType() != XmlNodeKind.EndElement) {
 						reader.read();
 						separator = StringUtil
 								.concat(separator, reader.readText());

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One dlblFTEntry holds the required txfldGUID and f text children and an optional
@@ -74,11 +75,11 @@ public class DataLabelFieldTableEntryParser extends ElementBase
 		while (
 			((skipped && !reader.isWhitespace()) || reader.advance())
 			&&
-			((reader.getNodeType() != 15 /* EndElement */) || (!StringUtil.equals(reader.getLocalName(), elementName)))
+			((reader.getNodeType() != XmlNodeKind.EndElement) || (!StringUtil.equals(reader.getLocalName(), elementName)))
 		)
 		{
 			skipped = false;
-			if (reader.getNodeType() != 1 /* Element */)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}
@@ -97,7 +98,7 @@ public class DataLabelFieldTableEntryParser extends ElementBase
 						break;
 					}
 
-					while (reader.getNodeType() != 15 /* EndElement */)
+					while (reader.getNodeType() != XmlNodeKind.EndElement)
 					{
 						reader.advance();
 						this.guid = StringUtil.concat(this.guid, reader.readText());
@@ -113,7 +114,7 @@ public class DataLabelFieldTableEntryParser extends ElementBase
 						break;
 					}
 
-					while (reader.getNodeType() != 15 /* EndElement */)
+					while (reader.getNodeType() != XmlNodeKind.EndElement)
 					{
 						reader.advance();
 						this.formula = StringUtil.concat(this.formula, reader.readText());

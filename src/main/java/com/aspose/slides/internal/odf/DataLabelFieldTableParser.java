@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Collects dlblFTEntry children in document order and writes them back in that same order.
@@ -55,11 +56,11 @@ public class DataLabelFieldTableParser extends ElementBase
 		while (
 			((skipped && !reader.isWhitespace()) || reader.advance())
 			&&
-			((reader.getNodeType() != 15 /* EndElement */) || (!StringUtil.equals(reader.getLocalName(), elementName)))
+			((reader.getNodeType() != XmlNodeKind.EndElement) || (!StringUtil.equals(reader.getLocalName(), elementName)))
 		)
 		{
 			skipped = false;
-			if (reader.getNodeType() != 1 /* Element */)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

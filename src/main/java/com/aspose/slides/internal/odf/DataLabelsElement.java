@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Data labels element: number format, shape and text properties, visibility, separator,
@@ -465,11 +466,10 @@ public class DataLabelsElement extends ElementBase {
             return;
         // after skip() the reader already stands on the next node, so it is not read again
         boolean skipped = false;
-        // node type 15 = end element, 1 = element
         while ((skipped && !reader.isEOF() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.namesEqual(reader.getName(), endName))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.namesEqual(reader.getName(), endName))) {
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             // When a single-valued child is repeated, the field is reassigned, so the last
             // occurrence wins and nothing is thrown.
@@ -497,7 +497,7 @@ public class DataLabelsElement extends ElementBase {
                     separator = text;
                     if (reader.isEmptyElement())
                         continue;
-                    while (reader.getNodeType() != 15) {
+                    while (reader.getNodeType() != XmlNodeKind.EndElement) {
                         reader.read();
                         separator = StringUtil.concat(separator, reader.readText());
                     }

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a data-labels range: the formula text in f, an optional cached set of label values and an
@@ -89,15 +90,14 @@ public class DataLabelsRangeData extends ElementBase
         // After reader.skip() the reader already sits on the next node. firstNode makes the loop
         // examine that node without calling read() again, which would lose it.
         boolean firstNode = false;
-        // node type 15 is an end element, 1 is an element
         while ((firstNode && !reader.isEOF()) || reader.read())
         {
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), elementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), elementName))
             {
                 break;
             }
             firstNode = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }
@@ -112,7 +112,7 @@ public class DataLabelsRangeData extends ElementBase
                     // formula until an end tag is reached.
                     if (!reader.isEmptyElement())
                     {
-                        while (reader.getNodeType() != 15)
+                        while (reader.getNodeType() != XmlNodeKind.EndElement)
                         {
                             reader.read();
                             formula = StringUtil.concat(formula, reader.readText());

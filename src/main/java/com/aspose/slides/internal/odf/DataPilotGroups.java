@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element holding a field's grouping range (start and end as plain text or as dates, a step and a
@@ -158,7 +159,7 @@ public class DataPilotGroups extends ElementBase
         }
         boolean readed = false;
         // Node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node.
-        while ((readed && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == 15 && StringExtensions.isEqual(reader.getName(), rootName)))
+        while ((readed && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.isEqual(reader.getName(), rootName)))
         {
             readed = false;
             String localName;

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Layout settings of one level: a subtotal layout mode and whether empty lines are added. The
@@ -99,7 +100,7 @@ public class DataPilotLayoutInfo extends ElementBase
         }
         boolean readed = false;
         // Node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node.
-        while ((readed && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == 15 && StringExtensions.isEqual(reader.getName(), rootName)))
+        while ((readed && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.isEqual(reader.getName(), rootName)))
         {
             readed = false;
             String localName;

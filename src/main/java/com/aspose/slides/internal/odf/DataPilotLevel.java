@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One level of a data pilot field: the show-empty flag plus at most one each of subtotals,
@@ -120,7 +121,7 @@ public class DataPilotLevel extends ElementBase
         }
         boolean readed = false;
         // Node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node.
-        while ((readed && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == 15 && StringExtensions.isEqual(reader.getName(), rootName)))
+        while ((readed && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.isEqual(reader.getName(), rootName)))
         {
             readed = false;
             String localName;

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One member of a level: its name plus two optional flags, display and show-details. Child
@@ -112,7 +113,7 @@ public class DataPilotMember extends ElementBase
         }
         boolean readed = false;
         // Node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node.
-        while ((readed && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == 15 && StringExtensions.isEqual(reader.getName(), rootName)))
+        while ((readed && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.isEqual(reader.getName(), rootName)))
         {
             readed = false;
             String localName;

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A single subtotal entry: a function read from table:name and a numeric table:index. No child
@@ -103,7 +104,7 @@ public class DataPilotSubtotal2 extends ElementBase
         }
         boolean readed = false;
         // Node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node.
-        while ((readed && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == 15 && StringExtensions.isEqual(reader.getName(), rootName)))
+        while ((readed && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.isEqual(reader.getName(), rootName)))
         {
             readed = false;
             String localName;

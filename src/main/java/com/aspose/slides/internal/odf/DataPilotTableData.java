@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one data pilot table. It reads the table's attributes, at most one source element and its
@@ -215,7 +216,7 @@ public class DataPilotTableData extends ElementBase {
         // comments and other node types are passed over. If read() returns false the input has
         // ended, and parsing stops without error.
         while ((skipped && !cd1.isEof() || cd1.read())
-                && (cd1.getNodeType() != 15 || !StringUtil.areEqual(cd1.getLocalName(), name))) {
+                && (cd1.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(cd1.getLocalName(), name))) {
             skipped = false;
             switch (cd1.getNodeType()) {
                 case 1:

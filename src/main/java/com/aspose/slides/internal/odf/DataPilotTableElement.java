@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A data pilot table element. It keeps its five attributes and drops all child content.
@@ -129,10 +130,10 @@ public class DataPilotTableElement extends ElementBase {
 		// after skip() the reader already stands on the next node
 		boolean skipped = false;
 		while ((skipped && !xmlReader.isEof() || xmlReader.read())
-			&& (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getLocalName(), thisTag)))
+			&& (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xmlReader.getLocalName(), thisTag)))
         {
 			skipped = false;
-			if (xmlReader.getNodeType() != 1)
+			if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
 				continue;
 			}

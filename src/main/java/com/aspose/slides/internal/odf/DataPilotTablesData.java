@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Container for data-pilot-table children. It keeps them in document order and writes them back
@@ -55,7 +56,7 @@ public class DataPilotTablesData extends ElementBase {
         // After a skip the reader already stands on the next node, so no read is needed
         boolean skipped = false;
         while ((skipped && !cd1.isEof() || cd1.read())
-                && (cd1.getNodeType() != 15 || !StringUtil.areEqual(cd1.getLocalName(), name))) {
+                && (cd1.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(cd1.getLocalName(), name))) {
             skipped = false;
             switch (cd1.getNodeType()) {
                 case 1:

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds a width and height in points plus a preset geometry index, read from the w, h and prst
  * attributes. Child elements are not kept.
@@ -134,12 +136,12 @@ public class DataPoint extends ElementBase
 				if (!((!flag || reader.isAtEndOfElement()) && !reader.read()))
 				{
 					// Node type 15 with this element's own local name is its closing tag.
-					if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.matches(reader.getLocalName(), s))
+					if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.matches(reader.getLocalName(), s))
 					{
 						break;
 					}
 					flag = false;
-					if (reader.getNodeType() == 1)
+					if (reader.getNodeType() == XmlNodeKind.Element)
 					{
 						// Every child element is skipped whole; none is kept.
 						switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName()))

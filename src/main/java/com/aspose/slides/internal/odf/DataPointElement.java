@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Data point element: an index with its own shape properties and extension list.
@@ -192,11 +193,10 @@ public class DataPointElement extends ElementBase {
             return;
         // after skip() the reader already stands on the next node, so it is not read again
         boolean skipped = false;
-        // node type 15 = end element, 1 = element
         while ((skipped && !reader.isEOF() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.namesEqual(reader.getName(), endName))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.namesEqual(reader.getName(), endName))) {
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             // A repeated spPr or extLst replaces the earlier one. Any other element, including an
             // idx element, is skipped along with its subtree.

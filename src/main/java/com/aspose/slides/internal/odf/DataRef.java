@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A single data reference: all values are attributes, and any child element is skipped.
@@ -109,11 +110,11 @@ public class DataRef extends ElementBase
 		boolean readSkipped = false;
 		// after a skip the reader already stands on the next node; 15 is an end element
 		while (((readSkipped && !reader.isEof()) || reader.read())
-			&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), name)))
+			&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), name)))
 		{
 			readSkipped = false;
 			// only element nodes (1) are handled
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * List of dataRef children with an optional count attribute.
@@ -97,11 +98,11 @@ public class DataRefs extends ElementBase
 		boolean readSkipped = false;
 		// after a skip the reader already stands on the next node; 15 is an end element
 		while (((readSkipped && !reader.isEof()) || reader.read())
-			&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), name)))
+			&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), name)))
 		{
 			readSkipped = false;
 			// only element nodes (1) are handled
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

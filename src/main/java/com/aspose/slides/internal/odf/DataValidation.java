@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One data validation rule: its attributes plus up to two formula children, read from XML and
@@ -125,12 +126,11 @@ public class DataValidation extends ElementBase {
             // tag.
             if ((skippedItem && !xmlReader.isEof()) || xmlReader.read()) {
                 skippedItem = false;
-                // 15: end element, 1: element
-                if(xmlReader.getNodeType() == 15 &&
+                if(xmlReader.getNodeType() == XmlNodeKind.EndElement &&
                         StringUtil.areEqual(xmlReader.getName(), elementName))
                     break;
 
-                if (xmlReader.getNodeType() == 1) {
+                if (xmlReader.getNodeType() == XmlNodeKind.Element) {
                     switch (attributeNames.indexOf(xmlReader.getName())) {
                         case 0: // formula1
                             formula1 = xmlReader.readString();
@@ -143,7 +143,7 @@ public class DataValidation extends ElementBase {
                             // Formula text can arrive in several pieces. Each readString result is
                             // appended until the reader stands on an end element, so the full
                             // formula is kept.
-                            while (xmlReader.getNodeType() != 15) {
+                            while (xmlReader.getNodeType() != XmlNodeKind.EndElement) {
                                 xmlReader.read();
                                 formula1 = StringUtil.concat(formula1, xmlReader.readString());
                             }
@@ -154,7 +154,7 @@ public class DataValidation extends ElementBase {
                             if (xmlReader.isEmptyElement())
                                 continue;
 
-                            while (xmlReader.getNodeType() != 15) {
+                            while (xmlReader.getNodeType() != XmlNodeKind.EndElement) {
                                 xmlReader.read();
                                 formula2 = StringUtil.concat(formula2, xmlReader.readString());
                             }

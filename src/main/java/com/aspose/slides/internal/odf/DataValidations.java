@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Container for the data validation entries together with the prompt and window settings around
@@ -93,12 +94,11 @@ public class DataValidations extends ElementBase {
         do {
             if((skippedItem && !xmlReader.isEof()) || xmlReader.read()) {
                 skippedItem = false;
-                // 15: end element, 1: element
-                if(xmlReader.getNodeType() == 15 &&
+                if(xmlReader.getNodeType() == XmlNodeKind.EndElement &&
                         StringUtil.areEqual(xmlReader.getName(), elementName))
                     break;
 
-                if (xmlReader.getNodeType() == 1) {
+                if (xmlReader.getNodeType() == XmlNodeKind.Element) {
                     switch (attributeNames.indexOf(xmlReader.getName())) {
                         case 0:
                             // dataValidation

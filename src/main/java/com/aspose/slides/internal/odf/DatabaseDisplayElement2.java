@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element data for the database display attribute list. Its content mixes
@@ -147,7 +148,7 @@ public class DatabaseDisplayElement2 extends ElementBase
 		// read again only when nothing was skipped.
 		for (boolean cont = false;
 			(cont && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), parentName));
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), parentName));
 		)
 		{
 			cont = false;

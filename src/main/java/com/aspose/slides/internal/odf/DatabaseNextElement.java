@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element data for the database next attribute list, with an optional
@@ -112,7 +113,7 @@ public class DatabaseNextElement extends ElementBase
 			// read again only when nothing was skipped.
 			for (boolean flag = false;
 				(flag && !reader.isEof() || reader.read())
-					&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), parentName));
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), parentName));
 			)
 			{
 				flag = false;

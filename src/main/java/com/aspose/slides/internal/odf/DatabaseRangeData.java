@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one database range: its attributes, at most one database source, and optional filter, sort
@@ -208,7 +209,7 @@ public class DatabaseRangeData extends ElementBase {
         // Node type 1 is an element start and 15 an end element. If read() returns false the input
         // has ended, and parsing stops without error.
         while ((skipped && !cd1.isEof() || cd1.read())
-                && (cd1.getNodeType() != 15 || !StringUtil.areEqual(cd1.getLocalName(), name))) {
+                && (cd1.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(cd1.getLocalName(), name))) {
             skipped = false;
             switch (cd1.getNodeType()) {
                 case 1:

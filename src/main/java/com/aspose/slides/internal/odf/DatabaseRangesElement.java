@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class DatabaseRangesElement
 	extends ElementBase 
@@ -48,8 +49,7 @@ public class DatabaseRangesElement
 		{
 			skipped = false;
 
-			// node type 15: end element
-			if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getName(), elementName)) break;
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getName(), elementName)) break;
 
 
 			switch (reader.getNodeType())

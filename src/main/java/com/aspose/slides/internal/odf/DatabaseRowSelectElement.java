@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element data for the database row select attribute list, with an optional
@@ -124,7 +125,7 @@ public class DatabaseRowSelectElement extends ElementBase
 			// read again only when nothing was skipped.
 			for (boolean flag = false;
 				(flag && !reader.isEof() || reader.read())
-					&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), parentName));
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), parentName));
 			)
 			{
 				flag = false;

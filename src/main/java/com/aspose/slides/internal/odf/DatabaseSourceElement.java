@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the database name and the table name; resetFields sets nothing, so both stay null until
@@ -77,9 +78,9 @@ public class DatabaseSourceElement extends ElementBase {
         boolean readed = false;
         // Children are not stored; each is skipped whole, and readed stops the next read from
         // passing over a node.
-        while (((readed && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.equals(reader.getElementName(), tagName))) {
+        while (((readed && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getElementName(), tagName))) {
             readed = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 ATTRIBUTE_NAMES.indexOf(reader.getElementName());
                 reader.skip();
                 readed = true;

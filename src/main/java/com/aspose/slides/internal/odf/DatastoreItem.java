@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.exceptions.Exception;
 
 /**
@@ -125,7 +126,7 @@ public class DatastoreItem extends ElementBase
         boolean skipped = false;
         // isEof is checked because skip() may have consumed the rest of the input.
         while ((skipped && !source.isEof() || source.read()) &&
-               (source.getNodeType() != 15 || !StringUtil.areEqual(source.getLocalName(), endTagName)))
+               (source.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(source.getLocalName(), endTagName)))
         {
             skipped = false;
             switch (source.getNodeType())

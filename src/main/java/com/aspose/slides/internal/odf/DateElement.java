@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A form date control element. It reads its form attributes and its optional properties and
@@ -248,8 +249,8 @@ public class DateElement extends ElementBase {
 			skipNodeRead = false;
 			// The loop ends at a node of type 15 with this element's own name. Only nodes of type
 			// 1 reach the switch.
-			if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getName(), nodeName)) break;
-			if (reader.getNodeType() != 1) continue;
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getName(), nodeName)) break;
+			if (reader.getNodeType() != XmlNodeKind.Element) continue;
 			// Child names are looked up in the same table. A second properties or event-listeners
 			// child replaces the first, and any other element is skipped with its subtree.
 			switch (formAttributeNames.indexOf(reader.getName())) {

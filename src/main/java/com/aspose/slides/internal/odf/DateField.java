@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class DateField extends ElementBase
 {
@@ -105,7 +106,7 @@ public class DateField extends ElementBase
 		// after a skipped child element the reader already stands on the next node
 		boolean canMoveToNext = false;
 		while ((canMoveToNext && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.isSameName(reader.getElementName(), elementName)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isSameName(reader.getElementName(), elementName)))
 		{
 			switch (reader.getNodeType())
 			{

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One date-style element. The ordered date and time parts go in elements, the map children in
@@ -313,14 +314,14 @@ public class DateStyleElement extends ElementBase
 
             // Node type 15 is EndElement. Stopping only on the end tag with this element's name
             // leaves the reader on that tag for the caller.
-            if (xmlReader.getNodeType() == 15 && StringUtil.equals(xmlReader.getName(), str))
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(xmlReader.getName(), str))
             {
                 return;
             }
 
             // Node type 1 is Element. Text, comments and other nodes between the children are
             // passed over.
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 flag = false;
                 continue;

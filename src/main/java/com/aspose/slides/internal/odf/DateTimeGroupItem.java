@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One date/time grouping entry: the date and time parts plus a grouping code.
@@ -92,12 +93,11 @@ public class DateTimeGroupItem extends ElementBase {
         do {
             if((skippedItem && !xmlReader.isEof()) || xmlReader.read()) {
                 skippedItem = false;
-                // 15: end element, 1: element
-                if(xmlReader.getNodeType() == 15 &&
+                if(xmlReader.getNodeType() == XmlNodeKind.EndElement &&
                         StringUtil.areEqual(xmlReader.getName(), elementName))
                     break;
 
-                if (xmlReader.getNodeType() == 1) {
+                if (xmlReader.getNodeType() == XmlNodeKind.Element) {
                     // No child element name is recognised here, so every child is skipped whole.
                     switch (attributeNames.indexOf(xmlReader.getName())) {
                         default:

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A day part with an optional style attribute and an optional calendar attribute. Child elements
@@ -102,11 +103,11 @@ public class DayElement extends ElementBase
             {
                 return;
             }
-            if (xmlReader.getNodeType() == 15 && StringUtil.equals(xmlReader.getName(), name))
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(xmlReader.getName(), name))
             {
                 return;
             }
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 flag = false;
             } else

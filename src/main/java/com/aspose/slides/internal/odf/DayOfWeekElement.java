@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A day-of-week part, parsed and written the same way as DayElement. It holds an optional style
@@ -103,11 +104,11 @@ public class DayOfWeekElement extends ElementBase
             {
                 return;
             }
-            if (xmlReader.getNodeType() == 15 && StringUtil.equals(xmlReader.getName(), name))
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(xmlReader.getName(), name))
             {
                 return;
             }
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 flag = false;
                 continue;

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one dde-source child and one table child; the element has no attributes of its own.
@@ -51,9 +52,9 @@ public class DdeLinkElement extends ElementBase {
 
         // readed: a skip already moved the reader to the next node; 1 = element, 15 = end element
         boolean readed = false;
-        while (((readed && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.equals(reader.getElementName(), tagName))) {
+        while (((readed && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getElementName(), tagName))) {
             readed = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 // A repeated child replaces the earlier one. After a child is built from the
                 // reader, readed stays false, so the loop reads the next node itself.
                 switch (ELEMENT_NAMES.indexOf(reader.getElementName())) {

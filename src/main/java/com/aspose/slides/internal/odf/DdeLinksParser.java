@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Collects dde-link children in document order and writes them back in that same order.
@@ -55,9 +56,9 @@ public class DdeLinksParser extends ElementBase {
 
         // readed: a skip already moved the reader to the next node; 1 = element, 15 = end element
         boolean readed = false;
-        while (((readed && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.equals(reader.getElementName(), tagName))) {
+        while (((readed && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getElementName(), tagName))) {
             readed = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 switch (ELEMENT_NAMES.indexOf(reader.getElementName())) {
                     // Every dde-link child becomes a DdeLinkElement; any other child is skipped
                     // whole.

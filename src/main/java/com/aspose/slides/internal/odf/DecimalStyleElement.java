@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with number:style and number:decimal-places attributes. Child elements are skipped on
@@ -107,12 +108,10 @@ public class DecimalStyleElement extends ElementBase
         boolean needToRead = false;
         while ((needToRead && !reader.isAtNodeEnd()) || reader.read())
         {
-            // 15: end element
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), localName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), localName))
                 break;
 
-            // 1: element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 needToRead = false;
                 continue;

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Collects the definedName children of this element in document order and writes them back in the
@@ -85,15 +86,13 @@ public class DefinedNames extends ElementBase {
         boolean skipRead = false;
         while ((skipRead && !xmlReader.isEof()) || xmlReader.read()) {
             skipRead = false;
-            // 15: end element
-            if (xmlReader.getNodeType() == 15) {
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.isEqual(xmlReader.getLocalName(), str)) {
                     break;
                 }
             }
 
-            // 1: element
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             switch (attributeNames.indexOf(xmlReader.getLocalName())) {

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An ordered list of dependency children. Every other child element is skipped on read.
@@ -48,10 +49,10 @@ public class Dependencies extends ElementBase
 		}
 		// After a skip the reader already stands on the next node, so it is only read again otherwise.
 		while ((wasNormalized && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || (!StringExtensions.equals(reader.getName(), rootName))))
+			&& (reader.getNodeType() != XmlNodeKind.EndElement || (!StringExtensions.equals(reader.getName(), rootName))))
 		{
 			wasNormalized = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// Children are collected in document order, and repeated dependency elements are
 				// all kept.

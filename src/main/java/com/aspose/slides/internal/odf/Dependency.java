@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A leaf element with a single table:id attribute. Any child elements are discarded on read.
@@ -73,10 +74,10 @@ public class Dependency extends ElementBase
 		}
 		// After a skip the reader already stands on the next node, so it is only read again otherwise.
 		while ((wasNormalized && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || (!StringExtensions.equals(reader.getName(), rootName))))
+			&& (reader.getNodeType() != XmlNodeKind.EndElement || (!StringExtensions.equals(reader.getName(), rootName))))
 		{
 			wasNormalized = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// The index holds only an attribute name, so no child element is recognised and
 				// every one is skipped.

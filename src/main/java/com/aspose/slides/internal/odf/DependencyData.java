@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a single dependency reference: one optional table:id attribute and no child elements.
@@ -90,12 +91,12 @@ public class DependencyData extends ElementBase
         {
             _handled = false;
             // stop at the closing tag of this element
-            if ((reader.getNodeType() == 15) && StringUtil.strEquals(reader.getName(), _elementName))
+            if ((reader.getNodeType() == XmlNodeKind.EndElement) && StringUtil.strEquals(reader.getName(), _elementName))
             {
                 break;
             }
 
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the single attribute z, stored divided by 12700.
@@ -85,15 +86,13 @@ public class Depth extends ElementBase
 				break;
 			}
 
-			// 15: end element
-			if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getName(), name))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getName(), name))
 			{
 				break;
 			}
 
 			skipped = false;
-			// 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// Only the attribute is read; every child element is skipped.
 				switch (depthTag.indexOf(reader.getName()))

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds two independent lists, highlighted ranges and operations, each in the order it was read.
@@ -49,10 +50,10 @@ public class Detective extends ElementBase
 		}
 		// After a skip the reader already stands on the next node, so it is only read again otherwise.
 		while ((wasNormalized && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || (!StringExtensions.equals(reader.getName(), rootName))))
+			&& (reader.getNodeType() != XmlNodeKind.EndElement || (!StringExtensions.equals(reader.getName(), rootName))))
 		{
 			wasNormalized = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// The two kinds may interleave in input, but they are stored in separate lists.
 				switch (elementNames.get(reader.getName()))

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.exceptions.Exception;
 
 public class DiagramChartBuild extends ElementBase {
@@ -66,12 +67,11 @@ public class DiagramChartBuild extends ElementBase {
 		// passed over.
 		while (start && !r.isFirstChild() || r.read()) {
 			start = false;
-			// node type 15 is an end element, 1 an element
-			if (r.getNodeType() == 15
+			if (r.getNodeType() == XmlNodeKind.EndElement
 					&& StringUtil.isSameName(r.getName(), originalElementName))
 				break;
 
-			if (r.getNodeType() != 1)
+			if (r.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			AnimationChildNode namedValue = null;

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes a diagram data model. Children are a required ptLst and optional cxnLst, bg,
@@ -110,11 +111,10 @@ public class DiagramDataModel extends ElementBase {
 		// after skip() the reader already stands on the next node, so it is not read again
 		boolean parseNextChild = false;
 
-		// node type 1 is an element, 15 an end element
 		while ((parseNextChild && !reader.isEOF() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), localName))) {
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), localName))) {
 			// Text, comments and end tags of other names between children are passed over.
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				parseNextChild = false;
 				continue;
 			}

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * The relationship ids of a diagram's data, layout, quick style and colors parts. They are read
@@ -138,7 +139,7 @@ public class DiagramDataRefs extends ElementBase
 		{
 			skipped = false;
 
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlNodeKind.EndElement)
 			{
 				String endElementName = reader.getLocalName();
 				if (StringUtil.areEqual(endElementName, elementName))
@@ -146,7 +147,7 @@ public class DiagramDataRefs extends ElementBase
 					break;
 				}
 			}
-			if (reader.getNodeType() != 1/*XmlNodeType.Element*/)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

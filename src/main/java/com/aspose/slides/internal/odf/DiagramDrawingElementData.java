@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * This is a drawing root that wraps a single shape tree. Children other than spTree are skipped.
@@ -39,12 +40,11 @@ public class DiagramDrawingElementData extends ElementBase {
 			return;
 		}
 
-		// node type 1 is an element start, 15 an element end
 		for (boolean bMustRead = true; ((!bMustRead && !reader.isEOF()) || reader.readNext())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlNodeKind.EndElement
 				|| !StringUtil.areEqual(reader.getLocalName(), containerTagLocalName)); ) {
 			bMustRead = true;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class DiagramElementData extends ElementBase
 {
@@ -227,12 +228,12 @@ public class DiagramElementData extends ElementBase
         boolean readed = false;
         // Node type 1 is Element and 15 is EndElement. Stops on the end tag named like this
         // element.
-        while (((readed && !xmlReader.isEof()) || xmlReader.read()) && !(xmlReader.getNodeType() == 15 && StringUtil.equals(xmlReader.getElementName(),
+        while (((readed && !xmlReader.isEof()) || xmlReader.read()) && !(xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(xmlReader.getElementName(),
             elementName)))
         {
             readed = false;
 
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A DigestMethod child plus DigestValue text. Children are matched by local name against
@@ -54,7 +55,7 @@ public class DigestInfo extends ElementBase
         // after skip() the reader already stands on the next node
         boolean skipped = false;
         while ((skipped && !source.isEof() || source.read()) &&
-               (source.getNodeType() != 15 || !StringUtil.areEqual(source.getLocalName(), endTagName)))
+               (source.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(source.getLocalName(), endTagName)))
         {
             skipped = false;
             switch (source.getNodeType())
@@ -72,7 +73,7 @@ public class DigestInfo extends ElementBase
                             digestValue = source.getText();
                             if (source.isEmptyElement())
                                 continue;
-                            while (source.getNodeType() != 15)
+                            while (source.getNodeType() != XmlNodeKind.EndElement)
                             {
                                 source.read();
                                 digestValue = StringUtil.concat(digestValue, source.getText());

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Represents information about a Presentation animation dim.
@@ -117,11 +118,11 @@ public class DimElement extends ElementBase
 		while ((skipRead && !reader.isEof()) || reader.read())
 		{
 			skipRead = false;
-			if ((reader.getNodeType() == 15) && (StringExtensions.areEqual(reader.getLocalName(),rootName)))
+			if ((reader.getNodeType() == XmlNodeKind.EndElement) && (StringExtensions.areEqual(reader.getLocalName(),rootName)))
 			{
 				return;
 			}
-			else if (reader.getNodeType() == 1/*XmlNodeType::Element*/)
+			else if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName()))
 				{

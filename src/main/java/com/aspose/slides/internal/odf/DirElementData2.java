@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one dir attribute; no child elements are recognised.
@@ -79,11 +80,10 @@ public class DirElementData2 extends ElementBase {
         boolean readFirstNode = false;
         while ((readFirstNode && !reader.isEof()) || reader.read()) {
             readFirstNode = false;
-            // node type 15 is an end element, 1 an element
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), name)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), name)) {
                 break;
             }
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // No child element names are known, so every child element is skipped whole.

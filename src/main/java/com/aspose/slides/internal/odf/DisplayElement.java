@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An element with an optional text:display attribute and text content.
@@ -69,11 +70,10 @@ public class DisplayElement extends ElementBase
         while ((readNext && !reader.isEof()) || reader.read())
         {
             readNext = false;
-            // 15 = end element, 1 = element
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), name)) break;
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), name)) break;
             // No child element is recognised. Each one is skipped with its whole subtree, so text
             // inside child elements is not collected.
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
                 switch (attributeNames.indexOf(reader.getLocalName()))
                 {
@@ -82,7 +82,7 @@ public class DisplayElement extends ElementBase
                 readNext = true;
             }
             // 3 = text, 13 = whitespace, 14 = significant whitespace
-            else if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+            else if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
             {
                 text = StringUtil.concat(text, reader.getValue());
             }

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a single display-unit choice, either custUnit or builtInUnit, stored as a NamedValue. It
@@ -135,15 +136,14 @@ public class DisplayUnitsElement extends ElementBase
             return;
         }
         boolean firstNode = false;
-        // node type 15 is an end element, 1 is an element
         while ((firstNode && !reader.isEOF()) || reader.read())
         {
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), elementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), elementName))
             {
                 break;
             }
             firstNode = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

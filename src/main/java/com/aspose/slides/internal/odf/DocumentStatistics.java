@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Fifteen document counts, each an unsigned 32-bit value held in a long. 4294967295 (all 32 bits
@@ -227,11 +228,10 @@ public class DocumentStatistics extends ElementBase
 		while ((skipped && !reader.isEndOfElement()) || reader.hasMoreNodes())
 		{
 			skipped = false;
-			// node type 15: end element, 1: element
-			if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getElementName(), elementName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getElementName(), elementName))
 				break;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				DocumentStatistics.knownAttributes.indexOf(reader.getElementName());
 				reader.moveNext();

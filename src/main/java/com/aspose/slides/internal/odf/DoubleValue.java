@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Wraps a single double held in the val attribute. Any child elements are read past and dropped.
@@ -79,9 +80,8 @@ public class DoubleValue extends ElementBase {
         }
         // true right after a skip, which already moved the reader to the next node
         boolean elementContentWhitespace = false;
-        // node type 1 is an element, 15 an end element
         while ((elementContentWhitespace && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), elementName))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), elementName))) {
             elementContentWhitespace = false;
             switch (reader.getNodeType()) {
                 case 1: {

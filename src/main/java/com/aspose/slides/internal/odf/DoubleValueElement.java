@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element holding a single double val attribute.
@@ -69,9 +70,9 @@ public class DoubleValueElement extends ElementBase {
 		// After a skip the reader already stands on the next node
 		boolean read = false;
 		while (((read && !reader.isEOF()) || (reader.read()))
-				&& ((reader.getNodeType() != 15) || (!StringUtil.equals(reader.getName(), mainName)))) {
+				&& ((reader.getNodeType() != XmlNodeKind.EndElement) || (!StringUtil.equals(reader.getName(), mainName)))) {
 			read = false;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

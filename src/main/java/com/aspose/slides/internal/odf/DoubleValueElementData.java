@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An element whose only data is a double in the val attribute. Child elements are ignored.
@@ -85,10 +86,10 @@ public class DoubleValueElementData
         // after skipping a child the reader already stands on the next node
         for (boolean skip = false; (skip && !reader.isEndOfElement()) || reader.readNext(); ) {
             skip = false;
-            if (reader.getNodeType() == 15 && StringUtil.isEqual(reader.getName(), endName)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(reader.getName(), endName)) {
                 break;
             }
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // The name table holds only the attribute name, so every child element falls to

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 
 public class DrawControlElement extends ElementBase {
@@ -238,9 +239,9 @@ public class DrawControlElement extends ElementBase {
     boolean skipFirstAdvance = false;
     // Node type 15 is an end element and 1 is an element. The loop stops at the end tag whose full
     // name matches this element, so nested end tags with other names do not end it.
-    while ((skipFirstAdvance && !reader.isEof() || reader.advance()) && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getFullName(), elementName))) {
+    while ((skipFirstAdvance && !reader.isEof() || reader.advance()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getFullName(), elementName))) {
       skipFirstAdvance = false;
-      if (reader.getNodeType() != 1) {
+      if (reader.getNodeType() != XmlNodeKind.Element) {
         continue;
       }
                 
@@ -252,7 +253,7 @@ public class DrawControlElement extends ElementBase {
           if (reader.isEmptyElement()) {
             break;
           }
-          while (reader.getNodeType() != 15) {
+          while (reader.getNodeType() != XmlNodeKind.EndElement) {
             reader.advance();
             title = StringUtil.concat(title, reader.readText());
           }
@@ -262,7 +263,7 @@ public class DrawControlElement extends ElementBase {
           if (reader.isEmptyElement()) {
             break;
           }
-          while (reader.getNodeType() != 15) {
+          while (reader.getNodeType() != XmlNodeKind.EndElement) {
             reader.advance();
             desc = StringUtil.concat(desc, reader.readText());
           }

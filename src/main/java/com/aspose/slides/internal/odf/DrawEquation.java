@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the draw:name and draw:formula attributes of one element. Child elements are skipped and
@@ -53,11 +54,9 @@ public class DrawEquation extends ElementBase
         // is called only if nothing was skipped or the stream has ended.
         while ((skipped && !reader.isEof()) || reader.read())
         {
-            // 15: end element
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), endName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getName(), endName))
                 break;
-            // 1: element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 skipped = false;
                 continue;

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.ms.System.StringUtil;
 
 /**
@@ -152,10 +153,10 @@ public class DrawFrame extends ElementBase {
 		while (true) {
 			// after skip() the reader already stands on the next node, so no read is needed
 			for (boolean skipped = false; (skipped && !xmlReader.isEof() || xmlReader.read())
-					&& (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getLocalName(), elementName)); skipped = true) {
+					&& (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xmlReader.getLocalName(), elementName)); skipped = true) {
 				// Node type 1 is an element start and 15 an end tag. Any other node restarts the
 				// outer loop, which resets skipped so the next node is read.
-				if (xmlReader.getNodeType() != 1) {
+				if (xmlReader.getNodeType() != XmlNodeKind.Element) {
 					continue outer;
 				}
 				String childName = xmlReader.getLocalName();

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes draw:name, draw:display-name, svg:width, svg:height and the xlink attributes of
@@ -59,13 +60,11 @@ public class DrawLinkedShape extends ElementBase
         // nothing was skipped or the stream has ended.
         while ((skipped && !reader.isEof()) || reader.read())
         {
-            // 15: end element
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), endName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getName(), endName))
             {
                 break;
             }
-            // 1: element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 skipped = false;
                 continue;

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A draw:name / draw:value pair. It has no child content of its own.
@@ -78,11 +79,11 @@ public class DrawNamedValue extends ElementBase {
         while (true) {
             // after a skipped element the reader already stands on the following node
             boolean hasNode = skipped && !xmlReader.isEof() || xmlReader.read();
-            if (!hasNode || xmlReader.getNodeType() == 15 && StringUtil.areEqual(xmlReader.getName(), elementName)) {
+            if (!hasNode || xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(xmlReader.getName(), elementName)) {
                 return;
             }
             skipped = false;
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             this.attributeNames.indexOf(xmlReader.getName());

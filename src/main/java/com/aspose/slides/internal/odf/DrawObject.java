@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.ms.System.StringUtil;
 
 /**
@@ -125,10 +126,10 @@ public class DrawObject extends ElementBase {
 			boolean skipped = false;
 			// after skip() the reader already stands on the next node, so no read is needed
 			while ((skipped && !xmlReader.isEof() || xmlReader.read())
-					&& (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getLocalName(), elementName))) {
+					&& (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xmlReader.getLocalName(), elementName))) {
 				// Node type 1 is an element start and 15 an end tag. Any other node restarts the
 				// outer loop, which clears skipped so the next node is read.
-				if (xmlReader.getNodeType() != 1) {
+				if (xmlReader.getNodeType() != XmlNodeKind.Element) {
 					continue outer;
 				}
 				// Every child other than binary-data is skipped with its whole subtree.
@@ -142,7 +143,7 @@ public class DrawObject extends ElementBase {
 				if (xmlReader.isEmptyElement()) {
 					continue outer;
 				}
-				while (xmlReader.getNodeType() != 15) {
+				while (xmlReader.getNodeType() != XmlNodeKind.EndElement) {
 					xmlReader.read();
 					binaryData = StringUtil.concat(binaryData, xmlReader.readString());
 				}

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A path element: its attributes are kept as strings or parsed numbers, and its title, desc, event
@@ -279,11 +280,11 @@ public class DrawPathElement extends ElementBase {
 		// after skip() the reader is already on the next node, so no read is needed
 		boolean skipped = false;
 		while ((skipped && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName))) {
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName))) {
 			skipped = false;
 			// Only start elements (node type 1) are dispatched. Text, whitespace and end tags of
 			// nested content are passed over.
-			if (reader.getNodeType() != 1) continue;
+			if (reader.getNodeType() != XmlNodeKind.Element) continue;
 			name = reader.getLocalName();
 			switch (attributeNames.getIndex(name)) {
 			case 0:
@@ -292,7 +293,7 @@ public class DrawPathElement extends ElementBase {
 				title = reader.readString();
 				// An empty title has no end tag to wait for.
 				if (reader.isEmptyElement()) continue;
-				while (reader.getNodeType() != 15) {
+				while (reader.getNodeType() != XmlNodeKind.EndElement) {
 					reader.read();
 					title = com.aspose.slides.ms.System.StringUtil.concat(title, reader.readString());
 				}
@@ -302,7 +303,7 @@ public class DrawPathElement extends ElementBase {
 				// tag.
 				description = reader.readString();
 				if (reader.isEmptyElement()) continue;
-				while (reader.getNodeType() != 15) {
+				while (reader.getNodeType() != XmlNodeKind.EndElement) {
 					reader.read();
 					description = com.aspose.slides.ms.System.StringUtil.concat(description, reader.readString());
 				}

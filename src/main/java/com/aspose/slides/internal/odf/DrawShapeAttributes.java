@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Attributes of an ODF drawing shape, together with its title and desc children. Numeric fields
@@ -257,13 +258,13 @@ public class DrawShapeAttributes extends ElementBase {
         while (true) {
             // after a skipped element the reader already stands on the following node
             boolean hasNode = skipped && !xmlReader.isEof() || xmlReader.read();
-            if (!hasNode || xmlReader.getNodeType() == 15 && StringUtil.areEqual(xmlReader.getName(), elementName)) {
+            if (!hasNode || xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(xmlReader.getName(), elementName)) {
                 return;
             }
             skipped = false;
             // Only element nodes (type 1) are dispatched. Text, whitespace and other node kinds
             // between children are stepped over.
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             switch (this.attributeNames.indexOf(xmlReader.getName())) {
@@ -272,7 +273,7 @@ public class DrawShapeAttributes extends ElementBase {
                     // closes it, and each piece is merged into the stored value.
                     this.title = xmlReader.readString();
                     if (!xmlReader.isEmptyElement()) {
-                        while (xmlReader.getNodeType() != 15) {
+                        while (xmlReader.getNodeType() != XmlNodeKind.EndElement) {
                             xmlReader.read();
                             this.title = StringUtil.concat(this.title, xmlReader.readString());
                         }
@@ -281,7 +282,7 @@ public class DrawShapeAttributes extends ElementBase {
                 case 1:
                     this.desc = xmlReader.readString();
                     if (!xmlReader.isEmptyElement()) {
-                        while (xmlReader.getNodeType() != 15) {
+                        while (xmlReader.getNodeType() != XmlNodeKind.EndElement) {
                             xmlReader.read();
                             this.desc = StringUtil.concat(this.desc, xmlReader.readString());
                         }

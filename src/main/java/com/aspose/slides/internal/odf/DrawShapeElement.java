@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A shape element. Attributes are kept as raw strings, except the flags, z-index and anchor
@@ -310,13 +311,12 @@ public class DrawShapeElement extends ElementBase
 		{
 			// true right after skip(), which has already moved the reader on
 			boolean flag = false;
-			// node types: 1 element, 15 end element
 			while (((flag && !reader.isEof()) || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), string)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), string)))
 			{
 				// Non-element nodes restart the outer loop with flag false, so the next read
 				// advances normally.
-				if (reader.getNodeType() != 1)
+				if (reader.getNodeType() != XmlNodeKind.Element)
 				{
 					continue outer;
 				}
@@ -332,7 +332,7 @@ public class DrawShapeElement extends ElementBase
 						}
 						for (;;)
 						{
-							if (reader.getNodeType() == 15)
+							if (reader.getNodeType() == XmlNodeKind.EndElement)
 							{
 								break;
 							}
@@ -348,7 +348,7 @@ public class DrawShapeElement extends ElementBase
 						}
 						for (;;)
 						{
-							if (reader.getNodeType() == 15)
+							if (reader.getNodeType() == XmlNodeKind.EndElement)
 							{
 								break;
 							}
@@ -364,7 +364,7 @@ public class DrawShapeElement extends ElementBase
 						}
 						for (;;)
 						{
-							if (reader.getNodeType() == 15)
+							if (reader.getNodeType() == XmlNodeKind.EndElement)
 							{
 								break;
 							}

@@ -8,6 +8,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the anchor and inline children in document order. writeContent emits them back in the same
@@ -93,15 +94,13 @@ public class DrawingElementData extends ElementBase
         {
             skip = false;
             
-            // 15: end element
-            if ((xmlReader.getNodeType() == 15) &&
+            if ((xmlReader.getNodeType() == XmlNodeKind.EndElement) &&
                     StringExtensions.equals(xmlReader.getName(), name))
             {
                 break;
             }
             
-            // 1: element
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

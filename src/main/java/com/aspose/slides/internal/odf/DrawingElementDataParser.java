@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Parses and writes a container of declarations, table settings and pages. Each child kind except
@@ -91,11 +92,11 @@ public class DrawingElementDataParser extends ElementBase
 			// 15 and 1 are the end-element and element node types as numbered in System.Xml's
 			// XmlNodeType. The loop stops at an end tag with the opening element's name and passes
 			// over text, comments and other nodes.
-			if (xmlReader.getNodeType() == 15 && StringUtil.equals(xmlReader.getName(), name))
+			if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(xmlReader.getName(), name))
 			{
 				break;
 			}
-			if (xmlReader.getNodeType() != 1)
+			if (xmlReader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Exposes a fixed group-shape header, a fixed group-properties object, a child list and an
@@ -149,11 +150,10 @@ public class E2oFrameElement extends ContentElementBase {
         if (rdr.isEmptyElement()) return;
         // after skip() the reader already stands on the next node
         boolean skipped = false;
-        // node type 15 ends an element, 1 starts one
         while (((skipped && !rdr.isEof()) || rdr.read())
-                && (rdr.getNodeType() != 15 || !StringUtil.equals(rdr.getLocalName(), elemName))) {
+                && (rdr.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(rdr.getLocalName(), elemName))) {
             skipped = false;
-            if (rdr.getNodeType() != 1) continue;
+            if (rdr.getNodeType() != XmlNodeKind.Element) continue;
             // While parsing, only "E2oFrame" children are read, each as a GraphicFrame named
             // "graphicFrame". "sp" children fall to the default branch and are skipped.
             int anIndex = elementKey.indexOf(rdr.getLocalName());

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with five optional attributes. A field value of 0 means "not set", and writeContent
@@ -149,15 +150,13 @@ public class EastAsianLayoutElement extends ElementBase
         {
             skip = false;
             
-            // 15: end element
-            if ((xmlReader.getNodeType() == 15) &&
+            if ((xmlReader.getNodeType() == XmlNodeKind.EndElement) &&
                     StringExtensions.equals(xmlReader.getName(), name))
             {
                 break;
             }
             
-            // 1: element
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

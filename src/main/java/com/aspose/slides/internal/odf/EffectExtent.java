@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds four edge insets in points, read from and written to l, t, r and b. All four must be set
@@ -70,8 +71,8 @@ public class EffectExtent extends ElementBase {
 		boolean skipNode = false;
 		// Node type 15 is an end element and 1 is an element. The loop stops at this element's own
 		// end tag.
-		while ((skipNode && !currentXmlReader.isEndElement() || currentXmlReader.moveNext()) && !(currentXmlReader.getNodeType() == 15 && StringExtensions.equals(currentXmlReader.getName(), xmlName))) {
-			if (currentXmlReader.getNodeType() != 1) { skipNode = false; continue; }
+		while ((skipNode && !currentXmlReader.isEndElement() || currentXmlReader.moveNext()) && !(currentXmlReader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(currentXmlReader.getName(), xmlName))) {
+			if (currentXmlReader.getNodeType() != XmlNodeKind.Element) { skipNode = false; continue; }
 			// No child name has a case here, so every child element is skipped whole.
 			switch (attributeNames.indexOf(currentXmlReader.getName())) {
 			default:

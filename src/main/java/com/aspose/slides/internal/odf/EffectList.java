@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds at most one of each of the eight effect children of an effect list element. Each field
@@ -184,12 +185,11 @@ public class EffectList extends ElementBase
         {
             started = false;
 
-            // node type 15 is an end element, 1 is an element
-            if (reader.getNodeType() == 15 && StringUtil.equal(reader.getLocalName(), name))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equal(reader.getLocalName(), name))
                 break;
 
             // Text, whitespace and comments between children are passed over.
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // Children may arrive in any order. These cases assign the fields directly rather than

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a single effect choice, either an effect list or an effect DAG. The choice is stored with
@@ -75,11 +76,10 @@ public class EffectProperties extends ElementBase
         {
             started = false;
 
-            // node type 15 is an end element, 1 is an element
-            if (reader.getNodeType() == 15 && StringUtil.equal(reader.getLocalName(), name))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equal(reader.getLocalName(), name))
                 break;
 
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             AnimationChildNode value;

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One effect style: an optional effect (list or DAG, under the same one-of rule as
@@ -136,11 +137,10 @@ public class EffectStyleItem extends ElementBase
         {
             started = false;
 
-            // node type 15 is an end element, 1 is an element
-            if (reader.getNodeType() == 15 && StringUtil.equal(reader.getLocalName(), name))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equal(reader.getLocalName(), name))
                 break;
 
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             AnimationChildNode value;

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds embeddedFont entries in document order. This element has no attributes of its own.
@@ -67,11 +68,10 @@ public class EmbeddedFontListElement extends ElementBase {
         if (rdr.isEmptyElement()) return;
         // after skip() the reader already stands on the next node
         boolean skipped = false;
-        // node type 15 ends an element, 1 starts one
         while (((skipped && !rdr.isEof()) || rdr.read())
-                && (rdr.getNodeType() != 15 || !StringUtil.equals(rdr.getLocalName(), elemName))) {
+                && (rdr.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(rdr.getLocalName(), elemName))) {
             skipped = false;
-            if (rdr.getNodeType() != 1) continue;
+            if (rdr.getNodeType() != XmlNodeKind.Element) continue;
             int anIndex = embeddedFontKey.indexOf(rdr.getLocalName());
             switch (anIndex) {
                 case 0: {

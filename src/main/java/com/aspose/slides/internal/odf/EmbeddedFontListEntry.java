@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /** 
  Entry of the embedded font list: a font together with its optional regular,
@@ -173,10 +174,10 @@ public class EmbeddedFontListEntry extends ElementBase {
             // If skip() reached the end of input, read() is tried instead and ends the loop. The
             // end tag is recognised by local name alone.
             while ((skipUnknown && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
                 skipUnknown = false;
                 // Text, whitespace and comments between children are ignored.
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue;
                 switch (styleNames.indexOf(reader.getLocalName())) {
                     case 0: {

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class EmptyElement extends ElementBase {
 
@@ -40,9 +41,9 @@ public class EmptyElement extends ElementBase {
             // Every child element is skipped (node type 1: element, 15: end element)
             boolean skipUnknown = false;
             while ((skipUnknown && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
                 skipUnknown = false;
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue;
                 switch (elementNames.indexOf(reader.getLocalName())) {
                     // Each child is skipped with its subtree. After skip() the reader already

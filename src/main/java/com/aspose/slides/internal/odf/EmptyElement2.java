@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads no attributes and skips every child. Writes back only an empty element under the given
@@ -64,11 +65,11 @@ public class EmptyElement2 extends ElementBase
 		while ((skipRead && !reader.isEof()) || reader.read())
 		{
 			skipRead = false;
-			if ((reader.getNodeType() == 15) && (StringExtensions.areEqual(reader.getLocalName(),rootName)))
+			if ((reader.getNodeType() == XmlNodeKind.EndElement) && (StringExtensions.areEqual(reader.getLocalName(),rootName)))
 			{
 				return;
 			}
-			else if (reader.getNodeType() == 1/*XmlNodeType::Element*/)
+			else if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// The switch has only a default branch, so every child element is skipped whatever
 				// indexOf returns.

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads an element while ignoring its attributes and children, and writes it back as an empty
@@ -38,10 +39,9 @@ public class EmptyElementParser extends ElementBase {
 		while (true) {
 			// after skip() the reader already stands on the next node, so no read() is needed
 			boolean skipped = false;
-			// node type 15 is an end element, 1 an element
 			while ((skipped && !reader.isEndOfElement() || reader.read())
-					&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), elementName))) {
-				if (reader.getNodeType() != 1)
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), elementName))) {
+				if (reader.getNodeType() != XmlNodeKind.Element)
 					continue outer;
 				// The lookup result is unused, and every child element is skipped with its
 				// subtree.

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads an element but keeps no attributes or children. Writing always produces the element with
@@ -51,11 +52,10 @@ public class EmptyTextBodyProperties
                 return;
             }
             moved = false;
-            // node type 15 is an end element, 1 a start element
-            if (reader.getNodeType() == 15 && StringExtensions.areEqual(reader.getElementName(), rootName)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.areEqual(reader.getElementName(), rootName)) {
                 return;
             }
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // The switch has only a default, so every child element is skipped whatever the lookup

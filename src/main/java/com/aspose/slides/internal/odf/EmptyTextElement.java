@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with no attributes and no kept children. Reading consumes and drops its content, and
@@ -45,7 +46,7 @@ public class EmptyTextElement extends ElementBase {
         while ((skipped && !reader.atEndElement()) || reader.read()) {
             skipped = false;
             // An end element, node type 15, with this element's name closes it.
-            if (reader.getNodeType() == 15 && StringExtensions.equals(
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(
                     reader.getName(), endName))
                 break;
             switch (reader.getNodeType()) {

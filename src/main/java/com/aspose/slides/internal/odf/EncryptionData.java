@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds the algorithm name and initialisation vector attributes. It has no child elements of its
  * own.
@@ -77,10 +79,10 @@ public class EncryptionData extends ElementBase
         // after a skip the reader already stands on the next node; 1 is an element, 15 an end element
         boolean skipRead = false;
         while ((skipRead && !reader.isEndOfStream() || reader.read()) &&
-            (reader.getNodeType() != 15 ||
+            (reader.getNodeType() != XmlNodeKind.EndElement ||
             !com.aspose.slides.ms.System.StringUtil.namesEqual(reader.getName(), localName)))
         {
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 skipRead = false;
                 continue;

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Manifest encryption data: checksum type and checksum as attributes, with one algorithm, an
  * optional start key generation and one key derivation as children.
@@ -151,10 +153,9 @@ public class EncryptionDataElement
             break;
          }
 
-         // node type 15 is an end element, 1 a start element
-         if (reader.getNodeType() != 15)
+         if (reader.getNodeType() != XmlNodeKind.EndElement)
          {
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
 
                String localName = reader.getLocalName();

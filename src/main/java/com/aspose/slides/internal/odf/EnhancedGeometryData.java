@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the attributes and the equation and handle children of an enhanced-geometry element. It
@@ -594,7 +595,7 @@ public class EnhancedGeometryData extends ElementBase
         {
             // Node type 15 is an end element. Only the local name is compared, so the prefix of
             // the closing tag is not checked.
-            if (xmlReader.getNodeType() == 15) // end element
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement)
             {
                 if (StringUtil.areEqual(xmlReader.getLocalName(), tag))
                     break;
@@ -605,7 +606,7 @@ public class EnhancedGeometryData extends ElementBase
 
             // Node type 1 is an element. Text, comments, whitespace and other node kinds are
             // passed over.
-            if (xmlReader.getNodeType() != 1) // element
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 skipRead = false;
                 continue;

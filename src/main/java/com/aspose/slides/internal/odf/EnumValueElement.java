@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with one w:val attribute converted through OnOffConverter2. Its children are skipped.
@@ -99,16 +100,14 @@ public class EnumValueElement extends ElementBase
                 }
             }
             skipped = false;
-            // 15: end element
-            if (xmlReader.getNodeType() == 15)
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement)
             {
                 if (StringUtil.equals(xmlReader.getLocalName(), startName))
                 {
                     break;
                 }
             }
-            // 1: element
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Represents information about a Presentation event listener.
@@ -215,11 +216,11 @@ public class EventListenerElement extends ElementBase
 		while ((skipRead && !reader.isEof()) || reader.read())
 		{
 			skipRead = false;
-			if ((reader.getNodeType() == 15) && (StringExtensions.areEqual(reader.getLocalName(),rootName)))
+			if ((reader.getNodeType() == XmlNodeKind.EndElement) && (StringExtensions.areEqual(reader.getLocalName(),rootName)))
 			{
 				return;
 			}
-			else if (reader.getNodeType() == 1/*XmlNodeType::Element*/)
+			else if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName()))
 				{

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds event listeners of two kinds in one list, so script and presentation listeners keep their
@@ -89,11 +90,11 @@ public class EventListenersParser extends ElementBase
 			{
 				break;
 			}
-			if (xmlReader.getNodeType() == 15 && StringUtil.equals(xmlReader.getName(), name))
+			if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(xmlReader.getName(), name))
 			{
 				break;
 			}
-			if (xmlReader.getNodeType() != 1)
+			if (xmlReader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A leaf element carrying only table:execute, which defaults to true.
@@ -75,10 +76,10 @@ public class Execute extends ElementBase
 		}
 		// After a skip the reader already stands on the next node, so it is only read again otherwise.
 		while ((wasNormalized && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || (!StringExtensions.equals(reader.getName(), rootName))))
+			&& (reader.getNodeType() != XmlNodeKind.EndElement || (!StringExtensions.equals(reader.getName(), rootName))))
 		{
 			wasNormalized = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// No child names are known, so every child element is skipped.
 				switch (executeNames.get(reader.getName()))

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Properties of the extended-properties part. Text fields default to "", the byte flags use 255
@@ -258,7 +259,7 @@ public class ExtendedProperties extends ElementBase {
         // another read().
         while ((skipped && !reader.atEndElement()) || reader.read()) {
             skipped = false;
-            if (reader.getNodeType() == 15 && StringExtensions.equals(
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(
                     reader.getName(), endName))
                 break;
             switch (reader.getNodeType()) {
@@ -271,7 +272,7 @@ public class ExtendedProperties extends ElementBase {
                             // until the reader stands on an end element.
                             template = reader.readElementContent();
                             if (!reader.isEmptyElement()) {
-                                while (reader.getNodeType() != 15) {
+                                while (reader.getNodeType() != XmlNodeKind.EndElement) {
                                     reader.read();
                                     template = StringExtensions.concat(template, reader.readElementContent());
                                 }
@@ -281,7 +282,7 @@ public class ExtendedProperties extends ElementBase {
                         case 1:
                             manager = reader.readElementContent();
                             if (!reader.isEmptyElement()) {
-                                while (reader.getNodeType() != 15) {
+                                while (reader.getNodeType() != XmlNodeKind.EndElement) {
                                     reader.read();
                                     manager = StringExtensions.concat(manager, reader.readElementContent());
                                 }
@@ -291,7 +292,7 @@ public class ExtendedProperties extends ElementBase {
                         case 2:
                             company = reader.readElementContent();
                             if (!reader.isEmptyElement()) {
-                                while (reader.getNodeType() != 15) {
+                                while (reader.getNodeType() != XmlNodeKind.EndElement) {
                                     reader.read();
                                     company = StringExtensions.concat(company, reader.readElementContent());
                                 }
@@ -301,7 +302,7 @@ public class ExtendedProperties extends ElementBase {
                         case 6:
                             presentationFormat = reader.readElementContent();
                             if (!reader.isEmptyElement()) {
-                                while (reader.getNodeType() != 15) {
+                                while (reader.getNodeType() != XmlNodeKind.EndElement) {
                                     reader.read();
                                     presentationFormat = StringExtensions.concat(presentationFormat, reader.readElementContent());
                                 }
@@ -374,7 +375,7 @@ public class ExtendedProperties extends ElementBase {
                         case 20:
                             hyperlinkBase = reader.readElementContent();
                             if (!reader.isEmptyElement()) {
-                                while (reader.getNodeType() != 15) {
+                                while (reader.getNodeType() != XmlNodeKind.EndElement) {
                                     reader.read();
                                     hyperlinkBase = StringExtensions.concat(hyperlinkBase, reader.readElementContent());
                                 }
@@ -389,7 +390,7 @@ public class ExtendedProperties extends ElementBase {
                         case 24:
                             application = reader.readElementContent();
                             if (!reader.isEmptyElement()) {
-                                while (reader.getNodeType() != 15) {
+                                while (reader.getNodeType() != XmlNodeKind.EndElement) {
                                     reader.read();
                                     application = StringExtensions.concat(application, reader.readElementContent());
                                 }
@@ -399,7 +400,7 @@ public class ExtendedProperties extends ElementBase {
                         case 25:
                             appVersion = reader.readElementContent();
                             if (!reader.isEmptyElement()) {
-                                while (reader.getNodeType() != 15) {
+                                while (reader.getNodeType() != XmlNodeKind.EndElement) {
                                     reader.read();
                                     appVersion = StringExtensions.concat(appVersion, reader.readElementContent());
                                 }

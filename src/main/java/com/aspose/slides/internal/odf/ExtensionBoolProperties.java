@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A single boolean flag read from and written to the val attribute.
@@ -89,13 +90,13 @@ public class ExtensionBoolProperties extends ElementBase {
         // after a skipped element the reader already stands on the next node
         while ((advanced && !reader.isEof()) || reader.read()) {
 
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), currentNodeName)) // XmlNodeType.EndElement
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), currentNodeName))
                 return;
 
             advanced = false;
 
             // Child elements carry no data and are skipped whole.
-            if (reader.getNodeType() == 1) { // XmlNodeType.Element
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 attributeNames.indexOf(reader.getLocalName());
                 reader.skip();
                 advanced = true;

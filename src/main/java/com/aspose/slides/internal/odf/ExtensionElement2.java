@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Extension element: a uri attribute and arbitrary child content.
@@ -83,12 +84,11 @@ public class ExtensionElement2 extends ElementBase {
         readChildren(reader);  // read attributes
         if (reader.isEmptyElement())
             return;
-        // node type 15 = end element, 1 = element
         do {
             // Each child element replaces body, so only the last child element survives a parse.
-            if (!reader.read() || reader.getNodeType() == 15 && StringUtil.namesEqual(reader.getName(), endName))
+            if (!reader.read() || reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.namesEqual(reader.getName(), endName))
                 break;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             switch (childNames.indexOf(reader.getName())) {
                 default: {

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /** This complex type specifies an extension list.
  An extension list contains uninterpreted data specified as extensions.*/
@@ -61,9 +62,9 @@ public class ExtensionList extends ExtensionCollection
 			 // After reader.skip() the reader already stands on the next node. read() is called
 			 // again only when no skip happened or the input has ended.
 			 while ((skipUnknown && !reader.isEof() || reader.read())
-					 && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
+					 && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
 				 skipUnknown = false;
-				 if (reader.getNodeType() != 1)
+				 if (reader.getNodeType() != XmlNodeKind.Element)
 					 continue;
 				 switch (extName.indexOf(reader.getLocalName())) {
 					 case 0: {

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * List of ext children. Any other child element is skipped on read and not kept.
@@ -42,9 +43,9 @@ public class ExtensionList2 extends ExtensionCollection
         // After an element the reader is taken to stand on the next node, so it is not read again
         boolean positioned = false;
         while ((positioned && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getLocalName(), initDepth)))
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getLocalName(), initDepth)))
         {
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 positioned = false;
                 continue;

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Ordered list of "ext" children kept as ExtensionElement. Any other child element is skipped when
@@ -55,10 +56,10 @@ public class ExtensionListElement extends com.aspose.slides.internal.odf.Extensi
         // Node type 1 is an element, 15 an end element; after a child the reader already stands on the next node
         boolean readNext = true;
         while ((!readNext && !reader.isEOF() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name))) 
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name))) 
         {
             readNext = true;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
             // Index 0 is "ext", the only name in extAttr.
             if (ExtensionListElement.extAttr.indexOf(reader.getLocalName()) != 0) 
             {

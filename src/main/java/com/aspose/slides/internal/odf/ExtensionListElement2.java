@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Extension list element: a list of ext elements.
@@ -64,11 +65,10 @@ public class ExtensionListElement2 extends ElementBase {
             return;
         // after skip() the reader already stands on the next node, so it is not read again
         boolean skipped = false;
-        // node type 15 = end element, 1 = element
         while ((skipped && !reader.isEOF() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.namesEqual(reader.getName(), endName))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.namesEqual(reader.getName(), endName))) {
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             switch (childNames.indexOf(reader.getName())) {
                 case 0: {  // ext

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /** This class provides methods to manipulate an extension list element which contains
  extension children and also a value that designates if the extensions defined
@@ -109,9 +110,9 @@ public class ExtensionListModify extends ExtensionCollection {
             // After reader.skip() the reader already stands on the next node. read() is called
             // again only when no skip happened or the input has ended.
             while ((skipUnknown && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
                 skipUnknown = false;
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue;
                 // A child named "mod" maps to index 1, which has no case here, so it is skipped
                 // like any unknown child.

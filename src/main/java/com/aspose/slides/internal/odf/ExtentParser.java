@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes an element whose size, height, width and units attributes are kept as raw
@@ -119,14 +120,14 @@ public class ExtentParser extends ElementBase
 		{
 			if (done && !reader.isEndElement() || reader.read())
 			{
-				if (reader.getNodeType() == 15)
+				if (reader.getNodeType() == XmlNodeKind.EndElement)
 				{
 					if (StringUtil.isEqual(reader.getLocalName(), parsingName))
 						return;
 				}
 				
 				done = false;
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlNodeKind.Element)
 				{
 					// No child element is recognised, so every child is skipped and only the
 					// attributes are kept.

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the relationship id from r:id and an optional autoUpdate child. resetFields sets nothing,
@@ -89,10 +90,10 @@ public class ExternalDataElement extends ElementBase
         // Node type 1 is an element, 15 an end element; after skip() the reader already stands on the next node
         boolean readNext = true;
         while ((!readNext && !reader.isEOF() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name))) 
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name))) 
         {
             readNext = true;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
             // Index 0 is "autoUpdate". A repeated child in the input replaces the earlier one
             // instead of throwing.
             if (ExternalDataElement.attrNames.indexOf(reader.getLocalName()) == 0) 

@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * External reference holding xlink:href, xlink:type, xlink:actuate, xlink:title and meta:date.
@@ -126,11 +127,10 @@ public class ExternalReference extends ElementBase
 		while ((skipped && !reader.isEndOfElement()) || reader.hasMoreNodes())
 		{
 			skipped = false;
-			// node type 15: end element, 1: element
-			if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getElementName(), elementName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getElementName(), elementName))
 				break;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				ExternalReference.knownAttributes.indexOf(reader.getElementName());
 				reader.moveNext();

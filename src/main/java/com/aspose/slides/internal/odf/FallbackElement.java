@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the sp, graphicFrame and pic children of a fallback element in document order, plus its
@@ -137,10 +138,10 @@ public class FallbackElement extends ElementBase
 		}
 
 		// after a skip the reader already stands on the next node; node type 1 is an element, 15 an end element
-		for (boolean skip = false; ((skip && !reader.isEof()) || reader.read()) && ((reader.getNodeType() != 15) || !StringUtil.equals(reader.getLocalName(), elementName)); )
+		for (boolean skip = false; ((skip && !reader.isEof()) || reader.read()) && ((reader.getNodeType() != XmlNodeKind.EndElement) || !StringUtil.equals(reader.getLocalName(), elementName)); )
 		{
 			skip = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 
 				switch (elementNames.indexOf(reader.getLocalName()))

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Field declaration with a name, a display mode, an optional data style, and the text content
@@ -105,12 +106,12 @@ public class FieldDecl extends ElementBase
 			return;
 
 		// after skip() the reader already stands on the next node, so no read() is needed then
-		for (boolean subtreeEmpty = false; (subtreeEmpty && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), elementName));)
+		for (boolean subtreeEmpty = false; (subtreeEmpty && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getName(), elementName));)
 		{
 			subtreeEmpty = false;
 			// Child elements are always skipped with their subtree. The flag is set after the
 			// switch, so it covers every case.
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				switch (attributeNames.indexOf(reader.getName()))
 				{
@@ -121,7 +122,7 @@ public class FieldDecl extends ElementBase
 
 				subtreeEmpty = true;
 			}
-			else if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+			else if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
 			{
 				// Text, whitespace and significant-whitespace nodes (types 3, 13, 14) are joined
 				// in reading order. For example, "12", " " and "kg" give "12 kg".

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A form file control element. Unlike the date control, it keeps current-value and value as raw
@@ -193,8 +194,8 @@ public class FileElement extends ElementBase {
 		// node has a value.
 		while ((skipNodeRead && !reader.hasValue()) || reader.read()) {
 			skipNodeRead = false;
-			if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getName(), nodeName)) break;
-			if (reader.getNodeType() != 1) continue;
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getName(), nodeName)) break;
+			if (reader.getNodeType() != XmlNodeKind.Element) continue;
 			// A repeated properties or event-listeners child replaces the earlier one, and any
 			// other element is skipped whole.
 			switch (attributeNames.indexOf(reader.getName())) {

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * One manifest file entry: full path, size, media type and preferred view mode attributes, plus an
  * optional encryption-data child.
@@ -176,10 +178,9 @@ public class FileEntryElement
             break;
          }
 
-         // node type 15 is an end element, 1 a start element
-         if (reader.getNodeType() != 15)
+         if (reader.getNodeType() != XmlNodeKind.EndElement)
          {
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
 
                String localName = reader.getLocalName();

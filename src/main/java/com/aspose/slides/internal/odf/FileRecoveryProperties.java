@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds four recovery flags of one element. Child elements are ignored.
@@ -112,15 +113,13 @@ public class FileRecoveryProperties extends ElementBase {
         // local name.
         while ((skipRead && !xmlReader.isEof()) || xmlReader.read()) {
             skipRead = false;
-            // 15: end element
-            if (xmlReader.getNodeType() == 15) {
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.isEqual(xmlReader.getLocalName(), str)) {
                     break;
                 }
             }
 
-            // 1: element
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // The index is discarded, so every child is skipped without being read.

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.UInt16Helper;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * File sharing settings: a read-only recommendation, a user name and a 16-bit reservation password
@@ -90,8 +91,8 @@ public class FileSharing extends ElementBase {
         while (true) {
             // after skip() the reader already stands on the next node, so it is read again only at the end
             for (boolean afterSkip = false; (afterSkip && !reader.isEof() || reader.read()) &&
-                    (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getName(), elementName)); afterSkip = true) {
-                if (reader.getNodeType() != 1) {
+                    (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getName(), elementName)); afterSkip = true) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue outerloop;
                 }
                 attributeTable.indexOf(reader.getName());

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element holding fill attributes, each read by local name or resolved name and written back only
@@ -341,8 +342,7 @@ public class FillElement extends ElementBase {
                 }
 
                 skipCtxRead = false;
-                // node type 15: end element
-                if (r.getNodeType() == 15 && (StringUtil.isEqual(r.getName(), elemName))) {
+                if (r.getNodeType() == XmlNodeKind.EndElement && (StringUtil.isEqual(r.getName(), elemName))) {
                     break __while;
                 }
 

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds at most one fill child, patternFill or gradientFill, kept with its element name so
  * writeContent can pick the type to cast to.
@@ -68,11 +70,11 @@ public class FillElement2 extends ElementBase {
 		boolean skipped = false;
 		while (((skipped && !reader.wasSkipped()) || reader.hasNextNode())) {
 			// Node type 15 with the name captured at entry ends this element.
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), elementName))
 				break;
 
 
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				skipped = false;
 				continue;
 			}

@@ -8,6 +8,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Ordered list of fill entries, each a NamedValue whose name selects the element type. Document
@@ -104,15 +105,13 @@ public class FillStyleList extends ElementBase
 				break;
 			}
 
-			// 15: end element
-			if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getName(), name))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getName(), name))
 			{
 				break;
 			}
 
 			skipped = false;
-			// 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				switch (fillTypeNames.indexOf(reader.getName()))
 				{

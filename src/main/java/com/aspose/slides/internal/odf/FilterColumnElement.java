@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * One filter column: colId, two button flags and at most one filter child of seven possible kinds.
  */
@@ -147,11 +149,11 @@ public class FilterColumnElement extends ElementBase {
 		boolean skipped = false;
 		while (((skipped && !reader.wasSkipped()) || reader.hasNextNode())) {
 			// Node type 15 with the name captured at entry ends this element.
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), elementName))
 				break;
 
 
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				skipped = false;
 				continue;
 			}

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An OR of filter-and and filter-condition children, kept in document order. It has no attributes.
@@ -76,12 +77,12 @@ public class FilterOr extends ElementBase
         // after a skip the reader already stands on the next node, so no read is needed
         boolean skipped = false;
         while ((skipped && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name)))
+            && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name)))
         {
             skipped = false;
             // Type 1 is Element, and other node types are passed over. Elements not in the table,
             // including a nested filter-or, are skipped with their subtree.
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
             switch (nodeNames.indexOf(reader.getLocalName()))
             {

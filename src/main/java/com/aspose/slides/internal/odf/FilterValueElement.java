@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * A single filter value, held in the val attribute. Child elements are never kept.
  */
@@ -66,11 +68,11 @@ public class FilterValueElement extends ElementBase {
 		// after a skip the reader already stands on the next node
 		boolean skipped = false;
 		while (((skipped && !reader.wasSkipped()) || reader.hasNextNode())) {
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), elementName))
 				break;
 
 
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				skipped = false;
 				continue;
 			}

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an optional text:fixed flag and the element's character data. Child elements are skipped
@@ -63,7 +64,7 @@ public class FixedTextElementD extends ElementBase {
         }
         // flag: skip() has already moved the reader to the next node; stop at the matching end element (15)
         while ((flag && !xmlreader.isEof() || xmlreader.read())
-                && (xmlreader.getNodeType() != 15 || !StringUtil.areEqual(xmlreader.getLocalName(), s))) {
+                && (xmlreader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xmlreader.getLocalName(), s))) {
             flag = false;
             switch (xmlreader.getNodeType()) {
                 default:

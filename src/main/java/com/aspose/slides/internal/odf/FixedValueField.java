@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Carries only text:fixed and the element's text content; child elements are skipped.
@@ -79,7 +80,7 @@ public class FixedValueField extends ElementBase
 		// after a skipped child element the reader already stands on the next node
 		boolean canMoveToNext = false;
 		while ((canMoveToNext && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.isSameName(reader.getElementName(), elementName)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isSameName(reader.getElementName(), elementName)))
 		{
 			switch (reader.getNodeType())
 			{

@@ -8,6 +8,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the latin, ea and cs fonts, a list of supplemental fonts and an optional extLst.
@@ -124,15 +125,13 @@ public class FontCollection extends ElementBase
 				break;
 			}
 
-			// 15: end element
-			if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getName(), name))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getName(), name))
 			{
 				break;
 			}
 
 			skipped = false;
-			// 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				switch (fontCollectionTags.indexOf(reader.getName()))
 				{

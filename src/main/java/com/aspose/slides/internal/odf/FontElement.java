@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Font reference element with typeface, panose, pitchFamily and charset attributes. It has no
@@ -191,10 +192,9 @@ public class FontElement extends ElementBase
 			return ;
 		}
 		boolean skipped = false;
-		// Node type 1 starts a child element, 15 ends an element.
 		while ((skipped && !xmlReader.isEof()) || xmlReader.read())
 		{
-			if (xmlReader.getNodeType() == 15 && StringUtil.areEqual(xmlReader.getLocalName(), elementName))
+			if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(xmlReader.getLocalName(), elementName))
 			{
 				return ;
 			}

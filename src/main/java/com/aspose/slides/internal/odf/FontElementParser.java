@@ -6,6 +6,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the child properties of one font element as an ordered list of name/value pairs. Reading
@@ -176,13 +177,12 @@ public class FontElementParser extends ElementBase
             // makes the loop test that node instead of calling read() and losing it. It goes back
             // to false each time the outer loop restarts.
             boolean parsingCompleted = false;
-            // Node type 1 is an element, 15 is an end element.
             while (((parsingCompleted && !reader.isEof()) || reader.read())
-                    && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName)))
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName)))
             {
                 // Text, whitespace and comments are passed over by restarting the outer loop,
                 // which calls read().
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue outer;
                 // Each known child is parsed by its own element class from the current reader
                 // position, and then the outer loop resumes with a read(). A repeated child adds a

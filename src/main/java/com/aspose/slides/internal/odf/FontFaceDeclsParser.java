@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a list of font-face declarations, kept and written in document order.
@@ -61,11 +62,11 @@ public class FontFaceDeclsParser extends ElementBase
 			{
 				break;
 			}
-			if (xmlReader.getNodeType() == 15 && StringUtil.equals(xmlReader.getName(), name))
+			if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(xmlReader.getName(), name))
 			{
 				break;
 			}
-			if (xmlReader.getNodeType() != 1)
+			if (xmlReader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

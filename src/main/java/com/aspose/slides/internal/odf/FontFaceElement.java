@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one font-face element. Integer fields use 0 to mean the attribute was absent and string
@@ -433,12 +434,12 @@ public class FontFaceElement extends ElementBase {
         // The loop stops at the end tag whose local name equals rootName, or at end of input. The
         // isEof check keeps a skip() that ran to the end of input from processing one more node.
         while (((skipped && !r.isEof()) || r.read())
-                && !(r.getNodeType() == 15 && StringUtil.equals(r.getLocalName(), rootName))) {
+                && !(r.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(r.getLocalName(), rootName))) {
             skipped = false;
             // Text, whitespace, comments and end tags of nested elements are passed over. Only
             // element nodes (type 1) are dispatched; type 15 in the loop condition is an end
             // element.
-            if (r.getNodeType() != 1)
+            if (r.getNodeType() != XmlNodeKind.Element)
                 continue;
             // Child elements are matched by local name only, so any namespace prefix is accepted.
             // If a child occurs more than once, the last one replaces the earlier one. Indexes 2

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExt;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Keeps font-face-uri and font-face-name children in one list in document order, each tagged with
@@ -48,11 +49,10 @@ public class FontFaceSrcElement extends ElementBase {
 			return;
 		// after skip() the reader already stands on the next node
 		boolean skipped = false;
-		// node types: 1 = element, 15 = end element
 		while (((skipped && !xmlReader.isEOF()) || xmlReader.read())
-				&& !(xmlReader.getNodeType() == 15 && StringExt.equals(xmlReader.getName(), name))) {
+				&& !(xmlReader.getNodeType() == XmlNodeKind.EndElement && StringExt.equals(xmlReader.getName(), name))) {
 			skipped = false;
-			if (xmlReader.getNodeType() == 1) {
+			if (xmlReader.getNodeType() == XmlNodeKind.Element) {
 				switch ((byte) fontFaceAttributes.indexOf(xmlReader.getName())) {
 				case 0: {
 					// Tagged "font-face-uri" so writeContent finds index 0 again and casts the

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExt;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * font-face-uri element: xlink attributes plus a list of font-face-format children held as
@@ -90,11 +91,10 @@ public class FontFaceUriElement extends ElementBase {
 			return;
 		// after skip() the reader already stands on the next node
 		boolean skipped = false;
-		// node types: 1 = element, 15 = end element
 		while (((skipped && !xmlReader.isEOF()) || xmlReader.read())
-				&& !(xmlReader.getNodeType() == 15 && StringExt.equals(xmlReader.getName(), name))) {
+				&& !(xmlReader.getNodeType() == XmlNodeKind.EndElement && StringExt.equals(xmlReader.getName(), name))) {
 			skipped = false;
-			if (xmlReader.getNodeType() == 1) {
+			if (xmlReader.getNodeType() == XmlNodeKind.Element) {
 				switch ((byte) fontFaceAttributes.indexOf(xmlReader.getName())) {
 				// Each font-face-format child is kept in order as an SvgStringElement.
 				case 0: {

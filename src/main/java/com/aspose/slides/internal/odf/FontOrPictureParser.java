@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the ax:name and ax:value attributes plus at most one font or picture child. They are
@@ -159,11 +160,11 @@ public class FontOrPictureParser extends ElementBase
 		while (
 			((skipped && !reader.isWhitespace()) || reader.advance())
 			&&
-			((reader.getNodeType() != 15 /* EndElement */) || (!StringUtil.equals(reader.getLocalName(), elementName)))
+			((reader.getNodeType() != XmlNodeKind.EndElement) || (!StringUtil.equals(reader.getLocalName(), elementName)))
 		)
 		{
 			skipped = false;
-			if (reader.getNodeType() != 1 /* Element */)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

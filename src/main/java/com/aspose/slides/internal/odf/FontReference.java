@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an idx attribute and at most one color child, chosen by the child's element name.
@@ -135,15 +136,13 @@ public class FontReference extends ElementBase
 				break;
 			}
 
-			// 15: end element
-			if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getName(), name))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getName(), name))
 			{
 				break;
 			}
 
 			skipped = false;
-			// 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				switch (colorTags.indexOf(reader.getName()))
 				{

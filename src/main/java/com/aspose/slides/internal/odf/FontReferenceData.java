@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one font reference: an "idx" attribute, an optional "mods" attribute, at most one color
@@ -226,10 +227,10 @@ public class FontReferenceData
         // next node, so read() is bypassed once unless at EOF. Calling read() there would step
         // over a sibling.
         while ((requireRead && !baseReader.isEof() || baseReader.read()) &&
-            !(baseReader.getNodeType() == 15 && StringUtil.areEqual(
+            !(baseReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(
                 baseReader.getLocalName(), elementName))) {
             requireRead = false;
-            if (baseReader.getNodeType() == 1) {
+            if (baseReader.getNodeType() == XmlNodeKind.Element) {
                 int elementId = FontReferenceData.elementNames.indexOf(baseReader.getLocalName());
                 switch (elementId) {
                     case 0:

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a name attribute, the major and minor font collections and an optional extLst.
@@ -124,15 +125,13 @@ public class FontScheme extends ElementBase
 				break;
 			}
 
-			// 15: end element
-			if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getName(), name))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getName(), name))
 			{
 				break;
 			}
 
 			skipped = false;
-			// 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				switch (fontSchemeTags.indexOf(reader.getName()))
 				{

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a list of font elements plus an optional count attribute. count is kept as read and is
@@ -98,11 +99,10 @@ public class FontsElementParser extends ElementBase
         while (true)
         {
             boolean parsingCompleted = false;
-            // Node type 1 is an element, 15 is an end element.
             while (((parsingCompleted && !reader.isEof()) || reader.read())
-                    && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName)))
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName)))
             {
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue outer;
                 // Only "font" children are kept, each parsed by FontElementParser from the current
                 // position. Any other child is skipped with its subtree, including one named

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * The <code>footer-left</code> element: declarations, text content and the left, center and right regions.
@@ -267,14 +268,12 @@ public class FooterLeftElement extends ElementBase
 		// moved onto. If skip() reached the end of input, isEOF stops the loop.
 		while ((skipped && !xmlReader.isEOF()) || xmlReader.read())
 		{
-			// node type 15: end element
-			if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(xmlReader.getLocalName(), elementName))
+			if (xmlReader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.equals(xmlReader.getLocalName(), elementName))
 			{
 				break;
 			}
 			skipped = false;
-			// node type 1: element
-			if (xmlReader.getNodeType() != 1)
+			if (xmlReader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * The <code>footer-style</code> element holds the header-footer properties of a footer.
@@ -59,14 +60,12 @@ public class FooterStyleElement extends ElementBase
 		// After skip() the reader already stands on the next node, so read() is not called again.
 		while ((skipped && !xmlReader.isEOF()) || xmlReader.read())
 		{
-			// node type 15: end element
-			if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(xmlReader.getLocalName(), elementName))
+			if (xmlReader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.equals(xmlReader.getLocalName(), elementName))
 			{
 				break;
 			}
 			skipped = false;
-			// node type 1: element
-			if (xmlReader.getNodeType() != 1)
+			if (xmlReader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

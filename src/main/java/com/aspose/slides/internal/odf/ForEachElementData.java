@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one forEach element: its eight attributes, kept as raw strings, and its recognized child
@@ -278,8 +279,7 @@ public class ForEachElementData extends ElementBase {
 		// nodes are ignored.
 		while ((skipRead && !reader.hasEndOfElement()) || reader.read()) {
 			skipRead = false;
-			// node type 15 is an end element
-			if (reader.getNodeType() == 15 && StringExtensions.equalsName(reader.getName(), name))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equalsName(reader.getName(), name))
 				break;
 
 			switch (reader.getNodeType()) {

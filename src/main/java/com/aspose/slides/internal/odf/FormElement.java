@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class FormElement extends ElementBase {
     /**
@@ -561,11 +562,10 @@ public class FormElement extends ElementBase {
 
         // After a skip the reader already stands on the next node, so no read is needed then
         boolean isCompleted = false;
-        // Node type 15 is an end element, 1 is an element
         while (((isCompleted && !xmlReader.isEof()) || xmlReader.read())
-                && !(xmlReader.getNodeType() == 15 && StringUtil.equals(xmlReader.getName(), sName))) {
+                && !(xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(xmlReader.getName(), sName))) {
             isCompleted = false;
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // Children are matched on the name from getName, while attributes are tried first by

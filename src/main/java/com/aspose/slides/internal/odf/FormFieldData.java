@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Form field properties kept as an ordered list of name/value pairs, so document order and
@@ -104,10 +105,10 @@ public class FormFieldData extends ElementBase
         boolean loaded = false;
         // After skip() the reader is already on the next node, so loaded stops an extra readNext
         // that would lose that node.
-        while ((loaded && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == 15 && StringUtil.isEqual(reader.getName(), name)))
+        while ((loaded && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(reader.getName(), name)))
         {
             loaded = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Drop-down form field data: an optional result, an optional default and any number of list
@@ -63,10 +64,10 @@ public class FormFieldDdList extends ElementBase
         boolean loaded = false;
         // After skip() the reader already sits on the next node, so loaded stops a readNext that
         // would jump past it. The loop ends at the end tag named like this element.
-        while ((loaded && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == 15 && StringUtil.isEqual(reader.getName(), name)))
+        while ((loaded && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(reader.getName(), name)))
         {
             loaded = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes a form image-frame element. Scalar settings come from attributes; "properties"
@@ -149,9 +150,9 @@ public class FormImageFrameElement extends ElementBase {
         boolean skipped = false;
         // Node type 1 is an element, 15 the closing tag of this element
         while (((skipped && !xmlReader.isAtEndTag()) || xmlReader.moveToNextNode())
-                && (xmlReader.getNodeType() != 15 || !StringUtil.sameName(xmlReader.getName(), name))) {
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.sameName(xmlReader.getName(), name))) {
             skipped = false;
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // Child names are looked up in the same table as attributes. Only indices 0 and 1

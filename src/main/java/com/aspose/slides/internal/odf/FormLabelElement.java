@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A form label holding the form:label attribute plus the element's text content.
@@ -66,15 +67,15 @@ public class FormLabelElement extends ElementBase {
         boolean skipped = false;
         // Node type 1 is an element, 3/13/14 text and whitespace, 15 the closing tag of this element
         while (((skipped && !xmlReader.isAtEndTag()) || xmlReader.moveToNextNode())
-                && (xmlReader.getNodeType() != 15 || !StringUtil.sameName(xmlReader.getName(), name))) {
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.sameName(xmlReader.getName(), name))) {
             // Child elements are skipped whole, so text nested inside them never reaches the text
             // field.
             skipped = false;
-            if (xmlReader.getNodeType() == 1) {
+            if (xmlReader.getNodeType() == XmlNodeKind.Element) {
                 attributeTable.indexOf(xmlReader.getName());
                 xmlReader.skip();
                 skipped = true;
-            } else if (xmlReader.getNodeType() == 3 || xmlReader.getNodeType() == 13 || xmlReader.getNodeType() == 14) {
+            } else if (xmlReader.getNodeType() == XmlNodeKind.Text || xmlReader.getNodeType() == XmlNodeKind.Whitespace || xmlReader.getNodeType() == XmlNodeKind.SignificantWhitespace) {
                 // Text, whitespace and significant-whitespace nodes are joined in document order.
                 // For example, "a", " " and "b" give "a b".
                 text = StringUtil.concat(text, xmlReader.getValue());

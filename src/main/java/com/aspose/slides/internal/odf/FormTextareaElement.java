@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes a form textarea with its attributes and its properties, event-listeners and p
@@ -200,10 +201,10 @@ public class FormTextareaElement extends ElementBase
         // after a skip the reader already stands on the next node; 1 is an element, 15 an end element
         boolean skipRead = false;
         while ((skipRead && !reader.isEndOfStream() || reader.read()) &&
-            (reader.getNodeType() != 15 ||
+            (reader.getNodeType() != XmlNodeKind.EndElement ||
             !com.aspose.slides.ms.System.StringUtil.namesEqual(reader.getName(), localName)))
         {
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 skipRead = false;
                 continue;

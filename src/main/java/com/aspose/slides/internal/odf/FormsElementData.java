@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /*++
 
@@ -127,10 +128,10 @@ public class FormsElementData extends ElementBase {
 				skipRead = false;
 				// Node type 15 is an end element and 1 is an element. Parsing ends at the closing
 				// tag with this element's own name.
-				if ((reader.getNodeType() == 15) && StringUtil.equals(reader.getElementName(), name)) {
+				if ((reader.getNodeType() == XmlNodeKind.EndElement) && StringUtil.equals(reader.getElementName(), name)) {
 					return;
 				}
-				else if (reader.getNodeType() == 1) {
+				else if (reader.getNodeType() == XmlNodeKind.Element) {
 					switch (FORM_CHILD_NAMES.indexOf(reader.getElementName())) {
 						case 0:
 							FormElement newForm = new FormElement(reader);

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element carrying a single "eqn" attribute. Child elements are read past and discarded, so only
@@ -101,8 +102,7 @@ public class FormulaElement extends ElementBase
                 }
 
                 skipCtxRead = false;
-                // node type 15: end element
-                if (r.getNodeType() == 15 && (StringUtil.isEqual(r.getName(), elemName)))
+                if (r.getNodeType() == XmlNodeKind.EndElement && (StringUtil.isEqual(r.getName(), elemName)))
                 {
                     break __while;
                 }

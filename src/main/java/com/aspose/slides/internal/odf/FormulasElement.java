@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Container for a list of "f" child elements, each parsed as a FormulaElement and written back in
@@ -82,8 +83,7 @@ public class FormulasElement extends ElementBase
                 }
 
                 skipCtxRead = false;
-                // node type 15: end element
-                if (r.getNodeType() == 15 && (StringUtil.isEqual(r.getName(), elemName)))
+                if (r.getNodeType() == XmlNodeKind.EndElement && (StringUtil.isEqual(r.getName(), elemName)))
                 {
                     break __while;
                 }

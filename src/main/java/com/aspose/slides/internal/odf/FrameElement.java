@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.ms.System.StringUtil;
 
 /**
@@ -122,9 +123,9 @@ public class FrameElement extends ElementBase
 			// continues the loop without calling read().
 			if (!(go && !reader.isEof() || reader.read())) break;
 			go = false;
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), baseUri))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getName(), baseUri))
 				return;
-			if (reader.getNodeType() != 1) // Element?
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			// Child elements are never kept; each one is skipped.
 			attributeNames.indexOf(reader.getName());

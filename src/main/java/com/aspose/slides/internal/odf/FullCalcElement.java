@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 public class FullCalcElement extends ElementBase
 {
 	private boolean fullCalcOnLoad;
@@ -70,11 +72,10 @@ public class FullCalcElement extends ElementBase
 		// After r.skip() the reader is already on the next node, so the loop tests it rather than
 		// advancing past it.
 		boolean rdr = false;
-		// node type 15 is an end element, 1 is an element
-		while ((rdr && !r.isEOF() || r.moveToNextNode()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.isEqual(r.getName(), elName)))
+		while ((rdr && !r.isEOF() || r.moveToNextNode()) && !(r.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.isEqual(r.getName(), elName)))
 		{
 			rdr = false;
-			if (r.getNodeType() != 1)
+			if (r.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			// The element keeps no child content; each child is skipped.

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes a functionGroups element with one builtInGroupCount attribute and at most one
@@ -103,10 +104,10 @@ public class FunctionGroups extends ElementBase {
         // called again, which would jump over a sibling.
         while ((next && !reader.atEndOfElement()) || reader.read()) {
             next = false;
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.namesEqual(reader.getName(), startElementName))
                 break;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
             switch (attrNames.indexOf(reader.getName())) {
                 case 0:
                     // A later functionGroup child replaces an earlier one, so only the last is

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 ///
 /// cx_CT_GeoChildEntitiesQueryResultElementData.
@@ -67,7 +68,7 @@ public class GeoChildEntitiesQueryData extends ElementBase {
         // is called again only when isConsumed() reports that node used up; otherwise that node
         // would be passed over unexamined.
         while ((consumed && !reader.isConsumed()) || reader.read()) {
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 switch (elementNames.indexOf(reader.getName())) {
                     case 0:
                         // consumed stays false, so the next iteration calls read() to move on from
@@ -86,7 +87,7 @@ public class GeoChildEntitiesQueryData extends ElementBase {
                         consumed = true;
                         break;
                 }
-            } else if (reader.getNodeType() == 15) {
+            } else if (reader.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.equals(reader.getName(), parentName)) {
                     return;
                 }

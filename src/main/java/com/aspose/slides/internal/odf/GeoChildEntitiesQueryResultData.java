@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 ///
 /// cx_CT_GeoChildEntitiesQueryResultsElementData.
@@ -62,7 +63,7 @@ public class GeoChildEntitiesQueryResultData extends ElementBase {
         // After skip() the reader may already sit on the next node. In that case it is handled
         // without calling read(), so that node is not lost.
         while ((consumed && !reader.isConsumed()) || reader.read()) {
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 switch (elementNames.indexOf(reader.getName())) {
                     case 0:
                         // consumed stays false, so the next iteration calls read() to move on from
@@ -78,7 +79,7 @@ public class GeoChildEntitiesQueryResultData extends ElementBase {
                         consumed = true;
                         break;
                 }
-            } else if (reader.getNodeType() == 15) {
+            } else if (reader.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.equals(reader.getName(), parentName)) {
                     return;
                 }

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 ///
 /// cx_CT_GeoDataElementData.
@@ -144,7 +145,7 @@ public class GeoDataElement extends ElementBase {
         // After skip() the reader may already be on the next node, which is then handled without
         // another read().
         while ((consumed && !reader.isConsumed()) || reader.read()) {
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 // Indexes 2 to 7 fall through to default here, so a child element named like an
                 // attribute is skipped.
                 switch (attributeNames.indexOf(reader.getName())) {
@@ -161,7 +162,7 @@ public class GeoDataElement extends ElementBase {
                         consumed = true;
                         break;
                 }
-            } else if (reader.getNodeType() == 15) {
+            } else if (reader.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.equals(reader.getName(), parentName)) {
                     return;
                 }

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 ///
 /// cx_CT_GeoDataEntityQueryElementData.
@@ -81,10 +82,9 @@ public class GeoDataEntityElement extends ElementBase {
         if (reader.isEmptyElement())
             return;
 
-        // node type 1 is an element, 15 an end element
         boolean consumed = false;
         while ((consumed && !reader.isConsumed()) || reader.read()) {
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 // This element carries its data in attributes only. Every child, including one
                 // named entityType or entityId, is skipped and not written back.
                 switch (attributeNames.indexOf(reader.getName())) {
@@ -98,7 +98,7 @@ public class GeoDataEntityElement extends ElementBase {
                         consumed = true;
                         break;
                 }
-            } else if (reader.getNodeType() == 15) {
+            } else if (reader.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.equals(reader.getName(), parentName)) {
                     return;
                 }

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 ///
 /// CT_GeoDataEntityQueryResultElementData.
@@ -65,7 +66,7 @@ public class GeoDataEntityQueryData extends ElementBase {
         // After skip() the reader may already sit on the next node. It is then handled without
         // calling read(), so it is not passed over.
         while ((consumed && !reader.isConsumed()) || reader.read()) {
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 switch (elementNames.indexOf(reader.getName())) {
                     case 0:
                         // consumed stays false, so the next iteration reads on from where the
@@ -84,7 +85,7 @@ public class GeoDataEntityQueryData extends ElementBase {
                         consumed = true;
                         break;
                 }
-            } else if (reader.getNodeType() == 15) {
+            } else if (reader.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.equals(reader.getName(), parentName)) {
                     return;
                 }

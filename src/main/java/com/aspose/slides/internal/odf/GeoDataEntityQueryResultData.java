@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 ///
 /// cx_CT_GeoDataEntityQueryResultsElementData.
@@ -60,7 +61,7 @@ public class GeoDataEntityQueryResultData extends ElementBase {
         // After skip() the reader may already be on the next node, which is then handled without
         // another read().
         while ((consumed && !reader.isConsumed()) || reader.read()) {
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 switch (elementNames.indexOf(reader.getName())) {
                     case 0:
                         // consumed stays false, so the next iteration calls read() to move on from
@@ -75,7 +76,7 @@ public class GeoDataEntityQueryResultData extends ElementBase {
                         consumed = true;
                         break;
                 }
-            } else if (reader.getNodeType() == 15) {
+            } else if (reader.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.equals(reader.getName(), parentName)) {
                     return;
                 }

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 ///
 /// List of geo entity types.
@@ -51,10 +52,9 @@ public class GeoEntityTypeList extends ElementBase {
         if (reader.isEmptyElement())
             return;
 
-        // node type 1 is an element, 15 an end element
         boolean consumed = false;
         while ((consumed && !reader.isConsumed()) || reader.read()) {
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 switch (elementNames.indexOf(reader.getName())) {
                     case 0:
                         String text = reader.readText();
@@ -65,7 +65,7 @@ public class GeoEntityTypeList extends ElementBase {
                         }
                         // Text split across several nodes is joined until the entityType end
                         // element is reached.
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlNodeKind.EndElement) {
                             reader.read();
                             text = StringUtil.concat(text, reader.readText());
                         }
@@ -80,7 +80,7 @@ public class GeoEntityTypeList extends ElementBase {
                         consumed = true;
                         break;
                 }
-            } else if (reader.getNodeType() == 15) {
+            } else if (reader.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.equals(reader.getName(), parentName)) {
                     return;
                 }

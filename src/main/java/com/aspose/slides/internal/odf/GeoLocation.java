@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.DoubleUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One geolocation. Coordinates, entity name and type come from attributes, and an optional address
@@ -79,10 +80,10 @@ public class GeoLocation extends ElementBase {
 			return;
 		boolean skipRead = false;
 		while ((skipRead && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
 			// stays true only right after an unknown element was skipped
 			skipRead = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			final int localName = names.indexOf(reader.getLocalName());
 			{

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Ordered list of query results, one per geoLocationQueryResult child.
@@ -37,10 +38,10 @@ public class GeoLocationQueryResults extends ElementBase {
 			return;
 		boolean skipRead = false;
 		while ((skipRead && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
 			// stays true only right after an unknown element was skipped
 			skipRead = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			final int localName = names.indexOf(reader.getLocalName());
 			{

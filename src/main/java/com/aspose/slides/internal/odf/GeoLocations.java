@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds geoLocation children, but only one location at a time.
@@ -32,10 +33,10 @@ public class GeoLocations extends ElementBase {
 			return;
 		boolean skipRead = false;
 		while ((skipRead && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
 			// stays true only right after an unknown element was skipped
 			skipRead = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			final int localName = names.indexOf(reader.getLocalName());
 			{

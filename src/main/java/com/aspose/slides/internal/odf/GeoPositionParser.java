@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds lat, lon and rev as floats equal to the attribute value divided by 60000. Reading divides
  * and writing multiplies back.
@@ -111,14 +113,14 @@ public class GeoPositionParser extends com.aspose.slides.internal.odf.ElementBas
 
         // skip() already moved to the next node; read again only if that hit the end
         while (isRead && !reader.isEof() || reader.read()) {
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlNodeKind.EndElement &&
                     com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), rootName)) {
                 break;
             }
 
             isRead = false;
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 isRead = true;
                 // The table holds only attribute names and this switch has no cases, so every
                 // child element is skipped.

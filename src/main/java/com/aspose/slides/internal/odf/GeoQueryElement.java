@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds up to four geo query results, at most one of each kind, with no attributes.
@@ -124,10 +125,10 @@ public class GeoQueryElement extends ElementBase {
         // node type 1 is an element, 15 an end element; after skip() the reader
         // already stands on the next node, so it is not read again
         while ((skipped && !reader.isAtNodeStart() || reader.readNext())
-                && !(reader.getNodeType() == 15 && StringExtensions.equals(reader.getName(), name))) {
+                && !(reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getName(), name))) {
             skipped = false;
 
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             switch (GEO_NAMES.indexOf(reader.getName())) {

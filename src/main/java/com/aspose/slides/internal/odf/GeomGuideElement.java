@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Guide whose name and fmla attributes are kept as strings. Child elements are read past and
@@ -90,8 +91,8 @@ public class GeomGuideElement extends ElementBase {
         while (true) {
             // Children are skipped whole. The loop stops at this element's closing tag or at the
             // end of input.
-            for (boolean b = false; (b && !xr.shouldRead() || xr.read()) && (xr.getNodeType() != 15 || !StringUtil.areEqual(xr.getLocalName(), name)); b = true) {
-                if (xr.getNodeType() != 1) continue outer;
+            for (boolean b = false; (b && !xr.shouldRead() || xr.read()) && (xr.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xr.getLocalName(), name)); b = true) {
+                if (xr.getNodeType() != XmlNodeKind.Element) continue outer;
                 attrNames.indexOf(xr.getLocalName());
                 xr.skip();
             }

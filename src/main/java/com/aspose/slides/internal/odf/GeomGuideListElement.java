@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Ordered list of "gd" guide children. Any other child is skipped when read.
@@ -64,8 +65,8 @@ public class GeomGuideListElement extends ElementBase {
         // after skip() the reader is read again only when it asks for it
         outer:
         while (true) {
-            for (boolean b = false; (b && !xr.shouldRead() || xr.read()) && (xr.getNodeType() != 15 || !StringUtil.areEqual(xr.getLocalName(), name)); b = true) {
-                if (xr.getNodeType() != 1) continue outer;
+            for (boolean b = false; (b && !xr.shouldRead() || xr.read()) && (xr.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xr.getLocalName(), name)); b = true) {
+                if (xr.getNodeType() != XmlNodeKind.Element) continue outer;
                 switch (guideTag.indexOf(xr.getLocalName())) {
                     case 0 :
                         // The guide parses itself up to its own closing tag. Continuing the outer

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.NameValidator;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
 * a.CT_GlowEffect: a radius attribute and one color child element.
@@ -114,10 +115,10 @@ public class GlowEffectElement extends ElementBase {
         outer:
         while (true) {
             boolean b = false;
-            while ((b && !xr.shouldRead() || xr.read()) && (xr.getNodeType() != 15 || !StringUtil.areEqual(xr.getLocalName(), name))) {
+            while ((b && !xr.shouldRead() || xr.read()) && (xr.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xr.getLocalName(), name))) {
                 // Non-element nodes restart the outer loop, which resets b and forces the next
                 // read.
-                if (xr.getNodeType() != 1) continue outer;
+                if (xr.getNodeType() != XmlNodeKind.Element) continue outer;
                 // A later color child replaces an earlier one here, unlike createColor, which
                 // throws on a second color.
                 switch (colorTypes.indexOf(xr.getLocalName())) {

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class GluePoint extends ElementBase {
     /**
@@ -84,14 +85,13 @@ public class GluePoint extends ElementBase {
             // After skip() the reader already stands on the next node, so no read is needed
             boolean skipped = false;
 
-            // node type 1 is an element, 15 an end element
             while ((skipped && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15
+                    && (reader.getNodeType() != XmlNodeKind.EndElement
                         || !StringUtil.areEqual(reader.getLocalName(), localName))) {
                 // Every child element is skipped whole, so a glue point keeps only its attributes.
                 // After skip() the reader already stands on the next node, which is why skipped
                 // suppresses the next read.
-                if (reader.getNodeType() != 1) continue outer;
+                if (reader.getNodeType() != XmlNodeKind.Element) continue outer;
                 attributeNames.indexOf(reader.getLocalName());
                 reader.skip();
                 skipped = true;

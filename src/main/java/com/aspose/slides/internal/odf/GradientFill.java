@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes a gradientFill element: type, degree and four edge attributes, plus any number
@@ -151,10 +152,10 @@ public class GradientFill extends ElementBase {
         boolean next = false;
         while ((next && !reader.atEndOfElement()) || reader.read()) {
             next = false;
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.namesEqual(reader.getName(), startElementName))
                 break;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
             switch (attributeNames.indexOf(reader.getName())) {
                 case 0:
                     // Stops are appended in document order and duplicates are kept, so the output

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /** The gradient fill properties element. */
 public class GradientFillParser extends ElementBase {
     private GradientStopListElementData.GsAppender gsLstSetter;
@@ -157,7 +159,7 @@ public class GradientFillParser extends ElementBase {
         // Only element starts are acted on. Text, whitespace and comments fall through the outer
         // switch and are read past.
         while ((skipped && !reader.isEOF() || reader.read())
-                && !((reader.getNodeType() == 15 /* end element */)
+                && !((reader.getNodeType() == XmlNodeKind.EndElement)
                         && com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), localName))) {
             skipped = false;
             switch (reader.getNodeType()) {

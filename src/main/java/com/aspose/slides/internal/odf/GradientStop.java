@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.DoubleUtil;
 import com.aspose.slides.ms.System.Strings;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One gradient stop holding offset, colour and opacity as read, and writing them back unchanged.
@@ -89,10 +90,10 @@ public class GradientStop extends ElementBase {
 
 		// Node type 1 is an element, 15 an end element; child elements are skipped
 		while ((advance && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlNodeKind.EndElement
 						|| !Strings.areEqual(reader.getLocalName(), name))) {
 			advance = false;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

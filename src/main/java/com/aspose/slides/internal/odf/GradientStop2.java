@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes one gradient stop: a position attribute and a color child. Index 0 of
@@ -74,10 +75,10 @@ public class GradientStop2 extends ElementBase {
         boolean next = false;
         while ((next && !reader.atEndOfElement()) || reader.read()) {
             next = false;
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.namesEqual(reader.getName(), startElementName))
                 break;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
             switch (attributeNames.indexOf(reader.getName())) {
                 case 0:
                     color = new ColorElement2(reader);

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Ordered list of gradient stops, read from and written as gs child elements. It has no
@@ -60,11 +61,10 @@ public class GradientStopListElementData extends ElementBase {
 			return;
 		}
 		boolean nextElementSkipped = false;
-		// node type 1 is an element, 15 an end element
 		while ((nextElementSkipped && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlNodeKind.EndElement
 						|| !com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), localName))) {
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				nextElementSkipped = false;
 				continue;
 			}

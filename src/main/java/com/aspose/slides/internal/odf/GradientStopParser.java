@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /** A single color stop in a gradient ramp. */
 public class GradientStopParser extends ElementBase {
     private float position;
@@ -121,7 +123,7 @@ public class GradientStopParser extends ElementBase {
         // After skip() the reader already stands on the next node, so it is not read again.
         boolean skipped = false;
         while ((skipped && !reader.isEOF() || reader.read())
-                && !((reader.getNodeType() == 15 /* end element */)
+                && !((reader.getNodeType() == XmlNodeKind.EndElement)
                         && com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), localName))) {
             skipped = false;
             switch (reader.getNodeType()) {

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Wrapper around a single graphicData child. Any other child element throws.
@@ -38,13 +39,13 @@ public class GraphicDataContainer extends ElementBase
 		// tag of this element left by the child parse is not passed over.
 		while((isEndTag && !reader.isEof()) || (reader.read()))
 		{
-			if ((reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), startName)))
+			if ((reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), startName)))
 			{
 				break;
 			}
 
 			isEndTag = false;
-			if ((reader.getNodeType() == 1))
+			if ((reader.getNodeType() == XmlNodeKind.Element))
 			{
 				if (elementNames.indexOf(reader.getLocalName()) == 0)
 				{

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class GraphicFrame extends AbstractChartElement
 {
@@ -104,10 +105,10 @@ public class GraphicFrame extends AbstractChartElement
             // After reader.skip() the reader already stands on the next node. read() is called
             // again only when no skip happened or the input has ended.
             while ((skipUnknown && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName)))
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName)))
             {
                 skipUnknown = false;
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue;
                 switch (childNames.indexOf(reader.getLocalName())) {
                     case 0:

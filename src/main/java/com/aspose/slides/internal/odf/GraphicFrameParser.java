@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.NameValidator;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Parses a graphic frame made of nvGraphicFramePr, xfrm and graphic children plus macro and
@@ -100,10 +101,9 @@ public class GraphicFrameParser extends AbstractChartElement {
 		while (true) {
 			// after skip() the reader already stands on the next node, so no read() is needed
 			boolean skipped = false;
-			// node type 15 is an end element, 1 an element
 			while ((skipped && !reader.isEndOfElement() || reader.read())
-					&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), elementName))) {
-				if (reader.getNodeType() != 1)
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), elementName))) {
+				if (reader.getNodeType() != XmlNodeKind.Element)
 					continue outer;
 
 				switch (names.indexOf(reader.getName())) {

@@ -11,6 +11,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the attributes and child elements of one graphic-properties element. It reads them from an
@@ -1901,11 +1902,10 @@ public class GraphicProperties extends ElementBase {
         // An empty element has no end tag to look for, so no reading is started. The child lists
         // stay as they were.
         if (!xmlReader.isEmptyElement()) {
-            // Node type 15 is an end element, 1 is a start element
-            while (xmlReader.read() && (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getLocalName(), graphicPropertiesTag))) {
+            while (xmlReader.read() && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xmlReader.getLocalName(), graphicPropertiesTag))) {
                 // Only start elements are dispatched. Text, whitespace, comments and other node
                 // kinds between children are passed over and not stored.
-                if (xmlReader.getNodeType() == 1) {
+                if (xmlReader.getNodeType() == XmlNodeKind.Element) {
                     String elementName = xmlReader.getLocalName();
                     // Children are matched by local name only, so list-style, background-image and
                     // columns count as known children whatever their namespace prefix.

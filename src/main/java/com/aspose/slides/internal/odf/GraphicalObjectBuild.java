@@ -6,6 +6,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Build settings for a graphic shape: spid, grpId and uiExpand attributes, plus at most one
@@ -144,12 +145,11 @@ switch (attributeTable.indexOf(reader.getLocalName()))
 			return;
 		}
 
-		// node type 15 is an end element, 1 is an element
-		while (((skipped && !reader.isDoneReading()) || reader.read()) && !(reader.getNodeType() == 15 && StringExtensions.equals(reader.getName(), localName)))
+		while (((skipped && !reader.isDoneReading()) || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getName(), localName)))
 		{
 			skipped = false;
 
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the content of one graphicData element. The uri attribute decides how its children are
@@ -181,9 +182,9 @@ public class GraphicalObjectData extends ElementBase
 			case 4: case 5: case 6:
 				// Reads until the end tag (node type 15) that matches this element's local name.
 				// Node type 1 is a start element.
-				while( reader.read() && !(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), startName)))
+				while( reader.read() && !(reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), startName)))
 				{
-					if (reader.getNodeType() == 1)
+					if (reader.getNodeType() == XmlNodeKind.Element)
 					{
 						// Parsing assigns fields directly instead of going through the add
 						// methods, so several kinds can coexist and a repeated child silently

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Lock flags of a graphic frame plus an optional extension list. Each flag defaults to false.
@@ -171,7 +172,7 @@ public class GraphicalObjectFrameLocking extends ElementBase
         boolean isEndTag = false;
         while((isEndTag && !reader.isEof()) || (reader.read()))
         {
-            if ((reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), startName)))
+            if ((reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), startName)))
                 break;
             isEndTag = false;
             switch (reader.getNodeType())

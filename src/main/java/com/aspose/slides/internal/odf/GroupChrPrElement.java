@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds the optional chr, pos, vertJc and ctrlPr children. Each child is kept as a single
  * instance, and parsing keeps the last one seen.
@@ -123,10 +125,9 @@ public class GroupChrPrElement extends ElementBase
 		// When isNext is set, skip() has already moved the reader onto the next node, so read() is
 		// not called and that node is not lost. The isEof check ends the loop on truncated input.
 		while ((isNext && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), endTagName)))
+			&& (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), endTagName)))
 		{
-			// 1 is an element node, 15 an end element node
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				isNext = false;
 				continue;

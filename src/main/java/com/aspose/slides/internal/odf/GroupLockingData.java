@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the locking flags of a group shape and an optional extension list, read from and written
@@ -162,8 +163,8 @@ public class GroupLockingData extends ElementBase {
 
                 // after skip() the reader already stands on the next node, so only the end of input is checked
                 while ((elementProcessed && !xmlReader.isEof() || xmlReader.readNext())
-                        && (xmlReader.getNodeType() != 15 || !StringExtensions.isEqual(xmlReader.getName(), elementName))) {
-                    if (xmlReader.getNodeType() != 1) {
+                        && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.isEqual(xmlReader.getName(), elementName))) {
+                    if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                         continue outer;
                     }
 

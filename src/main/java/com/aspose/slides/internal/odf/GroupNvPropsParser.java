@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Parser and writer for a group's non-visual properties: one cNvPr child and one cNvGrpSpPr child.
  */
@@ -36,9 +38,9 @@ public class GroupNvPropsParser extends GroupShapeBase {
         // after a skipped element the reader already stands on the next node
         for (boolean needRead = false; (needRead && !reader.isSkipped()) || reader.read(); ) {
             needRead = false;
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.isSameName(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.isSameName(reader.getLocalName(), elementName))
                 break;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
             // Case numbers are positions in childNames. A repeated child replaces the earlier one,
             // and any other element is skipped with its content.
             switch (childNames.indexOf(reader.getLocalName())) {

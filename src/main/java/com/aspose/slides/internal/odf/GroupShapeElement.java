@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an ordered list of child nodes read from "sp" elements, plus an optional extension list.
@@ -161,11 +162,11 @@ public class GroupShapeElement extends ContentElementBase
 		// The loop ends at the end tag carrying this element's own name, or at end of input. After
 		// a skip it ends when isEOF reports the end.
 		while (((skipped && !reader.isEOF()) || reader.read())
-			&& (reader.getNodeType() != 15/*EndElement*/
+			&& (reader.getNodeType() != XmlNodeKind.EndElement
 				|| !StringUtil.equals(reader.getName(), elementName)))
 		{
 			skipped = false;
-			if (reader.getNodeType() != 1/*Element*/)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			switch (ELEMENT_NAMES.indexOf(reader.getName()))

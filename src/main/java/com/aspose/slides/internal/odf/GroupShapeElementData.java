@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * sp, grpSp and AlternateContent children share one list in document order, each tagged with its
@@ -125,12 +126,11 @@ public class GroupShapeElementData extends ContentElementBase
 		readHeader(r);
 		if (r.isEmptyElement()) return;
 		boolean skipped = false;
-		// node types: 1 = element, 15 = end element
 		while ((skipped && !r.isEof() || r.read())
-				&& (r.getNodeType() != 15 || !StringUtil.areEqual(r.getName(), _outerXmlName)))
+				&& (r.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(r.getName(), _outerXmlName)))
 		{
 			skipped = false;
-			if (r.getNodeType() != 1) continue;
+			if (r.getNodeType() != XmlNodeKind.Element) continue;
 			int index = elementNames.indexOf(r.getName());
 			switch (index)
 			{

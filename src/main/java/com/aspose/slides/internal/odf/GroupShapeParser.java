@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Parser and writer for a group element: its non-visual and shape properties plus an ordered list
@@ -88,10 +89,10 @@ public class GroupShapeParser extends ContentElementBase {
             needRead = false;
             // Node type 15 is EndElement and 1 is Element. Only the closing tag with this
             // element's own local name ends the loop.
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.isSameName(reader.getLocalName(), elementName)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.isSameName(reader.getLocalName(), elementName)) {
                 break;
             }
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             switch (childNames.indexOf(reader.getLocalName())) {

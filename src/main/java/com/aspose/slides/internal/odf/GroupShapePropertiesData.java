@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Group shape properties: an optional bwMode attribute plus optional xfrm, one fill, one effect,
@@ -195,8 +196,8 @@ public class GroupShapePropertiesData extends ElementBase {
 
                 // after skip() the reader already stands on the next node, so only the end of input is checked
                 while ((elementProcessed && !xmlReader.isEof() || xmlReader.readNext())
-                        && (xmlReader.getNodeType() != 15 || !StringExtensions.isEqual(xmlReader.getName(), elementName))) {
-                    if (xmlReader.getNodeType() != 1) {
+                        && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.isEqual(xmlReader.getName(), elementName))) {
+                    if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                         continue outer;
                     }
 

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Group transform: rotation in degrees, two flip flags, and optional offset, extent, child offset
@@ -172,11 +173,10 @@ public class GroupTransform2DElementData extends ElementBase {
 		// Set after skip(), which leaves the reader on the following node, so the loop must not
 		// call read() again for that node.
 		boolean nextElementSkipped = false;
-		// node type 1 is an element, 15 an end element
 		while ((nextElementSkipped && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlNodeKind.EndElement
 						|| !com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), localName))) {
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				nextElementSkipped = false;
 				continue;
 			}

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element holding handle attributes, read by local name or resolved name and written back only
@@ -176,8 +177,7 @@ public class HandleElement extends ElementBase
                 }
 
                 skipCtxRead = false;
-                // node type 15: end element
-                if (r.getNodeType() == 15 && (StringUtil.isEqual(r.getName(), elemName)))
+                if (r.getNodeType() == XmlNodeKind.EndElement && (StringUtil.isEqual(r.getName(), elemName)))
                 {
                     break __while;
                 }

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Keeps the "h" children in document order, both when read from XML and when built through
@@ -66,11 +67,11 @@ public class HandlesElement extends ElementBase
 		// Stops when read() fails or on an end tag (node type 15) whose name matches the opening
 		// tag. Node type 1 is an element start.
 		while ((skipped && !reader.isEOF() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.stringEquals(reader.getName(), handlesElementName)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.stringEquals(reader.getName(), handlesElementName)))
 		{
 			skipped = false;
 			
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			
 			switch (elementKeys.indexOf(reader.getName()))

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a header's children: up to one of each declaration block, an ordered list of content
@@ -208,12 +209,12 @@ public class HeaderElement extends ElementBase {
 			
 			// Node type 15 is an end tag and 1 is a start tag. The loop stops at the end tag whose
 			// name matches this element's.
-			if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getName(), name)) {
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getName(), name)) {
 				break;
 			}
 			
 			// Text, whitespace, comments and other non-element nodes between children are ignored.
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 			

@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with four show flags (sldNum, hdr, ftr, dt) and an optional extension list. resetFields
@@ -177,9 +178,8 @@ public class HeaderFooter extends ElementBase {
         // depth marks that the previous child was skipped, so no extra read is needed
         while ((depth != 0 && !reader.isEndOfElement()) || reader.read()) {
             depth = 0;
-            // 15: end element, 1: element
-            if (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), parentTag)) {
-                if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getName(), parentTag)) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue;
                 }
                 // Only extLst is kept, and a repeated extLst replaces the earlier one. Any other

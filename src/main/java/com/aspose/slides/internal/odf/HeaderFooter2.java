@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes a headerFooter element. Indices 0 to 5 of attributeNames are text child
@@ -121,10 +122,10 @@ public class HeaderFooter2 extends ElementBase {
         boolean next = false;
         while ((next && !reader.atEndOfElement()) || reader.read()) {
             next = false;
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.namesEqual(reader.getName(), startElementName))
                 break;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
             switch (attributeNames.indexOf(reader.getName())) {
                 case 0:
                     // The first text read is kept. For a non-empty child, further nodes are read
@@ -135,7 +136,7 @@ public class HeaderFooter2 extends ElementBase {
                     if (reader.isEmptyElement())
                         continue;
                     while (true) {
-                        if (reader.getNodeType() == 15) break;
+                        if (reader.getNodeType() == XmlNodeKind.EndElement) break;
                         reader.read();
                         oddHeader = StringUtil.concat(oddHeader, reader.readText());
                     }
@@ -145,7 +146,7 @@ public class HeaderFooter2 extends ElementBase {
                     if (reader.isEmptyElement())
                         continue;
                     while (true) {
-                        if (reader.getNodeType() == 15) break;
+                        if (reader.getNodeType() == XmlNodeKind.EndElement) break;
                         reader.read();
                         oddFooter = StringUtil.concat(oddFooter, reader.readText());
                     }
@@ -155,7 +156,7 @@ public class HeaderFooter2 extends ElementBase {
                     if (reader.isEmptyElement())
                         continue;
                     while (true) {
-                        if (reader.getNodeType() == 15) break;
+                        if (reader.getNodeType() == XmlNodeKind.EndElement) break;
                         reader.read();
                         evenHeader = StringUtil.concat(evenHeader, reader.readText());
                     }
@@ -165,7 +166,7 @@ public class HeaderFooter2 extends ElementBase {
                     if (reader.isEmptyElement())
                         continue;
                     while (true) {
-                        if (reader.getNodeType() == 15) break;
+                        if (reader.getNodeType() == XmlNodeKind.EndElement) break;
                         reader.read();
                         evenFooter = StringUtil.concat(evenFooter, reader.readText());
                     }
@@ -175,7 +176,7 @@ public class HeaderFooter2 extends ElementBase {
                     if (reader.isEmptyElement())
                         continue;
                     while (true) {
-                        if (reader.getNodeType() == 15) break;
+                        if (reader.getNodeType() == XmlNodeKind.EndElement) break;
                         reader.read();
                         firstHeader = StringUtil.concat(firstHeader, reader.readText());
                     }
@@ -185,7 +186,7 @@ public class HeaderFooter2 extends ElementBase {
                     if (reader.isEmptyElement())
                         continue;
                     while (true) {
-                        if (reader.getNodeType() == 15) break;
+                        if (reader.getNodeType() == XmlNodeKind.EndElement) break;
                         reader.read();
                         firstFooter = StringUtil.concat(firstFooter, reader.readText());
                     }

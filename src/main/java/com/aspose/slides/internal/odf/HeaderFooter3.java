@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Header and footer settings: six optional text parts and three flags, written back in a fixed
@@ -80,10 +81,10 @@ public class HeaderFooter3 extends ElementBase {
 		// this element's own end tag. After skip() the reader already sits on the next node, and
 		// skipRead stops the loop test from reading past it.
 		while ((skipRead && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
 			// stays true only right after an unknown element was skipped
 			skipRead = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			final int localName = names.indexOf(reader.getLocalName());
 			{
@@ -93,7 +94,7 @@ public class HeaderFooter3 extends ElementBase {
 					this.oddHeader = reader.readString();
 					if (reader.isEmptyElement())
 						continue;
-					for (; (reader.getNodeType() != 15);) {
+					for (; (reader.getNodeType() != XmlNodeKind.EndElement);) {
 						reader.read();
 						this.oddHeader = StringUtil.concat(this.oddHeader, reader.readString());
 					}
@@ -101,7 +102,7 @@ public class HeaderFooter3 extends ElementBase {
 					this.oddFooter = reader.readString();
 					if (reader.isEmptyElement())
 						continue;
-					for (; (reader.getNodeType() != 15);) {
+					for (; (reader.getNodeType() != XmlNodeKind.EndElement);) {
 						reader.read();
 						this.oddFooter = StringUtil.concat(this.oddFooter, reader.readString());
 					}
@@ -109,7 +110,7 @@ public class HeaderFooter3 extends ElementBase {
 					this.evenHeader = reader.readString();
 					if (reader.isEmptyElement())
 						continue;
-					for (; (reader.getNodeType() != 15);) {
+					for (; (reader.getNodeType() != XmlNodeKind.EndElement);) {
 						reader.read();
 						this.evenHeader = StringUtil.concat(this.evenHeader, reader.readString());
 					}
@@ -117,7 +118,7 @@ public class HeaderFooter3 extends ElementBase {
 					this.evenFooter = reader.readString();
 					if (reader.isEmptyElement())
 						continue;
-					for (; (reader.getNodeType() != 15);) {
+					for (; (reader.getNodeType() != XmlNodeKind.EndElement);) {
 						reader.read();
 						this.evenFooter = StringUtil.concat(this.evenFooter, reader.readString());
 					}
@@ -125,7 +126,7 @@ public class HeaderFooter3 extends ElementBase {
 					this.firstHeader = reader.readString();
 					if (reader.isEmptyElement())
 						continue;
-					for (; (reader.getNodeType() != 15);) {
+					for (; (reader.getNodeType() != XmlNodeKind.EndElement);) {
 						reader.read();
 						this.firstHeader = StringUtil.concat(this.firstHeader, reader.readString());
 					}
@@ -133,7 +134,7 @@ public class HeaderFooter3 extends ElementBase {
 					this.firstFooter = reader.readString();
 					if (reader.isEmptyElement())
 						continue;
-					for (; (reader.getNodeType() != 15);) {
+					for (; (reader.getNodeType() != XmlNodeKind.EndElement);) {
 						reader.read();
 						this.firstFooter = StringUtil.concat(this.firstFooter, reader.readString());
 					}

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one header region: single optional declaration children, an ordered list of content
@@ -182,13 +183,12 @@ public class HeaderLeftElementParser extends ElementBase {
 
         // after skip() the reader already stands on the next node, so it is not read again
         boolean skipped = false;
-        // node type 1 is an element, 15 an end element
         while ((skipped && !reader.isEof() || reader.read()) &&
-                (reader.getNodeType() != 15 || StringUtil.areEqual(reader.getLocalName(), elementName) == false)) {
+                (reader.getNodeType() != XmlNodeKind.EndElement || StringUtil.areEqual(reader.getLocalName(), elementName) == false)) {
             // Cleared so the next pass calls read() unless this pass skipped again.
             skipped = false;
             // Text, whitespace and other non-element nodes between children are ignored.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 AnimationChildNode namedValue;
                 // A repeated declaration or region child replaces the earlier one, so the last
                 // occurrence wins. Content children are all kept, in document order, including

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a single optional header-footer-properties child and no attributes. Any other child
@@ -52,12 +53,11 @@ public class HeaderStyleElementParser extends ElementBase {
 
         // after skip() the reader already stands on the next node, so it is not read again
         boolean skipped = false;
-        // node type 1 is an element, 15 an end element
         while ((skipped && !reader.isEof() || reader.read()) &&
-                (reader.getNodeType() != 15 || StringUtil.areEqual(reader.getLocalName(), elementName) == false)) {
+                (reader.getNodeType() != XmlNodeKind.EndElement || StringUtil.areEqual(reader.getLocalName(), elementName) == false)) {
             // Cleared so the next pass calls read() unless this pass skipped again.
             skipped = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 // The lookup table holds the one child element name. If that child is repeated,
                 // the last occurrence replaces the earlier ones.
                 switch (attributeNames.indexOf(reader.getLocalName())) {

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one int kept in m:val and converted by VerticalEdgeConverter. Child elements are dropped.
@@ -95,11 +96,11 @@ public class HexIntValueElement extends ElementBase {
         while ((readed && !reader.isEof()) || reader.read()) {
             readed = true;
 
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), elemName)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), elemName)) {
                 break;
             }
 
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 readed = false;
                 continue;
             }

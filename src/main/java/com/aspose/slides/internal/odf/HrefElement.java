@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 // The type serializes itself manually.
 public class HrefElement extends ElementBase
@@ -84,15 +85,13 @@ public class HrefElement extends ElementBase
 				break;
 			silent = false;
 
-			// 15: end element
-			if (reader.getNodeType() == 15) {
+			if (reader.getNodeType() == XmlNodeKind.EndElement) {
 				if (StringUtil.areEqual(reader.getLocalName(), ownerName))
 					return;
 
 				continue;
 			}
-			// 1: element
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				silent = false;
 				continue;
 			}

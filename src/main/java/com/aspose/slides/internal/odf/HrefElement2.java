@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Element keeping only xlink:href. Child content is skipped and not written back.
  */
@@ -62,8 +64,8 @@ public class HrefElement2 extends ElementBase {
             // No read() after skip(), since skip() already advanced the reader. The loop stops on
             // this element's end tag (type 15) or at EOF.
             while ((contentProcessed && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), parentName))) {
-                if (reader.getNodeType() != 1) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), parentName))) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue nextNode;
                 }
                 // no child elements are known, so every one is skipped

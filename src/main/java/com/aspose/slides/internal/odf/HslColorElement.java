@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An HSL colour. Hue is stored as the attribute angle divided by 60000, and sat and lum are stored
@@ -83,10 +84,10 @@ public class HslColorElement extends ElementBase {
 					return;
 				}
 				boolean canSkipRead = false;
-				while ((canSkipRead && !r.isEof() || r.readNextNode()) && !(r.getNodeType() == 15 && StringUtil.equalsName(r.getName(), localName)))
+				while ((canSkipRead && !r.isEof() || r.readNextNode()) && !(r.getNodeType() == XmlNodeKind.EndElement && StringUtil.equalsName(r.getName(), localName)))
 				{
 					canSkipRead = false;
-					if (r.getNodeType() != 1)
+					if (r.getNodeType() != XmlNodeKind.Element)
 					{
 						continue;
 					}

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * HSL channels for a color animation. Hue is stored as the attribute value divided by 60000.
  * Saturation and lightness are stored on a percent scale. All three are NaN until set.
@@ -139,13 +141,11 @@ public class HslColorTransform extends ElementBase
 					break;
 			}
 			skip = false;
-			// 15: end element
-			if (reader.getNodeType() == 15 &&
+			if (reader.getNodeType() == XmlNodeKind.EndElement &&
 				com.aspose.slides.ms.System.StringUtil.isSameName(reader.getName(), elementName))
 				break;
 
-			// 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// No child elements are recognized, so every child is skipped.
 				switch (channelNames.indexOf(reader.getName()))

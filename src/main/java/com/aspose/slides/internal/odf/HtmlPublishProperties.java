@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with publishing options (speaker notes, pubBrowser, title), a required r:id, at most one
@@ -242,9 +243,8 @@ public class HtmlPublishProperties extends ElementBase {
         // depth marks that the previous child was skipped, so no extra read is needed
         while ((depth != 0 && !reader.isEndOfElement()) || reader.read()) {
             depth = 0;
-            // 15: end element, 1: element
-            if (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), parentTag)) {
-                if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getName(), parentTag)) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue;
                 }
                 // A later slide-set child replaces an earlier one here, whereas addSldAll would

@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class HueEffect extends ElementBase
 {
@@ -86,7 +87,7 @@ public class HueEffect extends ElementBase
 			cont = false;
 			// stops at the EndElement (15) of this element's own name; child Elements (1) are
 			// skipped unread.
-			if(reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name))
+			if(reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name))
 			{
 				switch(reader.getNodeType())
 				{

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes a hyperlink element with five string attributes and no children. resetFields
@@ -117,10 +118,10 @@ public class Hyperlink extends ElementBase {
         boolean next = false;
         while ((next && !reader.atEndOfElement()) || reader.read()) {
             next = false;
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.namesEqual(reader.getName(), startElementName))
                 break;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
             // no child elements are expected; every one is skipped
             attributeNames.indexOf(reader.getName());
             // After skip the reader is already on the next node. The next flag keeps the loop from

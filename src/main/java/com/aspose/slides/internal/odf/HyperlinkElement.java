@@ -8,6 +8,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a hyperlink element: six optional attributes plus its child content. Children are kept in
@@ -226,11 +227,11 @@ public class HyperlinkElement extends ElementBase
         // the end tag of a nested hyperlink, which has the same local name, would stop this loop
         // early.
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName)))
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName)))
         {
             // Only element nodes (type 1) become children. Text, whitespace and comments between
             // children are dropped.
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 skipped = false;
                 continue;

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Hyperlink element holding xlink:type, xlink:show, xlink:actuate, xlink:href and meta:delay.
@@ -133,12 +134,11 @@ public class HyperlinkElement2 extends ElementBase
 		while ((skipped && !reader.isEndOfElement()) || reader.hasMoreNodes())
 		{
 			skipped = false;
-			// node type 15: end element, 1: element
-			if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getElementName(), elementName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getElementName(), elementName))
 				break;
 
 			// Child elements are not kept; the reader only moves past them.
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				HyperlinkElement2.knownAttributes.indexOf(reader.getElementName());
 				reader.moveNext();

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds xlink:href and xlink:type. Nested elements are skipped whole and text is ignored.
@@ -98,10 +99,10 @@ public class HyperlinkElement3 extends ElementBase
         // fl is set after skip(), which has already moved to the next node. It keeps the loop from
         // calling read() again and passing over that node.
         while ((fl && !reader.isEof() || reader.read())
-               && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), localName)))
+               && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), localName)))
         {
             fl = false;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
                         	
            XLINK_ATTRIBUTES.indexOf(reader.getLocalName());
            reader.skip();

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the hyperlink children of one element in document order. Any other child element is
@@ -47,13 +48,12 @@ public class HyperlinksElement extends ElementBase {
 			return;
 		// after a skip the reader already stands on the next node
 		boolean read = false;
-		// node type 15 is an end element, 1 is an element
 		while ((read && !reader.isEndOfBlock()) || reader.readNext()) {
 			read = false;
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlNodeKind.EndElement
 					&& StringUtil.equals(reader.getLocalName(), computedName))
 				return;
-			else if (reader.getNodeType() == 1) {
+			else if (reader.getNodeType() == XmlNodeKind.Element) {
 				// The Hyperlink constructor parses the whole child. read stays false, so the loop
 				// moves on with readNext from where that constructor left the reader.
 				if (hyperlinkNames.indexOf(reader.getLocalName()) == 0) {

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An icon with an iconSet name and an optional unsigned 32-bit iconId.
@@ -72,13 +73,12 @@ public class IconElement extends ElementBase {
 			return;
 		// after a skip the reader already stands on the next node
 		boolean read = false;
-		// node type 15 is an end element, 1 is an element
 		while ((read && !reader.isEndOfBlock()) || reader.readNext()) {
 			read = false;
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlNodeKind.EndElement
 					&& StringUtil.equals(reader.getLocalName(), computedName))
 				return;
-			else if (reader.getNodeType() == 1) {
+			else if (reader.getNodeType() == XmlNodeKind.Element) {
 				int i = attributeIndex.indexOf(reader.getLocalName());
 				switch (i) {
 				default:

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an icon set's options and its cfvo children. Options equal to their defaults are left out
@@ -113,13 +114,12 @@ public class IconSetElement extends ElementBase {
 			return;
 		// after a skip the reader already stands on the next node
 		boolean read = false;
-		// node type 15 is an end element, 1 is an element
 		while ((read && !reader.isEndOfBlock()) || reader.readNext()) {
 			read = false;
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlNodeKind.EndElement
 					&& StringUtil.equals(reader.getLocalName(), computedName))
 				return;
-			else if (reader.getNodeType() == 1) {
+			else if (reader.getNodeType() == XmlNodeKind.Element) {
 				// The CfvoElement constructor consumes the child. read stays false so readNext
 				// moves on.
 				if (attributeIndex.indexOf(reader.getLocalName()) == 0) {

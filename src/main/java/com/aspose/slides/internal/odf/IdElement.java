@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with a single integer w:id attribute, which writeContent always emits.
@@ -103,16 +104,14 @@ public class IdElement extends ElementBase
                 }
             }
             skipped = false;
-            // 15: end element
-            if (xmlReader.getNodeType() == 15)
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement)
             {
                 if (StringUtil.equals(xmlReader.getLocalName(), startName))
                 {
                     break;
                 }
             }
-            // 1: element
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element whose only content is an optional id attribute. Child elements are skipped on read.
@@ -54,10 +55,10 @@ public class IdElement2 extends ElementBase {
 		// after skip() the reader already stands on the next node, so read() is not called again
 		while ((flag && !xmlReader.isEof()) || xmlReader.read()) {
 			flag = false;
-			if ((xmlReader.getNodeType() == 15) && StringExtensions.areEqual(xmlReader.getLocalName(), localName)) {
+			if ((xmlReader.getNodeType() == XmlNodeKind.EndElement) && StringExtensions.areEqual(xmlReader.getLocalName(), localName)) {
 				break;
 			}
-			if (xmlReader.getNodeType() != 1) {
+			if (xmlReader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 			// Every child element is skipped whatever its name.

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// <summary>Class represents an element with an id attribute.</summary>
 public class IdElementData
@@ -99,7 +100,7 @@ public class IdElementData
         boolean readerExtentionFlag = false;
 
         while ((readerExtentionFlag && !reader.isEof() || reader.read()) &&
-            (reader.getNodeType() != 15 /* EndElement */ || !StringUtil.equalsName(reader.getName(), elementName)))
+            (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equalsName(reader.getName(), elementName)))
         {
             readerExtentionFlag = false;
 

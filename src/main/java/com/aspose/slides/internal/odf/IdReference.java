@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A pair of unsigned 32-bit attributes, id and idx, kept in long fields so the full unsigned range
@@ -75,13 +76,13 @@ public class IdReference extends ElementBase {
 
         // after a skipped element the reader already stands on the next node
         while ((unkownContextFound && !y.isEof()) || y.read()) {
-            if (y.getNodeType() == 15 && StringUtil.areEqual(y.getLocalName(), name)) {
+            if (y.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(y.getLocalName(), name)) {
                 break;
             }
 
             unkownContextFound = false;
 
-            if (y.getNodeType() != 1) {
+            if (y.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads past an element without keeping anything. Attributes and children are dropped, and only an
@@ -28,8 +29,8 @@ public class IgnoredElement extends ElementBase {
 
 		// after skip() the reader already stands on the next node
 		boolean skipNode = false;
-		while ((skipNode && !currentXmlReader.isEndElement() || currentXmlReader.moveNext()) && !(currentXmlReader.getNodeType() == 15 && StringExtensions.equals(currentXmlReader.getName(), xmlName))) {
-			if (currentXmlReader.getNodeType() != 1) { skipNode = false; continue; }
+		while ((skipNode && !currentXmlReader.isEndElement() || currentXmlReader.moveNext()) && !(currentXmlReader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(currentXmlReader.getName(), xmlName))) {
+			if (currentXmlReader.getNodeType() != XmlNodeKind.Element) { skipNode = false; continue; }
 			// The switch has only a default, so each child is skipped whole.
 			switch (ignoredNames.indexOf(currentXmlReader.getName())) {
 			default:

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Placeholder element whose attributes and children are all discarded on read.
@@ -46,13 +47,13 @@ public class IgnoredElementThree extends ElementBase
 		boolean isEndTag = false;
 		while((isEndTag && !reader.isEof()) || (reader.read()))
 		{
-			if ((reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), startName)))
+			if ((reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), startName)))
 			{
 				break;
 			}
 
 			isEndTag = false;
-			if ((reader.getNodeType() == 1))
+			if ((reader.getNodeType() == XmlNodeKind.Element))
 			{
 				switch (emptyName.indexOf(reader.getLocalName()))
 				{

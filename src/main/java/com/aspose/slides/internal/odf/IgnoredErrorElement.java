@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One ignored-error entry: a sqref string plus nine flags that default to false and are written
@@ -168,13 +169,12 @@ public class IgnoredErrorElement extends ElementBase {
 			return;
 		// after a skip the reader already stands on the next node
 		boolean read = false;
-		// node type 15 is an end element, 1 is an element
 		while ((read && !reader.isEndOfBlock()) || reader.readNext()) {
 			read = false;
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlNodeKind.EndElement
 					&& StringUtil.equals(reader.getLocalName(), computedName))
 				return;
-			else if (reader.getNodeType() == 1) {
+			else if (reader.getNodeType() == XmlNodeKind.Element) {
 				// Child elements are never stored. Each one is skipped, and read is set so the
 				// loop looks at the following node without reading again.
 				int i = attributeIndex.indexOf(reader.getLocalName());

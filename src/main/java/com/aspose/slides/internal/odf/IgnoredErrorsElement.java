@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds ignoredError children and an optional extLst. Other children are skipped.
@@ -56,13 +57,12 @@ public class IgnoredErrorsElement extends ElementBase {
 
 		// after a skip the reader already stands on the next node
 		boolean read = false;
-		// node type 15 is an end element, 1 is an element
 		while ((read && !reader.isEndOfBlock()) || reader.readNext()) {
 			read = false;
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlNodeKind.EndElement
 					&& StringUtil.equals(reader.getLocalName(), computedName)) {
 				return;
-			} else if (reader.getNodeType() == 1) {
+			} else if (reader.getNodeType() == XmlNodeKind.Element) {
 				// Each known child is parsed by its own constructor, so read stays false for it.
 				// Only the default branch sets read, after a skip.
 				int i = childIndex.indexOf(reader.getLocalName());

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element data for the illustration index entry content: a
@@ -118,7 +119,7 @@ public class IllustrationIndexEntryContentElement extends ElementBase
 		// read again only when nothing was skipped.
 		for (boolean cont = false;
 			(cont && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), parentName));
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), parentName));
 		)
 		{
 			cont = false;

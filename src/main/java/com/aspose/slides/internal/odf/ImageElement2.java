@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Image element whose content is inline binary data and/or text children (paragraphs and lists),
@@ -145,8 +146,8 @@ public class ImageElement2 extends ElementBase {
 		if (reader.isEmptyElement()) { return; }
 
 		// after skip() the reader already sits on the next node, so no read is needed
-		while (((handled && !reader.isEOF()) || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), fullName))) {
-			if (reader.getNodeType() == 1) {
+		while (((handled && !reader.isEOF()) || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), fullName))) {
+			if (reader.getNodeType() == XmlNodeKind.Element) {
 				// Children are matched by local name only; the prefix is not checked.
 				switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName()))
 				{
@@ -156,7 +157,7 @@ public class ImageElement2 extends ElementBase {
 						this.binaryData = reader.readString();
 						if (!reader.isEmptyElement()) {
 							while (true) {
-								if (reader.getNodeType() != 15) {
+								if (reader.getNodeType() != XmlNodeKind.EndElement) {
 									reader.read();
 									this.binaryData = com.aspose.slides.ms.System.StringUtil.append(this.binaryData, reader.readString());
 

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Carries a single text:id attribute. Children are skipped on read and never written.
  */
@@ -52,8 +54,8 @@ public class IndexEntryIdElement extends com.aspose.slides.internal.odf.ElementB
             // After a skip the reader already stands on the next node, so only the end of input is checked.
             boolean skipped = false;
             while ((skipped && !xmlReader.isEOF() || xmlReader.read())
-                    && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementName))) {
-                if (xmlReader.getNodeType() != 1) {
+                    && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementName))) {
+                if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                     continue outer;
                 }
                 idNames.indexOf(xmlReader.getLocalName());

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Like the string entry element, but identified by text:id rather than a string value. It has
  * attributes only, and children are skipped on read.
@@ -107,10 +109,10 @@ public class IndexEntryKeyElement extends com.aspose.slides.internal.odf.Element
             // After a skip the reader already stands on the next node, so only the end of input is checked.
             boolean skipped = false;
             while ((skipped && !xmlReader.isEOF() || xmlReader.read())
-                    && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementName))) {
+                    && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementName))) {
                 // Non-element nodes restart the outer loop, which clears the skip flag before the
                 // next read.
-                if (xmlReader.getNodeType() != 1) {
+                if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                     continue outer;
                 }
                 keyNames.indexOf(xmlReader.getLocalName());

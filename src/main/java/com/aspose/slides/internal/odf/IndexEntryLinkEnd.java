@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds only the optional text:style-name. Child elements are read past and not kept.
@@ -79,9 +80,9 @@ public class IndexEntryLinkEnd extends ElementBase
 		{
 			// only a skip() leaves the reader already on the next node
 			read = false;
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elemName)) // end element
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), elemName))
 				break;
-			else if (reader.getNodeType() == 1) // element
+			else if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				switch (attributeNames.indexOf(reader.getLocalName()))
 				{

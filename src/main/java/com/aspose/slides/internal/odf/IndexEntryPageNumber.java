@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class IndexEntryPageNumber extends ElementBase
 {
@@ -94,9 +95,9 @@ public class IndexEntryPageNumber extends ElementBase
 		{
 			// only a skip() leaves the reader already on the next node
 			read = false;
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elemName)) // end element
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), elemName))
 				break;
-			else if (reader.getNodeType() == 1) // element
+			else if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// Every child element is skipped; only attributes carry data.
 				switch (attributeNames.indexOf(reader.getLocalName()))

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Attribute-only element holding an index entry's string value, its sort keys and their phonetic
  * forms. Child elements are skipped on read and none are written.
@@ -108,10 +110,10 @@ public class IndexEntryStringElement extends com.aspose.slides.internal.odf.Elem
             // After a skip the reader already stands on the next node, so only the end of input is checked.
             boolean skipped = false;
             while ((skipped && !xmlReader.isEOF() || xmlReader.read())
-                    && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementName))) {
+                    && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementName))) {
                 // Non-element nodes restart the outer loop, which clears the skip flag before the
                 // next read.
-                if (xmlReader.getNodeType() != 1) {
+                if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                     continue outer;
                 }
                 stringNames.indexOf(xmlReader.getLocalName());

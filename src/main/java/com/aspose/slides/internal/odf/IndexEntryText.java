@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an optional style name and the element's direct character content.
@@ -79,9 +80,9 @@ public class IndexEntryText extends ElementBase
 		{
 			// only a skip() leaves the reader already on the next node
 			read = false;
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elemName)) // end element
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), elemName))
 				break;
-			else if (reader.getNodeType() == 1) // element
+			else if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// The lookup result is discarded and every child element is skipped. Text inside
 				// nested elements is therefore not collected.
@@ -90,7 +91,7 @@ public class IndexEntryText extends ElementBase
 				read = true;
 			}
 			// text, whitespace, significant whitespace
-			else if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+			else if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
 			{
 				// Text, whitespace and significant-whitespace nodes are appended in order. For
 				// example, "a", " ", "b" collect as "a b".

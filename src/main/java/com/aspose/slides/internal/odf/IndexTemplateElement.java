@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an index entry template: outline level, style name and an ordered list of entry children.
@@ -107,8 +108,8 @@ public class IndexTemplateElement extends com.aspose.slides.internal.odf.Element
             // After a skip the reader already stands on the next node, so only the end of input is checked.
             boolean skipped = false;
             while ((skipped && !xmlReader.isEOF() || xmlReader.read())
-                    && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementName))) {
-                if (xmlReader.getNodeType() != 1) {
+                    && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementName))) {
+                if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                     continue outer;
                 }
                 switch (entryNames.indexOf(xmlReader.getLocalName())) {

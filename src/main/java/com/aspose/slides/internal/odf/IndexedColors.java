@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the rgbColor children, kept in document order and written back in that same order.
@@ -37,10 +38,9 @@ public class IndexedColors extends ElementBase {
 		// Set after r.skip(), which already leaves the reader on the next node; the next pass
 		// tests that node instead of advancing again and losing it.
 		boolean rdr = false;
-		// node type 15 is an end element, 1 is an element
-		while ((rdr && !r.isEOF() || r.moveToNextNode()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.isEqual(r.getName(), elName))) {
+		while ((rdr && !r.isEOF() || r.moveToNextNode()) && !(r.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.isEqual(r.getName(), elName))) {
 			rdr = false;
-			if (r.getNodeType() != 1)
+			if (r.getNodeType() != XmlNodeKind.Element)
 				continue;
 			switch (rgbColorKey.indexOf(r.getName())) {
 				case 0:

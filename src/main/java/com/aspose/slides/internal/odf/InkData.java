@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Binary ink or graphics data, kept as the base64 text it was read as. It is read either from an
@@ -36,7 +37,7 @@ public class InkData extends ElementBase
 	@Override
 	protected void parseContent(XmlReader reader)
 	{
-		if (reader.getNodeType() == 2)
+		if (reader.getNodeType() == XmlNodeKind.Attribute)
 		{
 			content = reader.getValue();
 			return;
@@ -49,7 +50,7 @@ public class InkData extends ElementBase
 		StringBuilder text = new StringBuilder();
 		boolean skipped = false;
 		while ((skipped && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || !StringUtil.isEqual(reader.getName(), elementName)))
+			&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isEqual(reader.getName(), elementName)))
 		{
 			skipped = false;
 			switch (reader.getNodeType())

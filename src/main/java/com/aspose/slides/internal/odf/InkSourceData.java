@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 // Element data of ink_CT_InkSourceElementData.
 public class InkSourceData extends ElementBase {
@@ -83,13 +84,11 @@ public class InkSourceData extends ElementBase {
 		}
 		// after a skip the reader already stands on the next node, so it is not read again
 		while ((isEmpty && !reader.isAtEnd()) || (reader.read())) {
-			// 15: end element
-			if ((reader.getNodeType() == 15) && (StringUtil.equals(reader.getName(), localName))) {
+			if ((reader.getNodeType() == XmlNodeKind.EndElement) && (StringUtil.equals(reader.getName(), localName))) {
 				break;
 			}
 			isEmpty = false;
-			// 1: element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlNodeKind.Element) {
 				// An element whose name is in the attribute range 6-11 also lands in default and
 				// is skipped with its subtree.
 				int attr = attributeNames.get(reader.getName());

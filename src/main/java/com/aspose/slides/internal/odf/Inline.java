@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class Inline extends ElementBase {
 	/**
@@ -62,8 +63,8 @@ public class Inline extends ElementBase {
 
 		// after skip() the reader already stands on the next node
 		boolean skipNode = false;
-		while ((skipNode && !currentXmlReader.isEndElement() || currentXmlReader.moveNext()) && !(currentXmlReader.getNodeType() == 15 && StringExtensions.equals(currentXmlReader.getName(), xmlName))) {
-			if (currentXmlReader.getNodeType() != 1) { skipNode = false; continue; }
+		while ((skipNode && !currentXmlReader.isEndElement() || currentXmlReader.moveNext()) && !(currentXmlReader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(currentXmlReader.getName(), xmlName))) {
+			if (currentXmlReader.getNodeType() != XmlNodeKind.Element) { skipNode = false; continue; }
 			switch (attributeNames.indexOf(currentXmlReader.getName())) {
 			// A repeated child replaces the one parsed before it.
 			case 0:this.extent = new Extent(currentXmlReader); skipNode = false; break;

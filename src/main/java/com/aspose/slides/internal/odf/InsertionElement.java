@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A tracked insertion with seven attributes plus change-info, dependencies and deletions children.
@@ -185,10 +186,9 @@ public class InsertionElement extends ElementBase {
 		while ((read && !reader.isDone()) || reader.read()) {
 
 			read = false;
-			// node types: 1 = element, 15 = end element
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 
-				if (reader.getNodeType() == 15 && StringUtil
+				if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil
 				.isEqual(reader.getName(), name))
 					return;
 

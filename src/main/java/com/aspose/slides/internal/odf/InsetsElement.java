@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.MathHelper;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Four insets l, t, r and b, in percent. Input "10%" and 10000 both give 10. Output uses whichever
@@ -134,10 +135,10 @@ public class InsetsElement extends ElementBase {
             // already sits on the next node, so a second read would pass over a sibling. The loop
             // also ends when read() returns false.
             for (boolean initial = true; (!initial && !xr.isEof() || xr.read())
-                    && (xr.getNodeType() != 15 || !StringExtensions.equals(xr.getName(), selfName)); initial = false) {
+                    && (xr.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(xr.getName(), selfName)); initial = false) {
                 // Text, whitespace and other non-element nodes return to the outer loop, which
                 // reads again.
-                if (xr.getNodeType() != 1) {
+                if (xr.getNodeType() != XmlNodeKind.Element) {
                     continue outer;
                 }
                 insetKeys.indexOf(xr.getName());

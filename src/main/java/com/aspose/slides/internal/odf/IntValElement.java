@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.ms.System.StringExtensions;
 
 /**
@@ -99,15 +100,13 @@ public class IntValElement extends ElementBase
         {
             skip = false;
             
-            // 15: end element
-            if ((xmlReader.getNodeType() == 15) &&
+            if ((xmlReader.getNodeType() == XmlNodeKind.EndElement) &&
                     StringExtensions.equals(xmlReader.getName(), name))
             {
                 break;
             }
             
-            // 1: element
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

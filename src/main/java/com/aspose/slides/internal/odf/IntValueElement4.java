@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element whose only data is an integer "val" attribute. Any child elements are read past and
@@ -76,11 +77,10 @@ public class IntValueElement4 extends ElementBase {
         while (moved && !reader.isEndElement() || reader.readNextNode()) {
             // only a skip() leaves the reader already on the next node
             moved = false;
-            // 15 is an end element, 1 a start element
-            if (reader.getNodeType() == 15 && StringUtil.isEqual(reader.getElementName(),
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(reader.getElementName(),
                 elementName))
                 return;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             
             // No case matches here, so every child element is skipped.

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one int taken from the "val" attribute through DirectionEnum and written back with it. All
@@ -78,10 +79,10 @@ public class IntValueElement5 extends ElementBase
         boolean readNext = true;
         // Ends at the end tag with this element's local name, or when read() finds no more input.
         while ((!readNext && !reader.isEOF() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name))) 
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name))) 
         {
             readNext = true;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
             // The lookup result is discarded, so every child element is skipped whatever its name.
             IntValueElement5.valAttr.indexOf(reader.getLocalName());
             reader.skip();

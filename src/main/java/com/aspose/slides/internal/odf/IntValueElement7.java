@@ -5,6 +5,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class IntValueElement7 extends ElementBase {
 	private static final com.aspose.slides.internal.util.NameIndex VAL_ATTR = new com.aspose.slides.internal.util.NameIndex("val");
@@ -79,7 +80,7 @@ public class IntValueElement7 extends ElementBase {
 
 		// after skip() the reader already stands on the next node
 		while ((ok && !r.isAtEnd()) || r.readNext()) {
-			if (r.getNodeType() == 15
+			if (r.getNodeType() == XmlNodeKind.EndElement
 					&& StringUtil.areEqual(r.getName(), stopName))
 				break;
 

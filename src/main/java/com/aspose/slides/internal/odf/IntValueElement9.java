@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one int kept in the m:val attribute, converted by FontStyleConverter. Child elements are
@@ -96,11 +97,11 @@ public class IntValueElement9 extends ElementBase {
         while ((readed && !reader.isEof()) || reader.read()) {
             readed = true;
 
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), elemName)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), elemName)) {
                 break;
             }
 
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 readed = false;
                 continue;
             }

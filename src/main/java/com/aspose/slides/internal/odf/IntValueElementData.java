@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An element whose only data is an integer in the val attribute. Child elements are ignored.
@@ -78,10 +79,10 @@ public class IntValueElementData
         // after skipping a child the reader already stands on the next node
         for (boolean skip = false; (skip && !reader.isEndOfElement()) || reader.readNext(); ) {
             skip = false;
-            if (reader.getNodeType() == 15 && StringUtil.isEqual(reader.getName(), endName)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(reader.getName(), endName)) {
                 break;
             }
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // The name table holds only the attribute name, so no child element name matches.

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 // Element data of ink_CT_IntermittentChannelsElementData.
 public class IntermittentChannelsData extends ElementBase {
@@ -53,13 +54,11 @@ public class IntermittentChannelsData extends ElementBase {
 		}
 		// after a skip the reader already stands on the next node, so it is not read again
 		while ((isEmpty && !reader.isAtEnd()) || (reader.read())) {
-			// 15: end element
-			if ((reader.getNodeType() == 15) && (StringUtil.equals(reader.getName(), localName))) {
+			if ((reader.getNodeType() == XmlNodeKind.EndElement) && (StringUtil.equals(reader.getName(), localName))) {
 				break;
 			}
 			isEmpty = false;
-			// 1: element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlNodeKind.Element) {
 				int attr = channelAttributes.get(reader.getName());
 				switch (attr) {
 				case 0:

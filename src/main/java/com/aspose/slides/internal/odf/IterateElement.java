@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An iterate timing node holds its timing and preset attributes plus an ordered list of child
@@ -488,12 +489,10 @@ public class IterateElement extends ElementBase
 		// with the children collected so far.
 		while ((skipped && !reader.isEof()) || reader.read())
 		{
-			// node type 15: end element
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), name))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), name))
 				break;
 
-			// node type 1: element
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				skipped = false;
 				continue;

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Iteration settings. Each attribute is written only when it differs from its reset value, so
@@ -126,10 +127,9 @@ public class IterationSettingsElement extends ElementBase {
 		while ((read && !reader.isDone()) || reader.read()) {
 
 			read = false;
-			// node types: 1 = element, 15 = end element
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 
-				if (reader.getNodeType() == 15 && StringUtil
+				if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil
 				.isEqual(reader.getName(), name))
 					return;
 

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Key derivation settings: name, salt, iteration count and an optional key size, all as
  * attributes. Child elements are skipped.
@@ -155,10 +157,9 @@ public class KeyDerivationElement
             break;
          }
 
-         // node type 15 is an end element, 1 a start element
-         if (reader.getNodeType() != 15)
+         if (reader.getNodeType() != XmlNodeKind.EndElement)
          {
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
 
                String localName = reader.getLocalName();

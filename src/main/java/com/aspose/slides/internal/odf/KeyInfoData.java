@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a KeyInfo element: an optional Id attribute, optional KeyName text and at most one
@@ -94,8 +95,8 @@ public class KeyInfoData extends ElementBase {
             boolean skipped = false;
             // after skip() the reader already stands on the next node; node type 15 is an end element, 1 an element
             while ((skipped && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), __parentTag))) {
-                if (reader.getNodeType() != 1)
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), __parentTag))) {
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue nextNode;
                 switch (keyInfoNames.indexOf(reader.getLocalName())) {
                     case 0:
@@ -105,7 +106,7 @@ public class KeyInfoData extends ElementBase {
                             keyName = reader.readString();
                             if (reader.isEmptyElement())
                                 continue nextNode;
-                            while (reader.getNodeType() != 15) {
+                            while (reader.getNodeType() != XmlNodeKind.EndElement) {
                                 reader.read();
                                 keyName = StringUtil.concat(keyName, reader.readString());
                             }

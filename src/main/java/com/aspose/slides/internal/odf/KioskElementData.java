@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the restart attribute of a kiosk-style element, defaulting to 300000. No child elements
@@ -67,12 +68,11 @@ public class KioskElementData extends ElementBase {
 		for (boolean readFirstNode = false; (readFirstNode && !reader.isEof())
 				|| reader.read();) {
 			readFirstNode = false;
-			// node type 15 is an end element, 1 an element
-			if ((reader.getNodeType() == 15)
+			if ((reader.getNodeType() == XmlNodeKind.EndElement)
 					&& (StringUtil.equals(reader.getLocalName(), name))) {
 				break;
 			}
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlNodeKind.Element) {
 				// No child element names are known, so every child element is skipped whole.
 				switch (restartAttr.indexOf(reader.getLocalName())) {
 				default:

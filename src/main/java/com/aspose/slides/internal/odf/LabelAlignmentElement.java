@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * The label alignment of a category axis (c:lblAlgn): one val of ctr, l or r, read and written
@@ -58,10 +59,10 @@ public class LabelAlignmentElement extends ElementBase
 		// after skip() the reader already stands on the next node; 15 is an end element, 1 an element
 		boolean skipped = false;
 		while ((skipped && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName)))
 		{
 			skipped = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				reader.skip();
 				skipped = true;

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class LabelElement extends ElementBase {
 	/**
@@ -62,8 +63,8 @@ public class LabelElement extends ElementBase {
 			readerIsOk = false;
 			// Node type 15 is an end element. Matching by local name stops the loop at this
 			// element's own closing tag.
-			if (r.getNodeType() == 15&& StringUtil.areEqual(r.getLocalName(), elementName)) break;
-			if (r.getNodeType() == 1) 
+			if (r.getNodeType() == XmlNodeKind.EndElement&& StringUtil.areEqual(r.getLocalName(), elementName)) break;
+			if (r.getNodeType() == XmlNodeKind.Element) 
 			{
 				attributeNames.indexOf(r.getLocalName());
 				// A child subtree is skipped whole, so only text directly inside this element is
@@ -72,7 +73,7 @@ public class LabelElement extends ElementBase {
 				readerIsOk = true;
 				continue;
 			}
-			if (r.getNodeType() == 3 || r.getNodeType() == 13|| r.getNodeType() == 14) 
+			if (r.getNodeType() == XmlNodeKind.Text || r.getNodeType() == XmlNodeKind.Whitespace|| r.getNodeType() == XmlNodeKind.SignificantWhitespace) 
 			{
 				text = StringUtil.append(text, r.getValue());
 				continue;

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A container of label-range children, kept and written in document order.
@@ -57,10 +58,9 @@ public class LabelRangesElement extends ElementBase {
 		while ((read && !reader.isDone()) || reader.read()) {
 
 			read = false;
-			// node types: 1 = element, 15 = end element
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 
-				if (reader.getNodeType() == 15 && StringUtil
+				if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil
 				.isEqual(reader.getName(), name))
 					return;
 

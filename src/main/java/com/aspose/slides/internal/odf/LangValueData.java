@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class LangValueData extends ElementBase
 {
@@ -114,11 +115,10 @@ public class LangValueData extends ElementBase
 			// A skipped element already leaves the reader on the following node
 			boolean skipped = false;
 
-			// node type 1 is an element, 15 an end element
 			while ((skipped && !reader.isEOF() || reader.read())
-					&& (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName)))
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringHelper.areEqual(reader.getName(), elementName)))
 			{
-				if (reader.getNodeType() != 1)
+				if (reader.getNodeType() != XmlNodeKind.Element)
 				{
 					continue readLoop;
 				}

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the three language attributes of one element. Child elements are skipped on read and never
@@ -141,8 +142,7 @@ public class LanguageElement extends ElementBase
                 }
             }
             skipped = false;
-            // 15: end element
-            if (xmlReader.getNodeType() == 15)
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement)
             {
                 // Children are consumed whole by skip, so the first end tag with this local name
                 // closes this element.
@@ -151,8 +151,7 @@ public class LanguageElement extends ElementBase
                     break;
                 }
             }
-            // 1: element
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

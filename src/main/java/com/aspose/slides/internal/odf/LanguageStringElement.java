@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with an optional lang attribute and a val string.
@@ -75,14 +76,14 @@ public class LanguageStringElement extends ElementBase {
             }
             isEmpty = false;
 
-            if (reader.getNodeType() == 15) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.areEqual(reader.getLocalName(), parentName))
                     break;
                 else
                     continue;
             }
 
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

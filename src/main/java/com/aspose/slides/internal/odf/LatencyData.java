@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 // Element data of ink_CT_LatencyElementData.
 public class LatencyData extends ElementBase {
@@ -47,13 +48,11 @@ public class LatencyData extends ElementBase {
 		}
 		// after a skip the reader already stands on the next node, so it is not read again
 		while ((isEmpty && !reader.isAtEnd()) || (reader.read())) {
-			// 15: end element
-			if ((reader.getNodeType() == 15) && (StringUtil.equals(reader.getName(), localName))) {
+			if ((reader.getNodeType() == XmlNodeKind.EndElement) && (StringUtil.equals(reader.getName(), localName))) {
 				break;
 			}
 			isEmpty = false;
-			// 1: element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlNodeKind.Element) {
 				int attr = valueAttributes.get(reader.getName());
 				switch (attr) {
 				// Text inside the element is not kept; only child elements are looked at, and they

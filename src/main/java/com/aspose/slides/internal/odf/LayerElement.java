@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class LayerElement extends ElementBase {
     public static final int DISPLAY_ALWAYS = PrintMode.parse("always");
@@ -105,9 +106,9 @@ public class LayerElement extends ElementBase {
         // A skipped element leaves the reader on the next node, so it is only read again at the end of input.
         // Node type 1 is an element, 15 an end element.
         while ((read && !reader.isEOF() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name))) {
             read = false;
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 
@@ -117,7 +118,7 @@ public class LayerElement extends ElementBase {
                     // appended. An empty element gives only the first result.
                     title = reader.readString();
                     if (reader.isEmptyElement()) continue;
-                    while (reader.getNodeType() != 15) {
+                    while (reader.getNodeType() != XmlNodeKind.EndElement) {
                         reader.read();
                         title = StringUtil.append(title, reader.readString());
                     }
@@ -125,7 +126,7 @@ public class LayerElement extends ElementBase {
                 case 1:
                     desc = reader.readString();
                     if (reader.isEmptyElement()) continue;
-                    while (reader.getNodeType() != 15) {
+                    while (reader.getNodeType() != XmlNodeKind.EndElement) {
                         reader.read();
                         desc = StringUtil.append(desc, reader.readString());
                     }

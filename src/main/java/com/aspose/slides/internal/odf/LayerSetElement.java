@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class LayerSetElement extends ElementBase {
     /**
@@ -46,9 +47,9 @@ public class LayerSetElement extends ElementBase {
         // A skipped element leaves the reader on the next node, so it is only read again at the end of input.
         // Node type 1 is an element, 15 an end element.
         while ((read && !reader.isEOF() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name))) {
             read = false;
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the cm child elements in document order. This element has no attributes of its own.
@@ -61,8 +62,7 @@ public class LayoutEngineBase extends ElementBase {
 		boolean skipRead = false;
 		while ((skipRead && !reader.hasEndOfElement()) || reader.read()) {
 			skipRead = false;
-			// node type 15 is an end element
-			if (reader.getNodeType() == 15 && StringExtensions.equalsName(reader.getName(), name))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equalsName(reader.getName(), name))
 				break;
 
 			switch (reader.getNodeType()) {

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one layoutNode element: four attributes and its recognized child elements in document
@@ -230,8 +231,7 @@ public class LayoutNodeElementData extends ElementBase {
 		// again for it.
 		while ((skipRead && !reader.hasEndOfElement()) || reader.read()) {
 			skipRead = false;
-			// node type 15 is an end element
-			if (reader.getNodeType() == 15 && StringExtensions.equalsName(reader.getName(), name))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equalsName(reader.getName(), name))
 				break;
 
 			switch (reader.getNodeType()) {

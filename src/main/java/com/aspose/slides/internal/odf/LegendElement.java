@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Legend data with the pos, align and overlay attributes and the optional spPr, txPr and extLst
@@ -171,11 +172,10 @@ public class LegendElement extends ElementBase {
 		// set after skipping a child, since the reader then already stands on the next node
 		boolean skip = false;
 
-		// node type 1 is an element, 15 an end element
 		while ((skip && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), legendElName))) {
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), legendElName))) {
 			skip = false;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One legend entry: an idx, then either delete or txPr (held together in deleteOrContent), then an
@@ -108,8 +109,7 @@ public class LegendEntryElement extends ElementBase
 		boolean skipped = false;
 		while (skipped && !reader.isAtEnd() || reader.read())
 		{
-			// 15: end element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlNodeKind.EndElement
 					&& StringUtil.isSameName(reader
 							.getElementName(), ownName))
 			{
@@ -118,8 +118,7 @@ public class LegendEntryElement extends ElementBase
 
 			skipped = false;
 
-			// 1: element
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			// Same indexes as addDeleteOrContent: 0 idx, 1 delete, 2 txPr, 3 extLst.

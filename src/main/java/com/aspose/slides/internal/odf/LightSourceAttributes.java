@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the attributes of a light source element: diffuse color, direction,
@@ -171,9 +172,9 @@ public class LightSourceAttributes extends ElementBase
 
 		// Node types: 1 is an element, 15 is an end element; child elements are skipped.
 		for (boolean forward = false; (forward && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.equals(reader.getNodeName(), name)); )
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.equals(reader.getNodeName(), name)); )
 		{
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				forward = false;
 				continue;

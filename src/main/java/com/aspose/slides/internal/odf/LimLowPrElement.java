@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Properties element whose only kept child is an optional ctrlPr. It has no attributes.
  */
@@ -36,10 +38,9 @@ public class LimLowPrElement extends ElementBase
 		// skip: after a skipped element the reader already stands on the next node
 		boolean skip = false;
 		while ((skip && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), str)))
+			&& (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), str)))
 		{
-			// 1 is an element node, 15 an end element node
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				skip = false;
 				continue;

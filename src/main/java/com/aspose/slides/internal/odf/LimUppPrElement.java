@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds at most one ctrlPr child and has no attributes of its own. An empty element parses to a
@@ -71,9 +72,9 @@ public class LimUppPrElement extends ElementBase {
 			// numbering) with this element's own local name. Child subtrees are consumed whole, so
 			// their end tags never reach this test.
 			while (((skipped && !reader.isEof()) || reader.read())
-					&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), elementName))) {
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), elementName))) {
 				// Text, whitespace and any other non-element node is passed over.
-				if (reader.getNodeType() != 1) {
+				if (reader.getNodeType() != XmlNodeKind.Element) {
 					continue nextNode;
 				}
 				switch (ctrlPrName.indexOf(reader.getLocalName())) {

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.SingleExtensions;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one optional lim attribute as a float, which is NaN when absent.
@@ -90,7 +91,7 @@ public class LimitElement extends ElementBase {
         // read().
         while ((skipped && !reader.atEndElement()) || reader.read()) {
             skipped = false;
-            if (reader.getNodeType() == 15 && StringExtensions.equals(
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(
                     reader.getName(), endName))
                 break;
             switch (reader.getNodeType()) {

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Line break element whose only recognised child is rPr. It has no attributes.
@@ -88,10 +89,9 @@ public class LineBreakElement extends ElementBase
 		// True after skip(), which already advances the reader, so the loop re-examines the
 		// current node instead of reading past it.
 		boolean skipped = false;
-		// Node type 1 starts a child element, 15 ends an element.
 		while ((skipped && !xmlReader.isEof()) || xmlReader.read())
 		{
-			if (xmlReader.getNodeType() == 15 && StringUtil.areEqual(xmlReader.getLocalName(), elementName))
+			if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(xmlReader.getLocalName(), elementName))
 			{
 				return ;
 			}

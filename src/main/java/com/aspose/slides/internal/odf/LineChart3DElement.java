@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the children of a line3D chart. They are parsed and written in the order listed in
@@ -315,11 +316,10 @@ public class LineChart3DElement extends Lexicon {
         while (moved && !reader.isEndElement() || reader.readNextNode()) {
             // only a skip() leaves the reader already on the next node
             moved = false;
-            // 15 is an end element, 1 a start element
-            if (reader.getNodeType() == 15 && StringUtil.isEqual(reader.getElementName(),
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(reader.getElementName(),
                 elementName))
                 return;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             
             // A name that is not listed gives a value outside 0 to 7, and its whole subtree is

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 //
 // Элемент line.
@@ -439,11 +440,11 @@ public class LineElement extends ElementBase
 			// node after a skipped subtree would be lost. The loop ends at this element's own end
 			// tag (node type 15) or when read() returns false at end of input.
 			while ((flag && !reader.isEOF() || reader.read())
-					&& (reader.getNodeType() != 15 || !StringExtensions.areEqual(reader.getLocalName(), name)))
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.areEqual(reader.getLocalName(), name)))
 			{
 				// Only element nodes (type 1) are dispatched. Text, whitespace and comments go
 				// back to the outer loop, where flag is cleared and the next node is read.
-				if (reader.getNodeType() != 1)
+				if (reader.getNodeType() != XmlNodeKind.Element)
 				{
 					continue nextNode;
 				}
@@ -458,7 +459,7 @@ public class LineElement extends ElementBase
 						}
 						// Text split across several nodes is concatenated until an end node is
 						// reached.
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlNodeKind.EndElement)
 						{
 							reader.read();
 							this.title = StringExtensions.concat(this.title, reader.readString());
@@ -472,7 +473,7 @@ public class LineElement extends ElementBase
 						{
 							continue nextNode;
 						}
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlNodeKind.EndElement)
 						{
 							reader.read();
 							this.desc = StringExtensions.concat(this.desc, reader.readString());

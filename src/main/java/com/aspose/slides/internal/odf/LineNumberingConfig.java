@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds line-numbering settings as attributes plus an optional "linenumbering-separator" child.
@@ -36,9 +37,9 @@ public class LineNumberingConfig extends ElementBase {
 		boolean b = false;
 		// After a skip the reader already stands on the next node, so no read is needed then.
 		while ((b && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), text))) {
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), text))) {
 			b = false;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 			// Index 0 of attributeNames is the child element name. Indices 1 to 10 are the

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an optional text:increment attribute and the separator text, joined from all text nodes of
@@ -25,7 +26,7 @@ public class LineNumberingSeparator extends ElementBase {
 		boolean b = false;
 		// After a skip the reader already stands on the next node, so no read is needed then.
 		while ((b && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), text))) {
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), text))) {
 			b = false;
 			switch (reader.getNodeType()) {
 			case 1: {

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A c:ser series of a line or stock chart: idx and order, optional tx, spPr, marker, dLbls,
@@ -261,10 +262,9 @@ public class LineSeriesElement extends ElementDataBase {
         boolean skipped = false;
         while ((skipped && !reader.isEndOfElement()) || reader.read()) {
             skipped = false;
-            // node type 15 closes an element, 1 opens a child
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), endName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), endName))
                 return;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             switch (childNames.indexOf(reader.getLocalName())) {
                 case 0:

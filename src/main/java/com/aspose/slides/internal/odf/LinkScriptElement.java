@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /*<summary>
             Defines a linked script element</summary>*/
@@ -116,14 +117,14 @@ public class LinkScriptElement extends ElementBase
 		// child was just skipped or the end of input was reached.
 		while (moveToNextElement && !reader.isEof() || reader.read())
 		{
-			if (reader.getNodeType() == 15) // end element
+			if (reader.getNodeType() == XmlNodeKind.EndElement)
 			{
 				if (StringUtil.equals(reader.getLocalName(), startName))
 				{
 					break;
 				}
 			}
-			if (reader.getNodeType() == 1) // element
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// Process the current node 
 				attributeNames.indexOf(reader.getLocalName());
@@ -133,8 +134,8 @@ public class LinkScriptElement extends ElementBase
 				moveToNextElement = true;
 			}
 			// Text and whitespace nodes are appended to the content
-			else if (reader.getNodeType() == 3 || reader.getNodeType() == 13
-					 || reader.getNodeType() == 14)
+			else if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace
+					 || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
 			{
 				// Whitespace nodes are kept along with text, so the script body is written back
 				// with its original spacing.

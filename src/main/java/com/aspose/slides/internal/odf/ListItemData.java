@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// <summary>
 /// w:CT_SdtListItemElementData
@@ -88,9 +89,8 @@ public class ListItemData extends ElementBase {
             return;
         }
         boolean skipReading = false;
-        // node type 1 is an element, 15 an end element
         while ((skipReading && !r.isEof() || r.read())
-                && (r.getNodeType() != 15 || !StringUtil.areEqual(r.getLocalName(), tag0))) {
+                && (r.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(r.getLocalName(), tag0))) {
             skipReading = false;
 
             switch (r.getNodeType()) {

@@ -10,6 +10,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * odftext:CT_ListItemElement
@@ -143,11 +144,11 @@ public class ListItemElement extends ElementBase {
 
         // Parse child elements
         while (((isTextNode && !reader.isEof()) || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name))) {
             isTextNode = false;
 
             // Only elements are handled here
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 // Text, whitespace and other non-element nodes inside the item are ignored.
                 continue;
             }
@@ -164,7 +165,7 @@ public class ListItemElement extends ElementBase {
                     }
 
                     //EndElement
-                    while (reader.getNodeType() != 15) {
+                    while (reader.getNodeType() != XmlNodeKind.EndElement) {
                         reader.read();
                         number = StringUtil.append(number, reader.readString());
                     }

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Mirrors one ODF list level style element: eight attributes plus at most one
@@ -183,8 +184,7 @@ public class ListLevelStyle extends ElementBase
 		{
 			readNext = false;
 
-			// node type 1: element
-			if (reader.getNodeType() == 1) 
+			if (reader.getNodeType() == XmlNodeKind.Element) 
 			{
 				switch (attributeNames.indexOf(reader.getName()))
 				{
@@ -204,8 +204,7 @@ public class ListLevelStyle extends ElementBase
 				}
 			}
 			else 
-			// node type 15: end element
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), endTag)) 
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getName(), endTag)) 
 			{
 				// Only an end tag named like the start tag ends the element.
 				break;

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A form list property: a property name, a value type and an ordered list of list-value children.
@@ -85,9 +86,9 @@ public class ListPropertyElement extends ElementBase {
         boolean skipped = false;
         // Node type 1 is an element, 15 the closing tag of this element
         while (((skipped && !xmlReader.isAtEndTag()) || xmlReader.moveToNextNode())
-                && (xmlReader.getNodeType() != 15 || !StringUtil.sameName(xmlReader.getName(), name))) {
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.sameName(xmlReader.getName(), name))) {
             skipped = false;
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

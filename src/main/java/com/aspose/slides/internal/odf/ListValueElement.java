@@ -10,6 +10,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One typed list value. Each field has an "absent" sentinel: NaN for the number, MinValue for the
@@ -128,9 +129,9 @@ public class ListValueElement extends ElementBase {
         boolean skipped = false;
         // Node type 1 is an element, 15 the closing tag of this element
         while (((skipped && !xmlReader.isAtEndTag()) || xmlReader.moveToNextNode())
-                && (xmlReader.getNodeType() != 15 || !StringUtil.sameName(xmlReader.getName(), name))) {
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.sameName(xmlReader.getName(), name))) {
             skipped = false;
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an unsigned 32-bit w:val in a long, plus an optional int w:id.
@@ -87,11 +88,11 @@ public class LongIdValueElement extends ElementBase
 		// after skip() the reader already stands on the next node
 		boolean skipped = false;
 		while ((skipped && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringExtensions.areEqual(reader.getLocalName(), elementName)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.areEqual(reader.getLocalName(), elementName)))
 		{
 			// Only element nodes (type 1) are handled; text, comments and whitespace are passed
 			// over.
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				skipped = false;
 				continue;

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A list of unsigned 32-bit values, each stored as its own idx child carrying a val attribute.
@@ -49,10 +50,10 @@ public class LongList extends ElementBase {
         // Node type 1 starts an element, 15 ends one; after a skip the reader
         // already stands on the next node, so it is not read again.
         while ((skipped && !reader.isEOF() || reader.read())
-               && (reader.getNodeType() != 15
+               && (reader.getNodeType() != XmlNodeKind.EndElement
                    || !StringExtensions.areEqual(reader.getLocalName(), elementName))) {
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             boolean parsed = false;
             // Only idx children count, and anything else is skipped with its subtree. An idx

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element holding one unsigned "val" attribute as a long; child elements are read past and
@@ -84,14 +85,14 @@ public class LongValue extends ElementBase {
         do {
             // a skipped element leaves the reader on the next node, so read only when needed
             if (!(hasUnprocessedElement && !r.isAtEndElement() || r.moveNext())
-                    || r.getNodeType() == 15
+                    || r.getNodeType() == XmlNodeKind.EndElement
                     && StringUtil.equals(r.getElementName(), closingElement)) {
                 return;
             }
 
             hasUnprocessedElement = false;
 
-            if (r.getNodeType() != 1) {
+            if (r.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 public class LuminanceEffect extends ElementBase
 {
     /**
@@ -105,7 +107,7 @@ public class LuminanceEffect extends ElementBase
         while (skipped && !reader.isEof() || reader.read())
         {
             skipped = false;
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), tagName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), tagName))
             {
                 return;
             }

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class MElement extends ElementBase {
 	
@@ -64,8 +65,8 @@ public class MElement extends ElementBase {
 			boolean skipped = false;
 			// Stops at the end tag matching this element's name or when input runs out.
 			while (((skipped && !reader.isEof()) || reader.read())
-					&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), elementName))) {
-				if (reader.getNodeType() != 1) {
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), elementName))) {
+				if (reader.getNodeType() != XmlNodeKind.Element) {
 					continue nextNode;
 				}
 				// Case 0 is mPr and case 1 is mr, following the argument order of mPrAndMrNames,

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a Manifest element: an optional Id attribute and any number of Reference children, kept in
@@ -80,8 +81,8 @@ public class ManifestData extends ElementBase {
         while (true) {
             // after skip() the reader already stands on the next node; node type 15 is an end element, 1 an element
             for (boolean skipped = false; (skipped && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), __parentTag)); skipped = true) {
-                if (reader.getNodeType() != 1)
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), __parentTag)); skipped = true) {
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue nextNode;
                 if (referenceNames.indexOf(reader.getLocalName()) == 0) {
                     ReferenceData reference = new ReferenceData(reader);

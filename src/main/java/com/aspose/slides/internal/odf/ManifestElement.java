@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Root of a manifest: an ordered list of file entries. Other children are skipped and no
@@ -74,10 +75,9 @@ public class ManifestElement
             break;
          }
 
-         // node type 15 is an end element, 1 a start element
-         if (reader.getNodeType() != 15)
+         if (reader.getNodeType() != XmlNodeKind.EndElement)
          {
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
 
                String localName = reader.getLocalName();

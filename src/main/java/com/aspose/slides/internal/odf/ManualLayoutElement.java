@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * The c:manualLayout of a chart element: layoutTarget (inner/outer), the edge/factor modes of x,
@@ -93,10 +94,9 @@ public class ManualLayoutElement extends ElementBase {
         boolean skipped = false;
         while ((skipped && !reader.isEof()) || reader.read()) {
             skipped = false;
-            // node type 15 closes an element, 1 opens a child
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), endName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), endName))
                 return;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             switch (childNames.indexOf(reader.getLocalName())) {
                 case 0:

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * The c:size of a chart marker: its val attribute, the marker size in points (2 to 72), 5 when
@@ -55,11 +56,10 @@ public class MarkerSizeElement extends ElementBase {
     }
     // set after skip(), which has already moved the reader on
     boolean skipped = false;
-    // node type 15 is an end element, 1 is an element
     while ((skipped && !reader.isEndOfElement() || reader.read())
-        && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), name))) {
+        && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), name))) {
       skipped = false;
-      if (reader.getNodeType() != 1) {
+      if (reader.getNodeType() != XmlNodeKind.Element) {
         continue;
       }
       reader.skip();

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class MarkerSymbolElement extends ElementBase {
 	private static final com.aspose.slides.internal.util.NameIndex VAL_ATTR = new com.aspose.slides.internal.util.NameIndex("val");
@@ -76,7 +77,7 @@ public class MarkerSymbolElement extends ElementBase {
 
 		// after skip() the reader already stands on the next node
 		while ((ok && !r.isAtEnd()) || r.readNext()) {
-			if (r.getNodeType() == 15
+			if (r.getNodeType() == XmlNodeKind.EndElement
 					&& StringUtil.areEqual(r.getName(), stopName))
 				break;
 

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Keeps only the text:master-page-name attribute; content is read past and dropped.
@@ -79,16 +80,14 @@ public class MasterPageName extends ElementBase
   		{
 			readNext = false;
 
-			// node type 1: element
-			if (reader.getNodeType() == 1) 
+			if (reader.getNodeType() == XmlNodeKind.Element) 
 			{
 				// The lookup result is unused; every child is skipped.
 				attributeNames.indexOf(reader.getName());
 				reader.skip();
 				readNext = true;
 			}
-			// node type 15: end element
-			else if (reader.getNodeType() == 15
+			else if (reader.getNodeType() == XmlNodeKind.EndElement
 			           && StringUtil.areEqual(reader.getName(), endTag))
 			{
 			   break;

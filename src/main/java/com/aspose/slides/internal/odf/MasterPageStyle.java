@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A master page holds named attributes plus an ordered list of shape children, each stored under
@@ -212,11 +213,11 @@ public class MasterPageStyle extends ElementBase
 		boolean skipped = false;
 		// Node type 15 is an end element. Only the end tag with this element's name ends the loop,
 		// so end tags of children with other names do not stop it.
-		while ((skipped && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.isEqual(reader.getElementName(), tagName)))
+		while ((skipped && !reader.isEof() || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(reader.getElementName(), tagName)))
 		{
 			skipped = false;
 			// Nodes that are not elements (type other than 1) are passed over.
-			if (reader.getNodeType() != 1) continue;
+			if (reader.getNodeType() != XmlNodeKind.Element) continue;
 			AnimationChildNode shape;
 			switch (elementNames.indexOf(reader.getElementName()))
 			{

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Master page element. It reads its attributes and children from an XmlReader and writes them back
@@ -417,12 +418,11 @@ public class MasterPageStyle2 extends ElementBase
 		boolean hasSubTag = false;
 		while (hasSubTag && !xmlReader.isEOF() || xmlReader.read())
 		{
-			// node type 15 is an end element, 1 an element
-			if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(
+			if (xmlReader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.equals(
 				xmlReader.getLocalName(), queryName)) break;
 
 			hasSubTag = false;
-			if (xmlReader.getNodeType() != 1) continue;
+			if (xmlReader.getNodeType() != XmlNodeKind.Element) continue;
 
 			// Each child constructor consumes its element through the end tag. Header,
 			// header-left, footer, footer-left, forms and notes keep only the last occurrence.

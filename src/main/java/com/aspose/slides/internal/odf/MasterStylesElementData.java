@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /*++
 
@@ -118,10 +119,10 @@ public class MasterStylesElementData extends ElementBase {
 			skipRead = false;
 			// Node type 15 is an end element and 1 is an element. Parsing stops at the closing tag
 			// with this element's own name.
-			if (reader.getNodeType() == 15 && StringUtil.equals(reader.getElementName(), name))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getElementName(), name))
 				return;
 
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlNodeKind.Element) {
 				// Only the skipped unknown children set skipRead. After a known child the next
 				// node is always read.
 				switch (CHILD_NAMES.indexOf(reader.getElementName())) {

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class MathArgPrElementData extends ElementBase 
 {
@@ -49,7 +50,7 @@ private static final NameIndex argSzKey = new NameIndex("argSz");
         boolean fStep = false;
         // The first pass reads nothing, so the current node is checked before advancing. The loop
         // stops at end of input or at an end node whose local name matches this element's.
-        while (((fStep == false || r.read()) && r.isEof() == false) && (!(r.getNodeType() == 15 && StringUtil.equals(r.getLocalName(), elementName))))
+        while (((fStep == false || r.read()) && r.isEof() == false) && (!(r.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(r.getLocalName(), elementName))))
         {
             fStep = true;
             switch (r.getNodeType())

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class MathArrayModel extends ElementBase {
     /**
@@ -312,13 +313,12 @@ public class MathArrayModel extends ElementBase {
             // After skip() the reader already stands on the next node, so no read is needed
             boolean skipped = false;
 
-            // node type 1 is an element, 15 an end element
             while ((skipped && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15
+                    && (reader.getNodeType() != XmlNodeKind.EndElement
                         || !StringUtil.areEqual(reader.getLocalName(), localName))) {
                 // Text, whitespace and other non-element nodes are ignored; continuing the outer
                 // loop resets skipped and reads the next node.
-                if (reader.getNodeType() != 1) continue outer;
+                if (reader.getNodeType() != XmlNodeKind.Element) continue outer;
                 GluePoint gluePoint;
                 RectElementData rect;
                 LineElement line;
@@ -348,7 +348,7 @@ public class MathArrayModel extends ElementBase {
                         title = reader.readString();
                         if (reader.isEmptyElement()) continue outer;
 
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlNodeKind.EndElement) {
                             reader.read();
                             title = StringUtil.concat(title, reader.readString());
                         }
@@ -358,7 +358,7 @@ public class MathArrayModel extends ElementBase {
                         description = reader.readString();
                         if (reader.isEmptyElement()) continue outer;
 
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlNodeKind.EndElement) {
                             reader.read();
                             description = StringUtil.concat(description,
                                     reader.readString());

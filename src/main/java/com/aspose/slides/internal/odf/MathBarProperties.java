@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Bar properties. There are optional pos and ctrlPr children, and each is held at most once.
@@ -58,12 +59,11 @@ public class MathBarProperties extends ElementBase {
             return;
         // After skip() the reader already stands on the next node.
         boolean skipped = false;
-        // Node type 1 is an element, 15 an end element.
         while (((skipped && !reader.isEof()) || reader.read())
-                && (reader.getNodeType() != 15 || !StringExtensions.areEqual(reader.getLocalName(), wrapperTag))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.areEqual(reader.getLocalName(), wrapperTag))) {
             // Reset so that only the node skip() moved to is examined without another read.
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             int index = tagNames.indexOf(reader.getLocalName());
             if (index == 0) {

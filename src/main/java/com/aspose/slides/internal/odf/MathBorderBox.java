@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Border-box element. It holds optional borderBoxPr properties and exactly one e argument.
@@ -49,11 +50,10 @@ public class MathBorderBox extends ElementBase {
             return;
         // After skip() the reader already stands on the next node.
         boolean skipped = false;
-        // Node type 1 is an element, 15 an end element.
         while (((skipped && !reader.isEof()) || reader.read())
-                && (reader.getNodeType() != 15 || !StringExtensions.areEqual(reader.getLocalName(), wrapperTag))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.areEqual(reader.getLocalName(), wrapperTag))) {
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             int index = tagNames.indexOf(reader.getLocalName());
             if (index == 0) {

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Wraps one byte carried in the m:val attribute. Any child elements are skipped and not kept.
  */
@@ -68,10 +70,9 @@ public class MathByteValueElement extends ElementBase
 		// skip: after a skipped element the reader already stands on the next node
 		boolean skip = false;
 		while ((skip && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), str)))
+			&& (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), str)))
 		{
-			// 1 is an element node, 15 an end element node
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				skip = false;
 				continue;

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Delimiter properties (m:dPr). There are optional begChr, sepChr, endChr, grow, shp and ctrlPr
@@ -69,11 +70,10 @@ public class MathDPr extends ElementBase {
             return;
         // After skip() the reader already stands on the next node.
         boolean skipped = false;
-        // Node type 1 is an element, 15 an end element.
         while (((skipped && !reader.isEof()) || reader.read())
-                && (reader.getNodeType() != 15 || !StringExtensions.areEqual(reader.getLocalName(), wrapperTag))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.areEqual(reader.getLocalName(), wrapperTag))) {
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             switch (tagNames.indexOf(reader.getLocalName())) {
                 case 0:

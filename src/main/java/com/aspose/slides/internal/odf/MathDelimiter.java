@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeCheck;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Delimiter math element. It holds an optional dPr properties child and any number of e arguments,
@@ -63,13 +64,12 @@ public class MathDelimiter extends ElementBase {
             return;
         // After skip() the reader already stands on the next node.
         boolean skipped = false;
-        // Node type 1 is an element, 15 an end element.
         while (((skipped && !reader.isEof()) || reader.read())
-                && (reader.getNodeType() != 15 || !StringExtensions.areEqual(reader.getLocalName(), wrapperTag))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.areEqual(reader.getLocalName(), wrapperTag))) {
             // Cleared on each pass, so only the node that skip() landed on is examined without a
             // fresh read.
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             int index = tagNames.indexOf(reader.getLocalName());
             if (index == 0) {

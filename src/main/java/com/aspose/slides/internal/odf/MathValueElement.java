@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element carrying a single m:val attribute, stored as the int that VerticalAlignConverter parses
@@ -83,10 +84,10 @@ public class MathValueElement extends ElementBase {
 		for (boolean foundChild = false; (foundChild && !xmlReader.isEndElement()) || xmlReader.read();) {
 			// Node type 15 is an end element. Matching the start name stops at this element's own
 			// closing tag.
-			if (xmlReader.getNodeType() == 15 && StringUtil.isEqual(xmlReader.getName(), startElementName)) 
+			if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(xmlReader.getName(), startElementName)) 
 				return;
 			// Node type 1 is an element. Text, whitespace and other node kinds are passed over.
-			if (xmlReader.getNodeType() != 1) {
+			if (xmlReader.getNodeType() != XmlNodeKind.Element) {
 				foundChild = false;
 				continue;
 			}

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class McElement extends ElementBase {
 	
@@ -62,9 +63,9 @@ public class McElement extends ElementBase {
 			boolean skipped = false;
 			// The loop exits at the end of input or on the end tag named like this element.
 			while (((skipped && !reader.isEof()) || reader.read())
-					&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), elementName))) {
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), elementName))) {
 				// Non-element nodes are ignored by restarting with a fresh read().
-				if (reader.getNodeType() != 1) {
+				if (reader.getNodeType() != XmlNodeKind.Element) {
 					continue nextNode;
 				}
 				switch (mcPrName.indexOf(reader.getLocalName())) {

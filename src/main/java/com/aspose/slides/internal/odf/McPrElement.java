@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class McPrElement extends ElementBase {
 	
@@ -68,8 +69,8 @@ public class McPrElement extends ElementBase {
 			// Parsing stops on this element's own end tag or at end of input. Whatever follows is
 			// left for the caller.
 			while (((skipped && !reader.isEof()) || reader.read())
-					&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), elementName))) {
-				if (reader.getNodeType() != 1) {
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), elementName))) {
+				if (reader.getNodeType() != XmlNodeKind.Element) {
 					continue nextNode;
 				}
 				// Case numbers follow the order of names given to countAndJcNames: 0 is count, 1

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds any number of mc children, kept in document order.
@@ -68,8 +69,8 @@ public class McsElement extends ElementBase {
 			// The scan ends at this element's end tag or at end of input. Non-mc children are
 			// skipped and not kept.
 			while (((skipped && !reader.isEof()) || reader.read())
-					&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), elementName))) {
-				if (reader.getNodeType() != 1) {
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), elementName))) {
+				if (reader.getNodeType() != XmlNodeKind.Element) {
 					continue nextNode;
 				}
 				switch (mcName.indexOf(reader.getLocalName())) {

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one element's attributes and its child nodes: title, desc, event listeners, glue points,
@@ -261,7 +262,7 @@ public class MeasureElementData extends ElementBase
                             title = reader.readString();
                             if (reader.isEmptyElement())
                                 break;
-                            while (reader.getNodeType() != 15)
+                            while (reader.getNodeType() != XmlNodeKind.EndElement)
                             {
                                 reader.read();
                                 title = com.aspose.slides.ms.System.StringUtils.concat(title , reader.readString());
@@ -271,7 +272,7 @@ public class MeasureElementData extends ElementBase
                             desc = reader.readString();
                             if (reader.isEmptyElement())
                                 break;
-                            while (reader.getNodeType() != 15)
+                            while (reader.getNodeType() != XmlNodeKind.EndElement)
                             {
                                 reader.read();
                                 desc = com.aspose.slides.ms.System.StringUtils.concat(desc , reader.readString());

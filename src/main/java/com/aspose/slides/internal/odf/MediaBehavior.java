@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Media behavior with vol, mute, numSld and showWhenStopped attributes and cTn and tgtEl children.
@@ -140,14 +141,12 @@ public class MediaBehavior extends ElementBase {
             if (!(readNextElement && !reader.isEof()) && !reader.read())
                 break;
 
-            // 15: end element
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), primaryElementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), primaryElementName))
                 break;
 
             readNextElement = false;
 
-            // 1: element
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
                 switch (attributeNames.indexOf(reader.getLocalName()))
                 {

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /*
 OOXML: media element with a cMediaNode child and an isNarration attribute.
@@ -62,10 +63,10 @@ public class MediaNodeNarration extends ElementBase {
         // after skip() the reader already stands on the next node, so no read is needed then
         boolean childElement = false;
         while (childElement && !xmlReader.isEof() || xmlReader.read()) {
-            if (xmlReader.getNodeType() == 15 && StringUtil.areEqual(xmlReader.getLocalName(), name)) {
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(xmlReader.getLocalName(), name)) {
                 return;
             }
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 childElement = false;
                 continue;
             }

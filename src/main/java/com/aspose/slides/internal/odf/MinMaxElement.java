@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class MinMaxElement extends ElementBase {
 
@@ -76,11 +77,10 @@ public class MinMaxElement extends ElementBase {
 
     // set after skip(), which has already moved the reader on
     boolean f_readed_flag = false;
-    // node type 15 is an end element, 1 is an element
     while ((f_readed_flag && !reader.isEndOfElement() || reader.read())
-        && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), f_name))) {
+        && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), f_name))) {
       f_readed_flag = false;
-      if (reader.getNodeType() != 1) {
+      if (reader.getNodeType() != XmlNodeKind.Element) {
         continue;
       }
       valName.indexOf(reader.getName());

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class MultiLineElement extends ElementBase {
 
@@ -70,13 +71,11 @@ public class MultiLineElement extends ElementBase {
 
         while ((flag != 0 && !reader.isEndElement()) || reader.readNext()) {
 
-            // 15: end element node
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.equals(reader.getName(), elementName))
                 break;
 
-            // 1: element node
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 flag = 0;
             } else {
                 // Any child is skipped. flag is set because skip already positions the reader on

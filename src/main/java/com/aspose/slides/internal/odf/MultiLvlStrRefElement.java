@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds formula text from f, an optional multiLvlStrCache block and an optional extension list,
@@ -188,7 +189,7 @@ public class MultiLvlStrRefElement extends ElementBase
 							// Keeps reading until an end element appears and appends each text
 							// chunk. Text split across several nodes therefore ends up in one
 							// formula string.
-							while (reader.getNodeType() != 15)
+							while (reader.getNodeType() != XmlNodeKind.EndElement)
 							{
 								reader.read();
 								this.formula = StringUtil.concat(this.formula, reader.readString());

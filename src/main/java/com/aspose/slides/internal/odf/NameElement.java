@@ -5,6 +5,7 @@ import com.aspose.slides.internal.diagnostics.Debug;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Carries a single name attribute. Child content is skipped on read and never written back.
@@ -100,12 +101,10 @@ public class NameElement extends ElementBase
         boolean afterSkip = false;
         while ((afterSkip && !reader.isEndElement()) || reader.readNext())
         {
-            // 15: end element
-            if (reader.getNodeType() == 15 && StringHelper.staticEquals(reader.getName(), startElementName ))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringHelper.staticEquals(reader.getName(), startElementName ))
                 return;
 
-            // 1: element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 afterSkip = false;
                 continue;

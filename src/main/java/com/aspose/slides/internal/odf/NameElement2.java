@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element holding one optional string, read from an attribute and written back as w:val.
@@ -73,12 +74,11 @@ public class NameElement2 extends ElementBase
             return;
         }
 
-        // node types: 1 = element, 15 = end element
         boolean loaded = false;
-        while ((loaded && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == 15 && StringUtil.isEqual(reader.getName(), name)))
+        while ((loaded && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(reader.getName(), name)))
         {
             loaded = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

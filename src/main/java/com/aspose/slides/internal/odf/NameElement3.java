@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the text:name attribute of an element. Child elements are skipped whole and text content
@@ -75,10 +76,10 @@ public class NameElement3 extends ElementBase
         // After skip() the reader already sits on the next node. fl suppresses the read() that
         // would otherwise pass over it.
         while ((fl && !reader.isEof() || reader.read())
-               && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), localName)))
+               && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), localName)))
         {
             fl = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

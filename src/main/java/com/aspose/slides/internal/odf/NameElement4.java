@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element whose only data is an optional "name" attribute. The field stays null when the attribute
@@ -71,11 +72,10 @@ public class NameElement4 extends ElementBase
         while (true)
         {
             boolean parsingCompleted = false;
-            // Node type 1 is an element, 15 is an end element.
             while (((parsingCompleted && !reader.isEof()) || reader.read())
-                    && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName)))
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName)))
             {
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue outer;
                 // Children carry no data here. The index is unused, and each child is skipped with
                 // its subtree.

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds "name" and "val" as raw strings. resetFields sets nothing, so both stay null unless they
  * are read or set.
@@ -90,7 +92,7 @@ public class NameValueAttributes extends ElementBase
 		// skipRead: the last child was skipped, so the reader already stands on the next node
 		// node type 15 is an end element
 		boolean skipRead = false;
-		while (((skipRead && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getName(), rootName)))
+		while (((skipRead && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getName(), rootName)))
 		{
 			skipRead = false;
 			switch (reader.getNodeType())

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 // C# type: m:CT_NaryPr
 public class NaryPrElementData extends ElementBase
@@ -122,14 +123,14 @@ public class NaryPrElementData extends ElementBase
 			}
 			// Node type 15 is an end element. Only an end tag with this element's local name stops
 			// the loop, and nested children are consumed by their own parsers.
-			if ((reader.getNodeType() == 15) && (StringUtil.equals(reader.getLocalName(), elementName)))
+			if ((reader.getNodeType() == XmlNodeKind.EndElement) && (StringUtil.equals(reader.getLocalName(), elementName)))
 			{
 				break;
 			}
 			unknown = false;
 			// Text, whitespace and comments between children are ignored. Only element nodes (type
 			// 1) are dispatched.
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

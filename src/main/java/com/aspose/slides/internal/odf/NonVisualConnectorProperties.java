@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 public class NonVisualConnectorProperties extends ElementBase {
     /**
      * The key order fixes the case numbers in parseContent: 0 cxnSpLocks, 1 stCxn, 2 endCxn, 3
@@ -117,7 +119,7 @@ public class NonVisualConnectorProperties extends ElementBase {
         // The loop also stops at end of input.
         while (skipped && !reader.isEof() || reader.read()) {
             skipped = false;
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), tagName)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), tagName)) {
                 return;
             }
             switch (reader.getNodeType()) {

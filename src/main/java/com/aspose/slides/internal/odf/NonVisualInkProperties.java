@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 // a14_CT_NonVisualInkContentPartPropertiesElementData
 public class NonVisualInkProperties extends ElementBase
@@ -120,11 +121,10 @@ public class NonVisualInkProperties extends ElementBase
         // from stepping over that node unless isAtEndElement() is true. The loop ends at the end
         // tag named thisName.
         boolean lookingForChild = false;
-        // node type 15: end element, 1: element
         while (((lookingForChild && !xmlReader.isAtEndElement()) || xmlReader.read())
-            && (xmlReader.getNodeType() != 15 || !StringUtil.isEqual(xmlReader.getName(), thisName)))
+            && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isEqual(xmlReader.getName(), thisName)))
         {
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 lookingForChild = false;
                 continue;

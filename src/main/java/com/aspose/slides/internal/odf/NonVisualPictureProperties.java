@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the non-visual picture properties element: the preferRelativeResize attribute, plus at
@@ -122,10 +123,10 @@ public class NonVisualPictureProperties extends ElementBase
         // Node type 15 is an end element and 1 is an element. The loop runs until end of input or
         // this element's own end tag.
         while ((positioned && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getLocalName(), initDepth)))
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getLocalName(), initDepth)))
         {
             positioned = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             switch (allowedAttributes.indexOf(reader.getLocalName()))
             {

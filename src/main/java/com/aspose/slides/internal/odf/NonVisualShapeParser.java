@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes a non-visual shape element holding the cNvPr and cNvSpPr children.
@@ -55,14 +56,14 @@ public class NonVisualShapeParser extends BaseNonVisualElement
 		{
 			if (done && !reader.isEndElement() || reader.read())
 			{
-				if (reader.getNodeType() == 15)
+				if (reader.getNodeType() == XmlNodeKind.EndElement)
 				{
 					if (StringUtil.isEqual(reader.getLocalName(), parsingName))
 						return;
 				}
 				
 				done = false;
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlNodeKind.Element)
 				{
 					switch (CNVPR_ATTRIBUTES.indexOf(reader.getLocalName()))
 					{

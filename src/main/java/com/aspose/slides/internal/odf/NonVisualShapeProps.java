@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the cNvPr and cNvSpPr children. The element has no attributes, so parseAttributes reads
@@ -42,10 +43,9 @@ public class NonVisualShapeProps extends BaseNonVisualElement {
             // As in ShapeElementParser, skipped keeps the loop from reading past the node that
             // reader.skip() left the reader on.
             boolean skipped = false;
-            // Node type 1 is an element, 15 is an end element
             while (((skipped && !reader.isEof()) || reader.read())
-                    && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
-                if (reader.getNodeType() != 1) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue label76;
                 }
 

@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes the normAutofit element. It holds two percentages, both kept as plain percent
@@ -93,7 +94,7 @@ public class NormAutofit extends ElementBase {
         // that node without another read(), and isSkipped decides when a read is still needed. The
         // loop ends on the end tag (node type 15) whose name matches the opening element.
         for (boolean flag = false; ((flag && !xmlReader.isSkipped()) || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getName(), name));) {
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xmlReader.getName(), name));) {
             flag = false;
             switch (xmlReader.getNodeType()) {
                 case 1:

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Normal view properties: flags and bar states as attributes, plus restoredLeft and restoredTop
  * children and an optional extLst.
@@ -205,7 +207,7 @@ public class NormalViewProperties extends ElementBase
 			{
 				break;
 			}
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(reader.getElementName(), endElementName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.equals(reader.getElementName(), endElementName))
 			{
 				break;
 			}
@@ -213,7 +215,7 @@ public class NormalViewProperties extends ElementBase
 			// Cleared after every node except a skipped one, so the next pass advances the reader
 			// again.
 			isFinished = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				int elementIndex = ATTRIBUTE_NAMES.indexOf(reader.getElementName());
 				switch (elementIndex)

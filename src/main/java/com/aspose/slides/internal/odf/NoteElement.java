@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class NoteElement extends ElementBase {
 	/**
@@ -79,8 +80,8 @@ public class NoteElement extends ElementBase {
 		while ((readerIsOk && !r.isEof()) || r.read()) 
 		{
 			readerIsOk = false;
-			if (r.getNodeType() == 15&& StringUtil.areEqual(r.getLocalName(), elementName)) break;
-			if (r.getNodeType() == 1) 
+			if (r.getNodeType() == XmlNodeKind.EndElement&& StringUtil.areEqual(r.getLocalName(), elementName)) break;
+			if (r.getNodeType() == XmlNodeKind.Element) 
 			{
 				// A repeated note-citation or note-body child replaces the earlier one.
 				switch (noteAttributeNames.indexOf(r.getLocalName())) {

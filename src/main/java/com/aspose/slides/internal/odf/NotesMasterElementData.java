@@ -4,6 +4,7 @@ import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * holds the five children of a notes master (cSld, clrMap, hf, notesStyle, extLst), reads them
@@ -125,13 +126,12 @@ public class NotesMasterElementData extends ElementBase
             if (!(lazyCheck && !reader.isEof() || reader.read()))
                 break;
 
-            // node type 15 is an end element, 1 an element
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlNodeKind.EndElement &&
                 StringUtil.areEqual(reader.getLocalName(), elementName))
                 break;
 
             // text, whitespace and comments between children are ignored
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // a repeated child replaces the one read before it, without the one-only check the add

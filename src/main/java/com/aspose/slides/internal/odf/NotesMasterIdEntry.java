@@ -6,6 +6,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element carrying one relationship id (r:id) and an optional extension list. The reader
@@ -135,9 +136,8 @@ public class NotesMasterIdEntry extends ElementBase {
         // depth marks that the previous child was skipped, so no extra read is needed
         while ((depth != 0 && !reader.isEndOfElement()) || reader.read()) {
             depth = 0;
-            // 15: end element, 1: element
-            if (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), parentTag)) {
-                if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getName(), parentTag)) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue;
                 }
                 // Only extLst is kept, and a repeated extLst replaces the earlier one. Any other

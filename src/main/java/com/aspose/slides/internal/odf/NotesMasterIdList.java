@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Wraps at most one notesMasterId entry. Other child elements are skipped.
  */
@@ -72,13 +74,13 @@ public class NotesMasterIdList extends ElementBase
 			{
 				break;
 			}
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(reader.getElementName(), endElementName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.equals(reader.getElementName(), endElementName))
 			{
 				break;
 			}
 
 			isFinished = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// Index 0 means the element name is "notesMasterId".
 				if (NOTES_MASTER_ID_ATTR.indexOf(reader.getElementName()) == 0)

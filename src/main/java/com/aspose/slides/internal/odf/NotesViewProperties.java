@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Notes view settings: a common slide view part that is always written, plus an optional extension
  * list.
@@ -67,10 +69,10 @@ public class NotesViewProperties extends ElementBase {
 		// after skip() the reader already stands on the next node, so no read() is needed then
 		boolean backward = false;
 		while (((backward && !reader.isAtEnd()) || (reader.read()))
-				&& ((reader.getNodeType() != 15) || (!com.aspose.slides.ms.System.StringUtil.equals(reader.getName(),
+				&& ((reader.getNodeType() != XmlNodeKind.EndElement) || (!com.aspose.slides.ms.System.StringUtil.equals(reader.getName(),
 						startName)))) {
 			backward = false;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 			// A repeated child replaces the one read before it. Unknown children are skipped and

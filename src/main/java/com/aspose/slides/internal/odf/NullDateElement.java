@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a date value and its value type; the value type defaults to "date", and parsing keeps only
@@ -93,9 +94,9 @@ public class NullDateElement extends ElementBase {
 
         // readed: a skip already moved the reader to the next node; 1 = element, 15 = end element
         boolean readed = false;
-        while (((readed && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.equals(reader.getElementName(), tagName))) {
+        while (((readed && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getElementName(), tagName))) {
             readed = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 VALUE_ATTRIBUTES.indexOf(reader.getElementName());
                 // Skipping a whole child also consumes any nested end tag with the same name, so
                 // only this element's own end tag stops the loop.

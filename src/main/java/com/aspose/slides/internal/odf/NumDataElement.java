@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a numeric series: an optional format code, an optional point count, repeated pt entries
@@ -252,7 +253,7 @@ public class NumDataElement extends ElementBase
 
 							// Text chunks up to the end element are appended, so split text forms
 							// one format code.
-							while (reader.getNodeType() != 15)
+							while (reader.getNodeType() != XmlNodeKind.EndElement)
 							{
 								reader.read();
 								this.formatCode = StringUtil.concat(this.formatCode, reader.readString());

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds at most one data child, either c:numRef (key 0) or c:numLit (key 1), stored as a
@@ -122,11 +123,11 @@ public class NumDataSource extends DataSourceBase
 		// loop skip read() once to avoid losing that node. The loop stops at the end tag whose
 		// name matches startEle.
 		while (((nextLoopRequired && !xmlReader.isEOF()) || xmlReader.read())
-			&& (xmlReader.getNodeType() != 15 || !StringExtensions.areEqual(xmlReader.getLocalName(), startEle)))
+			&& (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.areEqual(xmlReader.getLocalName(), startEle)))
 		{
 			nextLoopRequired = false;
 
-			if (xmlReader.getNodeType() != 1)
+			if (xmlReader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one number format: an unsigned 32-bit id and its format code. resetFields sets no default
@@ -87,8 +88,8 @@ public class NumFmt extends ElementBase {
         while (true) {
             // after skip() the reader already stands on the next node, so it is read again only at the end
             for (boolean afterSkip = false; (afterSkip && !reader.isEof() || reader.read()) &&
-                    (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getName(), elementName)); afterSkip = true) {
-                if (reader.getNodeType() != 1) {
+                    (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getName(), elementName)); afterSkip = true) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     // Text, whitespace and other non-element nodes restart the loop, which reads
                     // the next node.
                     continue outerloop;

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A collection of number formats with an optional count attribute. The name table serves two
@@ -94,8 +95,8 @@ public class NumFmts extends ElementBase {
         while (true) {
             // after skip() the reader already stands on the next node, so it is read again only at the end
             for (boolean afterSkip = false; (afterSkip && !reader.isEof() || reader.read()) &&
-                    (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getName(), elementName)); afterSkip = true) {
-                if (reader.getNodeType() != 1) {
+                    (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getName(), elementName)); afterSkip = true) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue outerloop;
                 }
                 // Each numFmt child is parsed by its own constructor. The loop then restarts and

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Number format element with a formatCode attribute and an optional sourceLinked flag; any child
@@ -108,11 +109,11 @@ public class NumFormat extends ElementBase
 		boolean nextLoopRequired = false;
 
 		while (((nextLoopRequired && !xmlReader.isEOF()) || xmlReader.read())
-			&& (xmlReader.getNodeType() != 15 || !StringExtensions.areEqual(xmlReader.getLocalName(), startEle)))
+			&& (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.areEqual(xmlReader.getLocalName(), startEle)))
 		{
 			nextLoopRequired = false;
 
-			if (xmlReader.getNodeType() != 1)
+			if (xmlReader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Single numeric point: idx and formatCode attributes plus a v child element holding the value
@@ -107,11 +108,11 @@ public class NumPoint extends ElementBase
 		boolean nextLoopRequired = false;
 
 		while (((nextLoopRequired && !xmlReader.isEOF()) || xmlReader.read())
-			&& (xmlReader.getNodeType() != 15 || !StringExtensions.areEqual(xmlReader.getLocalName(), startEle)))
+			&& (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.areEqual(xmlReader.getLocalName(), startEle)))
 		{
 			nextLoopRequired = false;
 
-			if (xmlReader.getNodeType() != 1)
+			if (xmlReader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}
@@ -129,7 +130,7 @@ public class NumPoint extends ElementBase
 						break;
 					}
 
-					while (xmlReader.getNodeType() != 15)
+					while (xmlReader.getNodeType() != XmlNodeKind.EndElement)
 					{
 						xmlReader.read();
 						this.value = StringExtensions.append(this.value, xmlReader.readString());

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reference to numeric data, made of a c:f formula, an optional c:numCache and an optional
@@ -165,11 +166,11 @@ public class NumRef extends ElementBase
 		boolean nextLoopRequired = false;
 
 		while (((nextLoopRequired && !xmlReader.isEOF()) || xmlReader.read())
-			&& (xmlReader.getNodeType() != 15 || !StringExtensions.areEqual(xmlReader.getLocalName(), startEle)))
+			&& (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.areEqual(xmlReader.getLocalName(), startEle)))
 		{
 			nextLoopRequired = false;
 
-			if (xmlReader.getNodeType() != 1)
+			if (xmlReader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}
@@ -188,7 +189,7 @@ public class NumRef extends ElementBase
 						break;
 					}
 
-					while (xmlReader.getNodeType() != 15)
+					while (xmlReader.getNodeType() != XmlNodeKind.EndElement)
 					{
 						xmlReader.read();
 						this.formula = StringExtensions.append(this.formula, xmlReader.readString());

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds number-format attributes plus an ordered list of embedded-text children, which are parsed
@@ -65,10 +66,10 @@ public class NumberElement extends ElementBase {
         // After a skip the reader already stands on the next node, so no further read is needed.
         boolean started = false;
         while ((started && !reader.isAtEndOfElement()) || reader.readNext()) {
-            if (reader.getNodeType() == 15 && StringUtil.isEqual(reader.getName(), elementName)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(reader.getName(), elementName)) {
                 break;
             }
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 int childIndex = ATTRIBUTE_NAMES.indexOf(reader.getName());
                 switch (childIndex) {
                 case 0: {

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Keeps style:num-format, style:num-letter-sync and the element's text content.
@@ -88,8 +89,7 @@ public class NumberFormat extends ElementBase
   		{
 			readNext = false;
 
-			// node type 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
   				// The lookup result is unused; child elements are always skipped with their
   				// subtree.
@@ -99,14 +99,13 @@ public class NumberFormat extends ElementBase
 			}
 			else 
 			// node types 14, 3 and 13: text and whitespace
-			if (reader.getNodeType() == 14 || reader.getNodeType() == 3 || reader.getNodeType() == 13) 
+			if (reader.getNodeType() == XmlNodeKind.SignificantWhitespace || reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace) 
 			{
 				// Text pieces from separate nodes are concatenated in reading order.
 				textContent = StringUtil.concat(textContent, reader.getValue());
 			}
 			else 
-			// node type 15: end element
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), endTag)) 
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getName(), endTag)) 
 			{
 				break;
 			}

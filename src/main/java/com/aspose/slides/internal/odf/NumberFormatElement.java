@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with exponent digits, decimal places, integer digits and grouping attributes. Child
@@ -123,12 +124,10 @@ public class NumberFormatElement extends ElementBase
         boolean needToRead = false;
         while ((needToRead && !reader.isAtNodeEnd()) || reader.read())
         {
-            // 15: end element
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), localName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), localName))
                 break;
 
-            // 1: element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 needToRead = false;
                 continue;

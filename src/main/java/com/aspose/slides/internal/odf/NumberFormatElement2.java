@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class NumberFormatElement2 extends ElementBase {
 	/**
@@ -79,8 +80,8 @@ public class NumberFormatElement2 extends ElementBase {
 			readerIsOk = false;
 			// Node type 15 is an end element. Matching the local name stops at this element's
 			// closing tag.
-			if (r.getNodeType() == 15&& StringUtil.areEqual(r.getLocalName(), elementName)) break;
-			if (r.getNodeType() == 1) 
+			if (r.getNodeType() == XmlNodeKind.EndElement&& StringUtil.areEqual(r.getLocalName(), elementName)) break;
+			if (r.getNodeType() == XmlNodeKind.Element) 
 			{
 				numFormatAttributeNames.indexOf(r.getLocalName());
 				// The whole child subtree is skipped, so its text never reaches the text field.
@@ -90,7 +91,7 @@ public class NumberFormatElement2 extends ElementBase {
 			}
 			// Types 3, 13 and 14 are text, whitespace and significant whitespace. All are appended
 			// in document order.
-			if (r.getNodeType() == 3 || r.getNodeType() == 13|| r.getNodeType() == 14) 
+			if (r.getNodeType() == XmlNodeKind.Text || r.getNodeType() == XmlNodeKind.Whitespace|| r.getNodeType() == XmlNodeKind.SignificantWhitespace) 
 			{
 				text = StringUtil.append(text, r.getValue());
 				continue;

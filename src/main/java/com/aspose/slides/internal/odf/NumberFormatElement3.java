@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class NumberFormatElement3 extends ElementBase {
 	public static abstract class NumberFormatChildFactory extends Delegate {
@@ -90,9 +91,9 @@ public class NumberFormatElement3 extends ElementBase {
 
 		// node type 1 is an element, 15 an end element; child elements are skipped
 		while ((skip && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), numberFormatElName))) {
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), numberFormatElName))) {
 			skip = false;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

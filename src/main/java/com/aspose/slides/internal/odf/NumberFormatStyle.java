@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element data with style:num-format and style:num-letter-sync attributes and text content.
@@ -88,8 +89,8 @@ public class NumberFormatStyle extends ElementBase
 		boolean process = false;
 		while (process && !reader.isEof() || reader.read())
 		{
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), wrapperName)) return;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), wrapperName)) return;
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				attrNames.indexOf(reader
 					.getLocalName());
@@ -103,7 +104,7 @@ public class NumberFormatStyle extends ElementBase
 
 			// Types 3, 13 and 14 are text, whitespace and significant whitespace, appended in
 			// document order.
-			if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+			if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
 			{
 				textValue = StringUtil.concat(textValue, reader.getValue());
 			}

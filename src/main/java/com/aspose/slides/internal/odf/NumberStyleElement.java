@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes style:num-format and style:num-letter-sync plus the element's own text. Child
@@ -117,12 +118,12 @@ public class NumberStyleElement extends ElementBase {
 		// after a skipped child the reader already stands on the next node
 		boolean lastElementEmpty = false;
 		while ((lastElementEmpty && !__r.isEof()) || __r.read()) {
-			if (__r.getNodeType() == 15
+			if (__r.getNodeType() == XmlNodeKind.EndElement
 					&& StringUtil.areEqual(__r.getLocalName(), name)) {
 				break;
 			}
 			lastElementEmpty = false;
-			if (__r.getNodeType() == 1) {
+			if (__r.getNodeType() == XmlNodeKind.Element) {
 				String tagName = __r.getLocalName();
 				switch (ATTRIBUTE_NAMES.indexOf(tagName)) {
 				default:
@@ -131,8 +132,8 @@ public class NumberStyleElement extends ElementBase {
 				// text nodes are collected.
 				__r.skip();
 				lastElementEmpty = true;
-			} else if (__r.getNodeType() == 3 || __r.getNodeType() == 13
-					|| __r.getNodeType() == 14) {
+			} else if (__r.getNodeType() == XmlNodeKind.Text || __r.getNodeType() == XmlNodeKind.Whitespace
+					|| __r.getNodeType() == XmlNodeKind.SignificantWhitespace) {
 				text = StringUtil.concat(text,
 						__r.getValue());
 			}

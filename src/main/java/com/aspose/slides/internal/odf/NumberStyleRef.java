@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Carries only number:style. Child elements are skipped unread.
@@ -48,10 +49,10 @@ public class NumberStyleRef extends ElementBase {
         // After a skip the reader already stands on the next node, so no further read is needed.
         boolean started = false;
         while ((started && !reader.isAtEndOfElement()) || reader.readNext()) {
-            if (reader.getNodeType() == 15 && StringUtil.isEqual(reader.getName(), elementName)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(reader.getName(), elementName)) {
                 break;
             }
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 ATTRIBUTE_NAMES.indexOf(reader.getName());
                 reader.skip();
                 started = true;

@@ -8,6 +8,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Number style with its attributes, an optional text-properties child, an ordered run of number
@@ -309,12 +310,10 @@ public class NumberStyleTextProperties extends ElementBase
         // suppresses the extra read() unless the reader is at the end of a node.
         while ((needToRead && !reader.isAtNodeEnd()) || reader.read())
         {
-            // 15: end element
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), localName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), localName))
                 break;
 
-            // 1: element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 needToRead = false;
                 continue;

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class NumberedParagraphElement extends ElementBase {
 	/**
@@ -137,8 +138,8 @@ public class NumberedParagraphElement extends ElementBase {
 		while ((readerIsOk && !r.isEof()) || r.read()) 
 		{
 			readerIsOk = false;
-			if (r.getNodeType() == 15&& StringUtil.areEqual(r.getLocalName(), elementName)) break;
-			if (r.getNodeType() == 1) 
+			if (r.getNodeType() == XmlNodeKind.EndElement&& StringUtil.areEqual(r.getLocalName(), elementName)) break;
+			if (r.getNodeType() == XmlNodeKind.Element) 
 			{
 				switch (numberedAttributeNames.indexOf(r.getLocalName())) {
 					case 0:
@@ -146,7 +147,7 @@ public class NumberedParagraphElement extends ElementBase {
 					// stands on an end tag.
 					number = r.readString();
 					if (r.isEmptyElement()) break;
-					while (r.getNodeType() != 15) 
+					while (r.getNodeType() != XmlNodeKind.EndElement) 
 					{
 						r.read();
 						number = StringUtil.append(number, r.readString());

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Carries an optional w:original string; child elements are skipped.
@@ -92,12 +93,12 @@ public class NumberingChange extends ElementBase
 				return ;
 			}
 			skipped = false;
-			if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), elementName))
 			{
 				// Parsing stops at the end tag that carries this element's name.
 				return ;
 			}
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

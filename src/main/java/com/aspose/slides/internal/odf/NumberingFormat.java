@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds style:num-format, style:num-letter-sync and text content. Child elements are skipped and
@@ -109,12 +110,12 @@ public class NumberingFormat extends ElementBase
 			{
 				break;
 			}
-			if (e.getNodeType() == 15 && StringExtensions.equals(e.getLocalName(), localName))
+			if (e.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(e.getLocalName(), localName))
 			{
 				break;
 			}
 			read = false;
-			if (e.getNodeType() == 1)
+			if (e.getNodeType() == XmlNodeKind.Element)
 			{
 				// The result is discarded. skip() moves past the whole child, so any text inside
 				// it is not added to text.
@@ -122,7 +123,7 @@ public class NumberingFormat extends ElementBase
 				e.skip();
 				read = true;
 			}
-			else if ((e.getNodeType() == 3) || (e.getNodeType() == 13) || (e.getNodeType() == 14))
+			else if ((e.getNodeType() == XmlNodeKind.Text) || (e.getNodeType() == XmlNodeKind.Whitespace) || (e.getNodeType() == XmlNodeKind.SignificantWhitespace))
 			{
 				this.text = StringExtensions.concat(this.text, e.getValue());
 			}

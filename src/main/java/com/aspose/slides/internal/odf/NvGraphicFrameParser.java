@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Parses and writes a non-visual graphic frame with one cNvPr and one cNvGraphicFramePr child. Any
@@ -53,11 +54,11 @@ public class NvGraphicFrameParser extends ElementParserBase
 		while (
 			((skipped && !reader.isWhitespace()) || reader.advance())
 			&&
-			((reader.getNodeType() != 15 /* EndElement */) || (!StringUtil.equals(reader.getLocalName(), elementName)))
+			((reader.getNodeType() != XmlNodeKind.EndElement) || (!StringUtil.equals(reader.getLocalName(), elementName)))
 		)
 		{
 			skipped = false;
-			if (reader.getNodeType() != 1 /* Element */)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the cNvPr and cNvGrpSpPr children of a group's non-visual properties. A repeated child
@@ -39,12 +40,11 @@ public class NvGroupShapePropsElementData extends GroupShapeBase
 		readHeader(r);
 		if (r.isEmptyElement()) return;
 		boolean skipped = false;
-		// node types: 1 = element, 15 = end element
 		while ((skipped && !r.isEof() || r.read())
-				&& (r.getNodeType() != 15 || !StringUtil.areEqual(r.getName(), _outerXmlName)))
+				&& (r.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(r.getName(), _outerXmlName)))
 		{
 			skipped = false;
-			if (r.getNodeType() != 1) continue;
+			if (r.getNodeType() != XmlNodeKind.Element) continue;
 			// Parsing switches on positions 0 and 1 of nvNames, so that order must match the case
 			// labels.
 			int index = nvNames.indexOf(r.getName());

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Indices 0-7 of elementNames are child elements and 8-9 are attributes; every switch below
@@ -264,11 +265,11 @@ public class NvPrElement extends ElementBase {
             }
             read = false;
 
-            if (reader.getNodeType() == 15) { // end element
+            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.areEqual(reader.getName(), name)) {
                     break;
                 }
-            } else if (reader.getNodeType() == 1) { // element
+            } else if (reader.getNodeType() == XmlNodeKind.Element) {
                 // Assigns fields directly, bypassing the create checks. A repeated child replaces
                 // the earlier one instead of throwing, and any of the five media elements fills
                 // the single media slot.

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Represents the CT_OMathJc element.
@@ -94,13 +95,13 @@ public class OMathJc extends ElementBase {
         // The isEOF check ends the loop at end of input, when skip() has left nothing to stand on.
         while ((needSkip && !reader.isEOF())
                 || reader.read()) {
-            if (reader.getNodeType() == 15 // end element
+            if (reader.getNodeType() == XmlNodeKind.EndElement
                     && StringUtil.areEqual(reader.getLocalName(),
                     elementName)) {
                 break;
             }
 
-            if (reader.getNodeType() != 1) { // not an element
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 needSkip = false;
                 continue;
             }

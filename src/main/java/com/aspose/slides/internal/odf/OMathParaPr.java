@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Represents the CT_OMathParaPr element.
@@ -109,13 +110,13 @@ public class OMathParaPr extends ElementBase {
 
         while ((needSkip && !reader.isEOF())
                 || reader.read()) {
-            if (reader.getNodeType() == 15 // end element
+            if (reader.getNodeType() == XmlNodeKind.EndElement
                     && StringUtil.areEqual(reader.getLocalName(),
                     elementName)) {
                 break;
             }
 
-            if (reader.getNodeType() != 1) { // not an element
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 needSkip = false;
                 continue;
             }

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Represents a phantom: optional phantPr properties and a single e argument.
@@ -72,13 +73,13 @@ public class OMathPhantom extends ElementBase {
 
         while ((needSkip && !reader.isEOF())
                 || reader.read()) {
-            if (reader.getNodeType() == 15 // end element
+            if (reader.getNodeType() == XmlNodeKind.EndElement
                     && StringUtil.areEqual(reader.getLocalName(),
                     elementName)) {
                 break;
             }
 
-            if (reader.getNodeType() != 1) { // not an element
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 needSkip = false;
                 continue;
             }

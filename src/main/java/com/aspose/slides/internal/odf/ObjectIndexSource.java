@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Object index source element: seven attributes plus two optional template children. Attributes
@@ -141,9 +142,9 @@ public class ObjectIndexSource extends ElementBase {
             return;
         // flag: skip() has already moved the reader to the next node; stop at the matching end element (15)
         while ((flag && !xmlreader.isEof() || xmlreader.read())
-                && (xmlreader.getNodeType() != 15 || !StringUtil.areEqual(xmlreader.getLocalName(), s))) {
+                && (xmlreader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xmlreader.getLocalName(), s))) {
             flag = false;
-            if (xmlreader.getNodeType() != 1)
+            if (xmlreader.getNodeType() != XmlNodeKind.Element)
                 continue;
             switch (attributeNames.indexOf(xmlreader.getLocalName())) {
                 case 0: // '\0'

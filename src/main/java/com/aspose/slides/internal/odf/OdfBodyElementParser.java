@@ -8,6 +8,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the text and drawing children of a body element in document order, each as a NamedValue
@@ -208,11 +209,11 @@ public class OdfBodyElementParser extends ElementBase
 		{
 			skipRead = false;
 			// XmlNodeType 15 is EndElement.
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), endName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), endName))
 				return;
 			// Only elements (type 1) become children. Text, whitespace and comments between them
 			// are dropped.
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			// Children are matched by local name only, so any namespace prefix is accepted.

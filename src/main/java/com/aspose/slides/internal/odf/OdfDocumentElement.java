@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Office document element.
@@ -161,14 +162,13 @@ public class OdfDocumentElement extends ElementBase {
             return;
         }
         boolean wasNext = false;
-        // node type 15 is an end element, 1 is an element
         while ((wasNext && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !StringUtil.equalsName(reader.getName(), endName))) {
+            && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equalsName(reader.getName(), endName))) {
             // skip() already leaves the reader on the node after the skipped subtree. wasNext
             // tells the loop condition not to call read() again, or that node would be lost. isEof
             // ends the loop if the skip reached the end of the input.
             wasNext = false;
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             switch (childNames.indexOf(reader.getName())) {

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Specifies top level meta element
@@ -87,11 +88,10 @@ public class OdfDocumentMeta extends ElementBase {
             return;
         }
         boolean wasNext = false;
-        // node type 15 is an end element, 1 is an element
         while ((wasNext && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !StringUtil.equalsName(reader.getName(), endName))) {
+            && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equalsName(reader.getName(), endName))) {
             wasNext = false;
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             if (metaAttributes.indexOf(reader.getName()) == 0) {

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Document settings element.
@@ -81,11 +82,10 @@ public class OdfDocumentSettings extends ElementBase {
             return;
         }
         boolean wasNext = false;
-        // node type 15 is an end element, 1 is an element
         while ((wasNext && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !StringUtil.equalsName(reader.getName(), endName))) {
+            && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equalsName(reader.getName(), endName))) {
             wasNext = false;
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             if (settingsAttributes.indexOf(reader.getName()) == 0) {

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class OdfEllipseElementData extends ElementBase {
     /**
@@ -393,8 +394,8 @@ public class OdfEllipseElementData extends ElementBase {
             // finds no more nodes. Any non-element node restarts the outer loop, which clears
             // skipped.
             while ((skipped && !reader.isEof() || reader.moveToNext())
-                    && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), elementName))) {
-                if (reader.getNodeType() != 1) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), elementName))) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue outer;
                 }
 
@@ -407,7 +408,7 @@ public class OdfEllipseElementData extends ElementBase {
                         if (reader.isEmptyElement()) {
                             continue outer;
                         }
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlNodeKind.EndElement) {
                             reader.moveToNext();
                             title = StringUtil.concat(title, reader.readElementText());
                         }
@@ -418,7 +419,7 @@ public class OdfEllipseElementData extends ElementBase {
                         if (reader.isEmptyElement()) {
                             continue outer;
                         }
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlNodeKind.EndElement) {
                             reader.moveToNext();
                             desc = StringUtil.concat(desc, reader.readElementText());
                         }

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Positions in this table are fixed: 0 and 1 are child element names matched in parseContent, and
@@ -157,9 +158,9 @@ public class OdfFixedTextElement extends ElementBase {
                 }
                 // Node type 15 is an end element and 1 a start element. Only the end tag carrying
                 // this element's own name stops the loop.
-                if (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getName(), name)) {
+                if (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xmlReader.getName(), name)) {
                     skipped = false;
-                    if (xmlReader.getNodeType() == 1) {
+                    if (xmlReader.getNodeType() == XmlNodeKind.Element) {
                         int indexOf = attributeTable.indexOf(xmlReader.getName());
                         // Only properties (0) and event-listeners (1) are kept as children. Every
                         // other child element, including one named like an attribute entry, is

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Reads and writes an ODF form control element: scalar form attributes plus optional properties
  * and event-listeners children. The defaults set in resetFields are the same values writeContent
@@ -239,9 +241,9 @@ public class OdfFormControl extends ElementBase
         while ((nestedDepth != 0 && !reader.isEndOfElement()) || reader.read())
         {
             // clears the skip flag; the first operand is always false
-            if (((nestedDepth = 0) != 0) || reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), parentElementName))
+            if (((nestedDepth = 0) != 0) || reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), parentElementName))
             {
-                if (reader.getNodeType() == 1)
+                if (reader.getNodeType() == XmlNodeKind.Element)
                 {
                     // Children are matched by full name. A second properties or event-listeners
                     // child replaces the first.

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes an ODF draw frame element. It keeps the frame's attributes, its contained
@@ -400,11 +401,11 @@ public class OdfFrameElement2 extends ElementBase {
         // reader already stands on an unread node, so read() is not called again unless input is
         // exhausted.
         while ((read && !reader.isEof() || reader.read()) &&
-                (reader.getNodeType() != 15 /* end element */ ||
+                (reader.getNodeType() != XmlNodeKind.EndElement ||
                         !com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), name))) {
             // Text, whitespace, comments and the end tags left behind by child parsers are passed
             // over. Clearing read lets the next pass advance.
-            if (reader.getNodeType() != 1 /* element */) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 read = false;
                 continue;
             }
@@ -474,7 +475,7 @@ public class OdfFrameElement2 extends ElementBase {
                     // Text is gathered until the reader lands on an end element. Each pass moves
                     // one node and appends whatever text follows, so text split across several
                     // nodes ends up joined.
-                    while (reader.getNodeType() != 15) {
+                    while (reader.getNodeType() != XmlNodeKind.EndElement) {
                         reader.read();
                         title = com.aspose.slides.ms.System.StringUtil.concatStrings(title, reader.readString());
                     }
@@ -488,7 +489,7 @@ public class OdfFrameElement2 extends ElementBase {
                         continue;
                     }
 
-                    while (reader.getNodeType() != 15) {
+                    while (reader.getNodeType() != XmlNodeKind.EndElement) {
                         reader.read();
                         description = com.aspose.slides.ms.System.StringUtil.concatStrings(description, reader.readString());
                     }

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * A number style element holding attributes, an optional text-properties child, an ordered list of
  * number, scientific-number, fraction and text parts, and a list of map conditions.
@@ -210,9 +212,9 @@ public class OdfNumberStyle extends ElementBase
         while ((nestedDepth != 0 && !reader.isEndOfElement()) || reader.read())
         {
             // clears the skip flag; the first operand is always false
-            if (((nestedDepth = 0) != 0) || reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), parentElementName))
+            if (((nestedDepth = 0) != 0) || reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), parentElementName))
             {
-                if (reader.getNodeType() == 1)
+                if (reader.getNodeType() == XmlNodeKind.Element)
                 {
                     switch (styleAttributes.indexOf(reader.getName()))
                     {

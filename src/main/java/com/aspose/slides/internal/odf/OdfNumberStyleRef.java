@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * A reference to a number style with an optional calendar. It keeps no child content of its own.
  */
@@ -85,9 +87,9 @@ public class OdfNumberStyleRef extends ElementBase
         while ((nestedDepth != 0 && !reader.isEndOfElement()) || reader.read())
         {
             // clears the skip flag; the first operand is always false
-            if (((nestedDepth = 0) != 0) || reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), parentElementName))
+            if (((nestedDepth = 0) != 0) || reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), parentElementName))
             {
-                if (reader.getNodeType() == 1)
+                if (reader.getNodeType() == XmlNodeKind.Element)
                 {
                     // The table lists only attributes, so every child element falls to the default
                     // branch and its subtree is skipped.

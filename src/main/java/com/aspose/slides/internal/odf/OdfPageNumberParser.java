@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Page number field: optional attributes plus any text.
@@ -123,9 +124,9 @@ public class OdfPageNumberParser extends ElementBase
 		for (boolean skipRead = false; (skipRead && !reader.isEOF()) || reader.read(); )
 		{
 			skipRead = false;
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), endName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), endName))
 				return;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// No child element is kept. Each one is skipped with its subtree.
 				switch (attributeNames.indexOf(reader.getLocalName()))
@@ -141,7 +142,7 @@ public class OdfPageNumberParser extends ElementBase
 
 			// Text (3), Whitespace (13) and SignificantWhitespace (14) runs are appended in order
 			// into one string.
-			if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+			if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
 				this.textContent = StringUtil.append(this.textContent, reader.getValue());
 		}
 	}

@@ -10,6 +10,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  Provides text paragraph properties, which shall be applied to the paragraphs of the parent style.
@@ -671,13 +672,11 @@ public class OdfParagraphProperties extends ElementBase
 
 		while (reader.read())
 		{
-			// 15 is the end-element node type
-			if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getLocalName(), elementName))
 			{
 				return;
 			}
-			// 1 is the element node type
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				AnimationChildNode element;
 				// Children are matched by local name, so any prefix on tab-stops, drop-cap or

@@ -4,6 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
@@ -71,12 +72,10 @@ public class OdfSettingsElement extends ElementBase {
         // isEOF stops the loop if that skip reached the end of input.
         while ((skipped && !reader.isEOF()) || reader.read()) {
             skipped = false;
-            // 15 = end element
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), elementName)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), elementName)) {
                 break;
             }
-            // 1 = element
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             switch (childNames.indexOf(reader.getLocalName())) {

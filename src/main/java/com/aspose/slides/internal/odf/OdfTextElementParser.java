@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes an element that holds optional declaration blocks, an ordered list of text
@@ -142,11 +143,11 @@ public class OdfTextElementParser extends ElementBase {
             boolean advance = false;
             // read until the end tag of the root element
             while (((advance && !reader.isEof()) || reader.read())
-                    && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), rootNodeName)))
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), rootNodeName)))
             {
                 // Text, whitespace and other non-element nodes restart the outer loop with advance
                 // cleared, so the next step reads the next node.
-                if (reader.getNodeType() != 1) continue Parse;
+                if (reader.getNodeType() != XmlNodeKind.Element) continue Parse;
 
                 switch (ELEMENT_NAMES.indexOf(reader.getLocalName())) {
                 // Declaration and region slots keep only the last occurrence, because a repeated

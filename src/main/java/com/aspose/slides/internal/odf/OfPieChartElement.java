@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element data of a pie-of-pie or bar-of-pie chart.
@@ -249,11 +250,10 @@ public class OfPieChartElement extends Lexicon {
 
     // set after skip(), which has already moved the reader on
     boolean f_readed_flag = false;
-    // node type 15 is an end element, 1 is an element
     while ((f_readed_flag && !reader.isEndOfElement() || reader.read())
-        && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), f_name))) {
+        && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), f_name))) {
       f_readed_flag = false;
-      if (reader.getNodeType() != 1) {
+      if (reader.getNodeType() != XmlNodeKind.Element) {
         continue;
       }
       // The case numbers are positions in childNames. Reordering that list means renumbering these

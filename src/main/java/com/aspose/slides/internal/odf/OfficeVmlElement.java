@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class OfficeVmlElement extends ElementBase
 {
@@ -74,12 +75,12 @@ public class OfficeVmlElement extends ElementBase
         boolean readed = false;
         // Node type 1 is Element and 15 is EndElement. A nested end tag with the same name cannot
         // stop the loop early, because every child element is skipped whole.
-        while (((readed && !xmlReader.isEof()) || xmlReader.read()) && !(xmlReader.getNodeType() == 15 && StringUtil.equals(xmlReader.getElementName(),
+        while (((readed && !xmlReader.isEof()) || xmlReader.read()) && !(xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(xmlReader.getElementName(),
             elementName)))
         {
             readed = false;
 
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

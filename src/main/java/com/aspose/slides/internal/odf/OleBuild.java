@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Build entry for an OLE object. Its data is the shape id, group id, expand flag and build
  * subtype, all held in attributes.
@@ -90,10 +92,10 @@ public class OleBuild extends ElementBase {
         // After a skip the reader already stands on the next node
         boolean skipped = false;
         while ((skipped && !reader.isEOF() || reader.read())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName))) {
             skipped = false;
             // Children carry no data here, and every element child is skipped with its subtree.
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
             OleBuild.attributeNames.indexOf(reader.getLocalName());
             reader.skip();

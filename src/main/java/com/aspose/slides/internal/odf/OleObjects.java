@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A collection of OLE object entries. The element has no attributes of its own, and only oleObject
@@ -53,8 +54,8 @@ public class OleObjects extends ElementBase {
         while (true) {
             // after skip() the reader already stands on the next node, so it is read again only at the end
             for (boolean afterSkip = false; (afterSkip && !reader.isEof() || reader.read()) &&
-                    (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getName(), elementName)); afterSkip = true) {
-                if (reader.getNodeType() != 1) {
+                    (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getName(), elementName)); afterSkip = true) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue outerloop;
                 }
                 // Each oleObject child becomes an OleObject2 parsed by its own constructor. The

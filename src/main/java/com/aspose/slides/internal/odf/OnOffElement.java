@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one w_Val attribute as an int. Any child elements are read past and dropped.
@@ -91,12 +92,11 @@ public class OnOffElement extends ElementBase
 		while ((gotSmthg && !reader.isEof()) || reader.read())
 		{
 			gotSmthg = false;
-			// node type 15 is an end element, 1 an element
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elemName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), elemName))
 			{
 				break;
 			}
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

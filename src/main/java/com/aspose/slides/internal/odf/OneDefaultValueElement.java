@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with a single optional val attribute whose default is the converted value of "one".
@@ -73,14 +74,14 @@ public class OneDefaultValueElement extends ElementBase {
 
             // Node type 15 is an end tag and 1 is a start tag. Only the matching end tag stops the
             // loop.
-            if (reader.getNodeType() == 15) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.areEqual(reader.getLocalName(), parentName))
                     break;
                 else
                     continue;
             }
 
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Outer shadow effect element. Lengths are kept in points, angles in degrees and scales in
@@ -253,11 +254,11 @@ public class OuterShadowEffect extends ElementBase {
 		while (true)
 		{
 			boolean skipRead = false;
-			while ((skipRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), rootElement)))
+			while ((skipRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), rootElement)))
 			{
 				// A non-element node restarts the outer loop, which clears skipRead and reads the
 				// next node.
-				if (reader.getNodeType() != 1)
+				if (reader.getNodeType() != XmlNodeKind.Element)
 				{
 					continue nextNode;
 				}

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Outer shadow effect element. Attributes are read into points, degrees and percent, and written
@@ -267,8 +268,8 @@ public class OuterShadowEffect2 extends ElementBase {
         boolean readContent = false;
         // Node type 15 is an end element and 1 is an element. The loop stops at the end tag whose
         // name matches the start tag.
-        while ((readContent && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.matchesName(reader.getName(), startTagName))) {
-            if (reader.getNodeType() == 1) {
+        while ((readContent && !reader.isEof() || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.matchesName(reader.getName(), startTagName))) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 attrNames.indexOf(reader.getName());
                 reader.skip();
                 readContent = true;

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one enum value taken from the val attribute. Child elements are not kept.
@@ -90,8 +91,7 @@ public class OuterValueElement extends ElementBase
 		boolean skipped = false;
 		while (skipped && !reader.isAtEnd() || reader.read())
 		{
-			// 15: end element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlNodeKind.EndElement
 					&& StringUtil.isSameName(reader
 							.getElementName(), ownName))
 			{
@@ -100,8 +100,7 @@ public class OuterValueElement extends ElementBase
 
 			skipped = false;
 
-			// 1: element
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			switch (valueAttributes.indexOf(reader

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Outline properties element with four boolean attributes and no recognised children.
@@ -108,9 +109,9 @@ public class OutlineProperties extends ElementBase {
 			// after skip() the reader already stands on the following node
 			if (!((waiting && !reader.moveToNextElement()) || reader.hasNextChild()))
 				break;
-			if ((reader.getNodeType() == 15) && StringUtil.isEqual(reader.getNodeName(), rootName))
+			if ((reader.getNodeType() == XmlNodeKind.EndElement) && StringUtil.isEqual(reader.getNodeName(), rootName))
 				break;
-			if (!(reader.getNodeType() == 1)) {
+			if (!(reader.getNodeType() == XmlNodeKind.Element)) {
 				waiting = false;
 				continue;
 			}

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds outline-level-style children in document order.
@@ -58,8 +59,7 @@ public class OutlineStyle extends ElementBase
 		{
 			readNext = false;
 
-			// node type 1: element
-			if (reader.getNodeType() == 1) 
+			if (reader.getNodeType() == XmlNodeKind.Element) 
 			{
 				if (elementName.indexOf(reader.getName()) == 0)
 				{
@@ -75,8 +75,7 @@ public class OutlineStyle extends ElementBase
 				}
 			}
 			else 
-			// node type 15: end element
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), endTag)) 
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getName(), endTag)) 
 			{
 				break;
 			}

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Parses the child elements listed in childElementNames in document order and writes them back
@@ -185,10 +186,10 @@ public class PContentParser extends ElementBase
 		// to avoid losing it. Children parsed by their own constructors leave readed false, so
 		// read() steps past wherever their parser stopped. The loop ends at the end tag whose
 		// local name equals startName, or when read() reports end of input.
-		while ((readed && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.isEqual(reader.getLocalName(), startName)))
+		while ((readed && !reader.isEof() || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(reader.getLocalName(), startName)))
 		{
 			readed = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			// Known children are appended in document order, which writeContent reproduces.

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element data with text:active and text:page-adjust attributes and text content.
@@ -89,8 +90,8 @@ public class PageAdjustElement extends ElementBase
 		boolean process = false;
 		while (process && !reader.isEof() || reader.read())
 		{
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), wrapperName)) return;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), wrapperName)) return;
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				attrNames.indexOf(reader
 					.getLocalName());
@@ -104,7 +105,7 @@ public class PageAdjustElement extends ElementBase
 
 			// Text (3), whitespace (13) and significant whitespace (14) are joined in document
 			// order.
-			if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+			if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
 			{
 				textValue = StringUtil.concat(textValue, reader.getValue());
 			}

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the count and manualBreakCount attributes and the brk child list, read from XML and
@@ -90,11 +91,11 @@ public class PageBreaks extends ElementBase {
             skipped = false;
             // Node type 15 is an end element and 1 is an element. skip() consumes a skipped child
             // whole, so an end tag with this name reached here closes this element.
-            if (r.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(), elementName)) {
+            if (r.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(), elementName)) {
                 break;
             }
 
-            if (r.getNodeType() != 1)
+            if (r.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             switch (BREAK_ATTRIBUTE_NAMES.indexOf(r.getLocalName())) {

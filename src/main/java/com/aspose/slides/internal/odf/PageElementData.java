@@ -7,6 +7,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A draw page holding its attributes, forms, shapes, at most one animation node, notes and
@@ -222,10 +223,9 @@ public class PageElementData extends ElementBase
 		// the skip reached the end of input.
 		while ((skipped && !xr.isEof()) || xr.readNode())
 		{
-			// node type 15 is an end element, 1 an element
-			if (xr.getNodeType() == 15 && StringExtensions.equals(xr.getName(), name))
+			if (xr.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(xr.getName(), name))
 				break;
-			else if (xr.getNodeType() != 1)
+			else if (xr.getNodeType() != XmlNodeKind.Element)
 			{
 				skipped = false;
 				continue;

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Page layout style element. It holds a style name, a page usage value, and at most one each of
  * page-layout-properties, header-style and footer-style as kept children.
@@ -207,12 +209,11 @@ public class PageLayoutStyle extends ElementBase
 		boolean hasSubTag = false;
 		while (hasSubTag && !xmlReader.isEOF() || xmlReader.read())
 		{
-			// node type 15 is an end element, 1 an element
-			if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(
+			if (xmlReader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.equals(
 				xmlReader.getLocalName(), queryName)) break;
 
 			hasSubTag = false;
-			if (xmlReader.getNodeType() != 1) continue;
+			if (xmlReader.getNodeType() != XmlNodeKind.Element) continue;
 
 			// Children are matched on local name only. A repeated child replaces the earlier one.
 			switch (tagNames.indexOf(xmlReader.getLocalName()))

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Six page margins stored as doubles, where NaN marks a margin no attribute supplied.
  */
@@ -116,11 +118,11 @@ public class PageMargins extends ElementBase {
         boolean skipped = false;
         while ((skipped && !r.isEof()) || r.read()) {
             skipped = false;
-            if (r.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(), elementName)) {
+            if (r.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(), elementName)) {
                 break;
             }
 
-            if (r.getNodeType() != 1)
+            if (r.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // No child element is recognised here, since the names in the index are used for

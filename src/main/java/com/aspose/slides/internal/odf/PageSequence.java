@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**************************************************************************************
  * <p><b>Public class</b> <b>Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_PageSequenceElementData</b></p>
@@ -52,11 +53,11 @@ public class PageSequence extends ElementBase
 		boolean process = false;
 		while (process && !reader.isEof() || reader.read())
 		{
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), wrapperName)) return;
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), wrapperName)) return;
 			// Cleared on every node, so after a page is parsed the loop calls read() again instead
 			// of assuming the reader already moved.
 			process = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// The name table holds the child element name "page", not an attribute. Each match
 				// becomes a MasterPageName, kept in document order.

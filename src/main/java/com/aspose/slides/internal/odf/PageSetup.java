@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Page setup attributes with defaults set in resetFields. writeContent emits only values that
  * differ from those defaults, so scale="100" on input is not written back.
@@ -221,11 +223,11 @@ public class PageSetup extends ElementBase {
         boolean skipped = false;
         while ((skipped && !r.isEof()) || r.read()) {
             skipped = false;
-            if (r.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(), elementName)) {
+            if (r.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(), elementName)) {
                 break;
             }
 
-            if (r.getNodeType() != 1)
+            if (r.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // No child element is recognised; each is skipped whole.

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Two flags with defaults autoPageBreaks true and fitToPage false. Only a value that differs from
  * its default is written.
@@ -81,11 +83,11 @@ public class PageSetupProperties extends ElementBase {
         boolean skipped = false;
         while ((skipped && !r.isEof()) || r.read()) {
             skipped = false;
-            if (r.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(), elementName)) {
+            if (r.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(), elementName)) {
                 break;
             }
 
-            if (r.getNodeType() != 1)
+            if (r.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // No child element is recognised; each is skipped whole.

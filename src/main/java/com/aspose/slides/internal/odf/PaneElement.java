@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds pane view settings. Each attribute is written only when it differs from the default set in
  * resetFields.
@@ -140,7 +142,7 @@ public class PaneElement extends ElementBase
 			(skipRead && !reader.isEof() || reader.read())
 			&&
 			(
-				reader.getNodeType() != 15
+				reader.getNodeType() != XmlNodeKind.EndElement
 				||
 				com.aspose.slides.ms.System.Strings.areEqual(reader.getLocalName(), containerName) == false
 			)

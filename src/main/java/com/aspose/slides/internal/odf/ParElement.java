@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Parallel timing container read from and written back to ODF animation markup. It holds timing
@@ -453,14 +454,14 @@ public class ParElement extends ElementBase {
             // In XmlNodeType numbering, 15 is an end element and 1 a start element. Child
             // constructors read their own end tags, so an end tag with this element's name here
             // closes this element, even when a par is nested in a par.
-            if (xmlReader.getNodeType() == 15 && StringUtil.equals(
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(
                 xmlReader.getName(),
                 nodeName
             )) {
                 return;
             } else {
                 // Text, whitespace, comments and other non-element nodes are passed over.
-                if (xmlReader.getNodeType() != 1) {
+                if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                     nodeMoved = false;
                     continue;
                 }

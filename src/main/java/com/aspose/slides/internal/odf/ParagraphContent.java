@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 import java.util.ArrayList;
 
@@ -110,7 +111,7 @@ abstract class ParagraphContent extends ElementBase
 		}
 		// Node types: 1 element, 3 text, 14 significant whitespace, 13 whitespace, 15 end element.
 		// A child element is read to its own end tag, so the next read moves past it.
-		while (reader.read() && (reader.getNodeType() != 15 || !StringUtil.isEqual(reader.getName(), elementName)))
+		while (reader.read() && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isEqual(reader.getName(), elementName)))
 		{
 			switch (reader.getNodeType())
 			{

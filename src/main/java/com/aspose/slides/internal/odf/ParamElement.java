@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A named parameter with a value, read from and written as the anim:name and anim:value
@@ -86,13 +87,13 @@ public class ParamElement extends ElementBase {
         // After a skipped element the reader already stands on the next node
         boolean nodeMoved = false;
         while (nodeMoved && !xmlReader.atEndElement() || xmlReader.hasNextNode()) {
-            if (xmlReader.getNodeType() == 15 && StringUtil.equals(
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(
                 xmlReader.getName(),
                 nodeName
             )) {
                 return;
             } else {
-                if (xmlReader.getNodeType() != 1) {
+                if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                     nodeMoved = false;
                     continue;
                 }

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Channel data: attributes plus at most one mapping child. Attributes equal to their resetFields
@@ -173,10 +174,10 @@ public class ParentContainer extends ElementBase {
 		// skip() already leaves the reader on the node after the skipped subtree, so an
 		// unconditional read() here would step over that node.
 		while (((afterSkip && !reader.needsRead()) || reader.read())
-				&& (reader.getNodeType() != 15 /* end element */
+				&& (reader.getNodeType() != XmlNodeKind.EndElement
 						|| !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName))) {
 			afterSkip = false;
-			if (reader.getNodeType() != 1 /* element */) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

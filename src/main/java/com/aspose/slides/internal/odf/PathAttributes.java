@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the attributes of a path element: its SVG path data and view box, drawing order,
@@ -257,10 +258,10 @@ public class PathAttributes extends ElementBase
 
 		// Node types: 1 is an element, 15 is an end element; child elements are skipped.
 		for (boolean forward = false; (forward && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.equals(reader.getNodeName(), name)); )
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.equals(reader.getNodeName(), name)); )
 		{
 			// Non-element nodes such as text are passed over one read() at a time.
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				forward = false;
 				continue;

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class PathElement extends ElementBase
 {
@@ -122,9 +123,9 @@ public class PathElement extends ElementBase
 			// after skip() the reader already stands on the next node
 			boolean flag = false;
 			while ((flag && !reader.isEOF() || reader.read())
-					&& (reader.getNodeType() != 15 || !StringExtensions.areEqual(reader.getLocalName(), name)))
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.areEqual(reader.getLocalName(), name)))
 			{
-				if (reader.getNodeType() != 1)
+				if (reader.getNodeType() != XmlNodeKind.Element)
 				{
 					continue nextNode;
 				}

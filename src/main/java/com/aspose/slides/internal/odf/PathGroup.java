@@ -10,6 +10,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A path element holding its size (in points), fill, stroke and extrusionOk flags, plus drawing
@@ -145,10 +146,10 @@ public class PathGroup extends ElementBase {
 				// After r.skip() the reader already sits on the next node, so canSkipRead stops
 				// readNextNode from stepping past a sibling. The isEof check ends the loop at the
 				// end of input.
-				while ((canSkipRead && !r.isEof() || r.readNextNode()) && !(r.getNodeType() == 15 && StringUtil.equalsName(r.getName(), localName)))
+				while ((canSkipRead && !r.isEof() || r.readNextNode()) && !(r.getNodeType() == XmlNodeKind.EndElement && StringUtil.equalsName(r.getName(), localName)))
 				{
 					canSkipRead = false;
-					if (r.getNodeType() != 1)
+					if (r.getNodeType() != XmlNodeKind.Element)
 					{
 						continue;
 					}

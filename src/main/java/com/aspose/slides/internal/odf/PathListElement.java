@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * The list of path elements, kept in document order and written back in the same order.
@@ -51,10 +52,10 @@ public class PathListElement extends ElementBase {
 				boolean canSkipRead = false;
 				// After r.skip() the reader already sits on the next node, so canSkipRead prevents
 				// an extra readNextNode from skipping a sibling.
-				while ((canSkipRead && !r.isEof() || r.readNextNode()) && !(r.getNodeType() == 15 && StringUtil.equalsName(r.getName(), localName)))
+				while ((canSkipRead && !r.isEof() || r.readNextNode()) && !(r.getNodeType() == XmlNodeKind.EndElement && StringUtil.equalsName(r.getName(), localName)))
 				{
 					canSkipRead = false;
-					if (r.getNodeType() != 1)
+					if (r.getNodeType() != XmlNodeKind.Element)
 					{
 						continue;
 					}

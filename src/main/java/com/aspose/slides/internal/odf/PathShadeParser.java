@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /** Specifies a path shade. */
 public class PathShadeParser extends ElementBase {
     private int path;
@@ -83,7 +85,7 @@ public class PathShadeParser extends ElementBase {
         // After skip() the reader already stands on the next node, so it is not read again.
         boolean skipped = false;
         while ((skipped && !reader.isEOF() || reader.read())
-                && !((reader.getNodeType() == 15 /* end element */)
+                && !((reader.getNodeType() == XmlNodeKind.EndElement)
                         && com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), localName))) {
             skipped = false;
             switch (reader.getNodeType()) {

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element holding a direction and a pattern kind. Both are written only when they differ from
@@ -101,14 +102,12 @@ public class PatternDirElement extends ElementBase {
 		// Reads a new node unless skip() has already moved the reader forward.
 		while (needsNextNode && !reader.isEof() || reader.read()) {
 			needsNextNode = false;
-			// node type 15: end element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlNodeKind.EndElement
 					&& com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), tagName)) {
 				break;
 			}
 
-			// node type 1: element
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

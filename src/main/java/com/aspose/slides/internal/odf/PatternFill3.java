@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * A pattern fill: a prst attribute naming the pattern, plus optional fgClr and bgClr colour
  * children.
@@ -127,10 +129,10 @@ public class PatternFill3 extends ElementBase
         // after skip() the reader already stands on the next node, so it is only read again at the end of input
         boolean skipped = false;
         while ((skipped && !__reader.isEof() || __reader.read())
-                && (__reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(__reader.getLocalName(), elementName)))
+                && (__reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(__reader.getLocalName(), elementName)))
         {
             skipped = false;
-            if (__reader.getNodeType() != 1)
+            if (__reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.SingleUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element holding a percentage in "val" as an integer in hundredths. NaN means the attribute is
@@ -96,10 +97,9 @@ public class PercentValueElement extends ElementBase
 			return ;
 		}
 		boolean skipped = false;
-		// Node type 1 starts a child element, 15 ends an element.
 		while ((skipped && !xmlReader.isEof()) || xmlReader.read())
 		{
-			if (xmlReader.getNodeType() == 15 && StringUtil.areEqual(xmlReader.getLocalName(), elementName))
+			if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(xmlReader.getLocalName(), elementName))
 			{
 				return ;
 			}

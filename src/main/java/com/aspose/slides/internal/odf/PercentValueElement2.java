@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Percentage stored as an int in val. 100 is the default and is not written.
@@ -84,8 +85,7 @@ public class PercentValueElement2 extends ElementBase
 		boolean skipped = false;
 		while (skipped && !reader.isAtEnd() || reader.read())
 		{
-			// 15: end element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlNodeKind.EndElement
 					&& StringUtil.isSameName(reader
 							.getElementName(), ownName))
 			{
@@ -94,8 +94,7 @@ public class PercentValueElement2 extends ElementBase
 
 			skipped = false;
 
-			// 1: element
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			switch (valueAttributes.indexOf(reader

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds the single val attribute as a float percentage. There are no known children, so every
  * child element is skipped.
@@ -91,10 +93,10 @@ public class PercentageElement extends ElementBase
         // after skip() the reader already stands on the next node, so it is only read again at the end of input
         boolean skipped = false;
         while ((skipped && !__reader.isEof() || __reader.read())
-                && (__reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(__reader.getLocalName(), elementName)))
+                && (__reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(__reader.getLocalName(), elementName)))
         {
             skipped = false;
-            if (__reader.getNodeType() != 1)
+            if (__reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

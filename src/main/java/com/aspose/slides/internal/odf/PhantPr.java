@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Represents phantom properties: five on/off flags and ctrlPr, each optional and kept at most
@@ -193,13 +194,13 @@ public class PhantPr extends ElementBase {
         // The isEOF check ends the loop at end of input after a skip().
         while ((needSkip && !reader.isEOF())
                 || reader.read()) {
-            if (reader.getNodeType() == 15 // end element
+            if (reader.getNodeType() == XmlNodeKind.EndElement
                     && StringUtil.areEqual(reader.getLocalName(),
                     elementName)) {
                 break;
             }
 
-            if (reader.getNodeType() != 1) { // not an element
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 needSkip = false;
                 continue;
             }

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with blipFill and spPr children and five attributes; writeContent always writes both
@@ -148,11 +149,11 @@ public class PictureElement extends ElementBase {
             }
             read = false;
 
-            if (reader.getNodeType() == 15) { // end element
+            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.areEqual(reader.getName(), name)) {
                     break;
                 }
-            } else if (reader.getNodeType() == 1) { // element
+            } else if (reader.getNodeType() == XmlNodeKind.Element) {
                 final NameIndex names = attributeNames;
                 String tempVar = reader.getName();
                 switch (names.indexOf(tempVar)) {

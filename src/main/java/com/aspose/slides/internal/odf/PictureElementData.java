@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class PictureElementData extends ElementBase {
    private static final NameIndex movieControlNames = new NameIndex("movie", "control");
@@ -43,8 +44,8 @@ public class PictureElementData extends ElementBase {
       String elementName = reader.getLocalName();
       this.readAttributes(reader);
       if (!reader.isEmptyElement()) {
-         while(reader.read() && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
-            if (reader.getNodeType() == 1) {
+         while(reader.read() && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                switch(movieControlNames.indexOf(reader.getLocalName())) {
                case 0:
                   this.movie = new RelationshipIdData(reader);

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Parser and writer for a picture element: the macro and fPublished attributes, then nvPicPr,
  * blipFill, spPr and an optional style.
@@ -107,9 +109,9 @@ public class PictureElementParser extends XmlTokenTypeBase {
         // after a skipped element the reader already stands on the next node
         for (boolean needRead = false; (needRead && !reader.isSkipped()) || reader.read(); ) {
             needRead = false;
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.isSameName(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.isSameName(reader.getLocalName(), elementName))
                 break;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
             switch (elementNames.indexOf(reader.getLocalName())) {
             case 0:
                 nvPicProps = new PictureNvPropsParser(reader);

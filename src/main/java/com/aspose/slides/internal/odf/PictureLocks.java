@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Picture locking settings: eleven boolean attributes, each false unless set, plus an optional
  * extLst child.
@@ -262,12 +264,12 @@ public class PictureLocks extends ElementBase
         // Ends on the end tag (node type 15) that carries this element's own local name. Unknown
         // children are skipped whole, so their end tags never end the loop early.
         while ((skipped && !__reader.isEof() || __reader.read())
-                && (__reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(__reader.getLocalName(), elementName)))
+                && (__reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(__reader.getLocalName(), elementName)))
         {
             skipped = false;
             // Text, whitespace and comments between children are passed over; only element nodes
             // are looked up.
-            if (__reader.getNodeType() != 1)
+            if (__reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.ms.System.StringUtil;
 
 /**
@@ -180,13 +181,12 @@ public class PieChartElementData extends Lexicon {
 		// stopped on is handled in the next pass.
 		while ((skipped && !reader.isEof()) || reader.read()) {
 			skipped = false;
-			// Node type 15 is an end element, 1 an element.
-			if (reader.getNodeType() == 15) {
+			if (reader.getNodeType() == XmlNodeKind.EndElement) {
 				if (StringUtil.areEqual(reader.getName(), elementName)) {
 					return;
 				}
 			}
-			else if (reader.getNodeType() == 1) {
+			else if (reader.getNodeType() == XmlNodeKind.Element) {
 				switch (childNames.indexOf(reader.getName())) {
 					case 0:
 						// A repeated child while parsing replaces the earlier one. The only-one

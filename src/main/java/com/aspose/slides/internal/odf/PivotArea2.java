@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one pivot area: a fixed set of attributes plus a single nested pivotArea child kept in
@@ -254,13 +255,13 @@ public class PivotArea2 extends ElementBase
 
         // a skipped element leaves the reader on the next node, so no read() is needed then
         while (((flag && !xmlReader.isEOF()) || xmlReader.read())
-                && ((xmlReader.getNodeType() != 15) || !StringHelper.equals(xmlReader.getLocalName(), startEl)))
+                && ((xmlReader.getNodeType() != XmlNodeKind.EndElement) || !StringHelper.equals(xmlReader.getLocalName(), startEl)))
         {
             flag = false;
 
             // Only element starts (node type 1) are handled. Text, comments and nested end tags
             // are passed over, and an end tag (15) with the start name ends the loop.
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             switch(ATTRIBUTE_NAMES.indexOf(xmlReader.getLocalName()))

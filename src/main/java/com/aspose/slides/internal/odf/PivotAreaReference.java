@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one pivot area reference element: a field index, a count, selection and subtotal flags, a
@@ -350,7 +351,7 @@ public class PivotAreaReference extends ElementBase
             // stops when read() reports true or at a node of type 15 bearing this element's name.
             while (((readNode || xr.isEof()) &&
                      !xr.read() &&
-                     !(xr.getNodeType() == 15 &&
+                     !(xr.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.areEqual(xr.getName(), name))))
             {
                 readNode = false;

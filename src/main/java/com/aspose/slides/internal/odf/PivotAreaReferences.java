@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Container for a list of pivot area reference children, with an optional count attribute.
@@ -142,7 +143,7 @@ public class PivotAreaReferences extends ElementBase
             // advance when a skip has already moved it.
             while (((readNode || xr.isEof()) &&
                      !xr.read() &&
-                     !(xr.getNodeType() == 15 &&
+                     !(xr.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.areEqual(xr.getName(), name))))
             {
                 readNode = false;

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One pivot cache entry: a numeric cacheId and a relationship id. Child elements are never kept.
@@ -117,7 +118,7 @@ public class PivotCacheRef extends ElementBase
         {
             while (((readNode || xr.isEof()) &&
                      !xr.read() &&
-                     !(xr.getNodeType() == 15 &&
+                     !(xr.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.areEqual(xr.getName(), name))))
             {
                 readNode = false;

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Container listing pivotCache children. It reads no attributes of its own.
@@ -102,7 +103,7 @@ public class PivotCaches extends ElementBase
         {
             while (((readNode || xr.isEof()) &&
                      !xr.read() &&
-                     !(xr.getNodeType() == 15 &&
+                     !(xr.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.areEqual(xr.getName(), name))))
             {
                 readNode = false;

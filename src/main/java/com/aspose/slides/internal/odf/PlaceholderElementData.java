@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a placeholder element: the type, orient, sz, idx and hasCustomPrompt attributes plus an
@@ -195,12 +196,11 @@ public class PlaceholderElementData extends ElementBase
 
         // After a skip the reader already stands on the next node, so it is not read again.
         boolean skipped = false;
-        // Node type 1 is an element, 15 an end element.
         while ((skipped && !reader.isEOF() || reader.read())
-                && !(reader.getNodeType() == 15 && StringExtensions.areEqual(reader.getLocalName(), tagName)))
+                && !(reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.areEqual(reader.getLocalName(), tagName)))
         {
             skipped = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
                 int stringIndex = ATTRIBUTE_NAMES.indexOf(reader.getLocalName());
                 switch (stringIndex)

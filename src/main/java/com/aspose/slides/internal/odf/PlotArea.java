@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Children are plotAreaRegion, any number of axis, spPr and extLst. They are written in that fixed
@@ -103,9 +104,9 @@ public class PlotArea extends ElementBase {
 		// After a skip the reader already stands on the next node
 		boolean read = false;
 		while (((read && !reader.isEOF()) || (reader.read()))
-				&& ((reader.getNodeType() != 15) || (!StringUtil.equals(reader.getName(), mainName)))) {
+				&& ((reader.getNodeType() != XmlNodeKind.EndElement) || (!StringUtil.equals(reader.getName(), mainName)))) {
 			read = false;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the optional spPr and extLst children of a plot surface, read from an XmlReader and
@@ -98,13 +99,12 @@ public class PlotSurfaceElement extends ElementBase
             // Cleared on every pass of the outer loop; it is set only after a skip, so that the
             // next test calls read() first.
             boolean nextRead = false;
-            // node type 15 is an end element, 1 is an element
             while ((nextRead && !reader.read() || reader.hasNext())
-                    && (reader.getNodeType() != 15 || !StringUtil.isEqual(reader.getName(), tagName)))
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isEqual(reader.getName(), tagName)))
             {
                 // Only element nodes are dispatched; any other node sends control back to the
                 // outer loop.
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                 {
                     continue outer;
                 }

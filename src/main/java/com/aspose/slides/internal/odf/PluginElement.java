@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a plugin element's mime type, its xlink attributes and its param children in order.
@@ -120,14 +121,14 @@ public class PluginElement extends ElementBase {
 		// after skip() the reader already stands on the following node
 		while ((skipped && !reader.isEof()) || reader.read())
 		{
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), rootName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), rootName))
 			{
 				return;
 			}
 			// Cleared on each node so the next pass advances with read(), unless this node gets
 			// skipped too.
 			skipped = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.MulticastDelegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A point whose x and y are held as floats. They are read from either a percent string or an
@@ -124,12 +125,11 @@ switch (attributeTable.indexOf(reader.getLocalName()))
 			return;
 		}
 
-		// node type 15 is an end element, 1 is an element
-		while (((skipped && !reader.isDoneReading()) || reader.read()) && !(reader.getNodeType() == 15 && StringExtensions.equals(reader.getName(), localName)))
+		while (((skipped && !reader.isDoneReading()) || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getName(), localName)))
 		{
 			skipped = false;
 
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

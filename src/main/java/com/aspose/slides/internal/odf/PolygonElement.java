@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a polygon's points, geometry, style and anchoring attributes, plus its title, description,
@@ -299,14 +300,14 @@ public class PolygonElement extends ElementBase {
 		// after skip() the reader already stands on the following node
 		while ((skipped && !reader.isEof()) || reader.read())
 		{
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), rootName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), rootName))
 			{
 				return;
 			}
 			// Cleared on each node so the next pass advances with read(), unless this node gets
 			// skipped too.
 			skipped = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}
@@ -321,7 +322,7 @@ public class PolygonElement extends ElementBase {
 				{
 					break;
 				}
-				while (reader.getNodeType() != 15)
+				while (reader.getNodeType() != XmlNodeKind.EndElement)
 				{
 					reader.read();
 					title = StringUtil.concat(title, reader.readString());
@@ -334,7 +335,7 @@ public class PolygonElement extends ElementBase {
 				{
 					break;
 				}
-				while (reader.getNodeType() != 15)
+				while (reader.getNodeType() != XmlNodeKind.EndElement)
 				{
 					reader.read();
 					desc = StringUtil.concat(desc, reader.readString());

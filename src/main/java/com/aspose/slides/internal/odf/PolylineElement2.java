@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class PolylineElement2 extends ElementBase
 {
@@ -143,9 +144,9 @@ public class PolylineElement2 extends ElementBase
 				// the skip flag only applies to the read right after a skipped element
 				skip = false;
 				// stop at the end tag of this element (node type 15)
-				if (reader.getNodeType() == 15
+				if (reader.getNodeType() == XmlNodeKind.EndElement
 					&& StringUtil.isEqual(reader.getLocalName(), name)) break;
-				else if (reader.getNodeType() != 1) continue;
+				else if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
 				// Child elements are matched by local name only, so their prefix is ignored.
 				switch (attributeNames.indexOf(reader.getLocalName()))
@@ -157,7 +158,7 @@ public class PolylineElement2 extends ElementBase
 						if (reader.isEmptyElement()) break;
 						// Text may be split by other nodes, so pieces are appended until the end
 						// element (node type 15) is reached.
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlNodeKind.EndElement)
 						{
 							reader.read();
 							title = StringUtil.append(title, reader.readText());
@@ -168,7 +169,7 @@ public class PolylineElement2 extends ElementBase
 						description = reader.readText();
 						// read remaining text up to the end element
 						if (reader.isEmptyElement()) break;
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlNodeKind.EndElement)
 						{
 							reader.read();
 							description = StringUtil.append(description, reader.readText());

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * The field align holds the relativeFrom attribute. offset holds the optional posOffset child.
@@ -69,8 +70,8 @@ public class PosHElement extends ElementBase {
 
 		// after skip() the reader already stands on the next node
 		boolean skipNode = false;
-		while ((skipNode && !currentXmlReader.isEndElement() || currentXmlReader.moveNext()) && !(currentXmlReader.getNodeType() == 15 && StringExtensions.equals(currentXmlReader.getName(), xmlName))) {
-			if (currentXmlReader.getNodeType() != 1) { skipNode = false; continue; }
+		while ((skipNode && !currentXmlReader.isEndElement() || currentXmlReader.moveNext()) && !(currentXmlReader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(currentXmlReader.getName(), xmlName))) {
+			if (currentXmlReader.getNodeType() != XmlNodeKind.Element) { skipNode = false; continue; }
 			switch (attributeNames.indexOf(currentXmlReader.getName())) {
 			// The reader moves past the start tag, and the child's content is not kept.
 			case 0:currentXmlReader.moveNext(); skipNode = false; break;

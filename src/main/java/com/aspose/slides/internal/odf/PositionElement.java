@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An element with a number:position attribute and mixed text content. The text pieces are
@@ -91,18 +92,18 @@ public class PositionElement extends ElementBase
             {
                 return;
             }
-            if (xmlReader.getNodeType() == 15 && StringUtil.equals(xmlReader.getName(), name))
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(xmlReader.getName(), name))
             {
                 return;
             }
-            if (xmlReader.getNodeType() == 1)
+            if (xmlReader.getNodeType() == XmlNodeKind.Element)
             {
                 // The lookup result is unused; each child element is skipped, and text on either
                 // side of it is joined into one string.
                 positionAttributes.indexOf(xmlReader.getName());
                 xmlReader.skip();
                 flag = true;
-            } else if (xmlReader.getNodeType() != 3 && xmlReader.getNodeType() != 13 && xmlReader.getNodeType() != 14)
+            } else if (xmlReader.getNodeType() != XmlNodeKind.Text && xmlReader.getNodeType() != XmlNodeKind.Whitespace && xmlReader.getNodeType() != XmlNodeKind.SignificantWhitespace)
             {
                 flag = false;
             } else

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class PositionalTab extends ElementBase {
    private static final NameIndex attributeNames = new NameIndex("w:alignment", "w:relativeTo", "w:leader");
@@ -74,9 +75,9 @@ public class PositionalTab extends ElementBase {
          boolean skipped = false;
 
          // a skipped element leaves the reader on the next node, so no read is needed then
-         while(((skipped && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
+         while(((skipped && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
             skipped = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                attributeNames.indexOf(reader.getLocalName());
                reader.skip();
                skipped = true;

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with the w:prefixMappings, w:xpath and w:storeItemID attributes. It has no child
@@ -113,15 +114,13 @@ public class PrefixedAttributes extends ElementBase
         {
             skip = false;
             
-            // 15: end element
-            if ((xmlReader.getNodeType() == 15) &&
+            if ((xmlReader.getNodeType() == XmlNodeKind.EndElement) &&
                     StringExtensions.equals(xmlReader.getName(), name))
             {
                 break;
             }
             
-            // 1: element
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

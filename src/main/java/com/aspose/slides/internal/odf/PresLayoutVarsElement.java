@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
 *            Class to transform dgm:CT_ElemPropSetElementData element
@@ -438,11 +439,10 @@ public class PresLayoutVarsElement extends ElementBase
 		}
 		// after a skip the reader already stands on the next node, so it is not read again
 		boolean skipped = false;
-		// node type 1 is an element, 15 an end element
-		while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName)))
+		while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName)))
 		{
 			skipped = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the children of a presentation body. Each single child lives in its own field, and a
@@ -142,10 +143,10 @@ public class PresentationElement extends ElementBase {
         }
         boolean loop = false;
         // after skipping an unknown element the reader already sits on the next node
-        while ((loop && !xmlReader.isEof() || xmlReader.read()) && !(xmlReader.getNodeType() == 15 && StringUtil.equals(xmlReader.getLocalName(), elementName))) {
+        while ((loop && !xmlReader.isEof() || xmlReader.read()) && !(xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(xmlReader.getLocalName(), elementName))) {
             // Reset on every pass, so only a skip on this pass suppresses the next read.
             loop = false;
-            if (xmlReader.getNodeType() == 1) {
+            if (xmlReader.getNodeType() == XmlNodeKind.Element) {
                 switch (elementNames.indexOf(xmlReader.getLocalName())) {
                     case 0: {
                         // Each single child replaces any earlier one of the same name. Duplicates

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the presentation:name attribute and the text of its element. Child elements are skipped,
@@ -82,16 +83,16 @@ public class PresentationNameElement extends ElementBase
 			boolean flag = false;
 			// node types: 1 element, 3 text, 13 whitespace, 14 significant whitespace, 15 end element
 			while (((flag && !reader.isEof()) || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), string)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), string)))
 			{
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlNodeKind.Element)
 				{
 					NAME_INDEX.indexOf(reader.getLocalName());
 					reader.skip();
 					flag = true;
 					continue;
 				}
-				if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+				if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
 				{
 					// Text, whitespace and significant-whitespace pieces are joined in document
 					// order.

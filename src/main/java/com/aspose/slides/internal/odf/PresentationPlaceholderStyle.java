@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one ODF placeholder style: a name, an optional display name and a list of placeholder
@@ -81,10 +82,10 @@ public class PresentationPlaceholderStyle extends ElementBase
 		boolean skipRead = false;
 		// Node type 15 is an end element and 1 is an element. The loop stops at the end tag whose
 		// local name matches the start tag.
-		while (((skipRead && !reader.isEOF()) || reader.read()) && !(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringExtensions.areEqual(reader.getLocalName(), endElement)))
+		while (((skipRead && !reader.isEOF()) || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringExtensions.areEqual(reader.getLocalName(), endElement)))
 		{
 			skipRead = false;
-			if (reader.getNodeType() != 1) continue;
+			if (reader.getNodeType() != XmlNodeKind.Element) continue;
 			String localName = reader.getLocalName();
 			switch (attributeNames.indexOf(localName))
 			{

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Represents information about a Presentation source.
@@ -126,11 +127,11 @@ public class PresentationSourceElement extends ElementBase
 		while ((skipRead && !reader.isEof()) || reader.read())
 		{
 			skipRead = false;
-			if ((reader.getNodeType() == 15) && (StringExtensions.areEqual(reader.getLocalName(),rootName)))
+			if ((reader.getNodeType() == XmlNodeKind.EndElement) && (StringExtensions.areEqual(reader.getLocalName(),rootName)))
 			{
 				return;
 			}
-			else if (reader.getNodeType() == 1/*XmlNodeType::Element*/)
+			else if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// No child element is recognised here, so every child subtree is skipped.
 				switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName()))
@@ -142,7 +143,7 @@ public class PresentationSourceElement extends ElementBase
 						break;
 				}
 			}
-			else if (reader.getNodeType() == 3/*XmlNodeType::Text*/ || reader.getNodeType() == 13/*XmlNodeType::Whitespace*/ || reader.getNodeType() == 14/*XmlNodeType::SignificantWhitespace*/)
+			else if (reader.getNodeType() == XmlNodeKind.Text/*XmlNodeType::Text*/ || reader.getNodeType() == XmlNodeKind.Whitespace/*XmlNodeType::Whitespace*/ || reader.getNodeType() == XmlNodeKind.SignificantWhitespace/*XmlNodeType::SignificantWhitespace*/)
 			{
 				// Text and both kinds of whitespace are appended in document order. Text on either
 				// side of a skipped child ends up joined in content.

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Bevel of a 3D shape (a:bevelT, a:bevelB): width and height held in points, and a bevel preset
@@ -104,9 +105,9 @@ public class PresetGeometry2 extends ElementBase {
         // element's own end tag. After skip() the reader already stands on the next node.
         boolean skipped = false;
         while (((skipped && !reader.isEof()) || reader.read())
-                && (reader.getNodeType() != 15 || !StringExtensions.areEqual(reader.getLocalName(), wrapperTag))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.areEqual(reader.getLocalName(), wrapperTag))) {
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             reader.skip();
             skipped = true;

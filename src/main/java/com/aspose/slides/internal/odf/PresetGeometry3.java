@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 public class PresetGeometry3 extends ElementBase {
     
     /**
@@ -83,7 +85,7 @@ public class PresetGeometry3 extends ElementBase {
         while ((canRead && !reader.isEof()) ||
                reader.read())
         {
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName)) { return; }
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), elementName)) { return; }
             
             switch (reader.getNodeType())
             {

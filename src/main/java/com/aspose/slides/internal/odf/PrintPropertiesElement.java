@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes an element holding prnWhat, clrMode, three flags and an optional extension
@@ -143,11 +144,10 @@ public class PrintPropertiesElement extends ElementBase {
         boolean skipped = false;
         while ((skipped && !xmlReader.isEof()) || xmlReader.read()) {
             skipped = false;
-            // node type 15 is an end element, 1 an element
-            if ((xmlReader.getNodeType() == 15) && StringUtil.areEqual(xmlReader.getLocalName(), elementName)) {
+            if ((xmlReader.getNodeType() == XmlNodeKind.EndElement) && StringUtil.areEqual(xmlReader.getLocalName(), elementName)) {
                 return;
             }
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             switch (attributeNames.indexOf(xmlReader.getLocalName())) {

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Ordered list of "property" and "list-property" children. Each entry is a NamedValue tagged with
@@ -97,11 +98,11 @@ public class PropertiesElement extends ElementBase {
             // otherwise hasNextNode moves forward. The loop stops at the end tag (node type 15,
             // EndElement) carrying this element's own name.
             while ((empty && !reader.isDone() || reader.hasNextNode())
-                    && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), elementName)))
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getName(), elementName)))
             {
                 // Node type 1 is Element. Text, whitespace and comments go back to the outer loop,
                 // which clears empty and advances.
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue outer;
                 AnimationChildNode value;
                 switch (propertyNames.indexOf(reader.getName()))

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 // The type serializes itself manually.
 public class PropertiesForm extends ElementBase
@@ -299,8 +300,7 @@ public class PropertiesForm extends ElementBase
 				break;
 			silent = false;
 
-			// 15: end element
-			if (reader.getNodeType() == 15) {
+			if (reader.getNodeType() == XmlNodeKind.EndElement) {
 				// Only an end tag whose local name equals the owner's finishes parsing. Other end
 				// tags are passed over.
 				if (StringUtil.areEqual(reader.getLocalName(), ownerName))
@@ -308,8 +308,7 @@ public class PropertiesForm extends ElementBase
 
 				continue;
 			}
-			// 1: element
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				silent = false;
 				continue;
 			}

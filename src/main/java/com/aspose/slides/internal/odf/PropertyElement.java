@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One form property: a name, a value type and optional typed values. Unset values hold sentinels
@@ -174,8 +175,8 @@ public class PropertyElement extends ElementBase {
             // The empty flag means a skip already advanced the reader. Otherwise hasNextNode moves
             // on. Node type 15 is EndElement and 1 is Element; any other node restarts the outer
             // loop, which clears the flag.
-            for(boolean empty = false; (empty && !reader.isDone() || reader.hasNextNode()) && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), elementName));)
-                if(reader.getNodeType() != 1)
+            for(boolean empty = false; (empty && !reader.isDone() || reader.hasNextNode()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getName(), elementName));)
+                if(reader.getNodeType() != XmlNodeKind.Element)
                     continue outer;
                 else
                 {

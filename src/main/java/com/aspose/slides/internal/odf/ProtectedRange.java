@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.ms.System.UInt16Helper;
 import com.aspose.slides.ms.System.Int32Helper;
 
@@ -105,11 +106,11 @@ public class ProtectedRange extends ElementBase
 
         // a skipped element leaves the reader on the next node, so no read() is needed then
         while (((flag && !xmlReader.isEOF()) || xmlReader.read())
-                && ((xmlReader.getNodeType() != 15) || !StringHelper.equals(xmlReader.getLocalName(), startEl)))
+                && ((xmlReader.getNodeType() != XmlNodeKind.EndElement) || !StringHelper.equals(xmlReader.getLocalName(), startEl)))
         {
             flag = false;
 
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // No case matches here, so every child element is skipped.

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Container for protectedRange children, kept in document order.
@@ -51,11 +52,11 @@ public class ProtectedRanges extends ElementBase
 
         // a skipped element leaves the reader on the next node, so no read() is needed then
         while (((flag && !xmlReader.isEOF()) || xmlReader.read())
-                && ((xmlReader.getNodeType() != 15) || !StringHelper.equals(xmlReader.getLocalName(), startEl)))
+                && ((xmlReader.getNodeType() != XmlNodeKind.EndElement) || !StringHelper.equals(xmlReader.getLocalName(), startEl)))
         {
             flag = false;
 
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             switch (ATTRIBUTE_NAMES.indexOf(xmlReader.getLocalName()))

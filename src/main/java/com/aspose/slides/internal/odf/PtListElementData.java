@@ -6,6 +6,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the pt children of one list element, in document order, and writes them back in that same
@@ -50,10 +51,10 @@ public class PtListElementData extends ElementBase {
         // after a skip the reader already stands on the next node; node type 1 is an element, 15 an end element
         boolean readSibling = false;
         while ((readSibling && !xmlReader.isEof() || xmlReader.read())
-                && (xmlReader.getNodeType() != 15
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement
                         || !com.aspose.slides.ms.System.Strings.areEqual(xmlReader.getLocalName(), oldName))) {
             readSibling = false;
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
                 continue;
             // Index 0 is "pt", the only name in the table. The reader is handed to Point3 and not
             // skipped here, so the loop continues from wherever Point3 leaves it.

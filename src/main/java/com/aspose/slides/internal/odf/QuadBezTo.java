@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A quadratic Bezier command whose points are held in list order.
@@ -34,10 +35,10 @@ public class QuadBezTo extends ElementBase {
 					return;
 				}
 				boolean canSkipRead = false;
-				while ((canSkipRead && !r.isEof() || r.readNextNode()) && !(r.getNodeType() == 15 && StringUtil.equalsName(r.getName(), localName)))
+				while ((canSkipRead && !r.isEof() || r.readNextNode()) && !(r.getNodeType() == XmlNodeKind.EndElement && StringUtil.equalsName(r.getName(), localName)))
 				{
 					canSkipRead = false;
-					if (r.getNodeType() != 1)
+					if (r.getNodeType() != XmlNodeKind.Element)
 					{
 						continue;
 					}

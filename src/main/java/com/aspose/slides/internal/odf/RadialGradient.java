@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Strings;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes an ODF radial gradient with its stop children; centre and radius default to 50%
@@ -147,12 +148,11 @@ public class RadialGradient extends ElementBase {
 		// After a skip the reader already stands on the next node, so no read is needed
 		boolean advance = false;
 
-		// Node type 1 is an element, 15 an end element
 		while ((advance && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlNodeKind.EndElement
 						|| !Strings.areEqual(reader.getLocalName(), name))) {
 			advance = false;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Radio button form control. Attributes equal to their resetFields default are not written, so a
@@ -271,8 +272,8 @@ public class RadioElement extends ElementBase {
             // After a skip the reader already sits on the next node, so only isDone is checked;
             // otherwise hasNextNode advances. The loop ends at the end tag (node type 15) with
             // this element's name.
-            while((empty && !reader.isDone() || reader.hasNextNode()) && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), elementName)))
-                if(reader.getNodeType() != 1)
+            while((empty && !reader.isDone() || reader.hasNextNode()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getName(), elementName)))
+                if(reader.getNodeType() != XmlNodeKind.Element)
                     continue outer;
                 else
                 {

@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class RadiusAnimation extends ElementBase {
 	private static final NameIndex attrNames = new NameIndex("rad");
@@ -68,12 +69,11 @@ public class RadiusAnimation extends ElementBase {
 		boolean start = false;
 		while (start && !r.isFirstChild() || r.read()) {
 			start = false;
-			// node type 15 is an end element, 1 an element
-			if (r.getNodeType() == 15
+			if (r.getNodeType() == XmlNodeKind.EndElement
 					&& StringUtil.isSameName(r.getName(), originalElementName))
 				break;
 
-			if (r.getNodeType() != 1)
+			if (r.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			attrNames.indexOf(r.getName());

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Recolor info with a recolorstate, a numcolors count and an ordered list of recolorinfoentry
@@ -96,10 +97,10 @@ public class RecolorInfoElement extends ElementBase {
 		// after skip() the reader already stands on the next node, so read() is not called again
 		while ((flag && !xmlReader.isEof()) || xmlReader.read()) {
 			flag = false;
-			if ((xmlReader.getNodeType() == 15) && StringExtensions.areEqual(xmlReader.getLocalName(), localName)) {
+			if ((xmlReader.getNodeType() == XmlNodeKind.EndElement) && StringExtensions.areEqual(xmlReader.getLocalName(), localName)) {
 				break;
 			}
-			if (xmlReader.getNodeType() != 1) {
+			if (xmlReader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 			if (attributeNames.indexOf(xmlReader.getLocalName()) == 0) {

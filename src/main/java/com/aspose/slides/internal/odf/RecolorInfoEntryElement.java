@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One recolor mapping from fromcolor to tocolor. Both are plain strings, and any child elements
@@ -78,10 +79,10 @@ public class RecolorInfoEntryElement extends ElementBase {
 		// after skip() the reader already stands on the next node, so read() is not called again
 		while ((flag && !xmlReader.isEof()) || xmlReader.read()) {
 			flag = false;
-			if ((xmlReader.getNodeType() == 15) && StringExtensions.areEqual(xmlReader.getLocalName(), localName)) {
+			if ((xmlReader.getNodeType() == XmlNodeKind.EndElement) && StringExtensions.areEqual(xmlReader.getLocalName(), localName)) {
 				break;
 			}
-			if (xmlReader.getNodeType() != 1) {
+			if (xmlReader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 			// Every child element is skipped whatever its name.

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Rectangle whose l, t, r and b attributes are kept as raw strings, so values are written back
@@ -107,8 +108,8 @@ public class RectElement extends ElementBase {
         while (true) {
             // Child elements are skipped whole. The loop stops at this element's closing tag or at
             // the end of input.
-            for (boolean b = false; (b && !xr.shouldRead() || xr.read()) && (xr.getNodeType() != 15 || !StringUtil.areEqual(xr.getLocalName(), name)); b = true) {
-                if (xr.getNodeType() != 1) continue outer;
+            for (boolean b = false; (b && !xr.shouldRead() || xr.read()) && (xr.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xr.getLocalName(), name)); b = true) {
+                if (xr.getNodeType() != XmlNodeKind.Element) continue outer;
                 sideNames.indexOf(xr.getLocalName());
                 xr.skip();
             }

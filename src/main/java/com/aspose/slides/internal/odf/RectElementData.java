@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * This holds the attributes and children of a draw rect element. It reads them from an XmlReader
@@ -305,14 +306,14 @@ public class RectElementData extends ElementBase {
                 // Node type 15 is an end element. Child parsers consume their own end tags, so a
                 // matching end tag here closes this element, and the reader is left standing on
                 // it.
-                if (reader.getNodeType() == 15 && StringUtil.nameEquals(reader.getName(), elementName)) {
+                if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.nameEquals(reader.getName(), elementName)) {
                     return;
                 }
 
                 skip = false;
                 // Node type 1 is a start element. Text, whitespace and other node kinds between
                 // children are passed over.
-                if (reader.getNodeType() == 1) {
+                if (reader.getNodeType() == XmlNodeKind.Element) {
                     AnimationChildNode valueElem;
                     switch (elementLookup.indexOf(reader.getName())) {
                         case 0:
@@ -321,7 +322,7 @@ public class RectElementData extends ElementBase {
                             // concatenated text.
                             titleText = reader.readElementText();
                             if (!reader.isEmptyElement()) {
-                                while (reader.getNodeType() != 15) {
+                                while (reader.getNodeType() != XmlNodeKind.EndElement) {
                                     reader.moveNext();
                                     titleText = StringUtil.append(titleText, reader.readElementText());
                                 }
@@ -332,7 +333,7 @@ public class RectElementData extends ElementBase {
                             // each piece appended until an end tag.
                             descText = reader.readElementText();
                             if (!reader.isEmptyElement()) {
-                                while (reader.getNodeType() != 15) {
+                                while (reader.getNodeType() != XmlNodeKind.EndElement) {
                                     reader.moveNext();
                                     descText = StringUtil.append(descText, reader.readElementText());
                                 }

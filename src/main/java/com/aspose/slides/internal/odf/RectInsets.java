@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
     /**
      * Holds four insets, the l, t, r and b attributes. Each is stored as the raw long divided by
@@ -101,11 +102,11 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
             }
             
             boolean needRead = false;
-            while (((needRead && !reader.isEof()) || reader.readNextNode()) && (reader.getNodeType() != 15 /*EndElement*/
+            while (((needRead && !reader.isEof()) || reader.readNextNode()) && (reader.getNodeType() != XmlNodeKind.EndElement
                 || !com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), elementName)))
             {
                 needRead = false;
-                if (reader.getNodeType() != 1 /*Element*/)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue;
                 
                 // The list holds only attribute names and there are no cases, so every child

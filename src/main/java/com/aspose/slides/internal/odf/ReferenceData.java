@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a Reference element: Id, Type and URI attributes, an optional Transforms child, a
@@ -123,8 +124,8 @@ public class ReferenceData extends ElementBase {
             boolean skipped = false;
             // after skip() the reader already stands on the next node; node type 15 is an end element, 1 an element
             while ((skipped && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), __parentTag))) {
-                if (reader.getNodeType() != 1)
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), __parentTag))) {
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue nextNode;
                 switch (transformsNames.indexOf(reader.getLocalName())) {
                     case 0:
@@ -146,7 +147,7 @@ public class ReferenceData extends ElementBase {
                             // run.
                             if (reader.isEmptyElement())
                                 continue nextNode;
-                            while (reader.getNodeType() != 15) {
+                            while (reader.getNodeType() != XmlNodeKind.EndElement) {
                                 reader.read();
                                 digestValue = StringUtil.concat(digestValue, reader.readString());
                             }

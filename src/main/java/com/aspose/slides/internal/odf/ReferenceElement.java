@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds text:ref-name, text:reference-format and the element's text. Nested elements are skipped
@@ -99,18 +100,18 @@ public class ReferenceElement extends ElementBase
         // fl is set after skip(), which has already advanced the reader. It keeps the loop from
         // calling read() and passing over a node.
         while ((fl && !reader.isEof() || reader.read())
-               && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), localName)))
+               && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), localName)))
         {
             fl = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
             	REFERENCE_ATTRIBUTES.indexOf(reader.getLocalName());
                 reader.skip();
                 // skip() already moved to the next node
                 fl = true;
             }
-            else if (reader.getNodeType() == 3 || reader.getNodeType() == 13 ||
-                     reader.getNodeType() == 14)
+            else if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace ||
+                     reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
             {
                 // Text, whitespace and significant whitespace are appended in document order. Text
                 // inside skipped child elements is not included.

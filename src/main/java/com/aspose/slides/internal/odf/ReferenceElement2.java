@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class ReferenceElement2 extends ElementBase {
 	/**
@@ -82,8 +83,8 @@ public class ReferenceElement2 extends ElementBase {
 		{
 			readerIsOk = false;
 			// Node type 15 is an end element. The loop ends at this element's own closing tag.
-			if (r.getNodeType() == 15&& StringUtil.areEqual(r.getLocalName(), elementName)) break;
-			if (r.getNodeType() == 1) 
+			if (r.getNodeType() == XmlNodeKind.EndElement&& StringUtil.areEqual(r.getLocalName(), elementName)) break;
+			if (r.getNodeType() == XmlNodeKind.Element) 
 			{
 				refAttributeNames.indexOf(r.getLocalName());
 				// Child elements are skipped whole. Only direct text, whitespace and significant
@@ -92,7 +93,7 @@ public class ReferenceElement2 extends ElementBase {
 				readerIsOk = true;
 				continue;
 			}
-			if (r.getNodeType() == 3 || r.getNodeType() == 13|| r.getNodeType() == 14) 
+			if (r.getNodeType() == XmlNodeKind.Text || r.getNodeType() == XmlNodeKind.Whitespace|| r.getNodeType() == XmlNodeKind.SignificantWhitespace) 
 			{
 				text = StringUtil.append(text, r.getValue());
 				continue;

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Reference field holding text:ref-name, text:reference-format and its text content.
  */
@@ -85,15 +87,15 @@ public class ReferenceField extends ElementBase {
 			processed = false;
 			// Type 1 is an element and is skipped whole. Types 3, 13 and 14 are text and are
 			// appended. Type 15 with this name ends the element.
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlNodeKind.Element) {
 				switch (referenceAttributes.indexOf(reader.getName())) {
 				}
 				reader.skip();
 				processed = true;
 			}
-			else if (reader.getNodeType() == 3 || reader.getNodeType() ==  13 || reader.getNodeType() == 14)
+			else if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() ==  13 || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
 				textValue = (com.aspose.slides.ms.System.StringUtil.concat(textValue, reader.getAttributeValue()));
-			else if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.isEqual(reader.getName(), endTag))
+			else if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.isEqual(reader.getName(), endTag))
 				return;
 		}
 	}

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a regular polygon shape element: its attributes, plus title, desc, event-listeners,
@@ -284,10 +285,9 @@ public class RegularPolygonElement extends ElementBase {
 		if (reader.isEmptyElement()) {
 			return;
 		}
-		// Node type 15 is an end element, 1 a start element.
-		while (((skipped && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), elementName))) {
+		while (((skipped && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), elementName))) {
 			skipped = false;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 			// Children are matched by local name, so any prefix is ignored here. Attributes, by
@@ -300,7 +300,7 @@ public class RegularPolygonElement extends ElementBase {
 				if (reader.isEmptyElement()) {
 					break;
 				}
-				while (reader.getNodeType() != 15) {
+				while (reader.getNodeType() != XmlNodeKind.EndElement) {
 					reader.read();
 					titleText = StringUtil.concat(titleText, reader.readString());
 				}
@@ -310,7 +310,7 @@ public class RegularPolygonElement extends ElementBase {
 				if (reader.isEmptyElement()) {
 					break;
 				}
-				while (reader.getNodeType() != 15) {
+				while (reader.getNodeType() != XmlNodeKind.EndElement) {
 					reader.read();
 					descriptionText = StringUtil.concat(descriptionText, reader.readString());
 				}

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one relationship id, stored as the r:id attribute. Any child elements are discarded while
@@ -65,11 +66,10 @@ public class RelIdElement extends ElementBase {
         if (rdr.isEmptyElement()) return;
         // after skip() the reader already stands on the next node
         boolean skipped = false;
-        // node type 15 ends an element, 1 starts one
         while (((skipped && !rdr.isEof()) || rdr.read())
-                && (rdr.getNodeType() != 15 || !StringUtil.equals(rdr.getLocalName(), elemName))) {
+                && (rdr.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(rdr.getLocalName(), elemName))) {
             skipped = false;
-            if (rdr.getNodeType() != 1) continue;
+            if (rdr.getNodeType() != XmlNodeKind.Element) continue;
             relIdAttribute.indexOf(rdr.getLocalName());
             // Each child element is skipped whole. The flag stops the next iteration from calling
             // read() past the node that skip() lands on.

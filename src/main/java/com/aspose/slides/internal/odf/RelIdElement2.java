@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element whose only data is the r:id attribute; every child element is read past and dropped.
@@ -45,9 +46,9 @@ public class RelIdElement2 extends ElementBase
 				{
 					// only a skipped element leaves the reader on a node that is not read yet
 					bNeedsRead = false;
-					if (reader.getNodeType() != 15)
+					if (reader.getNodeType() != XmlNodeKind.EndElement)
 					{
-						if (reader.getNodeType() == 1)
+						if (reader.getNodeType() == XmlNodeKind.Element)
 						{
 							switch (relIdAttr.indexOf(reader.getName()))
 							{

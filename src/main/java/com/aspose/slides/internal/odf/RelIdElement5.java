@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element that carries a single r:id relationship reference.
@@ -82,11 +83,10 @@ public class RelIdElement5 extends ElementBase
         for (;;)
         {
             boolean nextRead = false;
-            // node type 15 is an end element, 1 is an element
             while ((nextRead && !reader.read() || reader.hasNext())
-                    && (reader.getNodeType() != 15 || !StringUtil.isEqual(reader.getName(), tagName)))
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isEqual(reader.getName(), tagName)))
             {
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                 {
                     continue outer;
                 }

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Parser and writer for an anchor with from and to points and at most one shape.
  */
@@ -83,9 +85,9 @@ public class RelSizeAnchorParser extends ElementBase {
         // after a skipped element the reader already stands on the next node
         for (boolean needRead = false; (needRead && !reader.isSkipped()) || reader.read(); ) {
             needRead = false;
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.isSameName(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.isSameName(reader.getLocalName(), elementName))
                 break;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
             switch (childNames.indexOf(reader.getLocalName())) {
             case 0:
                 // A repeated from or to replaces the earlier one.

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class RelValueElementData extends ElementBase {
 
@@ -65,10 +66,10 @@ public class RelValueElementData extends ElementBase {
         // after a skip the reader already stands on the next node; node type 1 is an element, 15 an end element
         boolean readSibling = false;
         while ((readSibling && !xmlReader.isEof() || xmlReader.read())
-                && (xmlReader.getNodeType() != 15
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement
                         || !com.aspose.slides.ms.System.Strings.areEqual(xmlReader.getLocalName(), oldName))) {
             readSibling = false;
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
                 continue;
             String name = xmlReader.getLocalName();
             valNames.indexOf(name);

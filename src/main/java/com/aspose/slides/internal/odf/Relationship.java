@@ -6,6 +6,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the uri, name and val attributes of one element. Child elements are read past and never
@@ -123,12 +124,10 @@ public class Relationship extends ElementBase
         boolean afterSkip = false;
         while ((afterSkip && !reader.isEndElement()) || reader.readNext())
         {
-            // 15: end element
-            if (reader.getNodeType() == 15 && StringHelper.staticEquals(reader.getName(), startElementName ))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringHelper.staticEquals(reader.getName(), startElementName ))
                 return;
 
-            // 1: element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 afterSkip = false;
                 continue;

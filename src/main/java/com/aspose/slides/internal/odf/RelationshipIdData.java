@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element whose only kept data is its r:id attribute.
@@ -84,13 +85,13 @@ public class RelationshipIdData extends ElementBase {
 				return;
 			}
 
-			if (r.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(), endName)) {
+			if (r.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(), endName)) {
 				return;
 			}
 
 			read = false;
 
-			if (r.getNodeType() != 1) {
+			if (r.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

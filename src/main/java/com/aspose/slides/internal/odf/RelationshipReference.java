@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the relationship id of an element that points to another part through r:id.
@@ -76,15 +77,13 @@ public class RelationshipReference extends ElementBase {
         boolean skipRead = false;
         while ((skipRead && !xmlReader.isEof()) || xmlReader.read()) {
             skipRead = false;
-            // 15: end element
-            if (xmlReader.getNodeType() == 15) {
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.isEqual(xmlReader.getLocalName(), str)) {
                     break;
                 }
             }
 
-            // 1: element
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // The index is discarded, so every child element is skipped. skipRead keeps the loop

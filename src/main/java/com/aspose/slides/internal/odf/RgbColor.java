@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Element carrying a single rgb attribute. Any child elements are skipped.
  */
@@ -70,11 +72,11 @@ public class RgbColor extends ElementBase {
 		if (reader.isEmptyElement()) return;
 		boolean isRead = false;
 		while (((isRead && !reader.isEof()) || reader.read()) &&
-			!(reader.getNodeType() == 15 &&
+			!(reader.getNodeType() == XmlNodeKind.EndElement &&
 				com.aspose.slides.ms.System.StringUtil.isEqual(reader.getName(), elementName))) {
 			// After a skip the reader already stands on the next node, so no read is needed then
 			isRead = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 
 				switch (attributeNames.indexOf(reader.getName())) {
 					default: // Unknown element. Skip it

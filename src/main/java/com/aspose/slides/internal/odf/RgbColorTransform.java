@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * RGB channels for a color animation, each stored on a percent scale and NaN until set. Parsing
  * and writing follow the same rules as in HslColorTransform, except that no channel uses the 60000
@@ -155,13 +157,11 @@ public class RgbColorTransform extends ElementBase
 					break;
 			}
 			skip = false;
-			// 15: end element
-			if (reader.getNodeType() == 15 &&
+			if (reader.getNodeType() == XmlNodeKind.EndElement &&
 				com.aspose.slides.ms.System.StringUtil.isSameName(reader.getName(), elementName))
 				break;
 
-			// 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// No child elements are recognized, so every child is skipped and the skip flag
 				// prevents reading past the node where skipNode left the reader.

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class RichTextElement extends ElementBase
 {
@@ -64,11 +65,10 @@ public class RichTextElement extends ElementBase
 		}
 		do
 		{
-			// node type 15 is an end element, 1 is an element
-			if (!((skipToNext && !reader.isEndElement() || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), elemName))))
+			if (!((skipToNext && !reader.isEndElement() || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), elemName))))
 				break;
 			skipToNext = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				switch (richTextAttributes.indexOf(reader.getName()))
 				{
@@ -78,7 +78,7 @@ public class RichTextElement extends ElementBase
 						{
 							break;
 						}
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlNodeKind.EndElement)
 						{
 							reader.read();
 							text = StringUtil.concat(text, reader.readText());

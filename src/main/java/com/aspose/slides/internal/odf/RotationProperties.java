@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the rad and grow attributes. The element has no known children, so any child is skipped.
@@ -82,12 +83,12 @@ public class RotationProperties extends ElementBase {
 
         boolean needRead = false;
         while (((needRead && !reader.isEof()) || reader.readNextNode())
-                && (reader.getNodeType() != 15/*EndElement*/
+                && (reader.getNodeType() != XmlNodeKind.EndElement
                 || !StringUtil.equals(reader.getLocalName(), elementName)
         )
         ) {
             needRead = false;
-            if (reader.getNodeType() != 1/*Element*/)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // lookupNames holds only attribute names and there are no cases, so every child

@@ -9,6 +9,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Table row style properties. The structure matches TableStyleProperties: attributes are looked up
@@ -180,9 +181,9 @@ public class RowStyleProperties extends ElementBase
 		{
 			return;
 		}
-		while (e.read() && (e.getNodeType() != 15 || !StringExtensions.equals(e.getLocalName(), localName)))
+		while (e.read() && (e.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(e.getLocalName(), localName)))
 		{
-			if (e.getNodeType() == 1)
+			if (e.getNodeType() == XmlNodeKind.Element)
 			{
 				// Index 0 is the background-image child; everything else is kept as is.
 				if (attributeNames.indexOf(e.getLocalName()) != 0)

@@ -4,6 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Ordered mix of run, markup-range, revision and math children. Each child is stored with its
@@ -278,12 +279,11 @@ public class RubyContentElement extends ElementBase
 		while ((gotSmthg && !reader.isEof()) || reader.read())
 		{
 			gotSmthg = false;
-			// node type 15 is an end element, 1 an element
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elemName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), elemName))
 			{
 				break;
 			}
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Ruby element: an optional text:style-name plus one ruby-base child and one ruby-text child.
  */
@@ -71,7 +73,7 @@ public class RubyElement2 extends ElementBase {
 		boolean processed = false;
 		while ((processed && !reader.isEOF()) || reader.read()) {
 			processed = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlNodeKind.Element) {
 				// A repeated ruby-base or ruby-text replaces the one read earlier.
 				switch (rubyAttributes.indexOf(reader.getName())) {
 					case 0 :
@@ -90,7 +92,7 @@ public class RubyElement2 extends ElementBase {
 						break;
 				}
 			}
-			else if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.isEqual(reader.getName(), endTag))
+			else if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.isEqual(reader.getName(), endTag))
 				return;
 		}
 	}

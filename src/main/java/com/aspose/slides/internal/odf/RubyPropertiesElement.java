@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the ruby-position and ruby-align attributes of a ruby properties element. Every other
@@ -94,11 +95,10 @@ public class RubyPropertiesElement extends ElementBase
 
         while (reader.read())
         {
-            // node type 15 is an end element, 1 an element
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), name))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), name))
                 break;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
 
                 rubyAttributeNames.indexOf(reader.getLocalName());

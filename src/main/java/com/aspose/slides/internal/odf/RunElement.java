@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with no attributes and no recognised children. Reading skips everything inside it, and
@@ -49,7 +50,7 @@ public class RunElement extends ElementBase
 		while ((skipped && !xmlReader.isEof()) || xmlReader.read())
 		{
 			// Only the end tag with this element's own local name ends parsing.
-			if (xmlReader.getNodeType() == 15 && StringUtil.areEqual(xmlReader.getLocalName(), elementName))
+			if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(xmlReader.getLocalName(), elementName))
 			{
 				return ;
 			}

@@ -4,6 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one run element: its three rsid attributes, an optional rPr, and the run's child items
@@ -238,13 +239,13 @@ public class RunElementData extends ElementBase {
 
 			// Node type 15 is an end tag. Matching the captured local name ends the loop on this
 			// run's own closing tag.
-			if (r.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(), endName)) {
+			if (r.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(), endName)) {
 				return;
 			}
 
 			read = false;
 			// Text, whitespace and other non-element nodes between children are ignored.
-			if (r.getNodeType() != 1) {
+			if (r.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Run font settings: four font names (ascii, hAnsi, eastAsia, cs), four theme fonts and a hint.
@@ -140,9 +141,9 @@ public class RunFonts extends ElementBase
 		// after skip() the reader already stands on the next node
 		boolean skipped = false;
 		while ((skipped && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringExtensions.areEqual(reader.getLocalName(), elementName)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.areEqual(reader.getLocalName(), elementName)))
 		{
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				skipped = false;
 				continue;

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Ordered list of run formatting children. Every child read is kept in document order, duplicates
@@ -129,11 +130,11 @@ public class RunProperties extends ElementBase {
 		if (reader.isEmptyElement()) return;
 		boolean isRead = false;
 		while (((isRead && !reader.isEof()) || reader.read()) &&
-			!(reader.getNodeType() == 15 &&
+			!(reader.getNodeType() == XmlNodeKind.EndElement &&
 				com.aspose.slides.ms.System.StringUtil.isEqual(reader.getName(), elementName))) {
 			// After a skip the reader already stands on the next node, so no read is needed then
 			isRead = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 
 				switch (runPropertyNames.indexOf(reader.getName())) {
 					case 0: // rFont

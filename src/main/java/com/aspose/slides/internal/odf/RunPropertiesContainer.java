@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Wrapper element whose only kept child is a single rPr.
@@ -42,12 +43,12 @@ public class RunPropertiesContainer extends ElementBase {
 
 		// empty is true when a skip already moved the reader onto the next node
 		for (boolean empty = false; (empty && !r.isEof()) || r.read();) {
-			if (r.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(),
+			if (r.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(r.getLocalName(),
 					endName)) {
 				break;
 			} else {
 				empty = false;
-				if (r.getNodeType() != 1) {
+				if (r.getNodeType() != XmlNodeKind.Element) {
 					continue;
 				}
 

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the children of one element whose child names are listed in rPrElementNames, with one list
@@ -246,14 +247,13 @@ public class RunPropertiesOriginalElementData extends ElementBase
 		{
 			// After a skip the reader already stands on the next node, so it is not read again
 			boolean skipped = false;
-			// 15 is the end element node type, 1 the element node type
 			while ((skipped && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), startElementName)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringHelper.areEqual(reader.getName(), startElementName)))
 			{
 				// Text, whitespace, comments and any other non-element nodes are ignored. Jumping
 				// to outer also clears skipped, which matters when a skip has just left the reader
 				// on such a node.
-				if (reader.getNodeType() != 1)
+				if (reader.getNodeType() != XmlNodeKind.Element)
 					continue outer;
 
 				ElementBase childElement;

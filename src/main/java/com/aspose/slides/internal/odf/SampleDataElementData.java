@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a useDef flag from an attribute and at most one dataModel child element.
@@ -70,10 +71,10 @@ public class SampleDataElementData extends ElementBase {
         // after a skip the reader already stands on the next node; node type 1 is an element, 15 an end element
         boolean readSibling = false;
         while ((readSibling && !xmlReader.isEof() || xmlReader.read())
-                && (xmlReader.getNodeType() != 15
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement
                         || !com.aspose.slides.ms.System.Strings.areEqual(xmlReader.getLocalName(), oldName))) {
             readSibling = false;
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
                 continue;
             int reference = dataModelNames.indexOf(xmlReader.getLocalName());
             // DataModel reads the child from the reader, which is not skipped here. A later

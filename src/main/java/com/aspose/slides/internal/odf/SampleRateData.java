@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 // Element data of ink_CT_SampleRateElementData.
 public class SampleRateData extends ElementBase {
@@ -44,13 +45,11 @@ public class SampleRateData extends ElementBase {
 		}
 		// after a skip the reader already stands on the next node, so it is not read again
 		while ((isEmpty && !reader.isAtEnd()) || (reader.read())) {
-			// 15: end element
-			if ((reader.getNodeType() == 15) && (StringUtil.equals(reader.getName(), localName))) {
+			if ((reader.getNodeType() == XmlNodeKind.EndElement) && (StringUtil.equals(reader.getName(), localName))) {
 				break;
 			}
 			isEmpty = false;
-			// 1: element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlNodeKind.Element) {
 				int attr = sampleRateAttributes.get(reader.getName());
 				switch (attr) {
 				default:

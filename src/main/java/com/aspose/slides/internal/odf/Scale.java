@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A two-dimensional scale (p:scale of a view): the a:sx and a:sy ratios, both required and
@@ -59,10 +60,9 @@ public class Scale extends ElementBase {
         boolean advanced = false;
         while ((advanced && !reader.isEof()) || reader.read()) {
             advanced = false;
-            // node type 15 closes an element, 1 opens a child
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), endName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), endName))
                 return;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             switch (childNames.indexOf(reader.getLocalName())) {
                 case 0:

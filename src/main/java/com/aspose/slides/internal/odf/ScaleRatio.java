@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A ratio read from the attributes d and sp, held as floats in percent units.
@@ -89,13 +90,13 @@ public class ScaleRatio extends ElementBase {
 
         // after a skipped element the reader already stands on the next node
         while ((unkownContextFound && !y.isEof()) || y.read()) {
-            if (y.getNodeType() == 15 && StringUtil.areEqual(y.getLocalName(), name)) {
+            if (y.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(y.getLocalName(), name)) {
                 break;
             }
 
             unkownContextFound = false;
 
-            if (y.getNodeType() != 1) {
+            if (y.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

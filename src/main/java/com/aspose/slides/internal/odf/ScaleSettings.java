@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds a scale factor ("sz") and an autoAdjust flag. Child elements are skipped.
  */
@@ -100,12 +102,12 @@ public class ScaleSettings extends ElementBase
 			{
 				break;
 			}
-			if (isFinished = reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(reader.getElementName(), endElementName))
+			if (isFinished = reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.equals(reader.getElementName(), endElementName))
 			{
 				break;
 			}
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
             {
 				int elementIndex = ATTRIBUTE_NAMES.indexOf(reader.getElementName());
 				switch (elementIndex)

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the max, min, majorUnit and minorUnit attributes of a scaling element as raw strings. They
@@ -119,14 +120,12 @@ public class ScalingData extends ElementBase
 
         while ((advance && !r.isEof()) || r.read())
         {
-            // 15: end element
-            if (r.getNodeType() == 15 && StringUtil.areEqual(r.getLocalName(), name))
+            if (r.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(r.getLocalName(), name))
             {
                 return;
             }
 
-            // 1: element
-            if (r.getNodeType() != 1)
+            if (r.getNodeType() != XmlNodeKind.Element)
             {
                 advance = false;
                 continue;

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Description of the Scaling settings on each axis
@@ -352,13 +353,13 @@ public class ScalingElement extends ElementBase {
         // Stops at the end tag (node type 15) whose local name is nm, or when read() reports no
         // more input.
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15
+                && (reader.getNodeType() != XmlNodeKind.EndElement
                         || !StringUtil.equals(reader.getLocalName(), nm))) {
             skipped = false;
 
             // Only element nodes (type 1) are dispatched. Text, whitespace and comments are passed
             // over.
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

@@ -4,6 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Series element holding the children named in CHILD_ORDER. idx and order always exist. The other
@@ -241,10 +242,10 @@ public class ScatterSeriesElement extends ElementDataBase {
                     ok = false;
 
                     // Node type 15 is EndElement in the System.Xml numbering.
-                    if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getName(), stopName)) {
+                    if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getName(), stopName)) {
                         return;
                     }
-                } while(reader.getNodeType() != 1);
+                } while(reader.getNodeType() != XmlNodeKind.Element);
 
                 ElementBase newElement;
                 List target;

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class ScenarioElement extends ElementBase
 {
@@ -135,11 +136,10 @@ public class ScenarioElement extends ElementBase
 		}
 		do
 		{
-			// node type 15 is an end element, 1 is an element
-			if (!((skipToNext && !reader.isEndElement() || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), elemName))))
+			if (!((skipToNext && !reader.isEndElement() || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), elemName))))
 				break;
 			skipToNext = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				switch (SCENARIO_ATTRIBUTES.indexOf(reader.getName()))
 				{

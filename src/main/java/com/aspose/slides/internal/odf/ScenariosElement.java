@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the current and shown scenario indexes, an sqref string and the list of scenario children,
@@ -141,7 +142,7 @@ public class ScenariosElement extends ElementBase
 		while (
 			(skipRead && !reader.isEof() || reader.read()) &&
 			(
-				reader.getNodeType() != 15 ||
+				reader.getNodeType() != XmlNodeKind.EndElement ||
 				com.aspose.slides.ms.System.Strings.areEqual(reader.getLocalName(), containerName) == false
 			)
 		)

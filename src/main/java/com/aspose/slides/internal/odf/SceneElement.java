@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one dr3d scene: its attributes, svg title and desc text, light children, and nested 3D
@@ -353,12 +354,12 @@ public class SceneElement extends ElementBase
 		while (
 			(skipped && !xmlReader.isEof() || xmlReader.read())
 			&&
-			(xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementName)))
+			(xmlReader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementName)))
 		{
 			skipped = false;
 
 			// Text, whitespace and comments between children are ignored.
-			if (xmlReader.getNodeType() != 1)
+			if (xmlReader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			// Children are matched by local name, so their prefix does not matter.
@@ -372,7 +373,7 @@ public class SceneElement extends ElementBase
 					if (xmlReader.isEmptyElement())
 						break;
 
-					while (xmlReader.getNodeType() != 15)
+					while (xmlReader.getNodeType() != XmlNodeKind.EndElement)
 					{
 						xmlReader.read();
 
@@ -385,7 +386,7 @@ public class SceneElement extends ElementBase
 					if (xmlReader.isEmptyElement())
 						break;
 
-					while (xmlReader.getNodeType() != 15)
+					while (xmlReader.getNodeType() != XmlNodeKind.EndElement)
 					{
 						xmlReader.read();
 

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A schemaRef element carrying only the ds:uri attribute. Child elements are read past and never
@@ -60,7 +61,7 @@ public class SchemaRef extends ElementBase
         // after skip() the reader already stands on the next node
         boolean skipped = false;
         while ((skipped && !source.isEof() || source.read()) &&
-               (source.getNodeType() != 15 || !StringUtil.areEqual(source.getLocalName(), endTagName)))
+               (source.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(source.getLocalName(), endTagName)))
         {
             skipped = false;
             switch (source.getNodeType())

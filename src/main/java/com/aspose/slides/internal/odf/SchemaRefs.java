@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * The schemaRefs container: an ordered list of schemaRef children, written back in the order they
@@ -98,7 +99,7 @@ public class SchemaRefs extends ElementBase
         // after skip() the reader already stands on the next node
         boolean skipped = false;
         while ((skipped && !source.isEof() || source.read()) &&
-               (source.getNodeType() != 15 || !StringUtil.areEqual(source.getLocalName(), endTagName)))
+               (source.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(source.getLocalName(), endTagName)))
         {
             skipped = false;
             switch (source.getNodeType())

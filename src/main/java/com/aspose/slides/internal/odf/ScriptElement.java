@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Keeps a script element's language attribute and its body as an ordered mix of child elements and
@@ -90,9 +91,9 @@ public class ScriptElement extends ElementBase {
         if (xmlReader.isEmptyElement()) {
             return;
         }
-        while (xmlReader.read() && !(xmlReader.getNodeType() == 15 && StringUtil.equals(xmlReader.getLocalName(), elementName))) {
+        while (xmlReader.read() && !(xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(xmlReader.getLocalName(), elementName))) {
             AnimationChildNode value;
-            if (xmlReader.getNodeType() == 1) {
+            if (xmlReader.getNodeType() == XmlNodeKind.Element) {
                 // Every child element is kept as an opaque entry, whatever its name.
                 switch (elementKinds.indexOf(xmlReader.getLocalName())) {
                     case 1:
@@ -101,7 +102,7 @@ public class ScriptElement extends ElementBase {
                         break;
                     }
                 }
-            } else if (xmlReader.getNodeType() == 3 || xmlReader.getNodeType() == 13 || xmlReader.getNodeType() == 14) {
+            } else if (xmlReader.getNodeType() == XmlNodeKind.Text || xmlReader.getNodeType() == XmlNodeKind.Whitespace || xmlReader.getNodeType() == XmlNodeKind.SignificantWhitespace) {
                 value = new AnimationChildNode("_TEXT", xmlReader.getValue());
             } else {
                 continue;

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes a script event element's attributes. Any child elements are skipped.
@@ -115,9 +116,9 @@ public class ScriptEventElement extends ElementBase {
 		readChildren:
 		while (true) {
 			for (boolean skipCurrent = false; ((skipCurrent && !reader.isEof()) || reader.read())
-					&& (reader.getNodeType() != 15
+					&& (reader.getNodeType() != XmlNodeKind.EndElement
 							|| !StringUtil.areEqual(reader.getLocalName(), name)); skipCurrent = true) {
-				if (reader.getNodeType() != 1) {
+				if (reader.getNodeType() != XmlNodeKind.Element) {
 					continue readChildren;
 				}
 				// No child name is handled, so every child element is skipped with its subtree.

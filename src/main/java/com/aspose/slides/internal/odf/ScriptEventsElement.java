@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.ms.System.StringUtil;
 
 /**
@@ -100,8 +101,8 @@ public class ScriptEventsElement
         // after a skipped child the reader already stands on the next node
         while (skipRead && !reader.isEof() || reader.read())
         {
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), outerName)) return;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), outerName)) return;
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
                 switch (elementNames.indexOf(reader.getLocalName()))
                 {
@@ -119,7 +120,7 @@ public class ScriptEventsElement
                 continue;
             }
             skipRead = false;
-            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+            if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
             {
                 // Each text node becomes its own entry rather than being concatenated. For
                 // example, "a<event-listeners/>b" yields text, listeners, text.

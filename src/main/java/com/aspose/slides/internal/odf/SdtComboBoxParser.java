@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Keeps a lastValue attribute and listItem children; any other child element is skipped and not
@@ -88,10 +89,10 @@ public class SdtComboBoxParser extends ElementBase
 		boolean readed = false;
 		// After skip() the reader already sits on the next node, so read() is bypassed once.
 		// Calling it would lose that node.
-		while ((readed && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.isEqual(reader.getLocalName(), startName)))
+		while ((readed && !reader.isEof() || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(reader.getLocalName(), startName)))
 		{
 			readed = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			switch (elementNames.indexOf(reader.getLocalName()))

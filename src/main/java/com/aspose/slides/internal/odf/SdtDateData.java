@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// <summary>
 /// w:CT_SdtDateElementData
@@ -113,9 +114,8 @@ public class SdtDateData extends ElementBase {
         // After r.skip() the reader already sits on the next node, so the loop must not call
         // read() again or that node would be lost. skipReading carries this over one turn.
         boolean skipReading = false;
-        // node type 1 is an element, 15 an end element
         while ((skipReading && !r.isEof() || r.read())
-                && (r.getNodeType() != 15 || !StringUtil.areEqual(r.getLocalName(), tag0))) {
+                && (r.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(r.getLocalName(), tag0))) {
             skipReading = false;
 
             switch (r.getNodeType()) {

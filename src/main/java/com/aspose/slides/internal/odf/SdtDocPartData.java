@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// <summary>
 /// w:CT_SdtDocPartElementData
@@ -69,9 +70,8 @@ public class SdtDocPartData extends ElementBase {
         // This is set after r.skip(), which already advances the reader, so the next turn must not
         // call read() again.
         boolean skipReading = false;
-        // node type 1 is an element, 15 an end element
         while ((skipReading && !r.isEof() || r.read())
-                && (r.getNodeType() != 15 || !StringUtil.areEqual(r.getLocalName(), tag0))) {
+                && (r.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(r.getLocalName(), tag0))) {
             skipReading = false;
 
             switch (r.getNodeType()) {

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// <summary>
 /// w:CT_SdtDropDownListElementData
@@ -88,9 +89,8 @@ public class SdtDropDownListData extends ElementBase {
             return;
         }
         boolean skipReading = false;
-        // node type 1 is an element, 15 an end element
         while ((skipReading && !r.isEof() || r.read())
-                && (r.getNodeType() != 15 || !StringUtil.areEqual(r.getLocalName(), tag0))) {
+                && (r.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(r.getLocalName(), tag0))) {
             skipReading = false;
 
             switch (r.getNodeType()) {

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the children of an sdtPr element as an ordered list of name/value pairs. Children keep
@@ -174,13 +175,11 @@ public class SdtPrElement extends ElementBase {
 
         while ((flag != 0 && !reader.isEndElement()) || reader.readNext()) {
 
-            // 15: end element node
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.equals(reader.getName(), elementName))
                 break;
 
-            // 1: element node
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 flag = 0;
             } else {
                 flag = 0;

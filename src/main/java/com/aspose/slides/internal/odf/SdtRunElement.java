@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Run-level structured document tag with up to three optional children: sdtPr, sdtEndPr and
@@ -72,13 +73,11 @@ public class SdtRunElement extends ElementBase {
 
         while ((flag != 0 && !reader.isEndElement()) || reader.readNext()) {
 
-            // 15: end element node
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.equals(reader.getName(), elementName))
                 break;
 
-            // 1: element node
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 flag = 0;
             } else {
                 flag = 0;

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * List of "secondPiePt" children, kept in document order, each parsed into a LongValue. Other
@@ -75,13 +76,12 @@ public class SecondPiePtListElement extends ElementBase
 			while ((skipped && !reader.isEof()) || reader.read())
 			{
 				skipped = false;
-				// 15: end element, 1: element
-				if (reader.getNodeType() == 15)
+				if (reader.getNodeType() == XmlNodeKind.EndElement)
 				{
 					if (StringUtil.areEqual(reader.getLocalName(), name))
 						break;
 				}
-				else if (reader.getNodeType() == 1)
+				else if (reader.getNodeType() == XmlNodeKind.Element)
 				{
 					if (secondPiePtKey.compare(reader.getLocalName()) == 0)
 					{

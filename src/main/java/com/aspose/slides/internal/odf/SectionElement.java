@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a text section: its attributes, at most one source (section-source or dde-source) and the
@@ -120,11 +121,11 @@ public class SectionElement extends ElementBase
 		boolean skipped = false;
 		// Ends at the end tag carrying this element's local name, or at the end of input.
 		while ((skipped && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), localName)))
+			&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), localName)))
 		{
 			skipped = false;
 			// Text, whitespace and any other non-element nodes are passed over.
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			switch (elementIndex.indexOf(reader.getLocalName()))
 			{

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the section children of a section list in document order and writes them back under the
@@ -53,8 +54,8 @@ public class SectionList extends ElementBase {
             // passed over. The loop stops at the end tag with this element's own name, or when
             // input runs out.
             for (boolean skipped = false; (skipped && !reader.isAtEnd() || reader.read())
-                    && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getName(), name)); skipped = true) {
-                if (reader.getNodeType() != 1) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringHelper.equals(reader.getName(), name)); skipped = true) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue outer;
                 }
                 switch (sectionKey.getIndex(reader.getName())) {

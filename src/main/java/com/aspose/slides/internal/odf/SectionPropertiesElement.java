@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Section properties: six known attributes, three known child elements kept as typed values, and
@@ -193,11 +194,10 @@ public class SectionPropertiesElement extends ElementBase
         AnimationChildNode p;
         while (reader.read())
         {
-            // node type 15 is an end element, 1 an element
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), name))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), name))
                 break;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
                 // A local name carries no prefix, so only entries 0–2 can match here. Everything
                 // else becomes a ChildElement.

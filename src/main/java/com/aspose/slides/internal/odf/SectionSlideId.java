@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One slide id entry whose only data is the unsigned 32-bit id attribute.
@@ -64,8 +65,8 @@ public class SectionSlideId extends ElementBase {
         outer:
         while (true) {
             for (boolean skipped = false; (skipped && !reader.isAtEnd() || reader.read())
-                    && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getName(), name)); skipped = true) {
-                if (reader.getNodeType() != 1) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringHelper.equals(reader.getName(), name)); skipped = true) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue outer;
                 }
                 // No element names are matched here, so every child element is skipped.

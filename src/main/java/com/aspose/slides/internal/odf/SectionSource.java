@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.ms.System.StringUtil;
 
 /**
@@ -59,10 +60,10 @@ public class SectionSource extends ElementBase
 		// after a skip the reader already stands on the next node, so it is read again only at the end of input
 		boolean skipped = false;
 		while ((skipped && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), localName)))
+			&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), localName)))
 		{
 			skipped = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			attributeIndex.indexOf(reader.getLocalName());
 			// Child elements carry nothing this class keeps, so each is skipped whole.

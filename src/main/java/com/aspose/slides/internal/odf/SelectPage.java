@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Keeps text:select-page, text:string-value and the element's text content.
@@ -87,8 +88,7 @@ public class SelectPage extends ElementBase
 	  	{
 			readNext = false;
 
-			// node type 1: element
-			if (reader.getNodeType() == 1) 
+			if (reader.getNodeType() == XmlNodeKind.Element) 
 			{
   				// The lookup result is unused; every child element is skipped.
   				attributeNames.indexOf(reader.getName());
@@ -97,15 +97,14 @@ public class SelectPage extends ElementBase
 			}
 			else 
 			// node types 14, 3 and 13: text and whitespace
-			if (reader.getNodeType() == 14 || reader.getNodeType() == 3 || reader.getNodeType() == 13) 
+			if (reader.getNodeType() == XmlNodeKind.SignificantWhitespace || reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace) 
 			{
 				// Text pieces are appended in order, so text split by skipped children is joined
 				// into one string.
 				textContent = StringUtil.concat(textContent, reader.getValue());
 			}
 			else 
-			// node type 15: end element
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), endTag)) 
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getName(), endTag)) 
 			{
 				break;
 			}

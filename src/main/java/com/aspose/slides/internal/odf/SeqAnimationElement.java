@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes one sequential timing container: its presentation, anim and smil attributes
@@ -335,10 +336,10 @@ public class SeqAnimationElement extends ElementBase {
         // true, skip() has already advanced the reader, so read() must not be called again. If
         // skip() reached end of input, the check falls through to read(), which ends the loop.
         while ((next && !xmlReader.isEof() || xmlReader.read()) &&
-                (xmlReader.getNodeType() != 15 || !StringUtil.equals(xmlReader.getName(), elementName))) {
+                (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(xmlReader.getName(), elementName))) {
             // Only nodes of type 1 are dispatched; text, comments and other node kinds are passed
             // over.
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 next = false;
                 continue;
             }

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /// <summary>
 /// Element with the text:name, text:description and style:data-style-name attributes and text content.
 /// </summary>
@@ -127,8 +129,7 @@ public class SequenceDecl2 extends com.aspose.slides.internal.odf.ElementBase
         {
             skipRead = false;
 
-            // 15 is the end element node type
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), baseElementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), baseElementName))
             {
                 // Last interesting content was read.
                 return;
@@ -136,7 +137,7 @@ public class SequenceDecl2 extends com.aspose.slides.internal.odf.ElementBase
             else
             {
                 // 3, 13 and 14 are the text, whitespace and significant whitespace node types
-                if ((reader.getNodeType() == 3) || (reader.getNodeType() == 13) || (reader.getNodeType() == 14))
+                if ((reader.getNodeType() == XmlNodeKind.Text) || (reader.getNodeType() == XmlNodeKind.Whitespace) || (reader.getNodeType() == XmlNodeKind.SignificantWhitespace))
                 {
                     // Text and whitespace nodes are appended in document order, so whitespace
                     // between text runs is kept in the stored content.
@@ -145,8 +146,7 @@ public class SequenceDecl2 extends com.aspose.slides.internal.odf.ElementBase
                     continue;
                 }
 
-                // 1 is the element node type
-                if (reader.getNodeType() == 1)
+                if (reader.getNodeType() == XmlNodeKind.Element)
                 {
                     attrNames.indexOf(reader.getName());
                     reader.skip();

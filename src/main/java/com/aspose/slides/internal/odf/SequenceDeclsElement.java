@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element data holding a list of {@code sequence-decl} child elements.
@@ -62,7 +63,7 @@ public class SequenceDeclsElement extends ElementBase
 			// read again only when nothing was skipped.
 			for (boolean flag = false;
 				(flag && !reader.isEof() || reader.read())
-					&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), parentName));
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), parentName));
 			)
 			{
 				flag = false;

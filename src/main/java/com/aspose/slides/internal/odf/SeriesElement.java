@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Chart series element. It keeps five attributes, repeatable domain and data-point children, and
@@ -161,10 +162,10 @@ public class SeriesElement extends ElementBase {
             // and only EOF is checked. The loop ends at the matching end tag, at EOF, or when
             // read() returns false.
             while ((contentProcessed && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), parentName))) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), parentName))) {
                 // Only element nodes (type 1) are handled. Text, whitespace and comments restart
                 // the outer loop, which resets contentProcessed so the next read() happens.
-                if (reader.getNodeType() != 1) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue nextNode;
                 }
                 String n = reader.getLocalName();

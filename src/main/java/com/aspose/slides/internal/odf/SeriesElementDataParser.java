@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.UInt32Helper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.NameValidator;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 // Element data parsed from CT_SeriesElementData elements.
 public class SeriesElementDataParser extends ElementBase
@@ -609,14 +610,13 @@ public class SeriesElementDataParser extends ElementBase
         // Stops at this element's end tag, or when read returns false at the end of input.
         while ((f && !reader.isEndOfElement()) || reader.read())
         {
-            // Node type 15 is an end element, 1 an element start.
-            if (reader.getNodeType() == 15 && StringUtil.isEqual(reader.getName(), name))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(reader.getName(), name))
             {
                 return;
             }
 
             f = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }
@@ -663,7 +663,7 @@ public class SeriesElementDataParser extends ElementBase
                     }
                     // The text may arrive in several nodes; each one is appended until the end
                     // tag, so the whole value is parsed at once.
-                    while (reader.getNodeType() != 15)
+                    while (reader.getNodeType() != XmlNodeKind.EndElement)
                     {
                         reader.read();
                         xmlValue = StringUtil.concat(xmlValue, reader.getText());

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes a set element, which has attributes only. Any child elements in the input are
@@ -267,8 +268,8 @@ public class SetAnimationElement extends ElementBase {
         // element. After skip() the reader already sits on the next node, so next suppresses the
         // extra read().
         while ((next && !xmlReader.isEof() || xmlReader.read()) &&
-                (xmlReader.getNodeType() != 15 || !StringUtil.equals(xmlReader.getName(), elementName))) {
-            if (xmlReader.getNodeType() != 1) {
+                (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(xmlReader.getName(), elementName))) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 next = false;
                 continue;
             }

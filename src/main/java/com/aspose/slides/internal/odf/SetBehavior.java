@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Set behavior made of a required cBhvr child and an optional single to child. The element carries
@@ -67,14 +68,12 @@ public class SetBehavior extends ElementBase {
             if (!(readNextElement && !reader.isEof()) && !reader.read())
                 break;
 
-            // 15: end element
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), primaryElementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), primaryElementName))
                 break;
 
             readNextElement = false;
 
-            // 1: element
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
                 switch (attributeNames.indexOf(reader.getLocalName()))
                 {

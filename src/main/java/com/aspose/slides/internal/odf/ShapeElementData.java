@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Shape Element Properties
@@ -246,12 +247,12 @@ public class ShapeElementData extends ElementBase {
 
         // a skipped element has already moved the reader to the next node
         while ((readed && !reader.isEof() || reader.read())
-                && !(reader.getNodeType() == 15 // end element
+                && !(reader.getNodeType() == XmlNodeKind.EndElement
                 && StringExtensions.equals(reader.getLocalName(), startName))) {
             // Cleared so the next pass calls read() again unless this pass skips an element.
             // Calling read() after skip() would pass over the node that follows.
             readed = false;
-            if (reader.getNodeType() != 1) { // element
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes a shape element with the macro, textlink, fLocksText and fPublished attributes
@@ -161,11 +162,10 @@ public class ShapeElementParser extends PropertyAccessor {
         label76:
         while (true) {
             boolean skipped = false;
-            // Node type 1 is an element, 15 is an end element
             while (((skipped && !reader.isEof()) || reader.read())
-                    && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
                 // Text, whitespace and other non-element nodes are ignored.
-                if (reader.getNodeType() != 1) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue label76;
                 }
 

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes a shape element with child elements nvSpPr, spPr, style, txBody, txXfrm and
@@ -186,7 +187,7 @@ public class ShapeElementParser2 extends PropertyAccessor
 			{
 				// Node type 15 is an end element. Only the end tag with this element's own local
 				// name stops parsing; end tags with other names fall through.
-				if (reader.getNodeType() == 15)
+				if (reader.getNodeType() == XmlNodeKind.EndElement)
 				{
 					if (StringUtil.isEqual(reader.getLocalName(), parsingName))
 						return;
@@ -195,7 +196,7 @@ public class ShapeElementParser2 extends PropertyAccessor
 				done = false;
 				// Node type 1 is a start element. Text, comments and whitespace are passed over by
 				// the next read.
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlNodeKind.Element)
 				{
 					// Each child constructor consumes its whole element. Parsing replaces an
 					// earlier child of the same name, unlike the add methods, which throw on a

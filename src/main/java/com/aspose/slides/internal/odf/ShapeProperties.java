@@ -6,6 +6,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.threading.DelegateBase;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the children of a shape-properties element and its bwMode attribute. It keeps at most one
@@ -584,13 +585,11 @@ public class ShapeProperties extends ElementBase
 		// after a skip the reader already stands on the next node, so no read is needed
 		while ((movedToContent && !reader.isEof()) || reader.read())
 		{
-			// 15: end element
-			if (reader.getNodeType() == 15 && StringExtensions.areEqual(reader.getLocalName(), endName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.areEqual(reader.getLocalName(), endName))
 				break;
 
 			movedToContent = false;
-			// 1: element
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			// Children are accepted in any order. A repeated child replaces the earlier one

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds three byte-coded attributes, type, w and len, each of which uses 255 to mean absent.
@@ -122,7 +123,7 @@ public class ShapeSizeElement extends ElementBase {
         while ((skipped && !reader.atEndElement()) || reader.read()) {
             skipped = false;
             // Node type 15 is an end element, and only the one closing this element ends the loop.
-            if (reader.getNodeType() == 15 && StringExtensions.equals(
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(
                     reader.getName(), endName))
                 break;
             switch (reader.getNodeType()) {

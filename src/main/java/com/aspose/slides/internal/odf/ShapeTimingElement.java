@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Pairs a shape id with a speed.
@@ -109,9 +110,9 @@ public class ShapeTimingElement extends ElementBase
         
         // node type 1 is an element, 15 an end element; stops at the end element of this one
         while ((proceed && !reader.isEof() || reader.read())
-        && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name)))
+        && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name)))
         {
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 proceed = false;
                 continue;

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Parses an element holding a "from" anchor, an "ext" extent and at most one shape child (sp,
@@ -79,10 +80,9 @@ public class ShapeTreeParser extends ElementBase {
 		while (true) {
 			// after skip() the reader already stands on the next node, so no read() is needed
 			boolean skipped = false;
-			// node type 15 is an end element, 1 an element
 			while ((skipped && !reader.isEndOfElement() || reader.read())
-					&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), elementName))) {
-				if (reader.getNodeType() != 1)
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), elementName))) {
+				if (reader.getNodeType() != XmlNodeKind.Element)
 					continue outer;
 				// Each recognized element is parsed by its own constructor. If several shape
 				// elements occur, the last one parsed is kept.

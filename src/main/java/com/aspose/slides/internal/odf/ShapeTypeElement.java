@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.SingleUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Model of a shape type element: a flat set of attributes, an ordered list of named child
@@ -734,13 +735,13 @@ public class ShapeTypeElement extends LineDataBase
 		{
 			// Node type 15 is an end element and 1 is an element, as in the .NET XmlNodeType
 			// numbering.
-			if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), startName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), startName))
 			{
 				break;
 			}
 			// Text, whitespace and other non-element nodes are passed over, and the next pass
 			// calls read().
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				flag = false;
 				continue;

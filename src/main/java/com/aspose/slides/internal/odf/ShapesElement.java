@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Ordered list of drawing shapes, each kept as a name/value pair whose name is the element's local
@@ -153,10 +154,10 @@ public class ShapesElement extends ElementBase
             // Cleared so the next pass advances the reader again through hasNextNode.
             skipping = false;
 
-            if (rdr.getNodeType() == 15 && StringUtil.isEqual(rdr.getLocalName(), name))
+            if (rdr.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(rdr.getLocalName(), name))
                 break;
 
-            if (rdr.getNodeType() != 1)
+            if (rdr.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             switch (shapeTypeNames.indexOf(rdr.getLocalName()))

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Shared string table. It holds an ordered list of si entries, optional count and uniqueCount, and
@@ -165,7 +166,7 @@ public class SharedStringTable extends ElementBase
 
         // after a skip the reader already stands on the next node; 15 is an end element
         while (((skipReadNext && !reader.isEof()) || reader.readNext())
-            && !(reader.getNodeType() == 15 && StringUtil
+            && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil
                 .equals(reader.getName(), startElName)))
         {
             skipReadNext = false;

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the row children of sheet data in document order.
@@ -44,11 +45,10 @@ public class SheetDataElement extends ElementBase
 		// After r.skip() the reader is already on the next node, so the loop tests that node
 		// rather than losing it.
 		boolean rdr = false;
-		// node type 15 is an end element, 1 is an element
-		while ((rdr && !r.isEOF() || r.moveToNextNode()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.isEqual(r.getName(), elName)))
+		while ((rdr && !r.isEOF() || r.moveToNextNode()) && !(r.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.isEqual(r.getName(), elName)))
 		{
 			rdr = false;
-			if (r.getNodeType() != 1)
+			if (r.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			switch (rowKey.indexOf(r.getName()))

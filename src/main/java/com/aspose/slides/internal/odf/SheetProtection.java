@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.UInt16Helper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class SheetProtection extends ElementBase {
 
@@ -251,9 +252,8 @@ public class SheetProtection extends ElementBase {
         // The loop stops on an end element (node type 15) whose name matches the start tag, or
         // when the reader runs out of nodes.
         while ((skipped && !reader.hasNextNode() || reader.readNext())
-                && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getElementName(), name))) {
-            // 1: element node
-            if (reader.getNodeType() != 1) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getElementName(), name))) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 skipped = false;
                 continue;
             }

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the sheetView children in document order, plus at most one extension list.
@@ -41,10 +42,9 @@ public class SheetViews extends ElementBase {
 		// After r.skip() the reader already sits on the next node; this flag makes the loop test
 		// that node instead of moving past it.
 		boolean rdr = false;
-		// node type 15 is an end element, 1 is an element
-		while ((rdr && !r.isEOF() || r.moveToNextNode()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.isEqual(r.getName(), elName))) {
+		while ((rdr && !r.isEOF() || r.moveToNextNode()) && !(r.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.isEqual(r.getName(), elName))) {
 			rdr = false;
-			if (r.getNodeType() != 1)
+			if (r.getNodeType() != XmlNodeKind.Element)
 				continue;
 			switch (sheetViewKeys.indexOf(r.getName())) {
 				case 0:

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an unsigned 16-bit "val". It resets to 0, and that default is left out on write.
@@ -76,10 +77,10 @@ public class ShortValueElement extends ElementBase
         // Node type 1 is an element, 15 an end element; after skip() the reader already stands on the next node
         boolean readNext = true;
         while ((!readNext && !reader.isEOF() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name))) 
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name))) 
         {
             readNext = true;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
             // The result is unused, so all child elements are skipped.
             ShortValueElement.valAttr.indexOf(reader.getLocalName());
             reader.skip();

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with a single dir attribute and no child elements.
@@ -83,9 +84,8 @@ public class ShowDirection extends ElementBase {
         // depth marks that the previous child was skipped, so no extra read is needed
         while ((depth != 0 && !reader.isEndOfElement()) || reader.read()) {
             depth = 0;
-            // 15: end element, 1: element
-            if (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), parentTag)) {
-                if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getName(), parentTag)) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue;
                 }
                 // No child element is recognized, so every child is skipped with its subtree.

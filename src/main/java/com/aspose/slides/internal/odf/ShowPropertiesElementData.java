@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Show properties: four boolean attributes, and at most one child from each of two groups. The
@@ -212,11 +213,10 @@ public class ShowPropertiesElementData extends ElementBase {
         // instead. Children may arrive in any order.
         while ((readFirstNode && !reader.isEof()) || reader.read()) {
             readFirstNode = false;
-            // node type 15 is an end element, 1 an element
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), name)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), name)) {
                 break;
             }
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the single showScrollbar flag of a browse-style element. It defaults to true, and no child
@@ -68,11 +69,10 @@ public class ShowScrollbarElementData extends ElementBase {
 		// after a skip the reader already stands on the next node, so no read is needed
 		for (boolean readFirstNode = false; (readFirstNode && !reader.isEof()) || reader.read();) {
 			readFirstNode = false;
-			// node type 15 is an end element, 1 an element
-			if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), name)) {
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), name)) {
 				break;
 			}
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlNodeKind.Element) {
 				// No child element names are known, so every child element is skipped whole.
 				switch (showScrollbarAttr.indexOf(reader.getLocalName())) {
 				default:

@@ -10,6 +10,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Show settings: start and display options as attributes, plus custom shows read from child "show"
@@ -313,9 +314,9 @@ public class ShowSettingsElement extends ElementBase
         
         // node type 1 is an element, 15 an end element; stops at the end element of this one
         while ((proceed && !reader.isEof() || reader.read())
-        && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name)))
+        && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name)))
         {
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 proceed = false;
                 continue;

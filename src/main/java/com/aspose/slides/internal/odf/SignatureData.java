@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one XML-DSig Signature element: SignedInfo, SignatureValue, an optional KeyInfo, any
@@ -212,12 +213,12 @@ public class SignatureData extends ElementBase {
             thisLevelMove = false;
 
             // end tag of this element
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), endName)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), endName)) {
                 return;
             }
 
             // only element nodes are handled
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

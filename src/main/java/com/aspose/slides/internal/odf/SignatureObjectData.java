@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an Object element in a signature: an optional Id and at most one each of Manifest,
@@ -126,8 +127,8 @@ public class SignatureObjectData extends ElementBase {
             boolean skipped = false;
             // after skip() the reader already stands on the next node; node type 15 is an end element, 1 an element
             while ((skipped && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), __parentTag))) {
-                if (reader.getNodeType() != 1)
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), __parentTag))) {
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue nextNode;
                 // Parsing assigns fields directly, so a repeated child replaces the earlier one
                 // rather than throwing as the add methods do.

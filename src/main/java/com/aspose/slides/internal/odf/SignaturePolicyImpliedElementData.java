@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Wraps one text value that is written as a child element "SignaturePolicyImplied". The wrapper
@@ -55,7 +56,7 @@ public class SignaturePolicyImpliedElementData extends ElementBase {
             if (reader.isEmptyElement())
                 continue;
             // Text is appended read by read until an end element is reached.
-            while (reader.getNodeType() != 15) {
+            while (reader.getNodeType() != XmlNodeKind.EndElement) {
                 reader.read();
                 idValue = StringUtil.concat(idValue, reader.readString());
             }

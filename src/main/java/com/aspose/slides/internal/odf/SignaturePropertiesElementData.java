@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * a list of SignatureProperty children with an optional Id attribute
@@ -98,12 +99,11 @@ public class SignaturePropertiesElementData extends ElementBase
             if (!(lazyCheck && !reader.isEof() || reader.read()))
                 break;
 
-            // node type 15 is an end element, 1 an element
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlNodeKind.EndElement &&
                 StringUtil.areEqual(reader.getLocalName(), elementName))
                 break;
 
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             switch (signaturePropertyNames.indexOf(reader.getLocalName()))

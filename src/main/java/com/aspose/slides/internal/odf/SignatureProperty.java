@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Format and Value child texts, written as mdssi elements in the digital-signature namespace
@@ -59,10 +60,10 @@ public class SignatureProperty extends ElementBase
 		}
 
 		// after a skip the reader already stands on the next node; node type 1 is an element, 15 an end element
-		for (boolean skip = false; ((skip && !reader.isEof()) || reader.read()) && ((reader.getNodeType() != 15) || !StringUtil.equals(reader.getLocalName(), elementName)); )
+		for (boolean skip = false; ((skip && !reader.isEof()) || reader.read()) && ((reader.getNodeType() != XmlNodeKind.EndElement) || !StringUtil.equals(reader.getLocalName(), elementName)); )
 		{
 			skip = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 
 				switch (propertyNames.indexOf(reader.getLocalName()))
@@ -77,7 +78,7 @@ public class SignatureProperty extends ElementBase
 						{
 							break;
 						}
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlNodeKind.EndElement)
 						{
 							reader.read();
 							format = StringUtil.append(format, reader.readText());
@@ -89,7 +90,7 @@ public class SignatureProperty extends ElementBase
 						{
 							break;
 						}
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlNodeKind.EndElement)
 						{
 							reader.read();
 							value = StringUtil.append(value, reader.readText());

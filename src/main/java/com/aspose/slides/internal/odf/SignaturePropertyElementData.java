@@ -4,6 +4,7 @@ import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * one signature property: Id and Target attributes plus at most one SignatureTime and one
@@ -128,12 +129,11 @@ public class SignaturePropertyElementData extends ElementBase
             if (!(lazyCheck && !reader.isEof() || reader.read()))
                 break;
 
-            // node type 15 is an end element, 1 an element
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlNodeKind.EndElement &&
                 StringUtil.areEqual(reader.getLocalName(), elementName))
                 break;
 
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // a repeated child replaces the earlier one; the one-only check of the add methods is

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the signature setup element. It has one text child per property plus an optional
@@ -129,12 +130,12 @@ public class SignatureSetup extends ElementBase {
             thisLevelMove = false;
 
             // end tag of this element
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), endName)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), endName)) {
                 return;
             }
 
             // only element nodes are handled
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 
@@ -149,7 +150,7 @@ public class SignatureSetup extends ElementBase {
                     // self-closing element, which has none.
                     if (!reader.isEmptyElement()) {
                         while (true) {
-                            if (reader.getNodeType() == 15) {
+                            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                                 break;
                             }
 
@@ -168,7 +169,7 @@ public class SignatureSetup extends ElementBase {
                     content = reader.readString();
                     if (!reader.isEmptyElement()) {
                         while (true) {
-                            if (reader.getNodeType() == 15) {
+                            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                                 break;
                             }
 
@@ -182,7 +183,7 @@ public class SignatureSetup extends ElementBase {
                     content = reader.readString();
                     if (!reader.isEmptyElement()) {
                         while (true) {
-                            if (reader.getNodeType() == 15) {
+                            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                                 break;
                             }
 
@@ -196,7 +197,7 @@ public class SignatureSetup extends ElementBase {
                     content = reader.readString();
                     if (!reader.isEmptyElement()) {
                         while (true) {
-                            if (reader.getNodeType() == 15) {
+                            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                                 break;
                             }
 
@@ -210,7 +211,7 @@ public class SignatureSetup extends ElementBase {
                     content = reader.readString();
                     if (!reader.isEmptyElement()) {
                         while (true) {
-                            if (reader.getNodeType() == 15) {
+                            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                                 break;
                             }
 
@@ -224,7 +225,7 @@ public class SignatureSetup extends ElementBase {
                     content = reader.readString();
                     if (!reader.isEmptyElement()) {
                         while (true) {
-                            if (reader.getNodeType() == 15) {
+                            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                                 break;
                             }
 
@@ -238,7 +239,7 @@ public class SignatureSetup extends ElementBase {
                     content = reader.readString();
                     if (!reader.isEmptyElement()) {
                         while (true) {
-                            if (reader.getNodeType() == 15) {
+                            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                                 break;
                             }
 
@@ -252,7 +253,7 @@ public class SignatureSetup extends ElementBase {
                     content = reader.readString();
                     if (!reader.isEmptyElement()) {
                         while (true) {
-                            if (reader.getNodeType() == 15) {
+                            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                                 break;
                             }
 
@@ -266,7 +267,7 @@ public class SignatureSetup extends ElementBase {
                     content = reader.readString();
                     if (!reader.isEmptyElement()) {
                         while (true) {
-                            if (reader.getNodeType() == 15) {
+                            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                                 break;
                             }
 
@@ -280,7 +281,7 @@ public class SignatureSetup extends ElementBase {
                     content = reader.readString();
                     if (!reader.isEmptyElement()) {
                         while (true) {
-                            if (reader.getNodeType() == 15) {
+                            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                                 break;
                             }
 
@@ -294,7 +295,7 @@ public class SignatureSetup extends ElementBase {
                     content = reader.readString();
                     if (!reader.isEmptyElement()) {
                         while (true) {
-                            if (reader.getNodeType() == 15) {
+                            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                                 break;
                             }
 
@@ -308,7 +309,7 @@ public class SignatureSetup extends ElementBase {
                     content = reader.readString();
                     if (!reader.isEmptyElement()) {
                         while (true) {
-                            if (reader.getNodeType() == 15) {
+                            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                                 break;
                             }
 
@@ -322,7 +323,7 @@ public class SignatureSetup extends ElementBase {
                     content = reader.readString();
                     if (!reader.isEmptyElement()) {
                         while (true) {
-                            if (reader.getNodeType() == 15) {
+                            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                                 break;
                             }
 
@@ -336,7 +337,7 @@ public class SignatureSetup extends ElementBase {
                     content = reader.readString();
                     if (!reader.isEmptyElement()) {
                         while (true) {
-                            if (reader.getNodeType() == 15) {
+                            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                                 break;
                             }
 
@@ -350,7 +351,7 @@ public class SignatureSetup extends ElementBase {
                     content = reader.readString();
                     if (!reader.isEmptyElement()) {
                         while (true) {
-                            if (reader.getNodeType() == 15) {
+                            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                                 break;
                             }
 
@@ -364,7 +365,7 @@ public class SignatureSetup extends ElementBase {
                     content = reader.readString();
                     if (!reader.isEmptyElement()) {
                         while (true) {
-                            if (reader.getNodeType() == 15) {
+                            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                                 break;
                             }
 

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds the Id attribute plus three optional child elements: the SigningTime text, a certificate
  * list and a policy element.
@@ -102,7 +104,7 @@ public class SignedSignaturePropertiesElement extends ElementBase
 			(skipRead && !reader.isEof() || reader.read())
 			&&
 			(
-				reader.getNodeType() != 15
+				reader.getNodeType() != XmlNodeKind.EndElement
 				||
 				com.aspose.slides.ms.System.Strings.areEqual(reader.getLocalName(), containerName) == false
 			)
@@ -126,7 +128,7 @@ public class SignedSignaturePropertiesElement extends ElementBase
 							if (reader.isEmptyElement())
 								break;
 
-							while (reader.getNodeType() != 15)
+							while (reader.getNodeType() != XmlNodeKind.EndElement)
 							{
 								reader.read();
 								signingTime = com.aspose.slides.ms.System.Strings.concat(signingTime, reader.readString());

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Attribute-only element: readAttributes fills six fields, parseContent passes over any children,
@@ -88,15 +89,14 @@ public class Skew extends ElementBase
         boolean skipped = false;
         while ((skipped && !reader.hasNextSibling()) || reader.read())
         {
-            // Node type 15 is an end element, 1 a start element
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getElementName(), elementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getElementName(), elementName))
             {
                 // Children are skipped whole, so the first end tag with this name is this
                 // element's own.
                 return;
             }
             skipped = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
                 attributeNames.indexOf(reader.getElementName());
                 reader.skip();

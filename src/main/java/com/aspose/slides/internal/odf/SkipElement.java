@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
 * Element whose child elements are skipped when read; it is written as an empty element.
@@ -45,10 +46,10 @@ public class SkipElement extends ElementBase {
         while (true) {
             // Each child element is consumed whole by skip(), so a nested element with the same
             // local name cannot end the loop early.
-            for (boolean b = false; (b && !xr.shouldRead() || xr.read()) && (xr.getNodeType() != 15 || !StringUtil.areEqual(xr.getLocalName(), name)); b = true) {
+            for (boolean b = false; (b && !xr.shouldRead() || xr.read()) && (xr.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xr.getLocalName(), name)); b = true) {
                 // Text, whitespace and other non-element nodes restart the outer loop, which
                 // resets b and forces the next read.
-                if (xr.getNodeType() != 1) continue outer;
+                if (xr.getNodeType() != XmlNodeKind.Element) continue outer;
                 skipNames.indexOf(xr.getLocalName());
                 xr.skip();
             }

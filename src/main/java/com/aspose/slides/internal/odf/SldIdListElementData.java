@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An ordered list of sldId entries with no attributes. Entries are written back in list order.
@@ -78,11 +79,10 @@ public class SldIdListElementData extends ElementBase {
         boolean readFirstNode = false;
         while ((readFirstNode && !reader.isEof()) || reader.read()) {
             readFirstNode = false;
-            // node type 15 is an end element, 1 an element
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), name)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), name)) {
                 break;
             }
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // Only sldId children become entries, and they are appended in document order. Any

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class SlideData extends ElementBase {
   /**
@@ -134,9 +135,9 @@ public class SlideData extends ElementBase {
       flag = false;
       // An end tag (node type 15) with this element's local name closes the element. Nodes that
       // are not elements (type 1) are ignored.
-      if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elementName))
+      if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), elementName))
         break; 
-      if (reader.getNodeType() != 1)
+      if (reader.getNodeType() != XmlNodeKind.Element)
         continue; 
       // A repeated child here replaces the earlier one without error, unlike the add methods,
       // which throw on a second instance.

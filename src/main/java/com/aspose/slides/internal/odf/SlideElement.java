@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A slide element with cSld, clrMapOvr and extLst children, plus showMasterSp and showMasterPhAnim
@@ -143,11 +144,11 @@ public class SlideElement extends ElementBase {
         while ((readed && !reader.isEof()) || reader.read()) {
             readed = true;
 
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), elemName)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), elemName)) {
                 break;
             }
 
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 readed = false;
                 continue;
             }

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the slide id children of a slide id list in document order.
@@ -49,8 +50,8 @@ public class SlideIdList extends ElementBase {
             // Same advance rule as the section list. read() runs on a fresh pass and only
             // isAtEnd() after skip(), and the loop stops at this element's own end tag.
             for (boolean skipped = false; (skipped && !reader.isAtEnd() || reader.read())
-                    && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getName(), name)); skipped = true) {
-                if (reader.getNodeType() != 1) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringHelper.equals(reader.getName(), name)); skipped = true) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue outer;
                 }
                 // Only children named sldId are kept, and any other child element is skipped

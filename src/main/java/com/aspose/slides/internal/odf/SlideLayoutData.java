@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /// <summary>
 /// Element data of a slide layout
 /// </summary>
@@ -395,10 +397,10 @@ public class SlideLayoutData extends ElementBase {
                 // In the System.Xml numbering, node type 15 is EndElement and 1 is Element. The
                 // loop ends only at an end tag with this element's local name; text, comments and
                 // whitespace are passed over.
-                if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), parentName)){
+                if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), parentName)){
                     return;
                 }
-                if (reader.getNodeType() != 1) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     readerMoved = false;
                     continue;
                 }

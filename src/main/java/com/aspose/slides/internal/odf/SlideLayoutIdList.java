@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// <summary>
 /// Slide Layout Id List.
@@ -97,14 +98,12 @@ public class SlideLayoutIdList extends ElementBase {
 
         // After a skip the reader already stands on the next node, so it reads on only at end of file.
         while ((unknownEnded && !reader.isEOF()) || reader.read()) {
-            // 15: end element
-            if ((reader.getNodeType() == 15) && StringUtil.areEqual(reader.getLocalName(), elementName))
+            if ((reader.getNodeType() == XmlNodeKind.EndElement) && StringUtil.areEqual(reader.getLocalName(), elementName))
                 return;
 
             unknownEnded = false;
 
-            // 1: element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             int childIndex = childNames.indexOf(reader.getLocalName());

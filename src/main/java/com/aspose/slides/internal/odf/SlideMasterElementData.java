@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one slide master element: its child parts and the preserve flag. Parsing fills them from
@@ -248,7 +249,7 @@ public class SlideMasterElementData extends ElementBase
 			skipped = false;
 			// Node type 15 is XmlNodeType.EndElement. An end tag with a different local name falls
 			// through and is ignored as a non-element node.
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlNodeKind.EndElement)
 			{
 				String endElementName = reader.getLocalName();
 				if (StringUtil.areEqual(endElementName, elementName))
@@ -256,7 +257,7 @@ public class SlideMasterElementData extends ElementBase
 					break;
 				}
 			}
-			if (reader.getNodeType() != 1/*XmlNodeType.Element*/)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

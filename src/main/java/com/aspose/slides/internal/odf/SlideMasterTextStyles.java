@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds the title, body and other text styles plus an optional extension list. Each slot holds at
  * most one value.
@@ -133,12 +135,12 @@ public class SlideMasterTextStyles extends ElementBase {
 		// The loop stops when the reader runs out, or at node type 15 carrying startName. Nested
 		// closing nodes with other names do not stop it.
 		while (((backward && !reader.isAtEnd()) || (reader.read()))
-				&& ((reader.getNodeType() != 15) || (!com.aspose.slides.ms.System.StringUtil.equals(reader.getName(),
+				&& ((reader.getNodeType() != XmlNodeKind.EndElement) || (!com.aspose.slides.ms.System.StringUtil.equals(reader.getName(),
 						startName)))) {
 			backward = false;
 			// Only node type 1 is dispatched. Every other node type is passed over with the next
 			// read().
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 			int num = childNames.indexOf(reader.getName());

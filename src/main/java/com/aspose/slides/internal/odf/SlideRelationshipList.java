@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An ordered list of sld entries.
@@ -56,10 +57,10 @@ public class SlideRelationshipList extends ElementBase {
 		// after skip() the reader already stands on the next node, so no read() is needed then
 		boolean backward = false;
 		while (((backward && !reader.isAtEnd()) || (reader.read()))
-				&& ((reader.getNodeType() != 15) || (!com.aspose.slides.ms.System.StringUtil.equals(reader.getName(),
+				&& ((reader.getNodeType() != XmlNodeKind.EndElement) || (!com.aspose.slides.ms.System.StringUtil.equals(reader.getName(),
 						startName)))) {
 			backward = false;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 			int num = sldNames.indexOf(reader.getName());

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Slide width and height, kept in points here and stored in the markup as EMUs.
  */
@@ -100,10 +102,10 @@ public class SlideSize extends ElementBase {
 		// after skip() the reader already stands on the next node, so no read() is needed then
 		boolean skipped = false;
 		while (((skipped && !reader.isAtEnd()) || (reader.read()))
-				&& ((reader.getNodeType() != 15) || (!com.aspose.slides.ms.System.StringUtil.equals(reader.getName(),
+				&& ((reader.getNodeType() != XmlNodeKind.EndElement) || (!com.aspose.slides.ms.System.StringUtil.equals(reader.getName(),
 						startName)))) {
 			skipped = false;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 			// Child elements carry nothing this class keeps, so each one is skipped whole.

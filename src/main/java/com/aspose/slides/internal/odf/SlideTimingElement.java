@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// <summary>
 /// Slide Timing.
@@ -150,14 +151,12 @@ public class SlideTimingElement extends ElementBase {
 
         // After a skip the reader already stands on the next node, so it reads on only at end of file.
         while ((unknownEnded && !reader.isEOF()) || reader.read()) {
-            // 15: end element
-            if ((reader.getNodeType() == 15) && StringUtil.areEqual(reader.getLocalName(), elementName))
+            if ((reader.getNodeType() == XmlNodeKind.EndElement) && StringUtil.areEqual(reader.getLocalName(), elementName))
                 return;
 
             unknownEnded = false;
 
-            // 1: element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // A repeated known child replaces the earlier one here, without the duplicate check

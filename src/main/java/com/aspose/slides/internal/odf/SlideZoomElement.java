@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Slide zoom element written under the fixed "pslz" prefix. It holds one sldZmObj child, always
  * written, and an optional extLst.
@@ -57,7 +59,7 @@ public class SlideZoomElement extends ElementBase
 			(skipRead && !reader.isEof() || reader.read())
 			&&
 			(
-				reader.getNodeType() != 15
+				reader.getNodeType() != XmlNodeKind.EndElement
 				||
 				com.aspose.slides.ms.System.Strings.areEqual(reader.getLocalName(), containerName) == false
 			)

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes a slide zoom element: sldId and an optional cId as attributes, then a zmPr
@@ -114,11 +115,10 @@ public class SlideZoomObject extends ElementBase {
 		// after skip() the reader already stands on the next node, so it is not read again
 		boolean parseNextChild = false;
 
-		// node type 1 is an element, 15 an end element
 		while ((parseNextChild && !reader.isEOF() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), localName))) {
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), localName))) {
 			// Text, comments and end tags of other names between children are passed over.
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				parseNextChild = false;
 				continue;
 			}

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a smartTag element: the optional w:uri and the required w:element attribute, an optional
@@ -230,10 +231,10 @@ public class SmartTagRunData extends ElementBase {
             // the end tag whose local name matches this element. A nested smartTag's end tag is
             // never seen here, because that child's own constructor consumes it.
             while ((skipped && !xmlReader.isEof() || xmlReader.read())
-                    && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementName))) {
+                    && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementName))) {
                 // Text, whitespace and other non-element nodes are passed over, and the next read
                 // happens with skipped reset to false.
-                if (xmlReader.getNodeType() != 1) {
+                if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                     continue outer;
                 }
                 switch (elementKeys.indexOf(xmlReader.getLocalName())) {

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds at most one color child as a NamedValue that pairs the element's local name with its
  * parsed object. writeContent uses that name to pick the writer.
@@ -88,7 +90,7 @@ public class SolidColorFillParser extends com.aspose.slides.internal.odf.Element
 
         // skip() already moved to the next node; read again only if that hit the end
         while (isRead && !reader.isEof() || reader.read()) {
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlNodeKind.EndElement &&
                     com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), rootName)) {
                 break;
             }
@@ -96,7 +98,7 @@ public class SolidColorFillParser extends com.aspose.slides.internal.odf.Element
             // Cleared so the next pass advances with read(); only the skip branch leaves it set.
             isRead = false;
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 AnimationChildNode newColor;
 
                 switch (COLOR_NAMES.indexOf(reader.getLocalName())) {

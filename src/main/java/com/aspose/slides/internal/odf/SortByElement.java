@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One sort key made of a field number, a data type and an order. It has no child content.
@@ -114,10 +115,10 @@ public class SortByElement extends ElementBase
         {
             skipping = false;
 
-            if (rdr.getNodeType() == 15 && StringUtil.isEqual(rdr.getLocalName(), name))
+            if (rdr.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(rdr.getLocalName(), name))
                 break;
 
-            if (rdr.getNodeType() != 1)
+            if (rdr.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // No child names are recognised, so every child is skipped with its subtree.

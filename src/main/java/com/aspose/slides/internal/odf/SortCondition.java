@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 
 /**
@@ -192,7 +193,7 @@ public class SortCondition extends ElementBase
 
         // after a skip the reader already stands on the next node; 15 is an end element
         while (((skipReadNext && !reader.isEof()) || reader.readNext())
-            && !(reader.getNodeType() == 15 && StringUtil
+            && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil
                 .equals(reader.getName(), startElName)))
         {
             skipReadNext = false;

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Sort settings for a table range, with an ordered list of sort-by keys.
@@ -142,10 +143,10 @@ public class SortElement extends ElementBase
         {
             skipping = false;
 
-            if (rdr.getNodeType() == 15 && StringUtil.isEqual(rdr.getLocalName(), name))
+            if (rdr.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(rdr.getLocalName(), name))
                 break;
 
-            if (rdr.getNodeType() != 1)
+            if (rdr.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             switch (sortAttributes.indexOf(rdr.getLocalName()))

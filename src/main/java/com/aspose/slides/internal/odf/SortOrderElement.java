@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A data type and a sort order with no child content.
@@ -93,10 +94,10 @@ public class SortOrderElement extends ElementBase
         {
             skipping = false;
 
-            if (rdr.getNodeType() == 15 && StringUtil.isEqual(rdr.getLocalName(), name))
+            if (rdr.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(rdr.getLocalName(), name))
                 break;
 
-            if (rdr.getNodeType() != 1)
+            if (rdr.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // No child names are recognised, so each child is skipped with its subtree.

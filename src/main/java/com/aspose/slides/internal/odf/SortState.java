@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Sort settings for a range: column or row sort, case sensitivity, method, the ordered sort keys
@@ -169,7 +170,7 @@ public class SortState extends ElementBase
 
         // after a skip the reader already stands on the next node; 15 is an end element
         while (((skipReadNext && !reader.isEof()) || reader.readNext())
-            && !(reader.getNodeType() == 15 && StringUtil
+            && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil
                 .equals(reader.getName(), startElName)))
         {
             skipReadNext = false;

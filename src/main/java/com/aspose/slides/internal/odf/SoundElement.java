@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes a sound element's playback and xlink attributes. Child elements are never kept.
@@ -115,9 +116,9 @@ public class SoundElement extends ElementBase {
 		readChildren:
 		while (true) {
 			for (boolean skipCurrent = false; ((skipCurrent && !reader.isEof()) || reader.read())
-					&& (reader.getNodeType() != 15
+					&& (reader.getNodeType() != XmlNodeKind.EndElement
 							|| !StringUtil.areEqual(reader.getLocalName(), name)); skipCurrent = true) {
-				if (reader.getNodeType() != 1) {
+				if (reader.getNodeType() != XmlNodeKind.Element) {
 					continue readChildren;
 				}
 				// The table holds only attribute names, so every child element is skipped with its

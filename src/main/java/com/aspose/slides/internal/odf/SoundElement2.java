@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class SoundElement2 extends ElementBase
 {
@@ -46,9 +47,9 @@ public class SoundElement2 extends ElementBase
 				{
 					// only a skipped element leaves the reader on a node that is not read yet
 					bNeedsRead = false;
-					if (reader.getNodeType() != 15)
+					if (reader.getNodeType() != XmlNodeKind.EndElement)
 					{
-						if (reader.getNodeType() == 1)
+						if (reader.getNodeType() == XmlNodeKind.Element)
 						{
 							switch (childNames.indexOf(reader.getName()))
 							{

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Source cell range address with at most one filter child.
@@ -87,10 +88,10 @@ public class SourceCellRangeElement extends ElementBase
         {
             skipping = false;
 
-            if (rdr.getNodeType() == 15 && StringUtil.isEqual(rdr.getLocalName(), name))
+            if (rdr.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(rdr.getLocalName(), name))
                 break;
 
-            if (rdr.getNodeType() != 1)
+            if (rdr.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             switch (filterAttributes.indexOf(rdr.getLocalName()))

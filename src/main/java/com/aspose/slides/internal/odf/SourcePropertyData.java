@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 // Element data of ink_CT_SourcePropertyElementData.
 /**
@@ -71,9 +72,9 @@ public class SourcePropertyData extends ElementBase {
 		boolean skipped = false;
 		while ((skipped && !reader.isEof()) || reader.read()) {
 			skipped = false;
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), localName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), localName))
 				break;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlNodeKind.Element) {
 				reader.skip();
 				skipped = true;
 			}

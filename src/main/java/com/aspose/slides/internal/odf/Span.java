@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds only the text:style-name attribute of a span. Child elements are skipped while reading, so
@@ -80,9 +81,9 @@ public class Span extends ElementBase
 		// after a skipped child element the reader already stands on the next node
 		boolean canMoveToNext = false;
 		while ((canMoveToNext && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.isSameName(reader.getElementName(), elementName)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isSameName(reader.getElementName(), elementName)))
 		{
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				attributeNames.indexOf(reader.getElementName());
 				reader.skip();

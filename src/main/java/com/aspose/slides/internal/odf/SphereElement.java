@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds one dr3d sphere. Only attributes are kept; child elements are read past and never stored
  * or written.
@@ -147,11 +149,11 @@ public class SphereElement extends ElementBase
 		// after skip() the reader already stands on the next node, so it is not read again
 		boolean skipped = false;
 
-		while ((skipped && !xmlReader.isEof() || xmlReader.read()) && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementName)))
+		while ((skipped && !xmlReader.isEof() || xmlReader.read()) && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementName)))
 		{
 			skipped = false;
 
-			if (xmlReader.getNodeType() != 1)
+			if (xmlReader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			attributeNames.indexOf(xmlReader.getLocalName());

@@ -8,6 +8,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * <p>
@@ -462,12 +463,11 @@ public class StockChartElementData extends Lexicon {
         while (true) {
             // after a skipped element the current node is checked without reading
             boolean skipped = false;
-            // node type 1 is an element, 15 an end element
             while ((skipped && !reader.isAtEnd() || reader.readNextNode())
-                    && (reader.getNodeType() != 15 || !StringUtil.equals(reader.readName(), localName))) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.readName(), localName))) {
                 // Text, whitespace and other non-element nodes are passed over. continue nextNode
                 // also clears skipped, so the next node is read.
-                if (reader.getNodeType() != 1) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue nextNode;
                 }
                 // Each known case hands the reader to the child's constructor, which consumes the

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * <p>
@@ -257,12 +258,11 @@ public class StrDataElementData extends ElementBase  {
         while (true) {
             // after a skipped element the current node is checked without reading
             boolean skipped = false;
-            // node type 1 is an element, 15 an end element
             while ((skipped && !reader.isAtEnd() || reader.readNextNode())
-                    && (reader.getNodeType() != 15 || !StringUtil.equals(reader.readName(), localName))) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.readName(), localName))) {
                 // Non-element nodes are passed over. continue nextNode clears skipped, so the next
                 // node is read.
-                if (reader.getNodeType() != 1) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue nextNode;
                 }
                 switch (childTags.indexOf(reader.readName())) {

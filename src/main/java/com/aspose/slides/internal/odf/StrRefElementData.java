@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * <p>
@@ -178,10 +179,9 @@ public class StrRefElementData extends ElementBase  {
         while (true) {
             // after a skipped element the current node is checked without reading
             boolean skipped = false;
-            // node type 1 is an element, 15 an end element
             while ((skipped && !reader.isAtEnd() || reader.readNextNode())
-                    && (reader.getNodeType() != 15 || !StringUtil.equals(reader.readName(), localName))) {
-                if (reader.getNodeType() != 1) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.readName(), localName))) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue nextNode;
                 }
                 switch (childTags.indexOf(reader.readName())) {
@@ -195,7 +195,7 @@ public class StrRefElementData extends ElementBase  {
                         // The text of f may arrive as several nodes. Each node's value is appended
                         // until the end element of f (type 15). For example, "Sheet1!" followed by
                         // "$A$1" gives "Sheet1!$A$1".
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlNodeKind.EndElement) {
                             reader.readNextNode();
                             formula = StringUtil.concat(formula, reader.readValue());
                         }

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * <p>
@@ -163,10 +164,9 @@ public class StrValElementData extends ElementBase  {
         while (true) {
             // after a skipped element the current node is checked without reading
             boolean skipped = false;
-            // node type 1 is an element, 15 an end element
             while ((skipped && !reader.isAtEnd() || reader.readNextNode())
-                    && (reader.getNodeType() != 15 || !StringUtil.equals(reader.readName(), localName))) {
-                if (reader.getNodeType() != 1) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.readName(), localName))) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue nextNode;
                 }
                 // Here only index 0, the v element, is a child. An element named idx is skipped
@@ -179,7 +179,7 @@ public class StrValElementData extends ElementBase  {
                         }
                         // The text of v may arrive as several nodes. Each node's value is appended
                         // until the end element, so "12" followed by "3" gives "123".
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlNodeKind.EndElement) {
                             reader.readNextNode();
                             value = StringUtil.concat(value, reader.readValue());
                         }

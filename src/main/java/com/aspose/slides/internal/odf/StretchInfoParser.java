@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 public class StretchInfoParser extends com.aspose.slides.internal.odf.ElementBase {
     private static final com.aspose.slides.internal.util.NameIndex FILL_RECT_NAME = new com.aspose.slides
             .internal.util.NameIndex("fillRect");
@@ -58,14 +60,14 @@ public class StretchInfoParser extends com.aspose.slides.internal.odf.ElementBas
 
         // skip() already moved to the next node; read again only if that hit the end
         while (isRead && !reader.isEof() || reader.read()) {
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlNodeKind.EndElement &&
                     com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), rootName)) {
                 break;
             }
 
             isRead = false;
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 isRead = true;
                 switch (FILL_RECT_NAME.indexOf(reader.getLocalName())) {
                     case 0:

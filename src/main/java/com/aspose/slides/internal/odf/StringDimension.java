@@ -4,6 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one dimension of string data: a "type" attribute, at most one f and one nf formula, and
@@ -125,10 +126,10 @@ public class StringDimension extends ElementBase
         // Node type 1 starts an element, 15 ends one; after a skip the reader
         // already stands on the next node, so it is not read again.
         while ((skipped && !reader.isEOF() || reader.read())
-               && (reader.getNodeType() != 15
+               && (reader.getNodeType() != XmlNodeKind.EndElement
                    || !StringExtensions.areEqual(reader.getLocalName(), elementName))) {
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             boolean parsed = false;
             // A repeated f or nf here replaces the earlier one, so the last one wins, unlike the

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One level of string points: ptCount and name attributes, followed by pt children.
@@ -106,10 +107,10 @@ public class StringLevel extends ElementBase {
         // Node type 1 starts an element, 15 ends one; after a skip the reader
         // already stands on the next node, so it is not read again.
         while ((skipped && !reader.isEOF() || reader.read())
-               && (reader.getNodeType() != 15
+               && (reader.getNodeType() != XmlNodeKind.EndElement
                    || !StringExtensions.areEqual(reader.getLocalName(), elementName))) {
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             boolean parsed = false;
             // Only pt children are kept, in document order. Other elements are skipped with their

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a style color: an optional "val" attribute and an ordered list of color transform
@@ -355,10 +356,10 @@ public class StyleColorData
         // next node, so read() is bypassed once unless at EOF. Otherwise a sibling would be
         // stepped over.
         while ((requireRead && !baseReader.isEof() || baseReader.read()) &&
-            !(baseReader.getNodeType() == 15 && StringUtil.areEqual(
+            !(baseReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(
                 baseReader.getLocalName(), elementName))) {
             requireRead = false;
-            if (baseReader.getNodeType() == 1) {
+            if (baseReader.getNodeType() == XmlNodeKind.Element) {
                 // This uses the same table as the attributes. A child element named "val" (28)
                 // falls to the default and is skipped.
                 int elementId = transformNames.indexOf(baseReader.getLocalName());

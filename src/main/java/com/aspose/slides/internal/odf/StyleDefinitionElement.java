@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class StyleDefinitionElement extends ElementBase {
     public StyleDefinitionElement() {
@@ -156,10 +157,10 @@ public class StyleDefinitionElement extends ElementBase {
 
         // Reads child nodes until the matching end element (node type 15); only elements (node type 1) are handled.
         boolean _skipRead = false;
-        while ((_skipRead && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), endName))) {
+        while ((_skipRead && !reader.isEof() || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), endName))) {
             _skipRead = false;
 
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
             // Element children named uniqueId or minVer map to 6 and 7, which have no case here,
             // so they are skipped.

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One ODF style element. It holds the style attributes, an ordered list of typed property blocks
@@ -255,10 +256,10 @@ public class StyleElement extends ElementBase
         boolean skipRead = false;
         // Node type 15 is an end element and 1 is an element. The loop ends at the end tag with
         // the start tag's local name.
-        while (((skipRead && !reader.isEOF()) || reader.read()) && !(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringExtensions.areEqual(reader.getLocalName(), endElement)))
+        while (((skipRead && !reader.isEOF()) || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringExtensions.areEqual(reader.getLocalName(), endElement)))
         {
             skipRead = false;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
             String localName = reader.getLocalName();
             AnimationChildNode newItem;
             // Each property block is parsed by its own constructor and kept in document order.

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A style element: its style:family attribute plus a list of typed property children, each stored
@@ -172,13 +173,12 @@ public class StyleElement2 extends ElementBase
         // called, returns false and ends the loop.
         while (flag && !reader.isEOF() || reader.read())
         {
-            // node type 15 is an end element, 1 an element
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), name))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), name))
                 break;
 
             // Cleared before dispatch, so only a skip in this pass suppresses the next read().
             flag = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
 
                 idx = stylePropertyNames.indexOf(reader.getLocalName());

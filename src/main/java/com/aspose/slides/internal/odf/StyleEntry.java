@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  Represents CT_StyleEntry type.
@@ -170,13 +171,12 @@ public class StyleEntry extends ElementBase
 		{
 			// set after skip(), which already leaves the reader on the next node
 			boolean readed = false;
-			// node type 1 is an element, 15 an end element
 			while (((readed && !reader.isEOF()) || reader.read())
-					&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), topNodeName)))
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), topNodeName)))
 			{
 				// Text, whitespace and other non-element nodes restart the outer loop, which
 				// clears readed and reads the next node.
-				if (reader.getNodeType() != 1) continue nextNode;
+				if (reader.getNodeType() != XmlNodeKind.Element) continue nextNode;
 				switch (childNames.indexOf(reader.getLocalName()))
 				{
 				case 0:

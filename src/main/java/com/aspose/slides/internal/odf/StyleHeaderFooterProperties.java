@@ -4,6 +4,7 @@ import com.aspose.slides.internal.runtime.AnyElementData;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the attributes and child elements of an ODF header/footer properties element. It is read
@@ -415,12 +416,12 @@ public class StyleHeaderFooterProperties extends com.aspose.slides.internal.odf.
 			return;
 		}
 
-		while (reader.readNext() && (reader.getNodeType() != 15 ||
+		while (reader.readNext() && (reader.getNodeType() != XmlNodeKind.EndElement ||
 		                             !com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), nodeName)))
 		{
 			// Only element nodes (type 1) are kept. Text, comments and whitespace inside the
 			// element are skipped.
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// A child named like entry 0 becomes the background image, and a later one
 				// replaces an earlier one. Every other element is kept as a generic child, in

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a style label's name, six optional color lists and one extension list. Any list that is
@@ -206,12 +207,12 @@ public class StyleLabelElementData extends ElementBase
 			{
 				// Node type 15 is an end element. Only the end tag carrying this element's name
 				// stops the loop.
-				if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), name))
+				if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), name))
 					break;
 
 				// Type 1 is an element. Other node kinds, such as text or whitespace, are passed
 				// over.
-				if (reader.getNodeType() != 1)
+				if (reader.getNodeType() != XmlNodeKind.Element)
 				{
 					skip = false;
 				}

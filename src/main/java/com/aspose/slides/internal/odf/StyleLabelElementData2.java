@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class StyleLabelElementData2 extends ElementBase {
 
@@ -176,11 +177,11 @@ public class StyleLabelElementData2 extends ElementBase {
 
         // a skipped element has already moved the reader to the next node
         while ((readed && !reader.isEof() || reader.read())
-                && !(reader.getNodeType() == 15 // end element
+                && !(reader.getNodeType() == XmlNodeKind.EndElement
                 && StringExtensions.equals(reader.getLocalName(), startName))) {
             // Cleared so the next pass reads forward unless this pass skipped a subtree.
             readed = false;
-            if (reader.getNodeType() != 1) { // element
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

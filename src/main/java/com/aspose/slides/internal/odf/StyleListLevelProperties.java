@@ -4,6 +4,7 @@ import com.aspose.slides.internal.runtime.AnyElementData;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the attributes and child elements of a list-level properties element. Every entry in its
@@ -236,10 +237,10 @@ public class StyleListLevelProperties extends com.aspose.slides.internal.odf.Ele
 			return;
 		}
 
-		while (reader.readNext() && (reader.getNodeType() != 15 ||
+		while (reader.readNext() && (reader.getNodeType() != XmlNodeKind.EndElement ||
 		                             !com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), nodeName)))
 		{
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				int index = attributeNames.indexOf(reader.getName());
 				// Every child element is kept as a generic child, in document order, whatever its

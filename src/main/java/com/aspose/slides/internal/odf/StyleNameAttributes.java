@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class StyleNameAttributes
 	extends ElementBase
@@ -91,8 +92,7 @@ public class StyleNameAttributes
 		while ((skipped && !reader.isEof()) || reader.read())
 		{
 			skipped = false;
-			// node type 15: end element
-			if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getName(), elementName)) break;
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getName(), elementName)) break;
 
 			switch (reader.getNodeType())
 			{

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// <summary>
 /// Defines a style name element</summary>
@@ -96,14 +97,14 @@ public class StyleNameElement2 extends ElementBase
 		boolean moveToNextElement = false;
 		while (moveToNextElement && !reader.isEof() || reader.read())
 		{
-			if (reader.getNodeType() == 15) // end element
+			if (reader.getNodeType() == XmlNodeKind.EndElement)
 			{
 				if (StringUtil.equals(reader.getLocalName(), startName))
 				{
 					break;
 				}
 			}
-			if (reader.getNodeType() == 1) // element
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// Process the current node 
 				styleNameAttr.indexOf(reader.getLocalName());
@@ -112,9 +113,9 @@ public class StyleNameElement2 extends ElementBase
 				reader.skip();
 				moveToNextElement = true;
 			}
-			else if (reader.getNodeType() == 3 // text
-				|| reader.getNodeType() == 13 // whitespace
-				|| reader.getNodeType() == 14) // significant whitespace
+			else if (reader.getNodeType() == XmlNodeKind.Text
+				|| reader.getNodeType() == XmlNodeKind.Whitespace
+				|| reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
 			{
 				// Whitespace nodes are appended too, so the spacing of the text is kept when it is
 				// written back.

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Carries four style names as attributes and has no content of its own; any child element is
@@ -92,10 +93,10 @@ public class StyleNameSet extends ElementBase
         // after a skip the reader already stands on the next node, so no read is needed
         boolean skipped = false;
         while ((skipped && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name)))
+            && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name)))
         {
             skipped = false;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
             // Every child element is skipped with its subtree, whatever its name.
             styleNames.indexOf(reader.getLocalName());

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Carries four style names as attributes with no content of its own; child elements of any name
@@ -93,10 +94,10 @@ public class StyleNameSetAlt extends ElementBase
         // after a skip the reader already stands on the next node, so no read is needed
         boolean skipped = false;
         while ((skipped && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name)))
+            && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name)))
         {
             skipped = false;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
             // Each child element is skipped along with its subtree, regardless of name.
             styleNames.indexOf(reader.getLocalName());

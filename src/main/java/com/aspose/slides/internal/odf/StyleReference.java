@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with only a "ref" attribute. Its child elements are read past and not kept.
@@ -84,11 +85,10 @@ public class StyleReference extends ElementBase
         {
             started = false;
 
-            // node type 15 is an end element, 1 is an element
-            if (reader.getNodeType() == 15 && StringUtil.equal(reader.getLocalName(), name))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equal(reader.getLocalName(), name))
                 break;
 
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             refNames.indexOf(reader.getLocalName());

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.threading.DelegateBase;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the four style references, always written in the order lnRef, fillRef, effectRef, fontRef.
@@ -96,13 +97,11 @@ public class StyleReferences extends ElementBase
 		// after a skip the reader already stands on the next node, so no read is needed
 		while ((movedToContent && !reader.isEof()) || reader.read())
 		{
-			// 15: end element
-			if (reader.getNodeType() == 15 && StringExtensions.areEqual(reader.getLocalName(), endName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.areEqual(reader.getLocalName(), endName))
 				break;
 
 			movedToContent = false;
-			// 1: element
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			// A repeated child replaces the earlier one; unknown children are skipped whole.

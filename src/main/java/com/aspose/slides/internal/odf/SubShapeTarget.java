@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Sub-shape target that keeps only the spid attribute. Any child content is read past and dropped.
@@ -81,14 +82,12 @@ public class SubShapeTarget extends ElementBase {
             if (!(readNextElement && !reader.isEof()) && !reader.read())
                 break;
 
-            // 15: end element
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), primaryElementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), primaryElementName))
                 break;
 
             readNextElement = false;
 
-            // 1: element
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
                 switch (attributeNames.indexOf(reader.getLocalName()))
                 {

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Chart subtitle. It keeps cell range, x, y and style attributes plus at most one text paragraph.
  */
@@ -119,8 +121,8 @@ public class SubtitleElement extends ElementBase {
             // After skip() the reader already stands on the next node, so only EOF is checked
             // instead of reading again.
             while ((contentProcessed && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), parentName))) {
-                if (reader.getNodeType() != 1) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), parentName))) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue nextNode;
                 }
                 String n = reader.getLocalName();

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds the script and typeface attributes of one font entry. It has no known child elements, so
  * any child found while parsing is skipped whole.
@@ -111,10 +113,10 @@ public class SupplementalFont extends ElementBase
         // Node type 15 is an end element and type 1 an element, as in the XmlNodeType numbering.
         // The loop ends at the end tag that carries this element's own local name.
         while ((skipped && !__reader.isEof() || __reader.read())
-                && (__reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(__reader.getLocalName(), elementName)))
+                && (__reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(__reader.getLocalName(), elementName)))
         {
             skipped = false;
-            if (__reader.getNodeType() != 1)
+            if (__reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

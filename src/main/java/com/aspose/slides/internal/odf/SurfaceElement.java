@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Chart surface element with up to four optional children: thickness, spPr, pictureOptions and
  * extLst. None has a default, so each stays null until it is parsed, added or set.
@@ -149,11 +151,10 @@ public class SurfaceElement extends com.aspose.slides.internal.odf.ElementBase
 
         // set when the reader already stands on the node after a consumed child
         boolean isEof = false;
-        // node type 15 is an end element, 1 an element
-        while (((isEof && !reader.isAtEnd()) || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.isEqual(reader.getLocalName(), localName)))
+        while (((isEof && !reader.isAtEnd()) || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.isEqual(reader.getLocalName(), localName)))
         {
             isEof = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Chart series element with the children idx, order, tx, spPr, cat, val and extLst. idx and order
  * are always written; the rest are optional and stay null until they are parsed, added or set.
@@ -147,11 +149,10 @@ public class SurfaceSerElement extends com.aspose.slides.internal.odf.ElementDat
 
         // set when the reader already stands on the node after a skipped child
         boolean isEof = false;
-        // node type 15 is an end element, 1 an element
-        while (((isEof && !reader.isAtEnd()) || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.isEqual(reader.getLocalName(), localName)))
+        while (((isEof && !reader.isAtEnd()) || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.isEqual(reader.getLocalName(), localName)))
         {
             isEof = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExt;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a single svg:string attribute value. Child elements are ignored.
@@ -62,11 +63,10 @@ public class SvgStringElement extends ElementBase {
 			return;
 		// after skip() the reader already stands on the next node
 		boolean skipped = false;
-		// node types: 1 = element, 15 = end element
 		while (((skipped && !xmlReader.isEOF()) || xmlReader.read())
-				&& !(xmlReader.getNodeType() == 15 && StringExt.equals(xmlReader.getName(), name))) {
+				&& !(xmlReader.getNodeType() == XmlNodeKind.EndElement && StringExt.equals(xmlReader.getName(), name))) {
 			skipped = false;
-			if (xmlReader.getNodeType() == 1) {
+			if (xmlReader.getNodeType() == XmlNodeKind.Element) {
 				// There are no cases, so every child element is skipped along with its subtree.
 				switch ((byte) svgStringName.indexOf(xmlReader.getName())) {
 				default: {

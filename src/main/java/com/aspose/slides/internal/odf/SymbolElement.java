@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.UInt16Helper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes an element with w:font and w:char attributes; child elements are skipped.
@@ -95,11 +96,11 @@ public class SymbolElement extends ElementBase
 				return ;
 			}
 			skipped = false;
-			if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), elementName))
 			{
 				return ;
 			}
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the "symbol" and "size" attributes. Child elements are never kept.
@@ -135,10 +136,10 @@ public class SymbolFontData
         // Node type 15 is EndElement and 1 is Element. After skip() the reader is already on the
         // next node, so read() is bypassed once unless at EOF.
         while ((requireRead && !baseReader.isEof() || baseReader.read()) &&
-            !(baseReader.getNodeType() == 15 && StringUtil.areEqual(
+            !(baseReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(
                 baseReader.getLocalName(), elementName))) {
             requireRead = false;
-            if (baseReader.getNodeType() == 1) {
+            if (baseReader.getNodeType() == XmlNodeKind.Element) {
                 // attrNames holds attribute names and this switch has only a default, so every
                 // child element is skipped with its subtree.
                 int elementId = SymbolFontData.attrNames.indexOf(baseReader.getLocalName());

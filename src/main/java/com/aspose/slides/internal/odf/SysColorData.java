@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 import java.util.ArrayList;
 
@@ -126,11 +127,11 @@ public class SysColorData extends ElementBase
 		while ((skipped && !reader.isEof()) || reader.read())
 		{
 			skipped = false;
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), elementName))
 			{
 				return;
 			}
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One ODF tab stop. All of its data is in attributes, and child elements are skipped.
@@ -142,10 +143,10 @@ public class TabStop extends ElementBase
         // the parent.
         if (reader.isEmptyElement()) return;
         boolean skipRead = false;
-        while (((skipRead && !reader.isEOF()) || reader.read()) && !(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringExtensions.areEqual(reader.getLocalName(), endElement)))
+        while (((skipRead && !reader.isEOF()) || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringExtensions.areEqual(reader.getLocalName(), endElement)))
         {
             skipRead = false;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
             String localName = reader.getLocalName();
             // No child element is recognised here, so every element child is skipped whole.
             switch (attributeNames.indexOf(localName))

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class TabStop2 extends ElementBase
 {
@@ -96,9 +97,9 @@ public class TabStop2 extends ElementBase
 		// after a skipped child element the reader already stands on the next node
 		boolean canMoveToNext = false;
 		while ((canMoveToNext && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.isSameName(reader.getElementName(), elementName)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isSameName(reader.getElementName(), elementName)))
 		{
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				attributeNames.indexOf(reader.getElementName());
 				reader.skip();

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an ordered list of tab stops taken from "tab" children. Other children are skipped.
@@ -72,10 +73,9 @@ public class TabStopListParser extends ElementBase {
 		while (true) {
 			// after skip() the reader already stands on the next node, so no read() is needed
 			boolean skipped = false;
-			// node type 15 is an end element, 1 an element
 			while ((skipped && !reader.isEndOfElement() || reader.read())
-					&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), elementName))) {
-				if (reader.getNodeType() != 1)
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), elementName))) {
+				if (reader.getNodeType() != XmlNodeKind.Element)
 					continue outer;
 				switch (names.indexOf(reader.getName())) {
 					case 0:

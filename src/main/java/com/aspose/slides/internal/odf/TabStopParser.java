@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One tab stop, holding a position in points and an alignment code read from the pos and algn
@@ -90,10 +91,9 @@ public class TabStopParser extends ElementBase {
 		while (true) {
 			// after skip() the reader already stands on the next node, so no read() is needed
 			boolean skipped = false;
-			// node type 15 is an end element, 1 an element
 			while ((skipped && !reader.isEndOfElement() || reader.read())
-					&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), elementName))) {
-				if (reader.getNodeType() != 1)
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), elementName))) {
+				if (reader.getNodeType() != XmlNodeKind.Element)
 					continue outer;
 				// The lookup result is unused, and every child element is skipped with its
 				// subtree.

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExt;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the tab-stop children of a tab-stops element in document order and writes them back as
@@ -43,11 +44,10 @@ public class TabStopsElement extends ElementBase {
 			return;
 		// after skip() the reader already stands on the next node
 		boolean skipped = false;
-		// node types: 1 = element, 15 = end element
 		while (((skipped && !xmlReader.isEOF()) || xmlReader.read())
-				&& !(xmlReader.getNodeType() == 15 && StringExt.equals(xmlReader.getName(), name))) {
+				&& !(xmlReader.getNodeType() == XmlNodeKind.EndElement && StringExt.equals(xmlReader.getName(), name))) {
 			skipped = false;
-			if (xmlReader.getNodeType() == 1) {
+			if (xmlReader.getNodeType() == XmlNodeKind.Element) {
 				// Index 0 is "tab-stop". Any other child element is skipped along with its whole
 				// subtree.
 				switch ((byte) tabStopName.indexOf(xmlReader.getName())) {

@@ -13,6 +13,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A cell of an ODF table. It reads the cell's attributes and text:p children from XML and writes
@@ -230,10 +231,10 @@ public class TableCellElement extends ElementBase {
         // Node type 15 is an end element and 1 is an element. The loop stops at the end tag
         // carrying this element's local name, or at end of input.
         while ((skipped && !xmlReader.isEof() || xmlReader.read())
-            && (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getLocalName(), thisTag)))
+            && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xmlReader.getLocalName(), thisTag)))
         {
             skipped = false;
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

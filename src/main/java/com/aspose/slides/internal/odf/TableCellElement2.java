@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes the eleven listed attributes plus the element's own text. Child elements are
@@ -223,12 +224,12 @@ public class TableCellElement2 extends ElementBase {
 		// While the flag is set, read() is not called. The isEof check ends the loop at end of
 		// input.
 		while ((__emptyElement && !__r.isEof()) || __r.read()) {
-			if (__r.getNodeType() == 15
+			if (__r.getNodeType() == XmlNodeKind.EndElement
 					&& StringUtil.areEqual(__r.getLocalName(), __elementName)) {
 				break;
 			}
 			__emptyElement = false;
-			if (__r.getNodeType() == 1) {
+			if (__r.getNodeType() == XmlNodeKind.Element) {
 				switch (ATTRIBUTE_NAMES.indexOf(__r.getLocalName())) {
 				default:
 				}
@@ -236,8 +237,8 @@ public class TableCellElement2 extends ElementBase {
 				// types 3, 13 and 14 reach text.
 				__r.skip();
 				__emptyElement = true;
-			} else if (__r.getNodeType() == 3 || __r.getNodeType() == 13
-					|| __r.getNodeType() == 14) {
+			} else if (__r.getNodeType() == XmlNodeKind.Text || __r.getNodeType() == XmlNodeKind.Whitespace
+					|| __r.getNodeType() == XmlNodeKind.SignificantWhitespace) {
 				// Several text nodes, for example those on either side of a skipped child, are
 				// joined in document order.
 				text = StringUtil.concat(text,

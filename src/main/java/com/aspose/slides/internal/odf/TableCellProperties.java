@@ -9,6 +9,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the attributes and child elements of a table cell properties element, read from an
@@ -308,10 +309,10 @@ public class TableCellProperties extends ElementBase
 
         while (reader.read())
         {
-            if (reader.getNodeType() == 15 /*XmlNodeType.EndElement*/ && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), localName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), localName))
                 break;
 
-            if (reader.getNodeType() == 1 /*XmlNodeType.Element*/)
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
                 // Only "background-image" becomes a typed child. Every other element is kept in
                 // document order so writeContent can emit it again.

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Cell or cell-range reference stored as nine integer attributes: a single position (column, row,
@@ -154,16 +155,14 @@ public class TableCellRange extends ElementBase
         while ((skipped && !reader.isEOF()) || reader.read())
         {
             skipped = false;
-            // 15: end element
-            if (reader.getNodeType() == 15)
+            if (reader.getNodeType() == XmlNodeKind.EndElement)
             {
                 if (StringUtil.areEqual(reader.getLocalName(), tagName))
                     break;
                 continue;
             }
 
-            // 1: element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // No child elements are recognised, so every child element is skipped whole.

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One table grid column: its width in points and an optional extension list. The width is NaN
@@ -88,8 +89,8 @@ public class TableColElement extends ElementBase {
 			// after skip() the reader already stands on the next node; node type 15 is an end element, 1 an element
 			boolean interrupted = false;
 			while ((interrupted && !reader.isEof() || reader.read())
-					&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), tagName))) {
-				if (reader.getNodeType() != 1) {
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), tagName))) {
+				if (reader.getNodeType() != XmlNodeKind.Element) {
 					continue outer;
 				}
 				// Parsing keeps only the last extLst it meets and skips the one-only check that

@@ -8,6 +8,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the attributes and child elements of a table column properties element, read from an
@@ -116,10 +117,10 @@ public class TableColumnProperties extends ElementBase
 
         while (reader.read())
         {
-            if (reader.getNodeType() == 15 /*XmlNodeType.EndElement*/ && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), localName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), localName))
                 break;
 
-            if (reader.getNodeType() == 1 /*XmlNodeType.Element*/)
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
                 // The switch has only a default branch, so every child element is kept in document
                 // order whatever its name.

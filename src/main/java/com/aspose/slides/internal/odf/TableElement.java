@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a table's attributes, its single optional children (source, DDE source, scenario, forms,
@@ -328,13 +329,12 @@ public class TableElement extends ElementBase
             return;
         boolean atEnd = false;
 
-        // node type 15 is an end element, 1 is an element
         while (((atEnd && !reader.isEndElement()) || reader.read()) &&
-                (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), parentName)))
+                (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), parentName)))
         {
             // only a skipped element lets the next pass go on without reading
             atEnd = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             AnimationChildNode child;

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /** 
  <summary>
@@ -819,16 +820,14 @@ public class TableElementData extends ElementBase
 		// After skip() the reader already stands on the next node, so read() is only called otherwise.
 		while ((skipped && !reader.isEof()) || reader.read())
 		{
-			// 15: end element
-			if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), name))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), name))
 			{
 				break;
 			}
 
 			skipped = false;
 
-			// 1: element
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes a table filter: four optional attributes plus at most one expression child,
@@ -130,10 +131,10 @@ public class TableFilter extends ElementBase
         // Node type 15 is EndElement. The loop stops at the end tag with this element's local
         // name, or at end of input.
         while ((skipped && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name)))
+            && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name)))
         {
             skipped = false;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
             AnimationChildNode value;
             switch (filterNames.indexOf(reader.getLocalName()))

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Table grid: the ordered list of column definitions. Columns are written back in the order they
@@ -56,8 +57,8 @@ public class TableGridElement extends ElementBase {
 			// after skip() the reader already stands on the next node; node type 15 is an end element, 1 an element
 			boolean interrupted = false;
 			while ((interrupted && !reader.isEof() || reader.read())
-					&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), tagName))) {
-				if (reader.getNodeType() != 1) {
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), tagName))) {
+				if (reader.getNodeType() != XmlNodeKind.Element) {
 					continue outer;
 				}
 				// Each gridCol is appended in document order. Duplicates are kept, because each

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a list of table-column children and nothing else. It reads and writes no attributes.
@@ -49,13 +50,12 @@ public class TableHeaderColumns extends ElementBase
             return;
         boolean atEnd = false;
 
-        // node type 15 is an end element, 1 is an element
         while (((atEnd && !reader.isEndElement()) || reader.read()) &&
-                (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), parentName)))
+                (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), parentName)))
         {
             // only a skipped element lets the next pass go on without reading
             atEnd = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             // Only table-column children are kept, in document order. Any other element is skipped

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Header rows of a table. It keeps at most one soft page break and one table row, and writes them
@@ -41,9 +42,9 @@ public class TableHeaderRows extends ElementBase {
         // calling it would lose that node. The isEof check ends the loop if skipping reached the
         // end of input.
         while ((skipped && !source.isEof() || source.read())
-                && (source.getNodeType() != 15 || !StringUtil.equals(source.getLocalName(), endName))) {
+                && (source.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(source.getLocalName(), endName))) {
             skipped = false;
-            if (source.getNodeType() != 1) continue;
+            if (source.getNodeType() != XmlNodeKind.Element) continue;
             switch (childElementNames.indexOf(source.getLocalName())) {
                 // A repeated child overwrites the earlier one, so only the last soft page break
                 // and the last row are kept.

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A help message with optional title and display attributes and a list of paragraphs, written back
@@ -91,10 +92,10 @@ public class TableHelpMessage extends ElementBase
         // after a skip the reader already stands on the next node, so no read is needed
         boolean skipped = false;
         while ((skipped && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name)))
+            && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name)))
         {
             skipped = false;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
             ParagraphElement p;
             // Paragraphs match on local name only, so a "p" in any namespace is read. Every other

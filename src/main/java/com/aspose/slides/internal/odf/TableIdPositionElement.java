@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes a table:id and table:position pair. Both attributes are always written.
@@ -106,10 +107,9 @@ public class TableIdPositionElement extends ElementBase {
 		while ((read && !reader.isDone()) || reader.read()) {
 
 			read = false;
-			// node types: 1 = element, 15 = end element
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 
-				if (reader.getNodeType() == 15 && StringUtil
+				if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil
 				.isEqual(reader.getName(), name))
 					return;
 

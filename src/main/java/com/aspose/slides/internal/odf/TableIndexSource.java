@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Parses and writes an element with style, name and protection attributes and two child elements.
@@ -112,8 +113,7 @@ public class TableIndexSource extends ElementBase {
         readAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) return;
         boolean _isParsed = false;
-        // node types: 1 = element, 15 = end element
-        while ((_isParsed && !xmlReader.isAtEndOfElement() || xmlReader.read()) && (xmlReader.getNodeType() != 15 || !StringExtensions.equals(xmlReader.getName(), currentElement))) {
+        while ((_isParsed && !xmlReader.isAtEndOfElement() || xmlReader.read()) && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(xmlReader.getName(), currentElement))) {
             _isParsed = false;
             switch (xmlReader.getNodeType()) {
                 case 1:

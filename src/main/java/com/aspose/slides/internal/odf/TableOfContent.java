@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one table-of-content element: its attributes, one source template and one index body. An
@@ -105,9 +106,8 @@ public class TableOfContent extends ElementBase
         while ((readNext && !reader.isEof()) || reader.read())
         {
             readNext = false;
-            // 15 = end element, 1 = element
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), name)) break;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), name)) break;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
             switch (attributeNames.indexOf(reader.getLocalName()))
             {

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One entry template: an outline level, a style name and an ordered list of entry parts. Each part
@@ -129,9 +130,8 @@ public class TableOfContentEntryTemplate extends ElementBase
         while ((readNext && !reader.isEof()) || reader.read())
         {
             readNext = false;
-            // 15 = end element, 1 = element
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), name)) break;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), name)) break;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
             // Every recognised child goes into the single entries list, so the output repeats the
             // input order of mixed part types.

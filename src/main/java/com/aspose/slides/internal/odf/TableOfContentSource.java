@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a table-of-content source element: tri-state and scope attributes, an optional title
@@ -133,9 +134,8 @@ public class TableOfContentSource extends ElementBase
         while ((readNext && !reader.isEof()) || reader.read())
         {
             readNext = false;
-            // 15 = end element, 1 = element
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), name)) break;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), name)) break;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
             switch (attributeNames.indexOf(reader.getLocalName()))
             {

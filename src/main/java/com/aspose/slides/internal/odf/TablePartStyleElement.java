@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Style for one part of a table style. It holds an optional text style (tcTxStyle) and an optional
@@ -75,8 +76,8 @@ public class TablePartStyleElement extends ElementBase {
 			// after skip() the reader already stands on the next node; node type 15 is an end element, 1 an element
 			boolean interrupted = false;
 			while ((interrupted && !reader.isEof() || reader.read())
-					&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), tagName))) {
-				if (reader.getNodeType() != 1) {
+					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), tagName))) {
+				if (reader.getNodeType() != XmlNodeKind.Element) {
 					continue outer;
 				}
 				String tagNameRead = reader.getLocalName();

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class TableRow extends ElementBase {
     public static final int VISIBLE = VisibilityMode.parse("visible");
@@ -98,9 +99,9 @@ public class TableRow extends ElementBase {
         // Node type 1 is a start element, 15 an end element; unknown children are skipped.
         boolean skipped = false;
         while ((skipped && !source.isEof() || source.read())
-                && (source.getNodeType() != 15 || !StringUtil.equals(source.getLocalName(), endName))) {
+                && (source.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(source.getLocalName(), endName))) {
             skipped = false;
-            if (source.getNodeType() != 1) continue;
+            if (source.getNodeType() != XmlNodeKind.Element) continue;
             switch (cellElementNames.indexOf(source.getLocalName())) {
                 // Cells are appended in document order, and writeContent emits them in that order.
                 case 0: cells.addItem(new AnimationChildNode("table-cell", new OdfTableCellParser(source))); break;

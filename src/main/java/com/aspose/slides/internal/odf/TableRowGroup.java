@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A row group that may contain nested groups, row sets, header rows, single rows and soft page
@@ -83,9 +84,9 @@ public class TableRowGroup extends ElementBase {
         // Node type 1 is a start element, 15 an end element; unknown children are skipped.
         boolean skipped = false;
         while ((skipped && !source.isEof() || source.read())
-                && (source.getNodeType() != 15 || !StringUtil.equals(source.getLocalName(), endName))) {
+                && (source.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(source.getLocalName(), endName))) {
             skipped = false;
-            if (source.getNodeType() != 1) continue;
+            if (source.getNodeType() != XmlNodeKind.Element) continue;
             switch (childElementNames.indexOf(source.getLocalName())) {
                 // Nested groups are parsed by the same method recursively, and each level stops at
                 // its own end tag.

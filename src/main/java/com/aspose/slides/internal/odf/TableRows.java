@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A set of table rows. It holds one optional soft page break and one row, with the same shape as
@@ -40,9 +41,9 @@ public class TableRows extends ElementBase {
         // The skipped flag stops read() from running right after skip(), which already advanced
         // past the unknown child.
         while ((skipped && !source.isEof() || source.read())
-                && (source.getNodeType() != 15 || !StringUtil.equals(source.getLocalName(), endName))) {
+                && (source.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(source.getLocalName(), endName))) {
             skipped = false;
-            if (source.getNodeType() != 1) continue;
+            if (source.getNodeType() != XmlNodeKind.Element) continue;
             switch (childElementNames.indexOf(source.getLocalName())) {
                 // Duplicate children replace the earlier value; nothing is accumulated.
                 case 0: softPageBreak = new EmptyElement3(source); break;

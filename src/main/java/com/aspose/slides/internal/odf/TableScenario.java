@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the attributes of a scenario element. Child elements are read past and dropped.
@@ -203,11 +204,10 @@ public class TableScenario extends ElementBase
         while (true)
         {
             skipped = false;
-            // node type 15 is the end tag, node type 1 an element
             while (((skipped && !reader.isAtElementStart()) || reader.read())
-                    && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), elementName)))
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getName(), elementName)))
             {
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue outer;
                 // The lookup result is not used, so every child element is skipped whole.
                 scenarioAttributeNames.indexOf(reader.getName());

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Source of a linked table. Only attributes are read; any child elements are skipped.
@@ -89,9 +90,9 @@ public class TableSource extends ElementBase {
         // Node type 1 is a start element, 15 an end element; every child element is skipped.
         boolean skipped = false;
         while ((skipped && !source.isEof() || source.read())
-                && (source.getNodeType() != 15 || !StringUtil.equals(source.getLocalName(), endName))) {
+                && (source.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(source.getLocalName(), endName))) {
             skipped = false;
-            if (source.getNodeType() != 1) continue;
+            if (source.getNodeType() != XmlNodeKind.Element) continue;
             // There are no cases here, so every child element is skipped.
             switch (attributeNames.indexOf(source.getLocalName())) {
                 default: source.skip(); skipped = true; break;

@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the attributes of a table source link: name, spanned extent, xlink settings, filter and
@@ -196,12 +197,12 @@ public class TableSourceData extends ElementBase
         {
             _handled = false;
             // stop at the closing tag of this element
-            if ((reader.getNodeType() == 15) && StringUtil.strEquals(reader.getName(), _elementName))
+            if ((reader.getNodeType() == XmlNodeKind.EndElement) && StringUtil.strEquals(reader.getName(), _elementName))
             {
                 break;
             }
 
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One DrawingML table style (a:tblStyle): its id and name, the table background (tblBg, kept as
@@ -77,9 +78,9 @@ public class TableStyleElement3 extends ElementBase {
         // after skip() the reader already stands on the next node; 15 is an end element, 1 an element
         boolean skipped = false;
         while ((skipped && !reader.isEof() || reader.read())
-            && !(reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), endName))) {
+            && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), endName))) {
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             int index = names.indexOf(reader.getLocalName());
             if (index == 0)

@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class TableStyleListElement extends ElementBase {
     public TableStyleListElement() {
@@ -86,10 +87,10 @@ public class TableStyleListElement extends ElementBase {
 
         // Reads child nodes until the matching end element (node type 15); only elements (node type 1) are handled.
         boolean _skipRead = false;
-        while ((_skipRead && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), endName))) {
+        while ((_skipRead && !reader.isEof() || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), endName))) {
             _skipRead = false;
 
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
             switch (knownAttributes.indexOf(reader.getLocalName())) {
                 case 0:

@@ -9,6 +9,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Table style properties read from XML and written back. Attributes are looked up by name in
@@ -308,9 +309,9 @@ public class TableStyleProperties extends ElementBase
 		}
 		// Node type 15 is EndElement and 1 is Element. The loop ends at the matching end tag or at
 		// the end of input.
-		while (e.read() && (e.getNodeType() != 15 || !StringExtensions.equals(e.getLocalName(), localName)))
+		while (e.read() && (e.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(e.getLocalName(), localName)))
 		{
-			if (e.getNodeType() == 1)
+			if (e.getNodeType() == XmlNodeKind.Element)
 			{
 				// Index 0 is the background-image child; everything else is kept as is.
 				if (attributeNames.indexOf(e.getLocalName()) != 0)

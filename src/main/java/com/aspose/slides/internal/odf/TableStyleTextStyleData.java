@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Text style of a table style element: bold and italic attributes, a themeable font, a color and an extension list.
@@ -222,12 +223,12 @@ public class TableStyleTextStyleData extends ElementBase
 		boolean skipElement = false;
 		// After a skip the reader already stands on the next node, so it is only read again at the end of input
 		while ((skipElement && !reader.isEOF() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), element)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), element)))
 		{
 			skipElement = false;
 			// Only element nodes (type 1) are dispatched. The loop ends at the end tag (type 15)
 			// carrying this element's local name.
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes an element holding tableStyle children plus count, defaultTableStyle and
@@ -135,14 +136,14 @@ public class TableStyles extends ElementBase
 		{
 			// Node type 15 is an end element and 1 an element; each child is consumed whole, so
 			// this end tag closes this element.
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), elementName))
 			{
 				return;
 			}
 
 			skipped = false;
 
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Table template element: holds table:name, an optional text:style-name and up to nine child
@@ -158,16 +159,14 @@ public class TableTemplate extends ElementBase
         while ((skipped && !reader.isEOF()) || reader.read())
         {
             skipped = false;
-            // 15: end element
-            if (reader.getNodeType() == 15)
+            if (reader.getNodeType() == XmlNodeKind.EndElement)
             {
                 if (StringUtil.areEqual(reader.getLocalName(), tagName))
                     break;
                 continue;
             }
 
-            // 1: element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             int subElementIndex = tableAttributeNames.indexOf(reader.getLocalName());

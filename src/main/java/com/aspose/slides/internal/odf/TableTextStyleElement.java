@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds four style-name attributes; resetFields sets nothing, so each stays null until it is read.
@@ -101,9 +102,9 @@ public class TableTextStyleElement extends ElementBase {
         boolean readed = false;
         // Child elements are not stored; each is skipped whole, and readed stops the next read
         // from passing over the node the skip landed on.
-        while (((readed && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.equals(reader.getElementName(), tagName))) {
+        while (((readed && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getElementName(), tagName))) {
             readed = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 ATTRIBUTE_NAMES.indexOf(reader.getElementName());
                 reader.skip();
                 readed = true;

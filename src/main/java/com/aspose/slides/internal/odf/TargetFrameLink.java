@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Link target with a frame name in office:target-frame-name and a show mode in xlink:show. Each is
@@ -97,11 +98,10 @@ public class TargetFrameLink extends ElementBase
 		while ((skipped && !reader.isEndOfElement()) || reader.hasMoreNodes())
 		{
 			skipped = false;
-			// node type 15: end element, 1: element
-			if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getElementName(), elementName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getElementName(), elementName))
 				break;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				TargetFrameLink.knownAttributes.indexOf(reader.getElementName());
 				reader.moveNext();

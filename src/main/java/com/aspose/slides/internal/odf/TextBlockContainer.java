@@ -8,6 +8,7 @@ import com.aspose.slides.internal.threading.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an optional number followed by an ordered list of paragraph, heading, list and page-break
@@ -87,8 +88,7 @@ public class TextBlockContainer extends ElementBase {
         readAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) return;
         boolean _isParsed = false;
-        // node types: 1 = element, 15 = end element
-        while ((_isParsed && !xmlReader.isAtEndOfElement() || xmlReader.read()) && (xmlReader.getNodeType() != 15 || !StringExtensions.equals(xmlReader.getName(), currentElement))) {
+        while ((_isParsed && !xmlReader.isAtEndOfElement() || xmlReader.read()) && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(xmlReader.getName(), currentElement))) {
             _isParsed = false;
             switch (xmlReader.getNodeType()) {
                 case 1:
@@ -100,7 +100,7 @@ public class TextBlockContainer extends ElementBase {
                             if (!xmlReader.isEmptyElement()) {
                                 // Keeps reading until an end tag, appending each text run, so
                                 // number text split by other nodes stays whole.
-                                while (xmlReader.getNodeType() != 15) {
+                                while (xmlReader.getNodeType() != XmlNodeKind.EndElement) {
                                     xmlReader.read();
                                     number = StringExtensions.concat(number, xmlReader.readText());
                                 }

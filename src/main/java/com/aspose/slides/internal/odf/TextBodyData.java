@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 //
 // Text body element: body properties, an optional list style and the paragraphs.
@@ -137,12 +138,12 @@ public class TextBodyData extends ElementBase
 
         // After a skip the reader already stands on the next node, so it is only read again at the end of input
         while ((skipElement && !reader.isEOF() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), element)))
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), element)))
         {
             skipElement = false;
             // Only element nodes (type 1) are dispatched. The loop ends at the end tag (type 15)
             // carrying this element's local name.
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

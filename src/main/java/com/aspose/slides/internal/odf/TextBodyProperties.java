@@ -11,6 +11,7 @@ import com.aspose.slides.ms.System.SingleUtil;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the text body attributes and child elements read from XML and writes them back in the
@@ -456,11 +457,10 @@ public class TextBodyProperties extends ElementBase {
                 return;
             }
             skipped = false;
-            // node type 15 is an end element, 1 a start element
-            if (reader.getNodeType() == 15 && StringExtensions.areEqual(reader.getElementName(), rootName)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.areEqual(reader.getElementName(), rootName)) {
                 return;
             }
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
             // Children are accepted in any order. A repeated child overwrites the earlier one
             // rather than throwing, because these assignments bypass the add* checks.

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a text box's seven optional attributes and an ordered list of child elements, each stored
@@ -262,10 +263,10 @@ public class TextBoxElement extends ElementBase {
         // stops the loop from ending early on a nested element's end node. It also ends when read()
         // returns false.
         while (((flag && !xmlReader.isEof()) || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getName(), str))) {
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xmlReader.getName(), str))) {
             flag = false;
             // Only nodes of kind 1 are dispatched; text and other kinds are passed over.
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             AnimationChildNode namedValue;

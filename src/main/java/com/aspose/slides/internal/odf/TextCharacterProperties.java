@@ -21,6 +21,7 @@ import com.aspose.slides.ms.System.SingleUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the attributes and child elements of a DrawingML run's character properties, read from XML
@@ -570,9 +571,9 @@ public class TextCharacterProperties extends ElementBase {
         // this element's name. When `advanced` is set, `read()` is not called, so the node that
         // `skip()` landed on is examined instead of being passed over. Node type 1 (Element) is
         // the only kind that is dispatched.
-        while (((advanced && !reader.isAdvanced()) || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.isEqual(reader.getName(), nodeName))) {
+        while (((advanced && !reader.isAdvanced()) || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(reader.getName(), nodeName))) {
             advanced = false;
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a condition and a hidden flag, plus concatenated text. Child elements are skipped.
@@ -74,8 +75,8 @@ public class TextConditionElement
         // after a skipped child the reader already stands on the next node
         while (skipRead && !reader.isEof() || reader.read())
         {
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), outerName)) return;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), outerName)) return;
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
                 attributes.indexOf(reader.getLocalName());
                 reader.skip();
@@ -83,7 +84,7 @@ public class TextConditionElement
                 continue;
             }
             skipRead = false;
-            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+            if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
             {
                 // Text and whitespace runs are joined, so "a<x/>b" yields "ab".
                 content = StringUtil.concat(content, reader.getValue());

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the text:connection-name attribute and the element's character data. Child elements are
@@ -70,9 +71,9 @@ public class TextConnectionName extends ElementBase
 		while ((toRead && !reader.isEndElement()) || reader.read())
 		{
 			toRead = false;
-			if (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), elementName))
+			if (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getName(), elementName))
 			{
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlNodeKind.Element)
 				{
 					String childName = reader.getName();
 					NameIndex nameIndex = connectionNameKey;
@@ -86,7 +87,7 @@ public class TextConnectionName extends ElementBase
 						}
 					}
 				}
-				else if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+				else if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
 				{
 					// Text and both whitespace node types are joined in document order. If none
 					// occur, textContent stays null and writeContent writes no text.

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds block and shape children in document order as name/value pairs. The stored name picks both
@@ -226,15 +227,13 @@ public class TextContent extends ElementBase {
 		boolean advancedToNext = false;
 		// after a skip the reader already stands on the next node
 		while ((advancedToNext && !reader.isEof()) || reader.read()) {
-			// node type 15: end element
-			if (reader.getNodeType() == 15 &&
+			if (reader.getNodeType() == XmlNodeKind.EndElement &&
 						StringUtil.areEqual(reader.getLocalName(), name))
 				return;
 			// Only element nodes are handled. Text, whitespace and comments directly under this
 			// element are dropped.
 			advancedToNext = false;
-			// node type 1: element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlNodeKind.Element) {
 				String childName = reader.getLocalName();
 				AnimationChildNode child;
 				// Lookup uses the local name only, so a listed name is parsed as that element

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Text that can carry an f formula, a literal v value, or both.
@@ -58,10 +59,10 @@ public class TextData extends ElementBase {
         // Node type 1 starts an element, 15 ends one; after a skip the reader
         // already stands on the next node, so it is not read again.
         while ((skipped && !reader.isEOF() || reader.read())
-               && (reader.getNodeType() != 15
+               && (reader.getNodeType() != XmlNodeKind.EndElement
                    || !StringExtensions.areEqual(reader.getLocalName(), elementName))) {
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             boolean parsed = false;
             switch (attributeNames.indexOf(reader.getLocalName())) {

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class TextDirectionElement extends ElementBase {
     /**
@@ -62,11 +63,10 @@ public class TextDirectionElement extends ElementBase {
         if (rdr.isEmptyElement()) return;
         // after skip() the reader already stands on the next node
         boolean skipped = false;
-        // node type 15 ends an element, 1 starts one
         while (((skipped && !rdr.isEof()) || rdr.read())
-                && (rdr.getNodeType() != 15 || !StringUtil.equals(rdr.getLocalName(), elemName))) {
+                && (rdr.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(rdr.getLocalName(), elemName))) {
             skipped = false;
-            if (rdr.getNodeType() != 1) continue;
+            if (rdr.getNodeType() != XmlNodeKind.Element) continue;
             dirKey.indexOf(rdr.getLocalName());
             // Child elements carry nothing for this element and are skipped whole. The flag stops
             // the loop from calling read() past the node that skip() lands on.

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a display keyword and a fixed flag, plus concatenated text. Children are skipped and only
@@ -79,8 +80,8 @@ public class TextDisplayElement
         // after a skipped child the reader already stands on the next node
         while (skipRead && !reader.isEof() || reader.read())
         {
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), outerName)) return;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), outerName)) return;
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
                 attributes.indexOf(reader.getLocalName());
                 reader.skip();
@@ -88,7 +89,7 @@ public class TextDisplayElement
                 continue;
             }
             skipRead = false;
-            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+            if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
             {
                 // Runs are joined, so text broken by a skipped child, as in "a<x/>b", comes back
                 // as "ab".

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// CT_TextElementData
 public class TextElementData extends ElementBase
@@ -90,14 +91,14 @@ public class TextElementData extends ElementBase
         while (skipped && !reader.isEof() || reader.hasNextNode())
         {
             // Node type 15 is an end element. The scan stops at this element's own closing tag.
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), elementName))
             {
                 break;
             }
             skipped = false;
             // Only element nodes (type 1) are dispatched. Text, whitespace and comments are passed
             // over.
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

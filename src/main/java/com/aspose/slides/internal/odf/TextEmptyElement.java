@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An element with no attributes and no content of its own. Any child found while parsing is
@@ -30,7 +31,7 @@ public class TextEmptyElement extends ElementBase {
         // The loop stops at the matching end tag. skipElement together with flag keeps the loop
         // from reading past the node that follows a skipped child.
         for (boolean flag = false; ((flag && !xmlReader.isSkipped()) || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getName(), name));) {
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xmlReader.getName(), name));) {
             flag = false;
             switch (xmlReader.getNodeType()) {
                 case 1:

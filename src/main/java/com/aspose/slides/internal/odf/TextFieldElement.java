@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Text field element: "id" and "type" attributes, plus optional rPr, pPr and t children.
@@ -225,10 +226,9 @@ public class TextFieldElement extends ElementBase
 			return ;
 		}
 		boolean skipped = false;
-		// Node type 1 starts a child element, 15 ends an element.
 		while ((skipped && !xmlReader.isEof()) || xmlReader.read())
 		{
-			if (xmlReader.getNodeType() == 15 && StringUtil.areEqual(xmlReader.getLocalName(), elementName))
+			if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(xmlReader.getLocalName(), elementName))
 			{
 				return ;
 			}
@@ -265,7 +265,7 @@ public class TextFieldElement extends ElementBase
 						{
 							break;
 						}
-						while (xmlReader.getNodeType() != 15)
+						while (xmlReader.getNodeType() != XmlNodeKind.EndElement)
 						{
 							xmlReader.read();
 							this.setText(StringUtil.append(this.getText(), xmlReader.readString()));

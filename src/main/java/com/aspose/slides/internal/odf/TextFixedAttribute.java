@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the optional text:fixed flag and any character data. Child elements are skipped.
@@ -68,9 +69,9 @@ public class TextFixedAttribute extends ElementBase
 			// Cleared each pass. It is set only after skip(), which has already moved the reader
 			// to the next node.
 			toRead = false;
-			if (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), elementName))
+			if (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getName(), elementName))
 			{
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlNodeKind.Element)
 				{
 					String childName = reader.getName();
 					NameIndex nameIndex = fixedKey;
@@ -84,7 +85,7 @@ public class TextFixedAttribute extends ElementBase
 						}
 					}
 				}
-				else if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+				else if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
 				{
 					// Text and whitespace are joined in order. textContent stays null if there are
 					// none.

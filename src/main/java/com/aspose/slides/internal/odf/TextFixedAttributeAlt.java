@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the optional text:fixed flag and any character data. Child elements are skipped.
@@ -67,9 +68,9 @@ public class TextFixedAttributeAlt extends ElementBase
 		{
 			// Cleared each pass. skip() sets it because skip() has already advanced the reader.
 			toRead = false;
-			if (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), elementName))
+			if (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getName(), elementName))
 			{
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlNodeKind.Element)
 				{
 					String childName = reader.getName();
 					NameIndex nameIndex = fixedKey;
@@ -83,7 +84,7 @@ public class TextFixedAttributeAlt extends ElementBase
 						}
 					}
 				}
-				else if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+				else if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
 				{
 					// Text and whitespace are joined in document order. When there are none,
 					// textContent stays null and no text is written.

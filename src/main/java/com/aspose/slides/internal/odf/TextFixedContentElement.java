@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Same shape as TextFixedElement: an optional text:fixed flag plus the element's own text.
@@ -81,10 +82,10 @@ public class TextFixedContentElement extends ElementBase {
         // Stops at a node of type 15 with this element's local name, or at end of input after a
         // skip.
         while ((recursion && !reader.isEOF() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
             // Nested elements are skipped with their subtrees, so their text is not part of
             // textContent.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 attributeNames.indexOf(reader.getLocalName());
                 reader.skip();
                 recursion = true;
@@ -93,7 +94,7 @@ public class TextFixedContentElement extends ElementBase {
 
             // Text from node types 3, 13 and 14 is joined in document order; with none,
             // textContent stays null and nothing is written.
-            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14) {
+            if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace) {
                 this.textContent = StringUtil.concat(this.textContent, reader.getValue());
             }
 

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element data with an optional text:fixed flag and text content.
@@ -78,8 +79,8 @@ public class TextFixedDateField extends ElementBase
 		boolean process = false;
 		while (process && !reader.isEof() || reader.read())
 		{
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), wrapperName)) return;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), wrapperName)) return;
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				fixedAttrName.indexOf(reader
 					.getLocalName());
@@ -93,7 +94,7 @@ public class TextFixedDateField extends ElementBase
 
 			// Node types follow XmlNodeType: 15 is end element, 1 element, 3 text, 13 whitespace
 			// and 14 significant whitespace.
-			if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+			if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
 			{
 				fixedText = StringUtil.concat(fixedText, reader.getValue());
 			}

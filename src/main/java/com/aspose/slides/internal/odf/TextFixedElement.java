@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with an optional text:fixed flag and its text content, read from an XmlReader and
@@ -83,9 +84,9 @@ public class TextFixedElement extends ElementBase {
         // Ends at a node of type 15 with this element's local name. isEOF stops the loop when a
         // skip reaches the end of input.
         while ((recursion && !reader.isEOF() || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
             // Child elements are skipped whole, so any text inside them is not collected.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 attributeNames.indexOf(reader.getLocalName());
                 reader.skip();
                 recursion = true;
@@ -94,7 +95,7 @@ public class TextFixedElement extends ElementBase {
 
             // Pieces from node types 3, 13 and 14 are appended in order. textContent stays null if
             // none occur, and then no text is written.
-            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14) {
+            if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace) {
                 this.textContent = StringUtil.concat(this.textContent, reader.getValue());
             }
 

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a tri-state text:fixed flag and the element's text, built from all text children in order.
@@ -20,7 +21,7 @@ public class TextFixedElement3 extends ElementBase {
 			return;
 		}
 		// After a skip the reader already stands on the next node, so no read is needed then.
-		for (boolean b = false; (b && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), text));) {
+		for (boolean b = false; (b && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), text));) {
 			b = false;
 			switch (reader.getNodeType()) {
 				case 1: {

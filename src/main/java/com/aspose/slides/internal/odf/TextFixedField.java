@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with an optional text:fixed flag and text content.
@@ -71,7 +72,7 @@ public class TextFixedField extends ElementBase {
         // skip() already leaves the reader on the next node, so readNext is not called then. The
         // loop ends at an end node (type 15) with this element's own name.
         for (boolean skipped = false; (skipped && !reader.isSkipped() || reader.readNext())
-                && (reader.getNodeType() != 15 || !StringUtil.isSameName(reader.getName(), parentName)); ) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isSameName(reader.getName(), parentName)); ) {
             skipped = false;
             switch (reader.getNodeType()) {
                 case 1:

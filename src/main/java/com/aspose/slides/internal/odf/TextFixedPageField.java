@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element data with an optional text:fixed flag and text content.
@@ -77,8 +78,8 @@ public class TextFixedPageField extends ElementBase
 		boolean process = false;
 		while (process && !reader.isEof() || reader.read())
 		{
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), wrapperName)) return;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), wrapperName)) return;
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				fixedAttrName.indexOf(reader
 					.getLocalName());
@@ -92,7 +93,7 @@ public class TextFixedPageField extends ElementBase
 
 			// Node types 3, 13 and 14 are text, whitespace and significant whitespace. They are
 			// concatenated in order.
-			if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+			if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
 			{
 				fixedText = StringUtil.concat(fixedText, reader.getValue());
 			}

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class TextFormula extends ElementBase {
 
@@ -102,7 +103,7 @@ public class TextFormula extends ElementBase {
         if (xmlReader.isEmptyElement()) return;
         boolean _isParsed = false;
         // node types: 1 = element, 3 = text, 13 = whitespace, 14 = significant whitespace, 15 = end element
-        while ((_isParsed && !xmlReader.isAtEndOfElement() || xmlReader.read()) && (xmlReader.getNodeType() != 15 || !StringExtensions.equals(xmlReader.getName(), currentElement))) {
+        while ((_isParsed && !xmlReader.isAtEndOfElement() || xmlReader.read()) && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(xmlReader.getName(), currentElement))) {
             _isParsed = false;
             switch (xmlReader.getNodeType()) {
                 case 1:

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Heading element: display format, outline level and the concatenated character content.
@@ -87,21 +88,19 @@ public class TextHeadingElement extends ElementBase
         while ((skipped && !reader.isEOF()) || reader.read())
         {
             skipped = false;
-            // 15: end element
-            if (reader.getNodeType() == 15)
+            if (reader.getNodeType() == XmlNodeKind.EndElement)
             {
                 if (StringUtil.areEqual(reader.getLocalName(), tagName))
                     break;
                 continue;
             }
 
-            // 1: element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 // 3: text, 14: significant whitespace, 13: whitespace
-                if (reader.getNodeType() != 3 &&
-                    reader.getNodeType() != 14 &&
-                    reader.getNodeType() != 13
+                if (reader.getNodeType() != XmlNodeKind.Text &&
+                    reader.getNodeType() != XmlNodeKind.SignificantWhitespace &&
+                    reader.getNodeType() != XmlNodeKind.Whitespace
                 )
                     continue;
                 // Text and whitespace nodes are appended in document order. Text inside child

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with a single text:id attribute. Its content is read past and dropped.
@@ -68,7 +69,7 @@ public class TextIdElement extends ElementBase {
         // The loop ends at an end node (type 15) with this element's own name. Child elements are
         // skipped whole.
         for (boolean skipped = false; (skipped && !reader.isSkipped() || reader.readNext())
-                && (reader.getNodeType() != 15 || !StringUtil.isSameName(reader.getName(), parentName)); ) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isSameName(reader.getName(), parentName)); ) {
             skipped = false;
             switch (reader.getNodeType()) {
                 case 1:

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with a text:id and an optional outline level. Its content is read past and dropped.
@@ -78,7 +79,7 @@ public class TextIdOutline extends ElementBase {
         // The loop ends at an end node (type 15) with this element's own name. Child elements are
         // skipped whole, and text nodes are ignored.
         for (boolean skipped = false; (skipped && !reader.isSkipped() || reader.readNext())
-                && (reader.getNodeType() != 15 || !StringUtil.isSameName(reader.getName(), parentName)); ) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isSameName(reader.getName(), parentName)); ) {
             skipped = false;
             switch (reader.getNodeType()) {
                 case 1:

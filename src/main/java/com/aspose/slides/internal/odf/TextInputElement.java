@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Text input form field data: four optional single children, each in its own field and null when
@@ -64,10 +65,10 @@ public class TextInputElement extends ElementBase
         boolean loaded = false;
         // After skip() the reader is already on the next node, so loaded stops a readNext that
         // would skip past it. The loop stops at the end tag with this element's name.
-        while ((loaded && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == 15 && StringUtil.isEqual(reader.getName(), name)))
+        while ((loaded && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(reader.getName(), name)))
         {
             loaded = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

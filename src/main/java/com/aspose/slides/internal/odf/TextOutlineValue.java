@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with a string value and an optional outline level. Any content is read past and dropped.
@@ -80,7 +81,7 @@ public class TextOutlineValue extends ElementBase {
         // Only child elements are handled, and each is skipped whole. Text nodes are ignored, so
         // no content survives a round trip.
         for (boolean skipped = false; (skipped && !reader.isSkipped() || reader.readNext())
-                && (reader.getNodeType() != 15 || !StringUtil.isSameName(reader.getName(), parentName)); ) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isSameName(reader.getName(), parentName)); ) {
             skipped = false;
             switch (reader.getNodeType()) {
                 case 1:

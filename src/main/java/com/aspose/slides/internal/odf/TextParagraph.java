@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One text paragraph: an optional pPr, an ordered list of runs and an optional endParaRPr, written
@@ -113,7 +114,7 @@ public class TextParagraph extends ElementBase {
         }
         AnimationChildNode tValue;
         for (boolean flag = false; ((flag && !xmlReader.isSkipped()) || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getName(), name));) {
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xmlReader.getName(), name));) {
             flag = false;
             switch (xmlReader.getNodeType()) {
                 case 1:

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Container for a list of paragraph children. The element's own attributes are not read.
@@ -46,7 +47,7 @@ public class TextParagraphs extends ElementBase {
 		boolean processed = false;
 		while ((processed && !reader.isEOF()) || reader.read()) {
 			processed = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlNodeKind.Element) {
 				// Only children named "p" become paragraphs, and any other child is skipped whole.
 				switch (paragraphTag.indexOf(reader.getName())) {
 					case 0 :
@@ -65,7 +66,7 @@ public class TextParagraphs extends ElementBase {
 						break;
 				}
 			}
-			else if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.isEqual(reader.getName(), endTag))
+			else if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.isEqual(reader.getName(), endTag))
 				return;
 		}
 	}

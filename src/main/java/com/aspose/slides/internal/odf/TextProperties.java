@@ -10,6 +10,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the attributes of an ODF style:text-properties element and writes them back out. Every
@@ -649,9 +650,8 @@ public class TextProperties extends ElementBase
             return;
         }
 
-        // node type 15 is an end element, 1 is an element
-        while (xmlReader.read() && !(xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(xmlReader.getLocalName(), localname))) {
-            if (xmlReader.getNodeType() == 1) 
+        while (xmlReader.read() && !(xmlReader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.equals(xmlReader.getLocalName(), localname))) {
+            if (xmlReader.getNodeType() == XmlNodeKind.Element) 
             {
                 ATTRIBUTE_NAMES.indexOf(xmlReader.getLocalName());
                 ChildElement childElement = new ChildElement(xmlReader);

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * represents the TextPropsElementData complex type
@@ -89,10 +90,10 @@ public class TextPropsElementData extends ElementBase {
 
         // a skipped element has already moved the reader to the next node
         while ((readed && !reader.isEof() || reader.read())
-                && !(reader.getNodeType() == 15 // end element
+                && !(reader.getNodeType() == XmlNodeKind.EndElement
                 && StringExtensions.equals(reader.getLocalName(), startName))) {
             readed = false;
-            if (reader.getNodeType() != 1) { // element
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element data with the sb and eb attributes and a t text element.
@@ -109,7 +110,7 @@ public class TextRange extends ElementBase {
 					if (reader.isEmptyElement())
 						continue;
 					// Collects the text up to the end tag of the t element.
-					while (reader.getNodeType() != 15)
+					while (reader.getNodeType() != XmlNodeKind.EndElement)
 					{
 						reader.read();
 						text = StringUtil.concat(text, reader.readText());

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Run element holding an optional rPr child and the text of its t child. Either field stays null
  * when that child is absent.
@@ -50,11 +52,11 @@ public class TextRun extends ElementBase {
 		if (reader.isEmptyElement()) return;
 		boolean isRead = false;
 		while (((isRead && !reader.isEof()) || reader.read()) &&
-			!(reader.getNodeType() == 15 &&
+			!(reader.getNodeType() == XmlNodeKind.EndElement &&
 				com.aspose.slides.ms.System.StringUtil.isEqual(reader.getName(), elementName))) {
 			// After a skip the reader already stands on the next node, so no read is needed then
 			isRead = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 
 				switch (elementNames.indexOf(reader.getName())) {
 					case 0: // rPr
@@ -67,7 +69,7 @@ public class TextRun extends ElementBase {
 						// reached.
 						text = reader.readString();
 						if (reader.isEmptyElement()) break;
-						while (reader.getNodeType() != 15) {
+						while (reader.getNodeType() != XmlNodeKind.EndElement) {
 							reader.read();
 							text = com.aspose.slides.ms.System.StringUtil.concat(text, reader.readString());
 						}

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Text run element with an optional <rPr> child and a <t> child. It has no attributes, so
@@ -62,8 +63,8 @@ public class TextRun2 extends ElementBase {
 
         // a skipped element leaves the reader on the next node, so no read() is needed then
         boolean readContent = false;
-        while ((readContent && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.matchesName(reader.getName(), startTagName))) {
-            if (reader.getNodeType() == 1) {
+        while ((readContent && !reader.isEof() || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.matchesName(reader.getName(), startTagName))) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 int idxbuf;
 
                 idxbuf = childNames.indexOf(reader.getName());
@@ -82,7 +83,7 @@ public class TextRun2 extends ElementBase {
 
                         readContent = false;
                         if (!reader.isEmptyElement()) {
-                            while (reader.getNodeType() != 15) {
+                            while (reader.getNodeType() != XmlNodeKind.EndElement) {
                                 reader.read();
                                 this.text = StringUtil.append(this.text, reader.getText());
                             }

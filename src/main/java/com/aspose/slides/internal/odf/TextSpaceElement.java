@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /*<summary>
             Defines a text space element</summary>*/
@@ -94,14 +95,14 @@ public class TextSpaceElement extends ElementBase
 		// Text nodes are ignored here, so any character content of the element is dropped.
 		while (moveToNextElement && !reader.isEof() || reader.read())
 		{
-			if (reader.getNodeType() == 15) // end element
+			if (reader.getNodeType() == XmlNodeKind.EndElement)
 			{
 				if (StringUtil.equals(reader.getLocalName(), startName))
 				{
 					break;
 				}
 			}
-			if (reader.getNodeType() == 1) // element
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// Process the current node 
 				countAttr.indexOf(reader.getLocalName());

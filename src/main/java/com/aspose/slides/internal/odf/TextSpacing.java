@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds at most one spacing choice, either spcPct or spcPts. It is stored as a NamedValue, and the
@@ -76,7 +77,7 @@ public class TextSpacing extends ElementBase {
         }
         AnimationChildNode tValue;
         for (boolean flag = false; ((flag && !xmlReader.isSkipped()) || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getName(), name));) {
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xmlReader.getName(), name));) {
             flag = false;
             switch (xmlReader.getNodeType()) {
                 case 1:

@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A single percentage in the val attribute, read and written in the same two forms as normAutofit
@@ -68,7 +69,7 @@ public class TextSpacingPercent extends ElementBase {
             return;
         }
         for (boolean flag = false; ((flag && !xmlReader.isSkipped()) || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getName(), name));) {
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xmlReader.getName(), name));) {
             flag = false;
             switch (xmlReader.getNodeType()) {
                 case 1:

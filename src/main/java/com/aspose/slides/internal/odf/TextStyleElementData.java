@@ -8,6 +8,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one number text style: its attributes, at most one text-properties child, the text and
@@ -223,10 +224,10 @@ public class TextStyleElementData extends ElementBase
 			is = false;
 			
 			// In the System.Xml node type numbering, 15 is EndElement and 1 is Element.
-			if (xmlReader.getNodeType() == 15 && StringUtil.areEqual(xmlReader.getLocalName(), name))
+			if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(xmlReader.getLocalName(), name))
 				break;
 			
-			if (xmlReader.getNodeType() != 1)
+			if (xmlReader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			
 			switch (ELEMENT_NAMES.indexOf(xmlReader.getLocalName()))

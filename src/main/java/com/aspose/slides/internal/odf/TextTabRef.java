@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An element with a single optional text:tab-ref number held as an unsigned 32-bit value.
@@ -87,12 +88,12 @@ public class TextTabRef extends ElementBase
 			{
 				break;
 			}
-			if (e.getNodeType() == 15 && StringExtensions.equals(e.getLocalName(), localName))
+			if (e.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(e.getLocalName(), localName))
 			{
 				break;
 			}
 			read = false;
-			if (e.getNodeType() == 1)
+			if (e.getNodeType() == XmlNodeKind.Element)
 			{
 				// The result is discarded; child elements are skipped and not kept.
 				attributeNames.indexOf(e.getLocalName());

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds at most one text range, a "charRg" or a "pRg", each backed by a SlideRange. The node's
@@ -77,7 +78,7 @@ public class TextTargetElement
 
         // After skip() the reader is already on the next node, so read() is bypassed. The loop
         // stops at end of input or at the matching end tag (node type 15).
-        while (((nextFound && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), startTag)))
+        while (((nextFound && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), startTag)))
         {
             switch (reader.getNodeType())
             {

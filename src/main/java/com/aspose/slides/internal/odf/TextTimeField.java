@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a time field's fixed flag, data style name and duration, plus its text. Child elements are
@@ -98,8 +99,8 @@ public class TextTimeField
             // Node types follow XmlNodeType: 15 end element, 1 element, 3 text, 13 whitespace, 14
             // significant whitespace. A nested element of the same name never reaches this test,
             // because skip() consumes it whole.
-            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), outerName)) return;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), outerName)) return;
+            if (reader.getNodeType() == XmlNodeKind.Element)
             {
                 attributes.indexOf(reader.getLocalName());
                 reader.skip();
@@ -107,7 +108,7 @@ public class TextTimeField
                 continue;
             }
             skipRead = false;
-            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+            if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
             {
                 // Text runs are joined, so "1<x/>2" yields "12".
                 text = StringUtil.concat(text, reader.getValue());

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Time field element with four attributes and text content gathered from text and whitespace
@@ -102,7 +103,7 @@ public class TextTimeField2 extends ElementBase {
         // After skip() the reader already stands on the next node, so readNext is not called then.
         // The loop ends at an end node (type 15) with this element's own name.
         for (boolean skipped = false; (skipped && !reader.isSkipped() || reader.readNext())
-                && (reader.getNodeType() != 15 || !StringUtil.isSameName(reader.getName(), parentName)); ) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isSameName(reader.getName(), parentName)); ) {
             skipped = false;
             switch (reader.getNodeType()) {
                 case 1:

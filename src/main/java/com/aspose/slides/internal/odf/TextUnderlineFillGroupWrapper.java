@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds at most one fill child of an underline fill group. The fill's element name is stored with
@@ -73,11 +74,11 @@ public class TextUnderlineFillGroupWrapper extends ElementBase {
             // Element in the System.Xml numbering. After a skip, short-circuiting keeps
             // hasMoreNodes from being called, so the node the skip stopped on is not passed over.
             if ((wasSkipped && !reader.atEndOfElement() || reader.hasMoreNodes())
-                    && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.equalsString(reader.getName(), elementName)))
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.equalsString(reader.getName(), elementName)))
             {
                 // Text, whitespace and other non-element nodes are not handled; the next
                 // hasMoreNodes call has to move the reader past them.
-                if (reader.getNodeType() != 1) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     wasSkipped = false;
                     continue;
                 }

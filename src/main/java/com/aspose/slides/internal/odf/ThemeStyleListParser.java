@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 public class ThemeStyleListParser extends com.aspose.slides.internal.odf.ElementBase {
     /**
      * One table serves two roles: indices 0 to 3 are child element names and index 4 is the name
@@ -104,14 +106,14 @@ public class ThemeStyleListParser extends com.aspose.slides.internal.odf.Element
 
         // skip() already moved to the next node; read again only if that hit the end
         while (isRead && !reader.isEof() || reader.read()) {
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlNodeKind.EndElement &&
                     com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), rootName)) {
                 break;
             }
 
             isRead = false;
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 // A repeated list element replaces the earlier one. Unknown children are skipped
                 // with their descendants.
                 switch (STYLE_LIST_NAMES.indexOf(reader.getLocalName())) {

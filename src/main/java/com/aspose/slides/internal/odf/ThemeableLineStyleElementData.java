@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one line style child, either an explicit ln or an lnRef, tagged with its element name so
@@ -61,9 +62,9 @@ public class ThemeableLineStyleElementData extends ElementBase {
             // skip hasMoreNodes is not called, so the node the skip stopped on is examined rather
             // than read past.
             if ((wasSkipped && !reader.atEndOfElement() || reader.hasMoreNodes())
-                    && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.equalsString(reader.getName(), elementName)))
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.equalsString(reader.getName(), elementName)))
             {
-                if (reader.getNodeType() != 1) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     wasSkipped = false;
                     continue;
                 }

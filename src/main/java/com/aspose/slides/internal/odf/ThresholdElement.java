@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 // Element with the percentage attribute thresh
 public class ThresholdElement extends ElementBase
@@ -104,11 +105,10 @@ public class ThresholdElement extends ElementBase
         // After skip() the reader already stands on the next node, so read() is called only when
         // lookingForChild is false or isAtEndElement() is true.
         boolean lookingForChild = false;
-        // node type 15: end element, 1: element
         while (((lookingForChild && !xmlReader.isAtEndElement()) || xmlReader.read())
-            && (xmlReader.getNodeType() != 15 || !StringUtil.isEqual(xmlReader.getName(), thisName)))
+            && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isEqual(xmlReader.getName(), thisName)))
         {
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlNodeKind.Element)
             {
                 lookingForChild = false;
                 continue;

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with a "tm" and an "fmla" attribute and at most one "val" child.
@@ -119,7 +120,7 @@ public class TimeAnimateValueElement
 
         // After skip() the reader already sits on the next node, so read() is not repeated. The
         // loop ends at end of input or at the end tag named like the start tag (node type 15).
-        while (((nextFound && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), startTag)))
+        while (((nextFound && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), startTag)))
         {
             switch (reader.getNodeType())
             {

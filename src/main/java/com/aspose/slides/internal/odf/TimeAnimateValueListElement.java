@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Ordered list of "tav" children, kept in input order and written in that order.
@@ -72,7 +73,7 @@ public class TimeAnimateValueListElement
         // After skip() the reader is already positioned on the next node, so read() is bypassed
         // once. The loop stops at end of input or at the end tag (node type 15) with the start
         // tag's local name.
-        while (((nextFound && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), startTag)))
+        while (((nextFound && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), startTag)))
         {
             switch (reader.getNodeType())
             {

@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// <summary>
 /// Represents ODF time element.
@@ -261,11 +262,11 @@ public class TimeElement extends ElementBase {
             // Stops when the reader runs out of nodes or reaches an end node (type 15) whose name
             // equals this element's name.
             while ((skipped && !reader.isSkipComplete() || reader.moveToNextElement())
-                    && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getElementName(), elementName))) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getElementName(), elementName))) {
                 skipped = false;
                 // Only element nodes (type 1) are dispatched, and any other node type is passed
                 // over.
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue;
 
                 // Child elements share the attribute table. Only properties and event-listeners

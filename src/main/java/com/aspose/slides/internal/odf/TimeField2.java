@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a text time field: an optional fixed flag, a data style name, a time value, and the text
@@ -106,13 +107,11 @@ public class TimeField2 extends ElementBase {
 		boolean advancedToNext = false;
 		// after a skip the reader already stands on the next node
 		while ((advancedToNext && !reader.isEof()) || reader.read()) {
-			// node type 15: end element
-			if (reader.getNodeType() == 15 &&
+			if (reader.getNodeType() == XmlNodeKind.EndElement &&
 						StringUtil.areEqual(reader.getLocalName(), name))
 				return;
 			advancedToNext = false;
-			// node type 1: element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlNodeKind.Element) {
 				// Nested elements are skipped with their whole subtree and the lookup result is
 				// not used. Only text and whitespace directly inside this element go into
 				// this.text.
@@ -122,9 +121,9 @@ public class TimeField2 extends ElementBase {
 				continue;
 			}
 			// node types 3, 13, 14: text and whitespace
-			if (reader.getNodeType() == 3 ||
-						reader.getNodeType() == 13 ||
-						reader.getNodeType() == 14) {
+			if (reader.getNodeType() == XmlNodeKind.Text ||
+						reader.getNodeType() == XmlNodeKind.Whitespace ||
+						reader.getNodeType() == XmlNodeKind.SignificantWhitespace) {
 				this.text = StringUtil.concat(this.text, reader.getValue());
 			}
 		}

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Time field element. It reads text:fixed, style:data-style-name and text:time-value, keeps the
  * text content, and writes them back. Any attribute still at its unset value is left out.
@@ -109,15 +111,15 @@ public class TimeField3 extends ElementBase {
 			processed = false;
 			// Node types: 1 element, 3 text, 13 whitespace, 14 significant whitespace, 15 end
 			// element. Child elements are skipped whole, and all text is appended in order.
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlNodeKind.Element) {
 				switch (fixedAttributes.indexOf(reader.getName())) {
 				}
 				reader.skip();
 				processed = true;
 			}
-			else if (reader.getNodeType() == 3 || reader.getNodeType() ==  13 || reader.getNodeType() == 14)
+			else if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() ==  13 || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
 				textValue = (com.aspose.slides.ms.System.StringUtil.concat(textValue, reader.getAttributeValue()));
-			else if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.isEqual(reader.getName(), endTag))
+			else if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.isEqual(reader.getName(), endTag))
 				return;
 		}
 	}

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Ordered list of timing nodes. Each child is kept as a NamedValue whose name is its element name,
@@ -56,9 +57,9 @@ public class TimeNodeList extends ElementBase
 					bNeedsRead = false;
 					// Node type 15 is an end tag and 1 a start tag, as in the XmlNodeType
 					// numbering; text and other node kinds are passed over.
-					if (reader.getNodeType() != 15)
+					if (reader.getNodeType() != XmlNodeKind.EndElement)
 					{
-						if (reader.getNodeType() == 1)
+						if (reader.getNodeType() == XmlNodeKind.Element)
 						{
 							switch (childNames.indexOf(reader.getName()))
 							{

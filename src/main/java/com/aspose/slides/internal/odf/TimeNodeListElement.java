@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with an optional "lvl" attribute and one "tnLst" child list.
@@ -97,7 +98,7 @@ public class TimeNodeListElement
         // After skip() the reader already sits on the next node, so read() is bypassed once. The
         // loop stops at end of input or at the end tag (XmlNodeType 15, EndElement) whose local
         // name matches the start tag.
-        while (((nextFound && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), startTag)))
+        while (((nextFound && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), startTag)))
         {
             switch (reader.getNodeType())
             {

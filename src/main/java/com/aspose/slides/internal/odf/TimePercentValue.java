@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A single val attribute holding a percentage as a float. It accepts a percent string or integer
@@ -92,12 +93,11 @@ switch (attributeTable.indexOf(reader.getLocalName()))
 			return;
 		}
 
-		// node type 15 is an end element, 1 is an element
-		while (((skipped && !reader.isDoneReading()) || reader.read()) && !(reader.getNodeType() == 15 && StringExtensions.equals(reader.getName(), localName)))
+		while (((skipped && !reader.isDoneReading()) || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(reader.getName(), localName)))
 		{
 			skipped = false;
 
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

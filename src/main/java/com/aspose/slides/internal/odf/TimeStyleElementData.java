@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one number time style: its attributes, at most one text-properties child, the hours,
@@ -263,10 +264,10 @@ public class TimeStyleElementData extends ElementBase
 			is = false;
 			
 			// In the System.Xml node type numbering, 15 is EndElement and 1 is Element.
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), name))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), name))
 				break;
 			
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			
 			switch (ELEMENT_NAMES.indexOf(reader.getLocalName()))

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Ordered list of "tmpl" children, each parsed as a TimeNodeListElement and written back in the
@@ -62,7 +63,7 @@ public class TimeTemplateListElement
         // After skip() the reader is already on the next node, so read() is not called again. The
         // loop ends at end of input or at the end tag whose local name matches the start tag (node
         // type 15).
-        while (((nextFound && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), startTag)))
+        while (((nextFound && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), startTag)))
         {
             switch (reader.getNodeType())
             {

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 // Element data of ink_CT_TraceFormatElementData.
 /**
@@ -90,10 +91,9 @@ public class TraceFormatData extends ElementBase {
 		boolean skipped = false;
 		while ((skipped && !reader.isEof()) || reader.read()) {
 			skipped = false;
-			// 15: end element, 1: element
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), localName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), localName))
 				break;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			switch (names.indexOf(reader.getLocalName())) {
 				case 0:

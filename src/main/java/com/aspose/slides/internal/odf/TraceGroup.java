@@ -16,6 +16,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An ink trace group with three optional attributes. Its annotationXML, annotation, traceView,
@@ -206,13 +207,13 @@ public class TraceGroup extends ElementBase {
             return;
         }
         while ((skippedOnCurrent && !xmlReader.isEof() || xmlReader.read()) &&
-                (xmlReader.getNodeType() != 15 ||
+                (xmlReader.getNodeType() != XmlNodeKind.EndElement ||
                         !StringUtil.equals(xmlReader.getLocalName(), name))) {
             // Only the pass right after a skip keeps the reader where it is.
             skippedOnCurrent = false;
             // Only element nodes (type 1) are dispatched. Text, comments and whitespace are passed
             // over, and the end tag (type 15) is checked in the loop condition.
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // Indexes 5 to 7 are attribute names, so an element with one of those names falls to

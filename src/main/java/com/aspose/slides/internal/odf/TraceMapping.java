@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 // Element data of a trace mapping; text content is collected as well.
 public class TraceMapping extends ElementBase {
@@ -50,13 +51,11 @@ public class TraceMapping extends ElementBase {
 		}
 		// after a skip the reader already stands on the next node, so it is not read again
 		while ((isEmpty && !reader.isAtEnd()) || (reader.read())) {
-			// 15: end element
-			if ((reader.getNodeType() == 15) && (StringUtil.equals(reader.getName(), localName))) {
+			if ((reader.getNodeType() == XmlNodeKind.EndElement) && (StringUtil.equals(reader.getName(), localName))) {
 				break;
 			} else {
 				isEmpty = false;
-				// 1: element
-				if (reader.getNodeType() == 1) {
+				if (reader.getNodeType() == XmlNodeKind.Element) {
 					int attr = mappingAttributes.get(reader.getName());
 					switch (attr) {
 					default:
@@ -65,9 +64,9 @@ public class TraceMapping extends ElementBase {
 						break;
 					}
 				// 3: text, 14: significant whitespace, 13: whitespace
-				} else if ((reader.getNodeType() == 3)
-						|| (reader.getNodeType() == 14)
-						|| (reader.getNodeType() == 13)) {
+				} else if ((reader.getNodeType() == XmlNodeKind.Text)
+						|| (reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
+						|| (reader.getNodeType() == XmlNodeKind.Whitespace)) {
 		        	// Text pieces are joined in reading order, with skipped children dropped in
 		        	// between. For example, ab, a child, then cd gives abcd. Whitespace nodes are
 		        	// included; node type 4 (CDATA) is not.

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An ink trace view that holds four optional string attributes and keeps no child content.
@@ -122,11 +123,11 @@ public class TraceView extends ElementBase {
             return;
         }
         while ((skippedOnCurrent && !xmlReader.isEof() || xmlReader.read()) &&
-                (xmlReader.getNodeType() != 15 ||
+                (xmlReader.getNodeType() != XmlNodeKind.EndElement ||
                         !StringUtil.equals(xmlReader.getLocalName(), name))) {
             // Only the pass right after a skip keeps the reader where it is.
             skippedOnCurrent = false;
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // There are no child cases, so every child element is skipped with its subtree. Only

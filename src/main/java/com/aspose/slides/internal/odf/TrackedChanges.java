@@ -10,6 +10,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Ordered list of tracked changes plus the table:track-changes flag. Each item is a NamedValue
@@ -124,16 +125,14 @@ public class TrackedChanges extends ElementBase
         while ((skipped && !reader.isEOF()) || reader.read())
         {
             skipped = false;
-            // 15: end element
-            if (reader.getNodeType() == 15)
+            if (reader.getNodeType() == XmlNodeKind.EndElement)
             {
                 if (StringUtil.areEqual(reader.getLocalName(), tagName))
                     break;
                 continue;
             }
 
-            // 1: element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
             List<AnimationChildNode> subElements;

@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class Transform2D extends ElementBase
 {
@@ -166,7 +167,7 @@ public class Transform2D extends ElementBase
 		for(;(cont && !reader.isEof())|| reader.read();) 
 		{
 			cont = false;
-			if(reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name))
+			if(reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name))
 			{
 				switch(reader.getNodeType())
 				{

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * An attribute-only element that stores offsets in points and scales in percent. NaN or -1 marks a
@@ -134,9 +135,9 @@ public class Transform2DElementData extends ElementBase {
         boolean wasSkipped = false;
         while (true) {
             if ((wasSkipped && !reader.atEndOfElement() || reader.hasMoreNodes())
-                    && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.equalsString(reader.getName(), elementName)))
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.equalsString(reader.getName(), elementName)))
             {
-                if (reader.getNodeType() != 1) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     wasSkipped = false;
                     continue;
                 }

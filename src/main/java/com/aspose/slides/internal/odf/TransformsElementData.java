@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the Transform children as an ordered list; writeContent emits them in list order, so the
@@ -62,13 +63,12 @@ public class TransformsElementData extends ElementBase
 		readHeader(r);
 		if (r.isEmptyElement()) return;
 		boolean skipped = false;
-		// node types: 1 = element, 15 = end element
 		while ((skipped && !r.isEof() || r.read())
-				&& (r.getNodeType() != 15 || !StringUtil.areEqual(r.getName(), _outerXmlName)))
+				&& (r.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(r.getName(), _outerXmlName)))
 		{
 			skipped = false;
 			// Only element nodes are matched; every other node type is passed over.
-			if (r.getNodeType() != 1) continue;
+			if (r.getNodeType() != XmlNodeKind.Element) continue;
 			int index = transformNames.indexOf(r.getName());
 			switch (index)
 			{

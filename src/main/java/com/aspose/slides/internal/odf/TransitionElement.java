@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes a transition element's attributes and its optional sound child. Attributes
@@ -158,11 +159,11 @@ public class TransitionElement extends ElementBase {
 			// The loop ends at the end tag (node type 15) whose local name matches this element's,
 			// or when the reader runs out.
 			for (boolean skipCurrent = false; ((skipCurrent && !reader_r.isEof()) || reader_r.read())
-					&& (reader_r.getNodeType() != 15
+					&& (reader_r.getNodeType() != XmlNodeKind.EndElement
 							|| !StringUtil.areEqual(reader_r.getLocalName(), name)); skipCurrent = true) {
 				// Node type 1 is an element start. Any other node restarts the outer loop, which
 				// reads past it.
-				if (reader_r.getNodeType() != 1) {
+				if (reader_r.getNodeType() != XmlNodeKind.Element) {
 					continue readChildren;
 				}
 				switch (attributeNames.indexOf(reader_r.getLocalName())) {

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element holding SMIL animation attributes. Enum-like attributes are stored as the ints their
@@ -403,10 +404,10 @@ public class TransitionFilterElement extends ElementBase {
         for (boolean foundChild = false; (foundChild && !xmlReader.isEndElement()) || xmlReader.read(); ) {
             // Node type 15 is an end element. Matching the start name stops at this element's own
             // closing tag.
-            if (xmlReader.getNodeType() == 15 && StringUtil.isEqual(xmlReader.getName(), startElementName))
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.isEqual(xmlReader.getName(), startElementName))
                 return;
             // Node type 1 is an element. Anything else is passed over without skipping.
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 foundChild = false;
                 continue;
             }

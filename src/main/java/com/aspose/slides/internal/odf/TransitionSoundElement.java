@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds at most one action, either stSnd or endSnd.
@@ -44,9 +45,9 @@ public class TransitionSoundElement extends ElementBase
 				{
 					// only a skipped element leaves the reader on a node that is not read yet
 					bNeedsRead = false;
-					if (reader.getNodeType() != 15)
+					if (reader.getNodeType() != XmlNodeKind.EndElement)
 					{
-						if (reader.getNodeType() == 1)
+						if (reader.getNodeType() == XmlNodeKind.Element)
 						{
 							switch (actionNames.indexOf(reader.getName()))
 							{

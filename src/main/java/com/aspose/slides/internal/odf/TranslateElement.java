@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.MathHelper;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a translation offset x, y in percent. Text such as "50%" and the number 50000 both read as
@@ -87,8 +88,8 @@ public class TranslateElement extends ElementBase {
             // read() runs only on the first pass of each outer round, because after skip() the
             // reader already stands on the next node.
             for (boolean initial = true; (!initial && !xr.isEof() || xr.read())
-                    && (xr.getNodeType() != 15 || !StringExtensions.equals(xr.getName(), selfName)); initial = false) {
-                if (xr.getNodeType() != 1) {
+                    && (xr.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(xr.getName(), selfName)); initial = false) {
+                if (xr.getNodeType() != XmlNodeKind.Element) {
                     continue outer;
                 }
                 translateKeys.indexOf(xr.getName());

@@ -7,6 +7,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class Translation3D extends ElementBase
 {
@@ -85,7 +86,7 @@ public class Translation3D extends ElementBase
 		{
 			cont = false;
 			// ends at this element's own EndElement (15); child Elements (1) are skipped.
-			if(reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name))
+			if(reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), name))
 			{
 				switch(reader.getNodeType())
 				{

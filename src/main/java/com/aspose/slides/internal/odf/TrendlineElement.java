@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * The c:trendline of a chart series: optional name text, spPr, the trendline type, order (poly),
@@ -116,10 +117,9 @@ public class TrendlineElement extends ElementBase {
         boolean skipped = false;
         while ((skipped && !reader.isEndOfElement()) || reader.read()) {
             skipped = false;
-            // node type 15 closes an element, 1 opens a child
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), endName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), endName))
                 return;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
             switch (childNames.indexOf(reader.getLocalName())) {
                 case 0:

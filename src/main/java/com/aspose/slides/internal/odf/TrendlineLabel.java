@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A trendline label element with up to six optional children: layout, tx, numFmt, spPr, txPr and
@@ -349,7 +350,7 @@ public class TrendlineLabel extends ElementBase {
 		// with other names do not stop it.
 		while ((parseContent && !reader.isEndElement())
 				|| reader.read()) {
-			if (reader.getNodeType() == 15 && StringUtil
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil
 					.equals(reader.getLocalName(), elementName)) {
 				break;
 			}
@@ -357,7 +358,7 @@ public class TrendlineLabel extends ElementBase {
 			parseContent = false;
 			// Only element nodes (type 1) are dispatched. Text, whitespace and comments between
 			// children are passed over.
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

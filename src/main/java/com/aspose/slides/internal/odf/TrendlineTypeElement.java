@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * The c:trendlineType of a trendline: its val read and written through TrendlineType's codes,
@@ -52,11 +53,10 @@ public class TrendlineTypeElement extends ElementBase {
     }
     // set after skip(), which has already moved the reader on
     boolean skipped = false;
-    // node type 15 is an end element, 1 is an element
     while ((skipped && !reader.isEndOfElement() || reader.read())
-        && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), name))) {
+        && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), name))) {
       skipped = false;
-      if (reader.getNodeType() != 1) {
+      if (reader.getNodeType() != XmlNodeKind.Element) {
         continue;
       }
       reader.skip();

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Underline with an optional style, color and theme attributes; child elements are skipped.
@@ -105,11 +106,11 @@ public class UnderlineElementData extends ElementBase
 				return ;
 			}
 			skipped = false;
-			if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), elementName))
 			{
 				return ;
 			}
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds an unsigned 32-bit m:val in a long, so values above the int range stay positive.
@@ -100,11 +101,11 @@ public class UnsignedIntValueElement extends ElementBase {
         while ((readed && !reader.isEof()) || reader.read()) {
             readed = true;
 
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getLocalName(), elemName)) {
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getLocalName(), elemName)) {
                 break;
             }
 
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlNodeKind.Element) {
                 readed = false;
                 continue;
             }

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with at most one spPr child; no attributes are read.
@@ -65,7 +66,7 @@ public class UpDownBarElement extends ElementBase {
         do {
             // a skipped element leaves the reader on the next node, so read only when needed
             if (!(hasUnprocessedElement && !r.isAtEndElement() || r.moveNext())
-                    || r.getNodeType() == 15
+                    || r.getNodeType() == XmlNodeKind.EndElement
                     && StringUtil.equals(r.getElementName(), closingElement)) {
                 return;
             }
@@ -74,7 +75,7 @@ public class UpDownBarElement extends ElementBase {
 
             // Only element nodes (type 1) are examined; text, comments and whitespace go straight
             // to the next read.
-            if (r.getNodeType() != 1) {
+            if (r.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

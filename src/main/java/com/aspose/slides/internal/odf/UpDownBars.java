@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Container for optional gapWidth, upBars, downBars and extLst children; each is held once, and no
@@ -122,14 +123,14 @@ public class UpDownBars extends ElementBase {
         do {
             // a skipped element leaves the reader on the next node, so read only when needed
             if (!(hasUnprocessedElement && !r.isAtEndElement() || r.moveNext())
-                    || r.getNodeType() == 15
+                    || r.getNodeType() == XmlNodeKind.EndElement
                     && StringUtil.equals(r.getElementName(), closingElement)) {
                 return;
             }
 
             hasUnprocessedElement = false;
 
-            if (r.getNodeType() != 1) {
+            if (r.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class UseLocalDpiElement extends ElementBase {
     private static final NameIndex valueAttributeNames = new NameIndex("val");
@@ -73,11 +74,11 @@ public class UseLocalDpiElement extends ElementBase {
             }
             read = false;
 
-            if (reader.getNodeType() == 15) { // end element
+            if (reader.getNodeType() == XmlNodeKind.EndElement) {
                 if (StringUtil.areEqual(reader.getName(), name)) {
                     break;
                 }
-            } else if (reader.getNodeType() == 1) { // element
+            } else if (reader.getNodeType() == XmlNodeKind.Element) {
                 // The only known name is val, which is an attribute, so every child element is
                 // skipped.
                 switch (valueAttributeNames.indexOf(reader.getName())) {

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * User field declaration: name, description, value type, display mode, data style and the text
@@ -122,12 +123,12 @@ public class UserFieldDecl2 extends ElementBase
 			return;
 
 		// after skip() the reader already stands on the next node, so no read() is needed then
-		for (boolean subtreeEmpty = false; (subtreeEmpty && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), elementName));)
+		for (boolean subtreeEmpty = false; (subtreeEmpty && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getName(), elementName));)
 		{
 			subtreeEmpty = false;
 			// Every child element is skipped with its subtree. Setting the flag afterwards stops
 			// the loop from reading past the node skip() moved to.
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				switch (attributeNames.indexOf(reader.getName()))
 				{
@@ -138,7 +139,7 @@ public class UserFieldDecl2 extends ElementBase
 
 				subtreeEmpty = true;
 			}
-			else if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+			else if (reader.getNodeType() == XmlNodeKind.Text || reader.getNodeType() == XmlNodeKind.Whitespace || reader.getNodeType() == XmlNodeKind.SignificantWhitespace)
 			{
 				// Text and both whitespace node types are appended in order. For example, "3" then
 				// "5" yields "35".

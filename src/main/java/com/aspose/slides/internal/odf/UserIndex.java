@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// <summary>
 /// Element with user-index-source and index-body children and style, name and protection attributes.
@@ -139,15 +140,13 @@ public class UserIndex extends com.aspose.slides.internal.odf.ElementBase
         {
             skipRead = false;
 
-            // 15 is the end element node type
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), baseElementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), baseElementName))
             {
                 // Last interesting content was read.
                 return;
             }
 
-            // 1 is the element node type
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 // Other node types are ignored
                 skipRead = false;

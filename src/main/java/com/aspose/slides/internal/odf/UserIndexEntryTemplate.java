@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// <summary>
 /// Element holding an ordered list of index entry children with outline level and style name attributes.
@@ -185,15 +186,13 @@ public class UserIndexEntryTemplate extends com.aspose.slides.internal.odf.Eleme
         {
             skipRead = false;
 
-            // 15 is the end element node type
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), baseElementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), baseElementName))
             {
                 // Last interesting content was read.
                 return;
             }
 
-            // 1 is the element node type
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 // Other node types are ignored
                 skipRead = false;

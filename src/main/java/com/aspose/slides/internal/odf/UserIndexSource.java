@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a user-defined index source: the scope and flag attributes, one optional title template,
@@ -195,12 +196,12 @@ public class UserIndexSource extends ElementBase
 			return;
 
 		// after skip() the reader already stands on the next node, so no read() is needed then
-		for (boolean subtreeEmpty = false; (subtreeEmpty && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), elementName));)
+		for (boolean subtreeEmpty = false; (subtreeEmpty && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getName(), elementName));)
 		{
 			// The flag only covers the single iteration that follows a skip(); it must be cleared
 			// before anything else happens.
 			subtreeEmpty = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			switch (propertyNames.indexOf(reader.getName()))

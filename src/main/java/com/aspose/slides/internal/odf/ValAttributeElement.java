@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one integer taken from the "val" attribute. Any child elements are read past and never
@@ -78,12 +79,11 @@ public class ValAttributeElement extends ElementBase
 		while ((flag && !reader.isEof()) || reader.read())
 		{
 			flag = false;
-			// 15: end element, 1: element
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), name))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), name))
 			{
 				break;
 			}
-			else if (reader.getNodeType() == 1)
+			else if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				valKey.compare(reader.getLocalName());
 				reader.skip();

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Holds a single required w:val attribute. Any child elements are read past and discarded.
  */
@@ -68,8 +70,8 @@ public class ValElement2 extends ElementBase {
         while (true) {
             // after skip() the reader already stands on the next node, so it is not read again
             for (boolean skipped = false; (skipped && !xmlReader.isEof() || xmlReader.read())
-                    && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementName)); skipped = true) {
-                if (xmlReader.getNodeType() != 1) {
+                    && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementName)); skipped = true) {
+                if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                     continue outer;
                 }
                 // The lookup result is discarded; every child element is skipped whatever its

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds a single val attribute, stored as the int produced by IndentKindMap.
@@ -92,8 +93,7 @@ public class ValElementData extends ElementBase {
 		boolean skipRead = false;
 		while ((skipRead && !reader.hasEndOfElement()) || reader.read()) {
 			skipRead = false;
-			// node type 15 is an end element
-			if (reader.getNodeType() == 15 && StringExtensions.equalsName(reader.getName(), name))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equalsName(reader.getName(), name))
 				break;
 
 			switch (reader.getNodeType()) {

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element whose val attribute is a DisplayBlanksAs value. The default is ZERO, which is never
@@ -109,15 +110,14 @@ public class ValEnumElement extends ElementBase
             return;
         }
         boolean firstNode = false;
-        // node type 15 is an end element, 1 is an element
         while ((firstNode && !reader.isEOF()) || reader.read())
         {
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), elementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), elementName))
             {
                 break;
             }
             firstNode = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

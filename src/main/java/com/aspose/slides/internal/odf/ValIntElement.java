@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with a single integer val attribute, whose default is 100.
@@ -102,15 +103,14 @@ public class ValIntElement extends ElementBase
             return;
         }
         boolean firstNode = false;
-        // node type 15 is an end element, 1 is an element
         while ((firstNode && !reader.isEOF()) || reader.read())
         {
-            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), elementName))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), elementName))
             {
                 break;
             }
             firstNode = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds at most one position child: extremeValue, number or percent. The element name is kept with
@@ -98,14 +99,12 @@ public class ValueColorEndPositionData extends ElementBase
 
         while ((advance && !r.isEof()) || r.read())
         {
-            // 15: end element
-            if (r.getNodeType() == 15 && StringUtil.areEqual(r.getLocalName(), name))
+            if (r.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(r.getLocalName(), name))
             {
                 return;
             }
 
-            // 1: element
-            if (r.getNodeType() != 1)
+            if (r.getNodeType() != XmlNodeKind.Element)
             {
                 advance = false;
                 continue;

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds at most one position child, number or percent. Unlike the end position, extremeValue is
@@ -94,14 +95,12 @@ public class ValueColorMiddlePositionData extends ElementBase
 
         while ((advance && !r.isEof()) || r.read())
         {
-            // 15: end element
-            if (r.getNodeType() == 15 && StringUtil.areEqual(r.getLocalName(), name))
+            if (r.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(r.getLocalName(), name))
             {
                 return;
             }
 
-            // 1: element
-            if (r.getNodeType() != 1)
+            if (r.getNodeType() != XmlNodeKind.Element)
             {
                 advance = false;
                 continue;

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the count attribute and optional min, mid and max children. min and max use the
@@ -110,14 +111,12 @@ public class ValueColorPositionsData extends ElementBase
 
         while ((advance && !r.isEof()) || r.read())
         {
-            // 15: end element
-            if (r.getNodeType() == 15 && StringUtil.areEqual(r.getLocalName(), name))
+            if (r.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(r.getLocalName(), name))
             {
                 return;
             }
 
-            // 1: element
-            if (r.getNodeType() != 1)
+            if (r.getNodeType() != XmlNodeKind.Element)
             {
                 advance = false;
                 continue;

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the optional minColor, midColor and maxColor children, each parsed by
@@ -69,14 +70,12 @@ public class ValueColorsData extends ElementBase
 
         while ((advance && !r.isEof()) || r.read())
         {
-            // 15: end element
-            if (r.getNodeType() == 15 && StringUtil.areEqual(r.getLocalName(), name))
+            if (r.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(r.getLocalName(), name))
             {
                 return;
             }
 
-            // 1: element
-            if (r.getNodeType() != 1)
+            if (r.getNodeType() != XmlNodeKind.Element)
             {
                 advance = false;
                 continue;

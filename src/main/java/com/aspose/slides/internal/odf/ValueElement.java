@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A single val attribute parsed with CalendarType, where 0 means unset.
@@ -101,12 +102,10 @@ public class ValueElement extends ElementBase
         boolean afterSkip = false;
         while ((afterSkip && !reader.isEndElement()) || reader.readNext())
         {
-            // 15: end element
-            if (reader.getNodeType() == 15 && StringHelper.staticEquals(reader.getName(), startElementName ))
+            if (reader.getNodeType() == XmlNodeKind.EndElement && StringHelper.staticEquals(reader.getName(), startElementName ))
                 return;
 
-            // 1: element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 afterSkip = false;
                 continue;

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element with one w:val that is read and written through IntValueConverter; children are dropped.
@@ -79,9 +80,9 @@ public class ValueElement3 extends ElementBase
 		// Ends on the matching end tag (type 15, same local name); read returning false at the end
 		// of input also ends it.
 		while ((skipped && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringExtensions.areEqual(reader.getLocalName(), elementName)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.areEqual(reader.getLocalName(), elementName)))
 		{
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				skipped = false;
 				continue;

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /*
 OOXML: element with a single val attribute.
@@ -65,10 +66,10 @@ public class ValueElement4 extends ElementBase {
         // Node type 15 is an end tag and 1 is an element start. Parsing stops at the end tag whose
         // local name equals this element's own.
         while (childElement && !xmlReader.isEof() || xmlReader.read()) {
-            if (xmlReader.getNodeType() == 15 && StringUtil.areEqual(xmlReader.getLocalName(), name)) {
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(xmlReader.getLocalName(), name)) {
                 return;
             }
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 childElement = false;
                 continue;
             }

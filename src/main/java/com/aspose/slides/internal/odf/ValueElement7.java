@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * @more Element with a single integer attribute "val"
@@ -77,8 +78,8 @@ public class ValueElement7 extends ElementBase {
         loop: while (true) {
             // Node type 15 is an end element, 1 a start element; child elements are skipped
             for (boolean started = false; (started && !reader.read() || reader.moveToNextNode())
-                    && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), startName)); started = true) {
-                if (reader.getNodeType() != 1) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), startName)); started = true) {
+                if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue loop;
                 }
                 valueKey.indexOf(reader.getLocalName());

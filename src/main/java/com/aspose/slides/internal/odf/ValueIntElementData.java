@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Carries a single integer in the m:val attribute, parsed and formatted through MathVariantType.
@@ -66,12 +67,12 @@ public class ValueIntElementData extends ElementBase {
 		// after a skip the reader already stands on the next node
 		int skipped = 0;
 		while (((skipped != 0) && (!reader.isEof())) || reader.read()) {
-			if ((reader.getNodeType() == 15) && StringUtil.areEqual(reader.getName(), elementName)) {
+			if ((reader.getNodeType() == XmlNodeKind.EndElement) && StringUtil.areEqual(reader.getName(), elementName)) {
 				return;
 			}
 
 			skipped = 0;
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
 

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// <summary>
 /// Represents ODF value range element.
@@ -247,9 +248,9 @@ public class ValueRangeElement extends ElementBase {
             // Ends when no node is left or when an end node (type 15) with this element's name is
             // reached.
             while ((skipped && !reader.isSkipComplete() || reader.moveToNextElement())
-                    && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getElementName(), elementName))) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getElementName(), elementName))) {
                 skipped = false;
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue;
 
                 // Only properties and event-listeners children are kept, and a repeated one

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Variable declaration carrying a name and a value type. Child content is read past and not kept.
@@ -91,10 +92,10 @@ public class VariableDecl2 extends ElementBase
 			return;
 
 		// after skip() the reader already stands on the next node, so no read() is needed then
-		for (boolean subtreeEmpty = false; (subtreeEmpty && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), elementName));)
+		for (boolean subtreeEmpty = false; (subtreeEmpty && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(reader.getName(), elementName));)
 		{
 			subtreeEmpty = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			// Every child element is skipped with its subtree, so nested content is dropped on

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * Element holding only text:name. Child elements and text content are discarded.
  */
@@ -69,13 +71,13 @@ public class VariableNameField extends ElementBase {
 			processed = false;
 			// Child elements are skipped whole and text nodes are ignored, so only text:name
 			// survives a round trip.
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlNodeKind.Element) {
 				switch (nameAttributes.indexOf(reader.getName())) {
 				}
 				reader.skip();
 				processed = true;
 			}
-			else if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.isEqual(reader.getName(), endTag))
+			else if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.isEqual(reader.getName(), endTag))
 				return;
 		}
 	}

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Same shape as VectorElement: wraps a single vt:vector child and skips other children.
@@ -48,9 +49,9 @@ public class VectorElementAlt extends ElementBase
 
 		// read contents of sub-elements until the matching end element (node type 15)
 		for (boolean skipped = false; ((skipped && !reader.isEOF()) || reader.read())
-			&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), localName)); )
+			&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), localName)); )
 		{
-			if (reader.getNodeType() != 1) // not an element
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				skipped = false;
 				continue;

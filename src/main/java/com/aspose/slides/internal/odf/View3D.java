@@ -6,6 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Container for up to seven optional children (rotX, hPercent, rotY, depthPercent, rAngAx,
@@ -192,14 +193,14 @@ public class View3D extends ElementBase {
         do {
             // a skipped element leaves the reader on the next node, so read only when needed
             if (!(hasUnprocessedElement && !r.isAtEndElement() || r.moveNext())
-                    || r.getNodeType() == 15
+                    || r.getNodeType() == XmlNodeKind.EndElement
                     && StringUtil.equals(r.getElementName(), closingElement)) {
                 return;
             }
 
             hasUnprocessedElement = false;
 
-            if (r.getNodeType() != 1) {
+            if (r.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

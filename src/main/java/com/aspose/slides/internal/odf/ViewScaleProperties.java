@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * The scale and origin of a slide view, plus a variable-scale flag.
@@ -105,12 +106,12 @@ public class ViewScaleProperties extends ElementBase {
         // after a skipped element the reader already stands on the next node
         while ((advanced && !reader.isEof()) || reader.read()) {
 
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), currentNodeName)) // XmlNodeType.EndElement
+            if (reader.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), currentNodeName))
                 return;
 
             advanced = false;
 
-            if (reader.getNodeType() == 1) // XmlNodeType.Element
+            if (reader.getNodeType() == XmlNodeKind.Element)
                 switch (attributeNames.indexOf(reader.getLocalName())) {
 
                     case 0: // element

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class VmlExtension extends ElementBase
 {
@@ -252,12 +253,12 @@ public class VmlExtension extends ElementBase
 			{
 				break;
 			}
-			if ((reader.getNodeType() == 15) && (StringUtil.equals(reader.getLocalName(), elementName)))
+			if ((reader.getNodeType() == XmlNodeKind.EndElement) && (StringUtil.equals(reader.getLocalName(), elementName)))
 			{
 				break;
 			}
 			unknown = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A VML group element. Its attributes are held as fields and its children as an ordered list of
@@ -586,12 +587,11 @@ public class VmlGroup extends LineDataBase {
             // Set when a child parser or skip has already moved the reader to the next node
             boolean wasRead = false;
 
-            // 15 = end element, 1 = element
             while ((wasRead && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), upperElement))) {
+                    && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), upperElement))) {
                 // Text, whitespace, comments and end tags with other names are stepped over by
                 // reading the next node.
-                if (reader.getNodeType() != 1)
+                if (reader.getNodeType() != XmlNodeKind.Element)
                     continue outer;
 
                 // Matching uses the local name, so a child's prefix is ignored: o:skew and v:skew

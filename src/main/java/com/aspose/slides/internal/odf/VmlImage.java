@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Single;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one VML element read from XML. Known attributes are kept as fields and known child
@@ -1125,7 +1126,7 @@ public class VmlImage extends LineDataBase
 
 			// Node type 15 is the end-element kind in the System.Xml numbering. Together with the
 			// check against elementName, it ends this element's loop.
-			if ((reader.getNodeType() == 15) && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getName(), elementName))
+			if ((reader.getNodeType() == XmlNodeKind.EndElement) && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getName(), elementName))
 			{
 				break;
 			}
@@ -1136,7 +1137,7 @@ public class VmlImage extends LineDataBase
 
 			// Type 1 is the element kind. Text, whitespace, comments and other end tags are passed
 			// over.
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

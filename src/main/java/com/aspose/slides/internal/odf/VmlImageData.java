@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.SingleUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Attributes are kept as raw strings, except the on/off flags (ints) and o:oleid and o:movie
@@ -275,12 +276,12 @@ public class VmlImageData extends ElementBase
 		// after skip() the reader already stands on the following node, so it only reads again at the end of input
 		boolean skipped = false;
 		while ((skipped && !reader.isEOF() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.stringEquals(reader.getName(), imageDataName)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.stringEquals(reader.getName(), imageDataName)))
 		{
 			skipped = false;
 			
 			// Text, whitespace and other non-element nodes are passed over by the next read().
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			
 			// No child name has a case, so every child element falls through to skip(), which

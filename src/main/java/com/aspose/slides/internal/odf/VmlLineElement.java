@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.SingleUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one VML line element. Its attributes are kept as fields, and its recognised child elements
@@ -811,15 +812,14 @@ public class VmlLineElement extends LineDataBase {
         // skipped to avoid passing over it. The EOF check stops the loop if input ran out at that
         // point.
         while ((processChildren && !xmlReader.isEof()) || xmlReader.read()) {
-            // Node type 15 is an end element, 1 is an element.
-            if (xmlReader.getNodeType() == 15 && StringUtil.areEqual(xmlReader.getLocalName(), localName)) {
+            if (xmlReader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(xmlReader.getLocalName(), localName)) {
                 return;
             }
 
             // Cleared for every node, so read() is skipped at most once after a child that set it.
             processChildren = false;
             // Text, whitespace and other non-element nodes are passed over.
-            if (xmlReader.getNodeType() == 1) {
+            if (xmlReader.getNodeType() == XmlNodeKind.Element) {
                 // Only textbox, ClientData and skipped unknown elements set the flag. After any
                 // other child, the loop calls read() before examining the next node. Changing
                 // which cases set the flag decides whether a node is examined or stepped over.

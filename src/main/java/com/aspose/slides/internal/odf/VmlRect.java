@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.SingleUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one element's attributes as fields and its child elements as an ordered list of named
@@ -871,11 +872,11 @@ public class VmlRect extends LineDataBase {
         // Without this, the sibling that follows a textbox, a ClientData or a skipped element
         // would be passed by unseen.
         while ((advanced && !cd1.isEndElement() || cd1.hasNextNode())
-                && (cd1.getNodeType() != 15 || !StringUtil.equals(cd1.getName(), name))) {
+                && (cd1.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(cd1.getName(), name))) {
             advanced = false;
             // Only element nodes are dispatched. Text, whitespace and other node kinds are stepped
             // over by the next hasNextNode call.
-            if (cd1.getNodeType() != 1) {
+            if (cd1.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
             // Only indices 0-23 create children here. An attribute name that appears as an

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.SingleUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class VmlShape extends LineDataBase
 {
@@ -1026,8 +1027,7 @@ public class VmlShape extends LineDataBase
 		while (read && !reader.isEOF()
 			|| reader.read())
 		{
-			// 15: end element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlNodeKind.EndElement
 				&& StringUtil.equals(reader.getLocalName(), startName))
 			{
 				break;
@@ -1035,8 +1035,7 @@ public class VmlShape extends LineDataBase
 
 			// Cleared here so that only the branches that set it again avoid the next read().
 			read = false;
-			// 1: element
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the attributes of a VML shape element. The *ok flags, o:connecttype and o:extrusionok are
@@ -205,11 +206,11 @@ public class VmlShape2 extends ElementBase
 		// after skip() the reader already stands on the following node, so it only reads again at the end of input
 		boolean skipped = false;
 		while ((skipped && !reader.isEOF() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.stringEquals(reader.getName(), shapeName)))
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.stringEquals(reader.getName(), shapeName)))
 		{
 			skipped = false;
 			
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			
 			// No element name has a case, so every child element is skipped along with its

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /// <summary>
 /// VML shape element: reads and writes the shape's attributes and child elements.
@@ -739,14 +740,14 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
 
             // Node type 15 is XmlNodeType.EndElement. Only an end tag with this element's own name
             // ends the loop, so nested end tags of other names are passed over.
-            if (e.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(e.getName(), elementName)) {
+            if (e.getNodeType() == XmlNodeKind.EndElement && com.aspose.slides.ms.System.StringUtil.equals(e.getName(), elementName)) {
                 return;
             }
 
             advanced = false;
             // Node type 1 is XmlNodeType.Element. Text, comments and other node types do nothing
             // here, and the next pass reads on.
-            if (e.getNodeType() == 1) {
+            if (e.getNodeType() == XmlNodeKind.Element) {
                 // Each child's constructor reads its own element from this reader. Apart from
                 // textbox, ClientData and unknown elements, the next pass calls read() to leave
                 // the child's last node.

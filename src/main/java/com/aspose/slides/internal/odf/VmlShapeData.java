@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one VML shape element: its attributes as fields and its child elements, in document order,
@@ -243,10 +244,10 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
             // Node type 15 is the end-element kind and 1 the element kind in the XmlNodeType
             // numbering this reader follows. The loop ends only on an end tag whose local name
             // equals this element's.
-            if (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementLocalName)) {
+            if (xmlReader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(xmlReader.getLocalName(), elementLocalName)) {
                 // Only start tags are dispatched. Text, whitespace and comments fall to the else
                 // branch and are passed over.
-                if (xmlReader.getNodeType() == 1) {
+                if (xmlReader.getNodeType() == XmlNodeKind.Element) {
                     readed = false;
                     switch (attributeNames.indexOf(xmlReader.getLocalName())) {
                         case 0: {

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * One shape element. Its attributes are held as fields and its child elements as a list of named
@@ -782,12 +783,12 @@ public class VmlShapeElement extends LineDataBase
         // been looked at yet, so it is examined without advancing. An end element met in that
         // state is stepped over by reading on.
         while ((readDone && !reader.isEndElement() || reader.readNextNode())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.isEqual(reader.getName(), elementName)))
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.isEqual(reader.getName(), elementName)))
         {
             readDone = false;
             // Anything but an element node (node type 1), such as text, whitespace or comments, is
             // passed over.
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlNodeKind.Element)
             {
                 continue;
             }

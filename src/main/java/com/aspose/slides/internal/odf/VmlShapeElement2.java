@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.SingleUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class VmlShapeElement2 extends LineDataBase
 {
@@ -820,10 +821,9 @@ public class VmlShapeElement2 extends LineDataBase
 		while (loop && !reader.isEof() || reader.hasNextNode())
 		{
 			loop = false;
-			// 15: end element, 1: element
-			if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), elementName))
 				break;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			// Only positions 0–23 build children. Each constructor receives the reader positioned

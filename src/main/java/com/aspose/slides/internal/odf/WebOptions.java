@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
+
 /**
  * The webOptions element. It holds attributes only, and any child elements are skipped. An
  * attribute is written only when its value differs from the default.
@@ -181,12 +183,11 @@ public class WebOptions extends ElementBase {
 
         // a skip already moves the reader to the next node
         boolean afterSkip = false;
-        // node type 15 is an end element, 1 is an element
         while ((afterSkip && !xmlReader.isEof() || xmlReader.read())
-                && (xmlReader.getNodeType() != 15
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement
                     || !com.aspose.slides.ms.System.StringUtil.equals(xmlReader.getName(), elementName))) {
             // Non-element nodes are passed over by the next read().
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 afterSkip = false;
                 continue;
             }

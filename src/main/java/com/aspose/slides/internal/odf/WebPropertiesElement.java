@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class WebPropertiesElement extends ElementBase
 {
@@ -73,9 +74,9 @@ public class WebPropertiesElement extends ElementBase
 				{
 					// only a skipped element leaves the reader on a node that is not read yet
 					bNeedsRead = false;
-					if (reader.getNodeType() != 15)
+					if (reader.getNodeType() != XmlNodeKind.EndElement)
 					{
-						if (reader.getNodeType() == 1)
+						if (reader.getNodeType() == XmlNodeKind.Element)
 						{
 							switch (attrNames.indexOf(reader.getName()))
 							{

@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes a list of webPublishItem children with an optional count attribute.
@@ -111,14 +112,14 @@ public class WebPublishItems extends ElementBase
 		{
 			// Node type 15 is an end element; the loop stops at this element's own end tag, since
 			// each child is consumed whole.
-			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.areEqual(reader.getLocalName(), elementName))
 			{
 				return;
 			}
 
 			skipped = false;
 
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 			{
 				continue;
 			}

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * The collection element: an optional count attribute followed by the webPublishObject children,
@@ -94,11 +95,10 @@ public class WebPublishObjects extends ElementBase {
 
         // a skip already moves the reader to the next node
         boolean afterSkip = false;
-        // node type 15 is an end element, 1 is an element
         while ((afterSkip && !xmlReader.isEof() || xmlReader.read())
-                && (xmlReader.getNodeType() != 15
+                && (xmlReader.getNodeType() != XmlNodeKind.EndElement
                     || !com.aspose.slides.ms.System.StringUtil.equals(xmlReader.getName(), elementName))) {
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 afterSkip = false;
                 continue;
             }

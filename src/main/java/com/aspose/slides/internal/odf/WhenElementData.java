@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * A conditional branch: eleven attributes plus child nodes of mixed types, kept in document order.
@@ -96,10 +97,10 @@ public class WhenElementData extends ElementBase
 			{
 				// Node type 15 is an end element. Only one matching this element's name ends the
 				// loop.
-				if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), name))
+				if (reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getName(), name))
 					break;
 
-				if (reader.getNodeType() != 1)
+				if (reader.getNodeType() != XmlNodeKind.Element)
 				{
 					skip = false;
 				}

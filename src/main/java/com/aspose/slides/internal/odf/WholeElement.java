@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Formatting of a whole diagram (dgm:whole, CT_WholeE2oFormatting): an optional line and an
@@ -50,9 +51,9 @@ public class WholeElement extends ElementBase {
 		// after skip() the reader already stands on the next node; 15 is an end element, 1 an element
 		boolean skipped = false;
 		while ((skipped && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
+				&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
 			skipped = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			// A repeated child replaces the earlier one.
 			switch (childNames.indexOf(reader.getLocalName())) {

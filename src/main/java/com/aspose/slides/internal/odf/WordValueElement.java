@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class WordValueElement extends ElementBase {
     private static final NameIndex valueKey = new NameIndex("w:val");
@@ -56,9 +57,9 @@ public class WordValueElement extends ElementBase {
         // another read; calling read there would step past it. The loop stops at the end tag with
         // this element's name or at end of input.
         while (((shortRead && !reader.isEof()) || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getName(), elementName))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getName(), elementName))) {
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 valueKey.compare(reader.getName());
                 reader.skip();
                 shortRead = true;

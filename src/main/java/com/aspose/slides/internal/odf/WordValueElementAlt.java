@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class WordValueElementAlt extends ElementBase {
     private static final NameIndex valueKey = new NameIndex("w:val");
@@ -58,9 +59,9 @@ public class WordValueElementAlt extends ElementBase {
         // another read, which would pass over it. Reading ends at the end tag matching this
         // element's name, or at end of input.
         while (((shortRead && !reader.isEof()) || reader.read())
-                && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getName(), elementName))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getName(), elementName))) {
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlNodeKind.Element) {
                 valueKey.compare(reader.getName());
                 reader.skip();
                 shortRead = true;

@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * The workbookPr element.
@@ -282,7 +283,7 @@ public class WorkbookProperties extends ElementBase {
         // Stops at end of input or at the end tag named outerName; text and other non-element
         // nodes are passed over.
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15/*EndElement*/ || !StringUtil.areEqual(reader.getName(), outerName))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getName(), outerName))) {
             skipped = false;
             switch (reader.getNodeType()) {
                 case 1/*Element*/: {

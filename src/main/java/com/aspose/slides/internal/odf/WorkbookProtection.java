@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.UInt16Helper;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * The workbookProtection element.
@@ -134,7 +135,7 @@ public class WorkbookProtection extends ElementBase {
         // After a skip the reader already stands on the next node, so no read is needed unless at the end
         boolean skipped = false;
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15/*EndElement*/ || !StringUtil.areEqual(reader.getName(), outerName))) {
+                && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getName(), outerName))) {
             skipped = false;
             switch (reader.getNodeType()) {
                 case 1/*Element*/: {

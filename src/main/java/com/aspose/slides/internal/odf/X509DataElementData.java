@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Keeps one value per child kind. If a child repeats, the later occurrence overwrites the earlier
@@ -59,12 +60,11 @@ public class X509DataElementData extends ElementBase
 		readHeader(r);
 		if (r.isEmptyElement()) return;
 		boolean skipped = false;
-		// node types: 1 = element, 15 = end element
 		while ((skipped && !r.isEof() || r.read())
-				&& (r.getNodeType() != 15 || !StringUtil.areEqual(r.getName(), _outerXmlName)))
+				&& (r.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(r.getName(), _outerXmlName)))
 		{
 			skipped = false;
-			if (r.getNodeType() != 1) continue;
+			if (r.getNodeType() != XmlNodeKind.Element) continue;
 			int index = elementNames.indexOf(r.getName());
 			switch (index)
 			{
@@ -78,7 +78,7 @@ public class X509DataElementData extends ElementBase
 					this.subjectKeyId = r.readString();
 					if (r.isEmptyElement())
 						break;
-					while (r.getNodeType() != 15)
+					while (r.getNodeType() != XmlNodeKind.EndElement)
 					{
 						r.read();
 						this.subjectKeyId = StringUtil.concat(this.subjectKeyId, r.readString());
@@ -88,7 +88,7 @@ public class X509DataElementData extends ElementBase
 					this.subjectName = r.readString();
 					if (r.isEmptyElement())
 						break;
-					while (r.getNodeType() != 15)
+					while (r.getNodeType() != XmlNodeKind.EndElement)
 					{
 						r.read();
 						this.subjectName = StringUtil.concat(this.subjectName, r.readString());
@@ -98,7 +98,7 @@ public class X509DataElementData extends ElementBase
 					this.certificate = r.readString();
 					if (r.isEmptyElement())
 						break;
-					while (r.getNodeType() != 15)
+					while (r.getNodeType() != XmlNodeKind.EndElement)
 					{
 						r.read();
 						this.certificate = StringUtil.concat(this.certificate, r.readString());
@@ -108,7 +108,7 @@ public class X509DataElementData extends ElementBase
 					this.crl = r.readString();
 					if (r.isEmptyElement())
 						break;
-					while (r.getNodeType() != 15)
+					while (r.getNodeType() != XmlNodeKind.EndElement)
 					{
 						r.read();
 						this.crl = StringUtil.concat(this.crl, r.readString());

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds the issuer name and serial number as text. A repeated child overwrites the earlier value.
@@ -46,12 +47,11 @@ public class X509IssuerSerialElementData extends ElementBase
 		readHeader(r);
 		if (r.isEmptyElement()) return;
 		boolean skipped = false;
-		// node types: 1 = element, 15 = end element
 		while ((skipped && !r.isEof() || r.read())
-				&& (r.getNodeType() != 15 || !StringUtil.areEqual(r.getName(), _outerXmlName)))
+				&& (r.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(r.getName(), _outerXmlName)))
 		{
 			skipped = false;
-			if (r.getNodeType() != 1) continue;
+			if (r.getNodeType() != XmlNodeKind.Element) continue;
 			int index = issuerNames.indexOf(r.getName());
 			switch (index)
 			{
@@ -62,7 +62,7 @@ public class X509IssuerSerialElementData extends ElementBase
 					this.issuerName = r.readString();
 					if (r.isEmptyElement())
 						break;
-					while (r.getNodeType() != 15)
+					while (r.getNodeType() != XmlNodeKind.EndElement)
 					{
 						r.read();
 						this.issuerName = StringUtil.concat(this.issuerName, r.readString());
@@ -72,7 +72,7 @@ public class X509IssuerSerialElementData extends ElementBase
 					this.serialNumber = r.readString();
 					if (r.isEmptyElement())
 						break;
-					while (r.getNodeType() != 15)
+					while (r.getNodeType() != XmlNodeKind.EndElement)
 					{
 						r.read();
 						this.serialNumber = StringUtil.concat(this.serialNumber, r.readString());

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExt;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Element whose content is only the xlink href, type and actuate attributes. Child elements are
@@ -87,11 +88,10 @@ public class XlinkElement extends ElementBase {
 			return;
 		// after skip() the reader already stands on the next node
 		boolean skipped = false;
-		// node types: 1 = element, 15 = end element
 		while (((skipped && !xmlReader.isEOF()) || xmlReader.read())
-				&& !(xmlReader.getNodeType() == 15 && StringExt.equals(xmlReader.getName(), name))) {
+				&& !(xmlReader.getNodeType() == XmlNodeKind.EndElement && StringExt.equals(xmlReader.getName(), name))) {
 			skipped = false;
-			if (xmlReader.getNodeType() == 1) {
+			if (xmlReader.getNodeType() == XmlNodeKind.Element) {
 				// There are no cases, so every child element is skipped.
 				switch ((byte) xlinkAttributes.indexOf(xmlReader.getName())) {
 				default: {

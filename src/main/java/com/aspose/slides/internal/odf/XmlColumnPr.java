@@ -6,6 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * <br>
@@ -120,12 +121,12 @@ public class XmlColumnPr extends ElementBase {
         while ((isParsed && !xml.isEOF()) || xml.read()) {
             isParsed = false;
 
-            if (xml.getNodeType() == 15 &&
+            if (xml.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.equals(xml.getName(), originalElementName)) {
                 return;
             }
 
-            if (xml.getNodeType() != 1) {
+            if (xml.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
 

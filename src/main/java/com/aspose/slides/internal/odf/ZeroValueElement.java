@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Holds one enum value from the val attribute. It has no default value to omit, unlike the "outer"
@@ -84,8 +85,7 @@ public class ZeroValueElement extends ElementBase
 		boolean skipped = false;
 		while (skipped && !reader.isAtEnd() || reader.read())
 		{
-			// 15: end element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlNodeKind.EndElement
 					&& StringUtil.isSameName(reader
 							.getElementName(), ownName))
 			{
@@ -94,8 +94,7 @@ public class ZeroValueElement extends ElementBase
 
 			skipped = false;
 
-			// 1: element
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
 			switch (valueAttributes.indexOf(reader

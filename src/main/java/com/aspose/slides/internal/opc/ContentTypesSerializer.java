@@ -14,6 +14,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Reads and writes "/[Content_Types].xml", which maps part names and extensions to content types.
@@ -45,13 +46,13 @@ public class ContentTypesSerializer {
             {
                 // Node type 1 is an element start and 15 an end element. Only the content of the
                 // namespaced Types element is read.
-                if (xreader.getNodeType() == 1
+                if (xreader.getNodeType() == XmlNodeKind.Element
                         && "http://schemas.openxmlformats.org/package/2006/content-types".equals(xreader.getNamespaceUri())
                         && "Types".equals(xreader.getLocalName())) {
 
                     while (xreader.read()) 
                     {
-                        if (xreader.getNodeType() == 15
+                        if (xreader.getNodeType() == XmlNodeKind.EndElement
                                 && "Types".equals(xreader.getLocalName())) 
                         {
                             break;
@@ -186,7 +187,7 @@ public class ContentTypesSerializer {
 
     private static void readOverride(XmlReader xreader, SortedList<String, PackagePart2> parts) 
     {
-        if (xreader.getNodeType() == 1
+        if (xreader.getNodeType() == XmlNodeKind.Element
                 && "Override".equals(xreader.getLocalName())) {
 
                     String name = null;
@@ -215,7 +216,7 @@ public class ContentTypesSerializer {
 
     private static void readDefault(XmlReader xreader, SortedList<String, PackagePart2> parts) 
     {
-        if (xreader.getNodeType() == 1
+        if (xreader.getNodeType() == XmlNodeKind.Element
                 && "Default".equals(xreader.getLocalName())) {
 
                     String extension = null;

@@ -12,6 +12,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.schema.SchemaSet;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 public class ManifestReader {
     private static SchemaSet schemas;
@@ -49,14 +50,14 @@ public class ManifestReader {
                 while (xmlReader.read()) {
                     // Only a manifest element in the ODF manifest namespace starts entry
                     // processing; its end tag stops it.
-                    if ((xmlReader.getNodeType() == 1) && "urn:oasis:names:tc:opendocument:xmlns:manifest:1.0".equals(xmlReader.getNamespaceURI()) && "manifest".equals(xmlReader.getLocalName())) {
+                    if ((xmlReader.getNodeType() == XmlNodeKind.Element) && "urn:oasis:names:tc:opendocument:xmlns:manifest:1.0".equals(xmlReader.getNamespaceURI()) && "manifest".equals(xmlReader.getLocalName())) {
                         while (xmlReader.read()) {
-                            if ((xmlReader.getNodeType() == 15) && "manifest".equals(xmlReader.getLocalName())) {
+                            if ((xmlReader.getNodeType() == XmlNodeKind.EndElement) && "manifest".equals(xmlReader.getLocalName())) {
                                 break;
                             }
 
 
-                            if ((xmlReader.getNodeType() == 1) && "file-entry".equals(xmlReader.getLocalName())) {
+                            if ((xmlReader.getNodeType() == XmlNodeKind.Element) && "file-entry".equals(xmlReader.getLocalName())) {
                                 String path = null;
                                 String mediaType = null;
                                 boolean stored = false;

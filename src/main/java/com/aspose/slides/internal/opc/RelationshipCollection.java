@@ -16,6 +16,7 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlWriter;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Relationships of one part, keyed by id. An add reuses an existing entry with the same target,
@@ -316,7 +317,7 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship> 
     final void readRelationships(XmlReader xR, String partOpcFullName) {
         synchronized (this.lock) {
             for (xR.moveToContent(); xR.getReadState() != 3; xR.read()) {
-                if (xR.getNodeType() == 1 && "http://schemas.openxmlformats.org/package/2006/relationships".equals(xR.getNamespaceUri()) && "Relationship".equals(xR.getLocalName()) && xR.moveToFirstAttribute()) {
+                if (xR.getNodeType() == XmlNodeKind.Element && "http://schemas.openxmlformats.org/package/2006/relationships".equals(xR.getNamespaceUri()) && "Relationship".equals(xR.getLocalName()) && xR.moveToFirstAttribute()) {
                     // Stays -1 (NotDefined) when TargetMode is missing or is neither "External"
                     // nor "Internal".
                     int targetMode = -1;
