@@ -35,10 +35,10 @@ public class ConnectorSerializer {
         }
 
         // Geometry
-        GeometryShapeHelper.applyGeometryWithContext(connector, element.getSubElement(), resources);
+        GeometryShapeHelper.applyGeometryWithContext(connector, element.getSpPr(), resources);
 
         // Non-visual properties
-        ConnectorNonVisualBase nonVisual = element.getElementState();
+        ConnectorNonVisualBase nonVisual = element.getNvCxnSpPr();
         GeometryShapeWriter.writeDrawingProperties(connector, nonVisual.getCNvPr(), resources);
         GeometryShapeWriter.writeApplicationProperties(connector, nonVisual.getApplicationProperties(), resources);
 
@@ -65,7 +65,7 @@ public class ConnectorSerializer {
         }
 
         // Style references
-        ShapeStyleUtil.extractStyleReferences(connector.getShapeStyle(), element.getCreator());
+        ShapeStyleUtil.extractStyleReferences(connector.getShapeStyle(), element.getStyleFactory());
 
         // Extension list
         props.getExtLstSetter().set(context.getExtensions());
@@ -86,10 +86,10 @@ public class ConnectorSerializer {
         ConnectorContext connectorContext = connectorObject.getConnectorContext();
 
         // Geometry
-        GeometryShapeHelper.applyGeometryIfPresent(connector, element.getSubElement(), context.getBaseContext());
+        GeometryShapeHelper.applyGeometryIfPresent(connector, element.getSpPr(), context.getBaseContext());
 
         // Non-visual properties
-        ConnectorNonVisualBase nonVisual = element.getElementState();
+        ConnectorNonVisualBase nonVisual = element.getNvCxnSpPr();
         GeometryShapeWriter.readDrawingProperties(connector, nonVisual.getCNvPr(), context);
         GeometryShapeWriter.readApplicationProperties(connector, nonVisual.getApplicationProperties(), context);
 
@@ -102,7 +102,7 @@ public class ConnectorSerializer {
         ConnectorLockHelper.attachLockIfPresent(connector.getConnectorLock(), nonVisualProperties.getCxnLocks());
 
         // Style references
-        ShapeStyleUtil.applyStyleReferences(connector, element.getSubElementData());
+        ShapeStyleUtil.applyStyleReferences(connector, element.getStyle());
 
         // Extension lists
         connectorContext.setExtensions(nonVisualProperties.getExtLst());

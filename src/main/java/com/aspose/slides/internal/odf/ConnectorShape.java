@@ -49,7 +49,7 @@ public class ConnectorShape extends ElementContainer {
     }
 
     @Override
-    public StyleReferences.Factory getCreator() {
+    public StyleReferences.Factory getStyleFactory() {
 
         return styleAdder;
     }
@@ -228,23 +228,23 @@ public class ConnectorShape extends ElementContainer {
     }
 
     /**
-     * These overrides expose the non-visual properties, shape properties and style under the base
-     * type's names. The style may be null.
+     * These overrides expose the non-visual properties, shape properties and style. The style may
+     * be null.
      */
     @Override
-    public ConnectorNonVisualBase getElementState() {
+    public ConnectorNonVisualBase getNvCxnSpPr() {
 
         return nonVisualProps;
     }
 
     @Override
-    public ShapeProperties getSubElement() {
+    public ShapeProperties getSpPr() {
 
         return shapeProperties;
     }
 
     @Override
-    public StyleReferences getSubElementData() {
+    public StyleReferences getStyle() {
 
         return style;
     }

@@ -37,17 +37,17 @@ public class ConnectorShapeParser extends ElementContainer {
 
 
 	@Override
-	public ConnectorNonVisualBase getElementState() {
+	public ConnectorNonVisualBase getNvCxnSpPr() {
 		return nvCxnSpPr;
 	}
 
 	@Override
-	public ShapeProperties getSubElement() {
+	public ShapeProperties getSpPr() {
 		return spPr;
 	}
 
 	@Override
-	public StyleReferences getSubElementData() {
+	public StyleReferences getStyle() {
 		return style;
 	}
 
@@ -175,7 +175,7 @@ public class ConnectorShapeParser extends ElementContainer {
 	}
 
 	@Override
-	public StyleReferences.Factory getCreator() {
+	public StyleReferences.Factory getStyleFactory() {
 		return styleFactory;
 	}
 

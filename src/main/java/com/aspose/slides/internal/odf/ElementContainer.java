@@ -5,9 +5,9 @@ public abstract class ElementContainer extends ElementBase {
         super();
     }
 
-    public abstract StyleReferences.Factory getCreator();
+    public abstract StyleReferences.Factory getStyleFactory();
 
-    public abstract ConnectorNonVisualBase getElementState();
+    public abstract ConnectorNonVisualBase getNvCxnSpPr();
 
     /**
      * Unless a subclass overrides these two methods, both return null, so callers must handle a
@@ -21,7 +21,7 @@ public abstract class ElementContainer extends ElementBase {
         return null;
     }
 
-    public abstract ShapeProperties getSubElement();
+    public abstract ShapeProperties getSpPr();
 
-    public abstract StyleReferences getSubElementData();
+    public abstract StyleReferences getStyle();
 }
