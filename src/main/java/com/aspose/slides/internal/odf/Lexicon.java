@@ -61,7 +61,7 @@ public abstract class Lexicon extends ElementBase
         return null;
     }
 
-    public ChartTypeElement getConstToken() {return null;}
+    public ChartTypeElement getOfPieType() {return null;}
 
     public BooleanElement2 getContinueToken() {return null;}
 

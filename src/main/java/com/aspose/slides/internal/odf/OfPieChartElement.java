@@ -218,7 +218,7 @@ public class OfPieChartElement extends Lexicon {
 
 
   @Override
-  public ChartTypeElement getConstToken() {
+  public ChartTypeElement getOfPieType() {
     return chartType;
   }
 
