@@ -432,7 +432,7 @@ public class DrsShapeExporter extends BaseSerializer
             // table
             if (TypeHelper.isInstance(_shape, Table.class))
             {
-                frame.getShapeFormat().getContentType().setValue("http://schemas.openxmlformats.org/drawingml/2006/table");
+                frame.getGraphic().getContentType().setValue("http://schemas.openxmlformats.org/drawingml/2006/table");
 
                 TableSerializer2.writeTable((Table)_shape, frame, ctx.getPartRegistry());
             }
@@ -440,12 +440,12 @@ public class DrsShapeExporter extends BaseSerializer
             // smart art
             if (TypeHelper.isInstance(_shape, SmartArt.class))
             {
-                frame.getShapeFormat().getContentType().setValue("http://schemas.openxmlformats.org/drawingml/2006/diagram");
+                frame.getGraphic().getContentType().setValue("http://schemas.openxmlformats.org/drawingml/2006/diagram");
 
                 SmartArtPersistence.writeSmartArt((SmartArt)_shape, frame, ctx);
 
-                // SmartArt also records the shape's unique id in the plot settings content type.
-                frame.getPlotSettings().getContentType().setValue(_shape.getUniqueId());
+                // SmartArt also records the shape's unique id in the nvGraphicFramePr content type.
+                frame.getNvGraphicFramePr().getContentType().setValue(_shape.getUniqueId());
             }
 
             frame.writeContent("p", getWriter(), "E2oFrame");

@@ -174,7 +174,7 @@ public class OleObjectSerializer
 
             ShapeAttributeUpdater.extractAttributes(oleFrame, source, ctx);
 
-            com.aspose.slides.internal.odf.OleObjData schemaOle = source.getShapeFormat().getGraphicData().getOleObject();
+            com.aspose.slides.internal.odf.OleObjData schemaOle = source.getGraphic().getGraphicData().getOleObject();
             //fallback(vml) data first
             com.aspose.slides.internal.odf.OleObject fallback =
                     com.aspose.slides.internal.markup.NamespaceSupport.current.isSupported("urn:schemas-microsoft-com:vml")
@@ -311,7 +311,7 @@ public class OleObjectSerializer
             ShapeAttributeUpdater.applyAttributes(oleFrame, destination, registry);
 
             //2.Ole-specific
-            final com.aspose.slides.internal.odf.OleObjData oleObject = destination.getShapeFormat().getGraphicData().oleObjectFactory.create();
+            final com.aspose.slides.internal.odf.OleObjData oleObject = destination.getGraphic().getGraphicData().oleObjectFactory.create();
 
             final com.aspose.slides.internal.odf.OleObject mainEntry = oleObject.choiceFactory.create();
             final com.aspose.slides.internal.odf.OleObject oleAlt = oleObject.fallbackFactory.create();

@@ -12,7 +12,7 @@ public class ShapeAttributeUpdater {
     public static void applyAttributes(IGraphicalObject graphicalObject
             , com.aspose.slides.internal.odf.AbstractChartElement extract
             , PartRegistry partRegistry) {
-        ElementParserBase parser = extract.getPlotSettings();
+        ElementParserBase parser = extract.getNvGraphicFramePr();
         GeometryShapeWriter.applyNonVisual(graphicalObject, parser.getNonVisualProps(), partRegistry);
         GeometryShapeWriter.applyVisual(graphicalObject, parser.getVisualProps(), partRegistry);
         GraphicFramePrData params = parser.getGraphicFrameProps();
@@ -26,7 +26,7 @@ public class ShapeAttributeUpdater {
         // A null element leaves the object unchanged. The transform is read before the properties.
         if (readShape == null) return;
         applyTransform(graphicalObject, readShape);
-        ElementParserBase parser = readShape.getPlotSettings();
+        ElementParserBase parser = readShape.getNvGraphicFramePr();
         GeometryShapeWriter.readNonVisual(graphicalObject, parser.getNonVisualProps(), context);
         GeometryShapeWriter.readVisual(graphicalObject, parser.getVisualProps(), context);
         GraphicFramePrData params = parser.getGraphicFrameProps();
@@ -43,10 +43,10 @@ public class ShapeAttributeUpdater {
                 return (((GraphicalObject) graphicalObject).getGeometryBuilder());
             }
         };
-        Transform2DPPTXSerialization.readTransform(gdata, readShape.getLegend());
+        Transform2DPPTXSerialization.readTransform(gdata, readShape.getXfrm());
         // The extensions are kept as read so applyStyle can write them back: frame-property break
         // extensions become breakPoint, and the element's extLst becomes catchPoint.
-        points.setBreakPoint(readShape.getPlotSettings().getFramePrData().getBreakExtensions());
+        points.setBreakPoint(readShape.getNvGraphicFramePr().getFramePrData().getBreakExtensions());
         points.setCatchPoint(readShape.getExtLst());
     }
 
@@ -66,10 +66,10 @@ public class ShapeAttributeUpdater {
                 , com.aspose.slides.internal.odf.GraphicFrameParser.class)) {
         }
 
-        Transform2DPPTXSerialization.writeTransform(graphicalObject2, writeShape.getLegend()
+        Transform2DPPTXSerialization.writeTransform(graphicalObject2, writeShape.getXfrm()
                 , partRegistry.isLegacy());
         // breakPoint is written to the frame properties' catch extensions.
-        writeShape.getPlotSettings().getFramePrData().getCatchExtensions()
+        writeShape.getNvGraphicFramePr().getFramePrData().getCatchExtensions()
                 .setExtensions(points.getBreakPoint());
     }
 }

@@ -99,7 +99,7 @@ public class ShapeTreeReader {
                 // The graphic data URI is normalised through the namespace name index before
                 // lookup. This lets the URI land on indices 7 to 16 of knownElements. Any other
                 // URI falls to the generic default branch.
-                switch (knownElements.indexOf(context.getNamespaceContext().getNameIndex().normalize(frame.getShapeFormat().getGraphicData().getUri()))) {
+                switch (knownElements.indexOf(context.getNamespaceContext().getNameIndex().normalize(frame.getGraphic().getGraphicData().getUri()))) {
                     case 7: {
                         // http://schemas.microsoft.com/office/powerpoint/2016/slidezoom
                         ZoomFrame zoomFrame = shapes.addZoomFrame();
@@ -149,7 +149,7 @@ public class ShapeTreeReader {
                     default: {
                         GraphicalObject graphicalObject = shapes.addGraphicalObject();
                         ShapeAttributeUpdater.extractAttributes(graphicalObject, frame, context);
-                        graphicalObject.getGraphicFrameProps().setGraphicDataContainer(frame.getShapeFormat());
+                        graphicalObject.getGraphicFrameProps().setGraphicDataContainer(frame.getGraphic());
                         return graphicalObject;
                     }
                 }
@@ -418,15 +418,15 @@ public class ShapeTreeReader {
             writeChart(shape, contentElement, context, chartIdGenerator);
         } else if (shape instanceof SmartArt) {
             GraphicFrame frame = (GraphicFrame)contentElement.getNamedValueFactory().create("graphicFrame").getValueAsExtends();
-            frame.getShapeFormat().getGraphicData().setUri("http://schemas.openxmlformats.org/drawingml/2006/diagram");
+            frame.getGraphic().getGraphicData().setUri("http://schemas.openxmlformats.org/drawingml/2006/diagram");
             SmartArtPersistence.writeSmartArt((SmartArt)shape, frame, context);
         } else if (shape instanceof OleObjectFrame) {
             GraphicFrame frame = (GraphicFrame)contentElement.getNamedValueFactory().create("graphicFrame").getValueAsExtends();
-            frame.getShapeFormat().getGraphicData().setUri("http://schemas.openxmlformats.org/presentationml/2006/ole");
+            frame.getGraphic().getGraphicData().setUri("http://schemas.openxmlformats.org/presentationml/2006/ole");
             OleObjectSerializer.applyOleFrameFormat((OleObjectFrame)shape, frame, context);
         } else if (shape instanceof Table) {
             GraphicFrame frame = (GraphicFrame)contentElement.getNamedValueFactory().create("graphicFrame").getValueAsExtends();
-            frame.getShapeFormat().getGraphicData().setUri("http://schemas.openxmlformats.org/drawingml/2006/table");
+            frame.getGraphic().getGraphicData().setUri("http://schemas.openxmlformats.org/drawingml/2006/table");
             TableSerializer2.writeTable((Table)shape, frame, partRegistry);
         } else if (shape instanceof GroupShape) {
             ContentElementBase groupShape = (ContentElementBase)contentElement.getNamedValueFactory().create("grpSp").getValueAsExtends();
@@ -510,7 +510,7 @@ public class ShapeTreeReader {
             }
 
             // Every choice slot is given the same 2014 chartex URI, whichever slot was chosen.
-            chartGraphicFrame.getShapeFormat().getGraphicData().setUri("http://schemas.microsoft.com/office/drawing/2014/chartex");
+            chartGraphicFrame.getGraphic().getGraphicData().setUri("http://schemas.microsoft.com/office/drawing/2014/chartex");
 
             GraphicFrameSerialization.writeGraphicFrame(chart, chartGraphicFrame, context);
 
@@ -519,7 +519,7 @@ public class ShapeTreeReader {
         } else {
             // classic chart
             GraphicFrame classicChartFrame = (GraphicFrame)contentElement.getNamedValueFactory().create("graphicFrame").getValueAsExtends();
-            classicChartFrame.getShapeFormat().getGraphicData().setUri("http://schemas.openxmlformats.org/drawingml/2006/chart");
+            classicChartFrame.getGraphic().getGraphicData().setUri("http://schemas.openxmlformats.org/drawingml/2006/chart");
             GraphicFrameSerialization.writeGraphicFrame(chart, classicChartFrame, context);
         }
     }

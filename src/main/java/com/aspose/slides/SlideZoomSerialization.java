@@ -24,7 +24,7 @@ public class SlideZoomSerialization
 		// Common shape attributes are copied before the zoom-specific properties.
 		ShapeAttributeUpdater.extractAttributes(frame, sp, ctx);
 
-		SlideZoomElement slideZoom = sp.getShapeFormat().getPlotSettings().getSlideZoom();
+		SlideZoomElement slideZoom = sp.getGraphic().getPlotSettings().getSlideZoom();
 		frame.setImageTypeInternal(slideZoom.getSldZmObj().getZoomPr().getImageType().getValue());
 		frame.setTargetSlideId(slideZoom.getSldZmObj().getTargetSlideId());
 		frame.setCreationId(slideZoom.getSldZmObj().getCreationId());
@@ -65,7 +65,7 @@ public class SlideZoomSerialization
 	{
 		PartRegistry partRegistry = ctx.getPartRegistry();
 
-		SlideZoomObject slideZoom =  sp.getShapeFormat().getPlotSettings().slideZoomHolder.getOrCreate().getSldZmObj();
+		SlideZoomObject slideZoom =  sp.getGraphic().getPlotSettings().slideZoomHolder.getOrCreate().getSldZmObj();
 
 		slideZoom.setTargetSlideId(frame.getTargetSlideId());
 		// Only the low 32 bits count. A creation id of zero is not written.
@@ -171,7 +171,7 @@ public class SlideZoomSerialization
 		choice.setRequires("pslz");
 		com.aspose.slides.internal.odf.GraphicFrame zoomShape = (com.aspose.slides.internal.odf.GraphicFrame)choice.getContent().select("graphicFrame")
 			.getValue();
-		zoomShape.getShapeFormat().getPlotSettings().setUri("http://schemas.microsoft.com/office/powerpoint/2016/slidezoom");
+		zoomShape.getGraphic().getPlotSettings().setUri("http://schemas.microsoft.com/office/powerpoint/2016/slidezoom");
 		writeZoomPicture(frame, zoomShape, ctx);
 
 		// The fallback element is created even when compatibility mode is not 0. In that case it

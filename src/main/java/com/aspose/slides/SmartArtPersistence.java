@@ -12,7 +12,7 @@ public class SmartArtPersistence {
         SmartArtContext smartArtCtx = art[0].getSmartArtContext();
         ShapeAttributeUpdater.extractAttributes(art[0], frame, context);
         PresentationResources resources = context.getResources();
-        com.aspose.slides.internal.odf.DiagramDataRefs relations = frame.getShapeFormat().getGraphicData().getDiagramRelIds();
+        com.aspose.slides.internal.odf.DiagramDataRefs relations = frame.getGraphic().getGraphicData().getDiagramRelIds();
         com.aspose.slides.internal.opc.RelationshipCollection mainCollection = null;
 
         String colorsTmplId = relations.getColorsRelId();
@@ -152,7 +152,7 @@ public class SmartArtPersistence {
             rel = registry.getRelationships().addRelationship(drawingContentPart);
         }
 
-        com.aspose.slides.internal.odf.DiagramDataRefs relations = frame.getShapeFormat().getGraphicData().diagramRelIdsHolder.getOrCreate();
+        com.aspose.slides.internal.odf.DiagramDataRefs relations = frame.getGraphic().getGraphicData().diagramRelIdsHolder.getOrCreate();
 
         com.aspose.slides.internal.opc.PackagePart2 mainContentPart = registry.getContext()
                 .createPart(dataPckName, null, new com.aspose.slides.internal.opc.DiagramDataContentType());

@@ -27,7 +27,7 @@ public class TableSerializer2 {
     public static ITable readTable(ShapeCollection shapes, GraphicFrame graphicFrame, OleSerializationContext context) {
         if (graphicFrame == null) return null;
 
-        final TableElement2 tbl = graphicFrame.getShapeFormat().getPlotSettings().getTblPr();
+        final TableElement2 tbl = graphicFrame.getGraphic().getPlotSettings().getTblPr();
 
         final int colCount = tbl.getTblGrid().getGridColsArray().length;
         final int rowCount = tbl.getRowArray().length;
@@ -160,7 +160,7 @@ public class TableSerializer2 {
     public static void writeTable(Table table, GraphicFrame graphicFrame, PartRegistry partRegistry) {
         final TableStyleHolder tableHolder = table.getTableStyleHolder();
 
-        final TableElement2 tbl = graphicFrame.getShapeFormat().getPlotSettings().tblDelegate.addTbl();
+        final TableElement2 tbl = graphicFrame.getGraphic().getPlotSettings().tblDelegate.addTbl();
 
         final TableProperties tblPr = tbl.addTblPrDelegate().addTblPr();
         tblPr.getExtLstSetter().addExtLst(tableHolder.getStyleSettings());

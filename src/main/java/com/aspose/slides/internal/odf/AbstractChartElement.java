@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.ms.System.Delegate;
 
 public abstract class AbstractChartElement extends ElementBase {
-  public abstract ElementParserBase getPlotSettings();
+  public abstract ElementParserBase getNvGraphicFramePr();
 
   /**
    * Returns null by default. Callers must handle a chart type that has no extension list unless a
@@ -19,10 +19,10 @@ public abstract class AbstractChartElement extends ElementBase {
   public ExtensionCollection.ExtensionSetter getExtLstSetter() {
     return null;
   }
-  public abstract Transform2D getLegend();
+  public abstract Transform2D getXfrm();
 
 
-  public abstract GraphicDataContainer getShapeFormat();
+  public abstract GraphicDataContainer getGraphic();
 
 
   public abstract static class Setter

@@ -176,18 +176,18 @@ public class GraphicFrame extends AbstractChartElement
     }
 
     @Override
-    public ElementParserBase getPlotSettings()
+    public ElementParserBase getNvGraphicFramePr()
     {
         return nonVisualFrameProps;
     }
 
     @Override
-    public Transform2D getLegend() {
+    public Transform2D getXfrm() {
         return transform;
     }
 
     @Override
-    public GraphicDataContainer getShapeFormat() {
+    public GraphicDataContainer getGraphic() {
         return graphicData;
     }
 }

@@ -9,8 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 
 /**
  * Parses a graphic frame made of nvGraphicFramePr, xfrm and graphic children plus macro and
- * fPublished. getPlotSettings returns nvGraphicFramePr, getLegend returns xfrm and getShapeFormat
- * returns graphic.
+ * fPublished.
  */
 public class GraphicFrameParser extends AbstractChartElement {
 	public GraphicFrameParser() {
@@ -35,17 +34,17 @@ public class GraphicFrameParser extends AbstractChartElement {
 	private GraphicDataContainer graphic;
 
 	@Override
-	public ElementParserBase getPlotSettings() {
+	public ElementParserBase getNvGraphicFramePr() {
 		return nvGraphicFramePr;
 	}
 
 	@Override
-	public Transform2D getLegend() {
+	public Transform2D getXfrm() {
 		return xfrm;
 	}
 
 	@Override
-	public GraphicDataContainer getShapeFormat() {
+	public GraphicDataContainer getGraphic() {
 		return graphic;
 	}
 
