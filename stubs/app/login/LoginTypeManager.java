@@ -56,7 +56,7 @@ public class LoginTypeManager {
     public void fetchLoginConfig(final LoginConfigCallback callback) {
         RequestManager.requestObject(new GetLoginConfigRequest(), new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (statusCode == 200 && response != null) {
                     JSONArray types = response.optJSONArray("login_types");
                     prefs().edit().putString(KEY_LOGIN_TYPES, types == null ? "[]" : types.toString()).apply();

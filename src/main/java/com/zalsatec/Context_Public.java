@@ -74,7 +74,7 @@ public class Context_Public extends ContextBase {
                 .addParam(ApiParams.TOKEN, deviceId);
         RequestManager.requestObject(baseRequest, new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int i, org.json.JSONObject jSONObject) {
+            public void onResult(int i, org.json.JSONObject jSONObject) {
                 if (i == 200) {
                     if (jSONObject.optString("registered").equals("YES")) {
                         jSONObject.optString("secret");
@@ -92,7 +92,7 @@ public class Context_Public extends ContextBase {
             RequestManager.requestObject(baseRequest, new JsonObjectCallback<JSONObject>() {
 
                 @Override
-                public void onSuccess(int i, org.json.JSONObject jSONObject) {
+                public void onResult(int i, org.json.JSONObject jSONObject) {
                     if (i == 200) {
                         if (jSONObject.optString("unregister").equals("YES")) {
                             Logger.error("LenovoBox", "");

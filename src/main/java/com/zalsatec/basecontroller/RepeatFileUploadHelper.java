@@ -63,7 +63,7 @@ public class RepeatFileUploadHelper {
         request.setParams(names, first.neid, first.nsid, first.path_type);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200 && response != null) {
                     onChecked(new CheckUpLoadRepeatFileResponse().fromJson(response).list);
                 } else if (response != null && !TextUtils.isEmpty(response.optString("message"))) {

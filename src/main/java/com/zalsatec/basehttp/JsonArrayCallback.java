@@ -8,13 +8,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Passes array replies to onSuccess as an org.json object, with the array wrapped under the key
+ * Passes array replies to onResult as an org.json object, with the array wrapped under the key
  * "result".
  */
 public abstract class JsonArrayCallback<T> extends BaseCallback<JSONArray> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public abstract void onSuccess(int code, JSONObject response);
+    public abstract void onResult(int code, JSONObject response);
 
     @Override
     public void onResponse(HttpResult<JSONArray> result) {
@@ -39,6 +39,6 @@ public abstract class JsonArrayCallback<T> extends BaseCallback<JSONArray> {
             }
         }
         // A null or non-numeric statusCode throws NumberFormatException here.
-        onSuccess(Integer.parseInt(result.statusCode), object);
+        onResult(Integer.parseInt(result.statusCode), object);
     }
 }

@@ -10,7 +10,7 @@ public abstract class JsonObjectCallback<T> extends BaseCallback<JSONObject> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public abstract void onSuccess(int code, org.json.JSONObject response);
+    public abstract void onResult(int code, org.json.JSONObject response);
 
     @Override
     public void onResponse(HttpResult<JSONObject> result) {
@@ -31,6 +31,6 @@ public abstract class JsonObjectCallback<T> extends BaseCallback<JSONObject> {
             }
         }
         // A null or non-numeric statusCode throws NumberFormatException here.
-        onSuccess(Integer.parseInt(result.statusCode), object);
+        onResult(Integer.parseInt(result.statusCode), object);
     }
 }

@@ -195,7 +195,7 @@ public class RecentBrowseHelper {
         RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject jsonObject) {
+            public void onResult(int statusCode, org.json.JSONObject jsonObject) {
                 // 无需处理返回结果
             }
         });

@@ -34,7 +34,7 @@ public class ShortUrlCopier {
         }
         RequestManager.requestObject(new OpenCopyUrlRequest(matcher.group(1)), new JsonObjectCallback<org.json.JSONObject>() {
             @Override
-            public void onSuccess(int code, org.json.JSONObject result) {
+            public void onResult(int code, org.json.JSONObject result) {
                 // an error reply (unknown or expired code) opens nothing
                 if (code != 200 || result == null) {
                     return;
@@ -60,7 +60,7 @@ public class ShortUrlCopier {
         request.setParams(file);
         RequestManager.requestObject(request, new JsonObjectCallback<org.json.JSONObject>() {
             @Override
-            public void onSuccess(int code, org.json.JSONObject result) {
+            public void onResult(int code, org.json.JSONObject result) {
                 if (code != 200 || result == null) {
                     return;
                 }

@@ -86,7 +86,7 @@ public class ApprovalHelper {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject jsonObject) {
+            public void onResult(int statusCode, org.json.JSONObject jsonObject) {
                 Object[] objArr = new Object[]{new Integer(statusCode), jsonObject};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 Class[] clsArr = new Class[2];
@@ -178,7 +178,7 @@ public class ApprovalHelper {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject jsonObject) {
+            public void onResult(int statusCode, org.json.JSONObject jsonObject) {
                 Object[] objArr = new Object[]{new Integer(statusCode), jsonObject};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 Class[] clsArr = new Class[2];
@@ -217,7 +217,7 @@ public class ApprovalHelper {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject jsonObject) {
+            public void onResult(int statusCode, org.json.JSONObject jsonObject) {
                 Object[] objArr = new Object[]{new Integer(statusCode), jsonObject};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 Class[] clsArr = new Class[2];
@@ -272,7 +272,7 @@ public class ApprovalHelper {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject jsonObject) {
+            public void onResult(int statusCode, org.json.JSONObject jsonObject) {
                 Object[] objArr = new Object[]{new Integer(statusCode), jsonObject};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 Class[] clsArr = new Class[2];
@@ -327,7 +327,7 @@ public class ApprovalHelper {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject jsonObject) {
+            public void onResult(int statusCode, org.json.JSONObject jsonObject) {
                 Object[] objArr2 = {new Integer(statusCode), jsonObject};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 Class[] clsArr2 = new Class[2];
@@ -377,7 +377,7 @@ public class ApprovalHelper {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject jsonObject) {
+            public void onResult(int statusCode, org.json.JSONObject jsonObject) {
                 Object[] objArr = new Object[]{new Integer(statusCode), jsonObject};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 Class[] clsArr = new Class[2];
@@ -416,7 +416,7 @@ public class ApprovalHelper {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject jsonObject) {
+            public void onResult(int statusCode, org.json.JSONObject jsonObject) {
                 Object[] objArr = new Object[]{new Integer(statusCode), jsonObject};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 Class[] clsArr = new Class[2];

@@ -198,7 +198,7 @@ public class AllApprovalDetailActivity extends BaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(code), response}, this, changeQuickRedirect, false, 235, new Class[]{Integer.TYPE, JSONObject.class},
                         Void.TYPE).isSupported) {
                     return;
@@ -573,7 +573,7 @@ public class AllApprovalDetailActivity extends BaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(code), response}, this, changeQuickRedirect, false, 234, new Class[]{Integer.TYPE, JSONObject.class},
                         Void.TYPE).isSupported) {
                     return;
@@ -628,7 +628,7 @@ public class AllApprovalDetailActivity extends BaseActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(int code, JSONObject response) {
+                public void onResult(int code, JSONObject response) {
                     if (PatchProxy.proxy(new Object[]{new Integer(code), response}, this, changeQuickRedirect, false, 236, new Class[]{Integer.TYPE, JSONObject.class},
                             Void.TYPE).isSupported) {
                         return;
@@ -683,7 +683,7 @@ public class AllApprovalDetailActivity extends BaseActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(int code, JSONObject response) {
+                public void onResult(int code, JSONObject response) {
                     if (PatchProxy.proxy(new Object[]{new Integer(code), response}, this, changeQuickRedirect, false, 237, new Class[]{Integer.TYPE, JSONObject.class},
                             Void.TYPE).isSupported) {
                         return;
@@ -732,7 +732,7 @@ public class AllApprovalDetailActivity extends BaseActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(int code, JSONObject response) {
+                public void onResult(int code, JSONObject response) {
                     if (PatchProxy.proxy(new Object[]{new Integer(code), response}, this, changeQuickRedirect, false, 238, new Class[]{Integer.TYPE, JSONObject.class},
                             Void.TYPE).isSupported) {
                         return;
@@ -821,7 +821,7 @@ public class AllApprovalDetailActivity extends BaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(code), response}, this, changeQuickRedirect, false, 239, new Class[]{Integer.TYPE, JSONObject.class},
                         Void.TYPE).isSupported) {
                     return;

@@ -206,7 +206,7 @@ public class ApprovalFileListActivity extends BaseActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(int statusCode, JSONObject response) {
+                public void onResult(int statusCode, JSONObject response) {
                     if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 301, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
                         return;
                     }
@@ -257,7 +257,7 @@ public class ApprovalFileListActivity extends BaseActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(int statusCode, JSONObject response) {
+                public void onResult(int statusCode, JSONObject response) {
                     if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 302, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
                         return;
                     }
@@ -346,7 +346,7 @@ public class ApprovalFileListActivity extends BaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, JSONObject response) {
+            public void onResult(int statusCode, JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 303, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -199,7 +199,7 @@ public class ApprovalListFragment extends BaseFragment {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, JSONObject result) {
+            public void onResult(int statusCode, JSONObject result) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(statusCode), result}, this, changeQuickRedirect, false, 273, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(statusCode), result}, this, changeQuickRedirect, false, 273, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE);
                     return;

@@ -359,7 +359,7 @@ public class FileListActivity extends BaseActivity implements View.OnClickListen
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject result) {
+            public void onResult(int statusCode, org.json.JSONObject result) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), result}, this, changeQuickRedirect, false, 337, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported)
                     return;
                 // 完成刷新

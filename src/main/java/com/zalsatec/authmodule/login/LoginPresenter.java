@@ -72,7 +72,7 @@ public class LoginPresenter {
     public void fetchPublicKey() {
         RequestManager.requestObject(new CommonPublicKeyRequest(), new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (statusCode == 200 && response != null) {
                     PreferenceStore.getInstance().setRsaKeyString(response.optString("public_key"));
                 }
@@ -98,7 +98,7 @@ public class LoginPresenter {
     public void fetchOauthConfig(final OauthLoginRequest.OnResultListener listener) {
         RequestManager.requestObject(new OauthLoginRequest(), new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (statusCode == 200 && response != null) {
                     PreferenceStore.getInstance().setAuthLoginConfig(response.toString());
                 }
@@ -122,7 +122,7 @@ public class LoginPresenter {
     public void loadDefaultLoginType() {
         RequestManager.requestObject(new GetDefaultLoginTypeRequest(), new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (statusCode == 200 && response != null && !TextUtils.isEmpty(response.optString("default_login_type"))) {
                     ServerConfig.getInstance().setDefaultLoginTypeEnd(response.optString("default_login_type"));
                 }
@@ -137,7 +137,7 @@ public class LoginPresenter {
     public void loadUserInfo() {
         RequestManager.requestObject(new AccountGetSessRequest(), new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (statusCode == 200 && response != null && response.has(ResponseKeys.userIdKey)) {
                     saveSignedIn(response);
                     if (callback != null) {
@@ -163,7 +163,7 @@ public class LoginPresenter {
     public void loadAccountInfo() {
         RequestManager.requestObject(new AccountGetSessRequest(), new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (statusCode == 200 && response != null && response.has(ResponseKeys.userIdKey)) {
                     UserInfoSaver.saveUserInfo(response);
                 }
@@ -189,7 +189,7 @@ public class LoginPresenter {
         }
         RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (statusCode == 200 && response != null && response.has(ResponseKeys.userIdKey)) {
                     saveSignedIn(response);
                     PreferenceStore store = PreferenceStore.getInstance();

@@ -101,7 +101,7 @@ public class BaseKickActivity  extends FragmentActivity {
                 .addParam(ApiParams.SESSION_ID, PreferenceStore.getInstance().getSessionId());
         RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int code, org.json.JSONObject result) {
+            public void onResult(int code, org.json.JSONObject result) {
                 PreferenceStore.getInstance().setOfflineCheck(false);
                 try {
                     if (result != null) {

@@ -177,7 +177,7 @@ public class DataCenterActivity extends BaseActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(int statusCode, org.json.JSONObject response) {
+                public void onResult(int statusCode, org.json.JSONObject response) {
                     if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 1310, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                         return;
                     }
@@ -222,7 +222,7 @@ public class DataCenterActivity extends BaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 1307, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }

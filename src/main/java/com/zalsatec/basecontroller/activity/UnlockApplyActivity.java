@@ -77,7 +77,7 @@ public class UnlockApplyActivity extends BaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int code, org.json.JSONObject data) {
+            public void onResult(int code, org.json.JSONObject data) {
                 if (!PatchProxy.proxy(new Object[]{new Integer(code), data}, this, changeQuickRedirect, false, 1331, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     // This becomes the username alone, the email alone in parentheses, or
                     // name(email) when both are set. It stays empty when neither is present.
@@ -204,7 +204,7 @@ public class UnlockApplyActivity extends BaseActivity {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onSuccess(int code, org.json.JSONObject data) {
+                        public void onResult(int code, org.json.JSONObject data) {
                             if (!PatchProxy.proxy(new Object[]{new Integer(code), data}, this, changeQuickRedirect, false, 1329, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                                 if (code == 200) {
                                     ContextBase.getInstance().showToastShort(R.string.apply_lock_toast);

@@ -125,7 +125,7 @@ public class FavoriteGroupController implements FavoriteGroupMenu.PopupListListe
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.zalsatec.basehttp.JsonObjectCallback
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 1352, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -203,7 +203,7 @@ public class FavoriteGroupController implements FavoriteGroupMenu.PopupListListe
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.zalsatec.basehttp.JsonObjectCallback
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 1350, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -233,7 +233,7 @@ public class FavoriteGroupController implements FavoriteGroupMenu.PopupListListe
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.zalsatec.basehttp.JsonObjectCallback
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 1351, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -274,7 +274,7 @@ public class FavoriteGroupController implements FavoriteGroupMenu.PopupListListe
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.zalsatec.basehttp.JsonObjectCallback
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 1354, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }

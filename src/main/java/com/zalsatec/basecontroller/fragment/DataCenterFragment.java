@@ -71,7 +71,7 @@ public class DataCenterFragment extends Fragment {
         request.addParam("accountId", ContextBase.accountId).addParam("uid", ContextBase.userId);
         RequestManager.requestArray(request, new JsonArrayCallback<JSONArray>() {
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (statusCode == 200) {
                     dataCenters.clear();
                     dataCenters.addAll(DataCenterInfo.fromJson(response.optJSONArray(ResponseKeys.RESULT)));

@@ -45,7 +45,7 @@ public class DownloadPrivilegeHelper {
         downLoadPrivilegeRequest.setParams(files.get(0).pathType,files,action);
         RequestManager.requestObject(downLoadPrivilegeRequest, new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int i, org.json.JSONObject jsonObject) {
+            public void onResult(int i, org.json.JSONObject jsonObject) {
                 if (i == 200) {
                     if (callback != null) {
                         JSONArray ja = new JSONArray();

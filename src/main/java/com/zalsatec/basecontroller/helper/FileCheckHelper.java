@@ -49,7 +49,7 @@ public class FileCheckHelper {
             request.setShareInParams(file.from, file.prefix_neid);
             RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
                 @Override
-                public void onSuccess(int code, JSONObject response) {
+                public void onResult(int code, JSONObject response) {
                     if (code == 200 && !response.optBoolean("is_deleted", false)) {
                         normalFiles.put(response);
                     } else {

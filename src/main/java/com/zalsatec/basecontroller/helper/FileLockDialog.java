@@ -81,7 +81,7 @@ public class FileLockDialog {
                 .addParam("from", file.from);
         RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int code, org.json.JSONObject data) {
+            public void onResult(int code, org.json.JSONObject data) {
                 if (code == 200) {
                     if (finishListener != null) {
                         finishListener.onFinished();

@@ -138,7 +138,7 @@ public class FileOperationHelperBase {
         request.addParam("ignore_share", ignoreShare);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200) {
                     if (showResult) {
                         Toast.makeText(activity, R.string.copy_success, Toast.LENGTH_SHORT).show();
@@ -165,7 +165,7 @@ public class FileOperationHelperBase {
         request.setParams(parent, name);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200) {
                     if (callback != null) {
                         callback.onCreateFolderSucceeded(FileEntity.fromJson(response));
@@ -183,7 +183,7 @@ public class FileOperationHelperBase {
         request.setParams(files, destination, false, autoRename);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200) {
                     Toast.makeText(activity, R.string.move_success, Toast.LENGTH_SHORT).show();
                     if (callback != null) {
@@ -205,7 +205,7 @@ public class FileOperationHelperBase {
         request.buildParams(new ArrayList<>(files), false, "");
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200) {
                     Toast.makeText(activity, R.string.delete_success, Toast.LENGTH_SHORT).show();
                     if (callback != null) {
@@ -224,7 +224,7 @@ public class FileOperationHelperBase {
         addTopParams(request, parentNeid, file);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 topCallback.onResult(code, response == null ? new JSONObject() : response);
             }
         });
@@ -236,7 +236,7 @@ public class FileOperationHelperBase {
         addTopParams(request, parentNeid, file);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 topCallback.onResult(code, response == null ? new JSONObject() : response);
             }
         });
@@ -358,7 +358,7 @@ public class FileOperationHelperBase {
                 .addParam("path_type", parent == null ? null : parent.pathType);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200) {
                     callback.onRestored();
                 } else {
@@ -428,7 +428,7 @@ public class FileOperationHelperBase {
                 .addParam("applyDesc", applyDesc);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200) {
                     Toast.makeText(activity, R.string.approval_request_sent, Toast.LENGTH_SHORT).show();
                 } else {
@@ -569,7 +569,7 @@ public class FileOperationHelperBase {
         request.addParam(ParamKeys.approvalType, policyId).addParam("approveType", approveType);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200 && response != null) {
                     callback.onUsersLoaded(response);
                 } else {
@@ -585,7 +585,7 @@ public class FileOperationHelperBase {
         request.addParam("neid", file.neid).addParam("nsid", file.nsid);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200) {
                     callback.onSuccess();
                 } else {
@@ -622,7 +622,7 @@ public class FileOperationHelperBase {
             request.addParam("neid", favorite.neid).addParam("nsid", favorite.nsid);
             RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
                 @Override
-                public void onSuccess(int code, JSONObject response) {
+                public void onResult(int code, JSONObject response) {
                     if (code != 200) {
                         showError(response);
                     }
@@ -654,7 +654,7 @@ public class FileOperationHelperBase {
         request.addParam("neid", file.neid).addParam("nsid", file.nsid);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200 && response != null) {
                     file.bookmarkId = response.optInt("id");
                     file.is_bookmark = true;
@@ -683,7 +683,7 @@ public class FileOperationHelperBase {
             request.addParam("id", favorite.online_id);
             RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
                 @Override
-                public void onSuccess(int code, JSONObject response) {
+                public void onResult(int code, JSONObject response) {
                     if (code != 200) {
                         showError(response);
                     }
@@ -704,7 +704,7 @@ public class FileOperationHelperBase {
         request.addParam("offset", pageIndex * pageSize).addParam("limit", pageSize);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200 && response != null && response.optJSONArray("content") != null) {
                     List<Favorite> favorites = Favorite.fromJson(response.optJSONArray("content"));
                     callback.onPageLoaded(favorites, response.optInt("total", favorites.size()));
@@ -721,7 +721,7 @@ public class FileOperationHelperBase {
         request.addParam("offset", offset).addParam("limit", limit).addParam("favorite_id", groupId);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200 && response != null && response.optJSONArray("content") != null) {
                     JSONArray content = response.optJSONArray("content");
                     callback.onSuccess(Favorite.fromJson(content), content.length() >= limit);
@@ -737,7 +737,7 @@ public class FileOperationHelperBase {
     public void getFavoriteList(final FavoriteListCallback callback) {
         RequestManager.requestObject(new GetFavoriteGroupsRequest(), new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200 && response != null) {
                     callback.onResult(response);
                 } else {
@@ -753,7 +753,7 @@ public class FileOperationHelperBase {
         addGroupTopParams(request, topType, groupId, file);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 topCallback.onResult(code, response == null ? new JSONObject() : response);
             }
         });
@@ -765,7 +765,7 @@ public class FileOperationHelperBase {
         addGroupTopParams(request, topType, groupId, file);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 topCallback.onResult(code, response == null ? new JSONObject() : response);
             }
         });
@@ -861,7 +861,7 @@ public class FileOperationHelperBase {
         request.setShareInParams(file.from, file.prefix_neid);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200) {
                     FileEntity entity = FileEntity.fromJson(response);
                     FileEntityHelper.compute(entity);
@@ -944,7 +944,7 @@ public class FileOperationHelperBase {
         request.setParams(neid, nsid);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200) {
                     FileEntity entity = FileEntity.fromJson(response);
                     FileEntityHelper.compute(entity);
@@ -973,7 +973,7 @@ public class FileOperationHelperBase {
         request.setParams(url);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code != 200 || response == null) {
                     showError(response);
                 } else if (response.has("path")) {
@@ -1011,7 +1011,7 @@ public class FileOperationHelperBase {
         request.setParams(neid, nsid, pathType, withProfile);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code != 200 || response == null) {
                     showError(response);
                     return;
@@ -1053,7 +1053,7 @@ public class FileOperationHelperBase {
         request.setParams(words, type);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code != 200 || response == null) {
                     showError(response);
                     return;
@@ -1081,7 +1081,7 @@ public class FileOperationHelperBase {
                 .addParam("path", targetFolder.path);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200 && response != null) {
                     callback.onSuccess(response);
                 } else {
@@ -1103,7 +1103,7 @@ public class FileOperationHelperBase {
         request.addParam("neid", folder.neid);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200 && response != null) {
                     callback.onSuccess(response);
                 } else {
@@ -1124,7 +1124,7 @@ public class FileOperationHelperBase {
         request.addParam("task_id", taskId).addParam("comment", comment);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code != 200) {
                     showError(response);
                 }
@@ -1144,7 +1144,7 @@ public class FileOperationHelperBase {
         request.addParam("task_id", taskId);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200 && response != null) {
                     callback.onSuccess(response);
                 } else {
@@ -1175,7 +1175,7 @@ public class FileOperationHelperBase {
     public void getRedPoint(final RedPointCallback callback) {
         RequestManager.requestObject(new com.zalsatec.baseapi.request.MsgUnreadRequest(), new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200 && response != null) {
                     callback.onResult(response.optInt("comment"), response.optInt("notice"), response.optInt("dynamic"));
                 }
@@ -1192,7 +1192,7 @@ public class FileOperationHelperBase {
         request.setParams(limit, offset, onlyForce);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 List<com.zalsatec.baselibrary.model.NoticeInfo> notices = new ArrayList<>();
                 JSONArray array = response == null ? null : response.optJSONArray("notices");
                 for (int i = 0; code == 200 && array != null && i < array.length(); i++) {

@@ -69,7 +69,7 @@ public class ShareLinkHelper {
         request.addParam(ApiParams.TYPE, linkType);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int statusCode, JSONObject jsonObject) {
+            public void onResult(int statusCode, JSONObject jsonObject) {
                 callback.onResult(jsonObject, statusCode);
             }
 
@@ -86,7 +86,7 @@ public class ShareLinkHelper {
         request.addParam(ApiParams.DELIVERY_CODES, deliveryCode);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int statusCode, JSONObject jsonObject) {
+            public void onResult(int statusCode, JSONObject jsonObject) {
                 callback.onResult(statusCode, jsonObject);
             }
 

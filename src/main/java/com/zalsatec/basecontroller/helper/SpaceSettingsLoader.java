@@ -33,7 +33,7 @@ public class SpaceSettingsLoader {
         AccountFunctionRequest accountFunctionRequest = new AccountFunctionRequest();
         RequestManager.requestObject(accountFunctionRequest, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int statusCode, JSONObject jsonObject) {
+            public void onResult(int statusCode, JSONObject jsonObject) {
 
                 if (statusCode == 200) {
                     if (jsonObject != null) {
@@ -198,7 +198,7 @@ public class SpaceSettingsLoader {
         // 下载个人空间,网盘,协作各语言名称
         RequestManager.requestObject(new NavigationGetRequest(), new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int i, JSONObject jsonObject) {
+            public void onResult(int i, JSONObject jsonObject) {
                 // The status code is not checked; any non-null body is applied.
                 if (jsonObject == null) {
                     return;

@@ -29,7 +29,7 @@ public class UserManagerHelper {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(int statusCode, org.json.JSONObject object) {
+                    public void onResult(int statusCode, org.json.JSONObject object) {
                         if (!PatchProxy.proxy(new Object[]{new Integer(statusCode), object}, this, changeQuickRedirect, false, 1610, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                             // The raw status code and JSON object are passed on without any status
                             // check, so the callback must handle error statuses itself.

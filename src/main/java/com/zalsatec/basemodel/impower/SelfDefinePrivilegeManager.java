@@ -51,7 +51,7 @@ public class SelfDefinePrivilegeManager {
         request.addParam("limit", 200);
         RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject jsonObject) {
+            public void onResult(int statusCode, org.json.JSONObject jsonObject) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), jsonObject}, this, changeQuickRedirect, false, 2784,
                         new Class[]{int.class, org.json.JSONObject.class}, void.class).isSupported) {
                     return;

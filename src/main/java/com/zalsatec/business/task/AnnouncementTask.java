@@ -46,7 +46,7 @@ public class AnnouncementTask {
         mRunning = true;
         RequestManager.requestObject(new MsgUnreadRequest(), new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int statusCode, JSONObject json) {
+            public void onResult(int statusCode, JSONObject json) {
                 if (!mRunning || statusCode != 200 || json == null) {
                     return;
                 }

@@ -226,7 +226,7 @@ public class ClassificationDowngradeActivity extends BaseActivity {
         request.setParams(1, 100);
         RequestManager.requestArray(request, new JsonArrayCallback<JSONArray>() {
             @Override
-            public void onSuccess(int statusCode, JSONObject response) {
+            public void onResult(int statusCode, JSONObject response) {
                 // A 200 response with a missing or empty "result" leaves tagList unchanged and
                 // shows no message.
                 if (statusCode == 200) {

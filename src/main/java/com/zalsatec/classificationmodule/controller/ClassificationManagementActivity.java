@@ -117,7 +117,7 @@ public class ClassificationManagementActivity extends BaseActivity {
         request.setParams(String.valueOf(fileEntity.neid), fileEntity.nsid, selectedTagId);
         RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int status, org.json.JSONObject response) {
+            public void onResult(int status, org.json.JSONObject response) {
                 dismissProgress();
                 // Success is judged by the "state" field in the body, not by the status argument.
                 int state = response.optInt("state");
@@ -161,7 +161,7 @@ public class ClassificationManagementActivity extends BaseActivity {
         request.setParams(1, 100);
         RequestManager.requestArray(request, new JsonArrayCallback<JSONArray>() {
             @Override
-            public void onSuccess(int status, org.json.JSONObject response) {
+            public void onResult(int status, org.json.JSONObject response) {
                 // Unlike the update call, this one trusts the status argument.
                 if (status == 200) {
                     org.json.JSONArray result = response.optJSONArray("result");

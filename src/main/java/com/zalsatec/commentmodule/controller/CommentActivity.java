@@ -277,7 +277,7 @@ public class CommentActivity extends BaseActivity {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
-      public void onSuccess(int status, org.json.JSONObject response) {
+      public void onResult(int status, org.json.JSONObject response) {
         if (PatchProxy.proxy(new Object[]{new Integer(status), response}, this, changeQuickRedirect, false, 3711, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
           return;
         }
@@ -783,7 +783,7 @@ public class CommentActivity extends BaseActivity {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
-      public void onSuccess(int statusCode, org.json.JSONObject objectJSONObject) {
+      public void onResult(int statusCode, org.json.JSONObject objectJSONObject) {
         if (PatchProxy.proxy(new Object[]{new Integer(statusCode), objectJSONObject}, this, changeQuickRedirect, false, 3723, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
           return;
         }

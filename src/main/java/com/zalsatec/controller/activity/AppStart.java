@@ -334,7 +334,7 @@ public class AppStart extends BaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int reqID, org.json.JSONObject data) {
+            public void onResult(int reqID, org.json.JSONObject data) {
                 if (PatchProxy.proxy(new Object[]{reqID, data}, this, changeQuickRedirect, false, 4231, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -388,7 +388,7 @@ public class FileBrowserOfflineActivity extends BaseFragmentActivity {
                     RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
 
                         @Override
-                        public void onSuccess(int statusCode, org.json.JSONObject jsonObject) {
+                        public void onResult(int statusCode, org.json.JSONObject jsonObject) {
                             if (statusCode == 200) {
                                 FileEntity entity = FileEntity.fromJson(jsonObject);
 
@@ -494,7 +494,7 @@ public class FileBrowserOfflineActivity extends BaseFragmentActivity {
             RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
 
                 @Override
-                public void onSuccess(int statusCode, org.json.JSONObject jsonObject) {
+                public void onResult(int statusCode, org.json.JSONObject jsonObject) {
                     if (statusCode == 200) {
                         FileEntity entity = FileEntity.fromJson(jsonObject);
                         String originalName;

@@ -85,7 +85,7 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int code, JSONObject obj) {
+            public void onResult(int code, JSONObject obj) {
                 // Fills in comment count, bookmark and virus state for currentFile, stores it,
                 // then builds and shows the menu.
                 if (PatchProxy.proxy(new Object[]{new Integer(code), obj}, this, changeQuickRedirect, false, 4334, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {

@@ -361,7 +361,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject json) {
+            public void onResult(int statusCode, org.json.JSONObject json) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), json}, this, changeQuickRedirect, false, 4477, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -466,7 +466,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject json) {
+            public void onResult(int statusCode, org.json.JSONObject json) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), json}, this, changeQuickRedirect, false, 4457, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -839,7 +839,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject json) {
+            public void onResult(int statusCode, org.json.JSONObject json) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), json}, this, changeQuickRedirect, false, 4465, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -901,7 +901,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject json) {
+            public void onResult(int statusCode, org.json.JSONObject json) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), json}, this, changeQuickRedirect, false, 4474, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -1392,7 +1392,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(int statusCode, org.json.JSONObject json) {
+                    public void onResult(int statusCode, org.json.JSONObject json) {
                         if (PatchProxy.proxy(new Object[]{new Integer(statusCode), json}, this, changeQuickRedirect, false, 4473, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                             return;
                         }

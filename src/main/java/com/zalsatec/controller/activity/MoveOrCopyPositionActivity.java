@@ -97,7 +97,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
             RequestManager.requestObject(getMetadataRequest, new JsonObjectCallback<JSONObject>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                public void onSuccess(int statusCode, org.json.JSONObject response) {
+                public void onResult(int statusCode, org.json.JSONObject response) {
                     if (PatchProxy.proxy(new Object[]{Integer.valueOf(statusCode), response}, this, changeQuickRedirect, false, 4504, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                         return;
                     }
@@ -127,7 +127,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
             RequestManager.requestObject(getMetadataRequest, new JsonObjectCallback<JSONObject>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                public void onSuccess(int statusCode, org.json.JSONObject response) {
+                public void onResult(int statusCode, org.json.JSONObject response) {
                     if (PatchProxy.proxy(new Object[]{Integer.valueOf(statusCode), response}, this, changeQuickRedirect, false, 4506, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                         return;
                     }
@@ -176,7 +176,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
             RequestManager.requestObject(getMetadataRequest, new JsonObjectCallback<JSONObject>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                public void onSuccess(int statusCode, org.json.JSONObject response) {
+                public void onResult(int statusCode, org.json.JSONObject response) {
                     if (PatchProxy.proxy(new Object[]{Integer.valueOf(statusCode), response}, this, changeQuickRedirect, false, 4505, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                         return;
                     }

@@ -431,7 +431,7 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
         RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 4537, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }

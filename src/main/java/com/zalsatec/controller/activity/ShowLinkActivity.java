@@ -628,7 +628,7 @@ public class ShowLinkActivity extends BaseActivity {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(int statusCode, JSONObject jsonResult) {
+                    public void onResult(int statusCode, JSONObject jsonResult) {
                         if (PatchProxy.proxy(new Object[]{new Integer(statusCode), jsonResult}, this, changeQuickRedirect, false, 4587, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
                             return;
                         }

@@ -37,7 +37,7 @@ public class ExchangeConfigLoader {
         request.addParam("neid", neid).addParam("nsid", nsid).addParam("path", path).addParam("path_type", pathType);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code != 200 || response == null) {
                     return;
                 }

@@ -25,7 +25,7 @@ public class FileOpener {
         request.setPagingParams(0, 0);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code != 200 || response == null) {
                     AppContext.getInstance().showToastShort(R.string.host_path_not_target_file);
                     return;

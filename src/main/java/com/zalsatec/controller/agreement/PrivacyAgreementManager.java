@@ -79,7 +79,7 @@ public class PrivacyAgreementManager {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.zalsatec.basehttp.JsonObjectCallback
-                public void onSuccess(int statusCode, org.json.JSONObject obj) {
+                public void onResult(int statusCode, org.json.JSONObject obj) {
                     if (PatchProxy.proxy(new Object[]{new Integer(statusCode), obj}, this, changeQuickRedirect, false, 5452, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                         return;
                     }

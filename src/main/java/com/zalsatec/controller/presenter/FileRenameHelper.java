@@ -75,7 +75,7 @@ public class FileRenameHelper {
         }
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200) {
                     if (renameCallback != null) {
                         renameCallback.onRenamed();

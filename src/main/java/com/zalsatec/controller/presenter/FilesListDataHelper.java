@@ -102,7 +102,7 @@ public class FilesListDataHelper {
         GetMetadataRequest request = buildRequest(folder, 0, -1);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code != 200 || response == null || response.optJSONArray("content") == null) {
                     return;
                 }
@@ -130,7 +130,7 @@ public class FilesListDataHelper {
         loading = true;
         RequestManager.requestObject(buildRequest(folder, offset, limit), new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 loading = false;
                 if (code != 200 || response == null) {
                     listener.onError(folder, code, response == null ? "" : response.optString("message"));
@@ -168,7 +168,7 @@ public class FilesListDataHelper {
         request.setParams(neids, neidJson.toString());
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200 && response != null) {
                     listener.onCommentsLoaded(request.parseResponse(response, folder.nsid));
                 }

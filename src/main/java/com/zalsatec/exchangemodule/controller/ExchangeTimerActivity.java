@@ -166,7 +166,7 @@ public class ExchangeTimerActivity extends BaseActivity implements View.OnClickL
                 RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
-                    public void onSuccess(int code, org.json.JSONObject response) {
+                    public void onResult(int code, org.json.JSONObject response) {
                         if (!PatchProxy.proxy(new Object[]{code, response}, this, changeQuickRedirect, false, 5585, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                                 // The screen closes on success and on failure alike. A failure
                                 // shows the server's "message" first.
@@ -215,7 +215,7 @@ public class ExchangeTimerActivity extends BaseActivity implements View.OnClickL
             RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                public void onSuccess(int code, org.json.JSONObject response) {
+                public void onResult(int code, org.json.JSONObject response) {
                     if (!PatchProxy.proxy(new Object[]{code, response}, this, changeQuickRedirect, false, 5584, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                         if (code == 200) {
                             org.json.JSONObject data = response.optJSONObject("data");
@@ -399,7 +399,7 @@ public class ExchangeTimerActivity extends BaseActivity implements View.OnClickL
             RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                public void onSuccess(int code, org.json.JSONObject response) {
+                public void onResult(int code, org.json.JSONObject response) {
                     if (!PatchProxy.proxy(new Object[]{code, response}, this, changeQuickRedirect, false, 5586, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                             if (code == 200) {
                                 ContextBase.getInstance().showToastShort(R.string.exchange_set_successful);

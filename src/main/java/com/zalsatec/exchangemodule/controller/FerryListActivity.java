@@ -602,7 +602,7 @@ public class FerryListActivity extends BaseActivity implements View.OnClickListe
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, JSONObject response) {
+            public void onResult(int statusCode, JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 5651, new Class[]{Integer.TYPE, com.alibaba.fastjson.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -72,7 +72,7 @@ public class ExchangeLauncher {
         }
         RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int code, org.json.JSONObject response) {
+            public void onResult(int code, org.json.JSONObject response) {
                 if (code == 200) {
                     ContextBase.getInstance().showToastShort(R.string.exchange_launch_successful);
                     callback.onSuccess();

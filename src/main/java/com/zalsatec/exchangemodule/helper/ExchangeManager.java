@@ -155,7 +155,7 @@ public class ExchangeManager {
     private void request(BaseRequest request, final Callback callback) {
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200 && response != null) {
                     callback.onSuccess(response);
                     return;

@@ -115,7 +115,7 @@ public class ProcessSelectActivity extends BaseActivity implements
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(int statusCode,
+                    public void onResult(int statusCode,
                                           org.json.JSONObject jsonObject) {
                         if (PatchProxy.proxy(new Object[]{new Integer(statusCode), jsonObject}, this, changeQuickRedirect, false, 5820, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                             return;
@@ -190,7 +190,7 @@ public class ProcessSelectActivity extends BaseActivity implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject json) {
+            public void onResult(int statusCode, org.json.JSONObject json) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), json}, this, changeQuickRedirect, false, 5821, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }

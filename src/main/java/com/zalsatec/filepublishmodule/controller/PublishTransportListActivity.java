@@ -623,7 +623,7 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
         request.setParams(approvalId);
         RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 5875, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -927,7 +927,7 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
 
         RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 5872, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -956,7 +956,7 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
 
         RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 5874, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -1000,7 +1000,7 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
 
         RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 5871, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -1057,7 +1057,7 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
         request.setParams(approvalFileIds);
         RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 5873, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }

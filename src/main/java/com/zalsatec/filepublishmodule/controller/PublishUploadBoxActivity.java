@@ -421,7 +421,7 @@ public class PublishUploadBoxActivity extends BaseActivity implements View.OnCli
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject object) {
+            public void onResult(int statusCode, org.json.JSONObject object) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), object}, this, changeQuickRedirect, false, 5896, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }

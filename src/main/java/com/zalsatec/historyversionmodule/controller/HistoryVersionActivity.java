@@ -137,7 +137,7 @@ public class HistoryVersionActivity extends BaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, JSONObject response) {
+            public void onResult(int statusCode, JSONObject response) {
                 if (PatchProxy
                         .proxy(new Object[] { statusCode, response },
                                 this, changeQuickRedirect, false, 6084, new Class[] {
@@ -419,7 +419,7 @@ public class HistoryVersionActivity extends BaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, JSONObject response) {
+            public void onResult(int statusCode, JSONObject response) {
                 if (PatchProxy
                         .proxy(new Object[] { statusCode, response },
                                 this, changeQuickRedirect, false, 6091,

@@ -119,7 +119,7 @@ public class MixShareFileAdapter extends RecyclerView.Adapter<MixShareFileAdapte
         request.setParams(neids, neidJson.toString());
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject obj) {
+            public void onResult(int code, JSONObject obj) {
                 if (code != 200 || obj == null) {
                     return;
                 }

@@ -77,7 +77,7 @@ public class FavoriteSyncTask {
     private void sync() {
         RequestManager.requestObject(new GetOnlineCollectionListRequest(), new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code != 200 || response == null || response.optJSONArray("content") == null) {
                     return;
                 }

@@ -25,7 +25,7 @@ public class UserInfoSyncTask {
         public void run() {
             RequestManager.requestObject(new GetAccountSessionRequest(), new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
                 @Override
-                public void onSuccess(int code, JSONObject response) {
+                public void onResult(int code, JSONObject response) {
                     if (code == 200 && response != null) {
                         UserInfoSaver.saveUserInfo(response);
                     }

@@ -496,7 +496,7 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
             RequestManager.requestObject(orgSearchRequest, new JsonObjectCallback<JSONObject>() {
 
                 @Override
-                public void onSuccess(int statusCode, org.json.JSONObject resp) {
+                public void onResult(int statusCode, org.json.JSONObject resp) {
                     if (PatchProxy.proxy(new Object[]{new Integer(statusCode), resp}, this, changeQuickRedirect, false, 6734, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                         return;
                     }

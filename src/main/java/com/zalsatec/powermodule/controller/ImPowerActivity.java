@@ -328,7 +328,7 @@ public class ImPowerActivity extends BaseActivity {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
-                                public void onSuccess(int statusCode, JSONObject response) {
+                                public void onResult(int statusCode, JSONObject response) {
                                     if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 6763, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
                                         return;
                                     }

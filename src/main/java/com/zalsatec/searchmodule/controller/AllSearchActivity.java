@@ -117,7 +117,7 @@ public class AllSearchActivity extends BaseActivity {
         final String keyword = query;
         RequestManager.requestObject(buildRequest(keyword, offset), new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 loading = false;
                 // a reply to an older keyword is dropped
                 if (!keyword.equals(query)) {

@@ -407,7 +407,7 @@ public class SearchSameFileActivity extends BaseActivity
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(int statusCode, JSONObject response) {
+                    public void onResult(int statusCode, JSONObject response) {
                         if (changeQuickRedirect != null && PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 7220,
                                 new Class[]{int.class, JSONObject.class}, Void.TYPE).isSupported) {
                             return;

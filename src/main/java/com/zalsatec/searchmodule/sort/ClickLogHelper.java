@@ -28,7 +28,7 @@ public class ClickLogHelper {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int status, org.json.JSONObject headers) {
+            public void onResult(int status, org.json.JSONObject headers) {
                 if (PatchProxy.proxy(new Object[]{new Integer(status), headers}, this, changeQuickRedirect, false, 7229,
                         new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;

@@ -54,7 +54,7 @@ public class FileListTagActivity extends BaseTagActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(int statusCode, org.json.JSONObject response) {
+                public void onResult(int statusCode, org.json.JSONObject response) {
                     // Only a 200 response is read. Any other status leaves the list and views as
                     // they are.
                     if (!PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 7863, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported && statusCode == 200) {
@@ -126,7 +126,7 @@ public class FileListTagActivity extends BaseTagActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(int statusCode, org.json.JSONObject response) {
+                public void onResult(int statusCode, org.json.JSONObject response) {
                     if (!PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 7864, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                         // On 200 the screen closes. Otherwise the server message is shown if there
                         // is one, and the screen stays open.

@@ -265,7 +265,7 @@ public class FilePublishTagActivity extends BaseTagActivity {
 
         RequestManager.requestObject(addPublishTagRequest, new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int code, org.json.JSONObject object) {
+            public void onResult(int code, org.json.JSONObject object) {
                 if (PatchProxy.proxy(new Object[]{new Integer(code), object}, this, changeQuickRedirect, false, 7872, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -270,7 +270,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject entity) {
+            public void onResult(int statusCode, org.json.JSONObject entity) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), entity}, this, changeQuickRedirect, false, 5895, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -427,7 +427,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject entity) {
+            public void onResult(int statusCode, org.json.JSONObject entity) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), entity}, this, changeQuickRedirect, false, 5896, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -511,7 +511,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject entity) {
+            public void onResult(int statusCode, org.json.JSONObject entity) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), entity}, this, changeQuickRedirect, false, 5893, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -103,7 +103,7 @@ public class CreateFileController {
     private void send(BaseRequest request, final boolean isFile) {
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (code == 200 && response != null) {
                     if (listener != null) {
                         listener.onCreateFolderSucceeded(FileEntity.fromJson(response), isFile);

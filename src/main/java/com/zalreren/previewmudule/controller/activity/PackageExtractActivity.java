@@ -516,7 +516,7 @@ public class PackageExtractActivity extends BaseActivity {
 		request.setShareInParams(this.packageFile.from, this.packageFile.prefix_neid);
 		RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
 			@Override
-			public void onSuccess(int statusCode, JSONObject entity) {
+			public void onResult(int statusCode, JSONObject entity) {
 				if (statusCode == 200) {
 					parentEntity = FileEntity.fromJson(entity);
 					parentEntity.compute();
@@ -628,7 +628,7 @@ public class PackageExtractActivity extends BaseActivity {
 		request.setParams(metaUrl, offset, true, "");
 		RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
 					@Override
-					public void onSuccess(int statusCode, JSONObject entity) {
+					public void onResult(int statusCode, JSONObject entity) {
 						if (statusCode == 200) {
 							extractUrlInfo = entity;
 							String status = entity.optString("status");
@@ -680,7 +680,7 @@ public class PackageExtractActivity extends BaseActivity {
 		request.setParams(selectedItems, file, downloadMode, password);
 		RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
 			@Override
-			public void onSuccess(int statusCode, JSONObject entity) {
+			public void onResult(int statusCode, JSONObject entity) {
 				if (statusCode == 200) {
 					String status = entity.optString("status");
 					if ("Processing".equals(status)) {
@@ -790,7 +790,7 @@ public class PackageExtractActivity extends BaseActivity {
 		request.setParams(folderList, null, true, password);
 		RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
 			@Override
-			public void onSuccess(int statusCode, JSONObject entity) {
+			public void onResult(int statusCode, JSONObject entity) {
 				if (statusCode == 200) {
 					JSONArray dlInfo = entity.optJSONArray("dlInfo");
 					for (int i = 0; i < dlInfo.length(); i++) {
@@ -856,7 +856,7 @@ public class PackageExtractActivity extends BaseActivity {
 		request.setParams(extractUrl, -1, true, "");
 		RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
 					@Override
-					public void onSuccess(int statusCode, JSONObject entity) {
+					public void onResult(int statusCode, JSONObject entity) {
 						if (statusCode == 200) {
 							String status = entity.optString("status");
 							if ("Processing".equals(status)) {

@@ -620,7 +620,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(int i, org.json.JSONObject jSONObject) {
+                    public void onResult(int i, org.json.JSONObject jSONObject) {
                         if (PatchProxy.proxy(new Object[]{new Integer(i), jSONObject}, this, changeQuickRedirect, false, 9853, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                             return;
                         }
@@ -659,7 +659,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(int i, org.json.JSONObject jSONObject) {
+                public void onResult(int i, org.json.JSONObject jSONObject) {
                     if (PatchProxy.proxy(new Object[]{new Integer(i), jSONObject}, this, changeQuickRedirect, false, 9854, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                         return;
                     }
@@ -1066,7 +1066,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(int i, org.json.JSONObject jSONObject) {
+                public void onResult(int i, org.json.JSONObject jSONObject) {
                     if (PatchProxy.proxy(new Object[]{new Integer(i), jSONObject}, this, changeQuickRedirect, false, 9863, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                         return;
                     }
@@ -1093,7 +1093,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(int i, org.json.JSONObject jSONObject) {
+                    public void onResult(int i, org.json.JSONObject jSONObject) {
                         if (PatchProxy.proxy(new Object[]{new Integer(i), jSONObject}, this, changeQuickRedirect, false, 9864, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                             return;
                         }

@@ -113,7 +113,7 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
         getMetadataRequest.setParams("/", pathType);
         RequestManager.requestObject(getMetadataRequest, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int requestCode, org.json.JSONObject response) {
+            public void onResult(int requestCode, org.json.JSONObject response) {
                 if (requestCode == HttpURLConnection.HTTP_OK) {
                     FileEntity.fromJson(response).saveOrUpdate();
                 }

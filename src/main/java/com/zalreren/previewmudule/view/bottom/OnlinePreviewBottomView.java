@@ -696,7 +696,7 @@ public class OnlinePreviewBottomView extends RelativeLayout implements View.OnCl
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject object) {
+            public void onResult(int statusCode, org.json.JSONObject object) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), object}, this, changeQuickRedirect, false, 10419, new Class[]{int.class, org.json.JSONObject.class}, Void.TYPE).isSupported)
                     return;
                 if (statusCode == 200) {

@@ -437,7 +437,7 @@ public class PublicFastLoginActivity extends BaseActivity {
             return;
         }
 
-        // Disabling the button prevents a second send while the request is in flight. onSuccess
+        // Disabling the button prevents a second send while the request is in flight. onResult
         // turns it back on for every status code.
         showProgress();
         loginButton.setEnabled(false);
@@ -455,7 +455,7 @@ public class PublicFastLoginActivity extends BaseActivity {
         request.setParams(phone, 1);
         RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(final int statusCode, org.json.JSONObject response) {
+            public void onResult(final int statusCode, org.json.JSONObject response) {
                 dismissProgress();
                 loginButton.setEnabled(true);
                 if (statusCode == 200) {

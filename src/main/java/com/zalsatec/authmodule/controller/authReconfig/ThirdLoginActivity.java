@@ -557,7 +557,7 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(int statusCode, JSONObject loginBean) {
+                public void onResult(int statusCode, JSONObject loginBean) {
                     if (PatchProxy.proxy(new Object[]{Integer.valueOf(statusCode), loginBean}, this, changeQuickRedirect, false, 652, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
                         return;
                     }

@@ -512,7 +512,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(int statusCode, org.json.JSONObject response) {
+                    public void onResult(int statusCode, org.json.JSONObject response) {
                         if (!PatchProxy.proxy(new Object[]{statusCode, response}, this, changeQuickRedirect, false, 833, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                             // An HTTP 200 whose body carries the state key still counts as
                             // failure. Its message is shown, or login_error when the message is
@@ -1376,7 +1376,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(int statusCode, org.json.JSONObject response) {
+                public void onResult(int statusCode, org.json.JSONObject response) {
                     if (!PatchProxy.proxy(new Object[]{statusCode, response}, this, changeQuickRedirect, false, 830, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                         if (statusCode == 200) {
                             // An existing handler is kept, along with its loading mode. A new one
@@ -1488,7 +1488,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(int statusCode, org.json.JSONObject response) {
+                public void onResult(int statusCode, org.json.JSONObject response) {
                     if (!PatchProxy.proxy(new Object[]{statusCode, response}, this, changeQuickRedirect, false, 816, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                         if (response == null) {
                             return;

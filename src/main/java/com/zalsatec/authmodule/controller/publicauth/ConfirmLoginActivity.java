@@ -75,7 +75,7 @@ public class ConfirmLoginActivity extends BaseActivity implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
             }
         });
     }
@@ -223,7 +223,7 @@ public class ConfirmLoginActivity extends BaseActivity implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{statusCode, response}, this, changeQuickRedirect, false, 867, new Class[]{int.class, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -259,7 +259,7 @@ public class ConfirmLoginActivity extends BaseActivity implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
+            public void onResult(int statusCode, org.json.JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{statusCode, response}, this, changeQuickRedirect, false, 866, new Class[]{int.class, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -379,7 +379,7 @@ public class PasswordDueActivity extends BaseActivity {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onSuccess(int code, org.json.JSONObject respData) {
+                        public void onResult(int code, org.json.JSONObject respData) {
 
                             if (PatchProxy.proxy(new Object[]{new Integer(code), respData}, this, changeQuickRedirect, false, 907, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                                 return;

@@ -244,7 +244,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(int statusCode, org.json.JSONObject response) {
+                public void onResult(int statusCode, org.json.JSONObject response) {
                     if (!PatchProxy.proxy(new Object[]{Integer.valueOf(statusCode), response}, this, changeQuickRedirect, false, 974, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                         // The countdown starts only on a 200 response, so a failed send leaves the
                         // resend button enabled for another try.
@@ -275,7 +275,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(int statusCode, org.json.JSONObject response) {
+                public void onResult(int statusCode, org.json.JSONObject response) {
                     if (!PatchProxy.proxy(new Object[]{Integer.valueOf(statusCode), response}, this, changeQuickRedirect, false, 972, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                         if (statusCode != 200) {
                             if (response != null) {

@@ -232,7 +232,7 @@ public class SendEmailActivity extends BaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int responseCode, org.json.JSONObject jsonObject) {
+            public void onResult(int responseCode, org.json.JSONObject jsonObject) {
                 if (PatchProxy.proxy(new Object[]{new Integer(responseCode), jsonObject}, this, changeQuickRedirect, false, 993, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -273,7 +273,7 @@ public class SendEmailActivity extends BaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int responseCode, org.json.JSONObject jsonObject) {
+            public void onResult(int responseCode, org.json.JSONObject jsonObject) {
                 if (PatchProxy.proxy(new Object[]{new Integer(responseCode), jsonObject}, this, changeQuickRedirect, false, 992, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -279,7 +279,7 @@ public class SendSmsActivity extends BaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int responseCode, org.json.JSONObject jsonObject) {
+            public void onResult(int responseCode, org.json.JSONObject jsonObject) {
                 if (PatchProxy.proxy(new Object[]{new Integer(responseCode), jsonObject}, this, changeQuickRedirect, false, 1017, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }

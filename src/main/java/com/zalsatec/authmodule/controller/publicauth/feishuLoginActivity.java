@@ -64,7 +64,7 @@ public class feishuLoginActivity extends BaseActivity {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(int code, org.json.JSONObject json) {
+                    public void onResult(int code, org.json.JSONObject json) {
                         if (PatchProxy.proxy(new Object[]{code, json}, this, changeQuickRedirect, false, 1036, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                             return;
                         }

@@ -35,7 +35,7 @@ public class DomainInitializer implements Runnable {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override public void onSuccess(int id, org.json.JSONObject response) {
+            @Override public void onResult(int id, org.json.JSONObject response) {
                 if (PatchProxy.proxy(new Object[] { new Integer(id), response }, this,
                         changeQuickRedirect,
                         false, 1057, new Class[] { int.class, org.json.JSONObject.class },

@@ -80,7 +80,7 @@ public class ExchangeRecordsFragment extends Fragment {
         req.addParam("uid", ContextBase.userId);
         RequestManager.requestObject(req, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject data) {
+            public void onResult(int code, JSONObject data) {
                 if (code != 200 || data == null) {
                     String message = data != null ? data.optString("message", "") : "";
                     if (!TextUtils.isEmpty(message)) ContextBase.getInstance().showToastShort(message);

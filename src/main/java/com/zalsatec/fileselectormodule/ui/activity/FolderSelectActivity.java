@@ -91,7 +91,7 @@ public class FolderSelectActivity extends BaseActivity implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int i, org.json.JSONObject json) {
+            public void onResult(int i, org.json.JSONObject json) {
                 if (PatchProxy.proxy(new Object[]{new Integer(i), json}, this, changeQuickRedirect, false, 6027, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -512,7 +512,7 @@ public class FolderSelectActivity extends BaseActivity implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int i, org.json.JSONObject json) {
+            public void onResult(int i, org.json.JSONObject json) {
                 if (PatchProxy.proxy(new Object[]{new Integer(i), json}, this, changeQuickRedirect, false, 6026, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }

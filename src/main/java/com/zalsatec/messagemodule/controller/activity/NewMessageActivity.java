@@ -162,7 +162,7 @@ public class NewMessageActivity extends BaseOffNetActivity {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(int code, JSONObject data) {
+                    public void onResult(int code, JSONObject data) {
 
                         if (PatchProxy.proxy(new Object[]{new Integer(code), data}, this, changeQuickRedirect, false, 6150, new Class[]{int.class, JSONObject.class}, void.class).isSupported) {
                             return;

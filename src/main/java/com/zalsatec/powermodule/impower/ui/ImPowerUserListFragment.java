@@ -153,7 +153,7 @@ public class ImPowerUserListFragment extends Fragment {
     private void request(BaseRequest request, final boolean thenOrgUsers) {
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (!isAdded()) {
                     return;
                 }

@@ -376,7 +376,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int i, org.json.JSONObject jsonObject) {
+            public void onResult(int i, org.json.JSONObject jsonObject) {
                 if (PatchProxy.proxy(new Object[]{new Integer(i), jsonObject}, this, changeQuickRedirect, false, 6865, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }

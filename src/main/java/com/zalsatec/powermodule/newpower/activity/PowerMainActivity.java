@@ -219,7 +219,7 @@ public class PowerMainActivity extends BaseActivity {
                                         public static ChangeQuickRedirect changeQuickRedirect;
 
                                         @Override
-                                        public void onSuccess(int statusCode, JSONObject response) {
+                                        public void onResult(int statusCode, JSONObject response) {
                                             if (!PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 6898, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
                                                 // Only status 200 closes the screen. Any other
                                                 // status shows the server's "message" field and

@@ -194,7 +194,7 @@ public class CreateLinkMenuActivity extends BaseMenuActivity implements View.OnC
                 // 先判断防转发策略  获取策略状态
                 RequestManager.requestObject(DeliveryManagementRuleRequest.bulidRequest(0, fileEntity.neid, fileEntity.nsid), new JsonObjectCallback<JSONObject>() {
                     @Override
-                    public void onSuccess(int code, org.json.JSONObject response) {
+                    public void onResult(int code, org.json.JSONObject response) {
                         if (PatchProxy.proxy(new Object[]{code, response}, this, changeQuickRedirect, false, 7380, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                             return;
                         }

@@ -431,7 +431,7 @@ public class LinkHistoryActivity extends BaseActivity implements
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(int statusCode, JSONObject jsonObject) {
+                public void onResult(int statusCode, JSONObject jsonObject) {
                     if (!PatchProxy.proxy(new Object[]{statusCode, jsonObject}, this, changeQuickRedirect, false, 7422, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
                         if (statusCode == 200) {
                             JSONArray data = jsonObject.optJSONArray("data");

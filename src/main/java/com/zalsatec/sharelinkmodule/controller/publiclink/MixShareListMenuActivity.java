@@ -126,7 +126,7 @@ public class MixShareListMenuActivity extends BaseMenuActivity implements ShareW
 
         RequestManager.requestObject(deliverySendMessageRequest, new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int code, org.json.JSONObject jsonObject) {
+            public void onResult(int code, org.json.JSONObject jsonObject) {
                 // Success is signalled only for code 200. Any other code, and any failure, passes
                 // silently with no toast.
                 if (code == 200)

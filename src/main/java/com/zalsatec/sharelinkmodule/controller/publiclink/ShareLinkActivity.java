@@ -1055,7 +1055,7 @@ public class ShareLinkActivity extends BaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject data) {
+            public void onResult(int statusCode, org.json.JSONObject data) {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(statusCode), data}, this, changeQuickRedirect, false, 7520, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -1442,7 +1442,7 @@ public class ShareLinkActivity extends BaseActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(int statusCode, org.json.JSONObject dataObjects) {
+                public void onResult(int statusCode, org.json.JSONObject dataObjects) {
                     if (PatchProxy.proxy(new Object[]{Integer.valueOf(statusCode), dataObjects}, this, changeQuickRedirect, false, 7519, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                         return;
                     }
@@ -1467,7 +1467,7 @@ public class ShareLinkActivity extends BaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, org.json.JSONObject dataObjects) {
+            public void onResult(int statusCode, org.json.JSONObject dataObjects) {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(statusCode), dataObjects}, this, changeQuickRedirect, false, 7517, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -1081,7 +1081,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onSuccess(int i, JSONObject jSONObject) {
+                        public void onResult(int i, JSONObject jSONObject) {
                             if (!PatchProxy.proxy(new Object[]{new Integer(i), jSONObject}, this, changeQuickRedirect, false, 7575, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported && i == 200) {
                                 // Absent keys read as 0 here, not as the -1 that means no limit
                                 // elsewhere in this class.
@@ -1114,7 +1114,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(int i, JSONObject jSONObject) {
+                public void onResult(int i, JSONObject jSONObject) {
                     if (!PatchProxy.proxy(new Object[]{new Integer(i), jSONObject}, this, changeQuickRedirect, false, 7577, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
                         if (i == 200) {
                             // A detail of "{}" means no rule applies, so the views are refreshed
@@ -1196,7 +1196,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(int i, JSONObject jSONObject) {
+                    public void onResult(int i, JSONObject jSONObject) {
                         if (!PatchProxy.proxy(new Object[]{new Integer(i), jSONObject}, this, changeQuickRedirect, false, 7574, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
                             // A null body is passed as code 0, so the handler still dismisses the
                             // progress dialog and shows no message.
@@ -1221,7 +1221,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(int i, JSONObject jSONObject) {
+                public void onResult(int i, JSONObject jSONObject) {
                     if (!PatchProxy.proxy(new Object[]{new Integer(i), jSONObject}, this, changeQuickRedirect, false, 7573, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
                         if (jSONObject != null) {
                             linkResultHandler.handleResponse(i, jSONObject);

@@ -1043,7 +1043,7 @@ public class SharelinkMenuActivity extends BaseMenuActivity {
         request.setParams(shareLinkInfo.deliverycode);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int i, JSONObject jsonObject) {
+            public void onResult(int i, JSONObject jsonObject) {
                 if (PatchProxy.proxy(new Object[]{new Integer(i), jsonObject}, this, changeQuickRedirect, false, 7673, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -1831,7 +1831,7 @@ public class SharelinkMenuActivity extends BaseMenuActivity {
             RequestManager.requestObject(DeliveryManagementRuleRequest.bulidRequest(linkType, fileEntity.neid, fileEntity.nsid),
                     new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
                 @Override
-                public void onSuccess(int i, JSONObject jsonObject) {
+                public void onResult(int i, JSONObject jsonObject) {
                     if (PatchProxy.proxy(new Object[]{new Integer(i), jsonObject}, this, changeQuickRedirect, false, 7665, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
                         return;
                     }
@@ -1918,7 +1918,7 @@ public class SharelinkMenuActivity extends BaseMenuActivity {
         request.setParams();
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int i, JSONObject jsonObject) {
+            public void onResult(int i, JSONObject jsonObject) {
                 if (PatchProxy.proxy(new Object[]{new Integer(i), jsonObject}, this, changeQuickRedirect, false, 7671, new Class[]{Integer.TYPE,
                         JSONObject.class}, Void.TYPE).isSupported) {
                     return;
@@ -1973,7 +1973,7 @@ public class SharelinkMenuActivity extends BaseMenuActivity {
         request.addParam(ApiParams.BIND_ID, shareLinkInfo.deliverycode);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int i, JSONObject jsonObject) {
+            public void onResult(int i, JSONObject jsonObject) {
                 if (PatchProxy.proxy(new Object[]{new Integer(i), jsonObject}, this, changeQuickRedirect, false, 7664, new Class[]{Integer.TYPE,
                         JSONObject.class}, Void.TYPE).isSupported) {
                     return;
@@ -2134,7 +2134,7 @@ public class SharelinkMenuActivity extends BaseMenuActivity {
         }
         RequestManager.requestObject(CreateLinkRequest.buildRequest(shareLinkInfo), new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
-            public void onSuccess(int i, JSONObject jsonObject) {
+            public void onResult(int i, JSONObject jsonObject) {
                 if (PatchProxy.proxy(new Object[]{new Integer(i), jsonObject}, this, changeQuickRedirect, false, 7672, new Class[]{Integer.TYPE,
                         JSONObject.class}, Void.TYPE).isSupported) {
                     return;

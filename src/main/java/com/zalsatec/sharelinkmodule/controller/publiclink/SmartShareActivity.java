@@ -1063,7 +1063,7 @@ public class SmartShareActivity extends BaseActivity {
         RequestManager.requestObject(DeliveryManagementRuleRequest.bulidRequest(0, fileEntity.neid, fileEntity.nsid), new JsonObjectCallback<JSONObject>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void onSuccess(int i, org.json.JSONObject jSONObject) {
+            public void onResult(int i, org.json.JSONObject jSONObject) {
                 if (PatchProxy.proxy(new Object[]{new Integer(i), jSONObject}, this, changeQuickRedirect, false, 7728, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -1359,7 +1359,7 @@ public class SmartShareActivity extends BaseActivity {
                     new JsonObjectCallback<JSONObject>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
-                        public void onSuccess(int statusCode,
+                        public void onResult(int statusCode,
                                               org.json.JSONObject jsonObject) {
                             if (PatchProxy.proxy(new Object[]{new Integer(statusCode), jsonObject}, this, changeQuickRedirect, false, 7725, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                                 return;
@@ -1389,7 +1389,7 @@ public class SmartShareActivity extends BaseActivity {
                     new JsonObjectCallback<JSONObject>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
-                        public void onSuccess(int statusCode,
+                        public void onResult(int statusCode,
                                               org.json.JSONObject jsonObject) {
                             if (PatchProxy.proxy(new Object[]{new Integer(statusCode), jsonObject}, this, changeQuickRedirect, false, 7726, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                                 return;

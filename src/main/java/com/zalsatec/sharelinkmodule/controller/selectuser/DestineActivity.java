@@ -371,7 +371,7 @@ public class DestineActivity extends BaseActivity {
         request.setParams(StringUtils.urlEncode(phone), email);
         RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int i, org.json.JSONObject jsonObject) {
+            public void onResult(int i, org.json.JSONObject jsonObject) {
                 if (PatchProxy.proxy(new Object[]{new Integer(i), jsonObject}, this, changeQuickRedirect, false, 7761, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -444,7 +444,7 @@ public class DestineActivity extends BaseActivity {
         request.setParam(5, key);
         RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
             @Override
-            public void onSuccess(int i, org.json.JSONObject jsonObject) {
+            public void onResult(int i, org.json.JSONObject jsonObject) {
                 if (PatchProxy.proxy(new Object[]{new Integer(i), jsonObject}, this, changeQuickRedirect, false, 7762, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -113,7 +113,7 @@ public class NewEditInfoActivity extends BaseActivity implements
                 RequestManager.requestObject(request,
                         new JsonObjectCallback<JSONObject>() {
                             @Override
-                            public void onSuccess(int status, org.json.JSONObject data) {
+                            public void onResult(int status, org.json.JSONObject data) {
                                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(status), data}
                                         , this, changeQuickRedirect, false, 8363
                                         , new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {

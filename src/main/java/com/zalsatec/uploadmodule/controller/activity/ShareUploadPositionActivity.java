@@ -70,7 +70,7 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int i, org.json.JSONObject jSONObject) {
+            public void onResult(int i, org.json.JSONObject jSONObject) {
                 if (PatchProxy.proxy(new Object[]{new Integer(i), jSONObject}, this, changeQuickRedirect, false, 8399, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
