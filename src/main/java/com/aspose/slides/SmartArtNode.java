@@ -89,7 +89,7 @@ public abstract class SmartArtNode
         {
             SmartArtNode connect = (SmartArtNode)connectors.get_Item(i);
             // Connector children link the siblings placed before and after them
-            if (connect.getType() == 1 || connect.getType() == 2)
+            if ((connect.getType() == 1 || connect.getType() == 2) && i > 0 && i < connectors.size() - 1)
             {
                 SmartArtNode startNode = (SmartArtNode)connectors.get_Item(i - 1);
                 SmartArtNode endNode = (SmartArtNode)connectors.get_Item(i + 1);
