@@ -338,13 +338,13 @@ public class SoftEdgeRenderer
             }
             // An upscaled bitmap is drawn into the unscaled rectangle (bounds plus margin) so it
             // shrinks back to shape size.
-            if (widthScaleValue > 1f)
+            if (widthScaleValue > 1f || heightScaleValue > 1f)
             {
                 drawPreparedBitmap(renderer, preparedBitmap, new GeometryMath(
                         TypeHelper.convertToInt(Float.valueOf(shift.getX()), 13),
                         TypeHelper.convertToInt(Float.valueOf(shift.getY()), 13),
                         TypeHelper.convertToInt(Double.valueOf(MathUtil.ceiling(boundaries.getWidth() + 2 * penWidth)), 14),
-                        TypeHelper.convertToInt(Double.valueOf(MathUtil.ceiling(boundaries.getHeight() + 2 * penWidth)), 14)).toRectangle());
+                        TypeHelper.convertToInt(Double.valueOf(MathUtil.ceiling(boundaries.getHeight() + 2 * penWidth)), 14)));
             }
             else
             {
