@@ -70,7 +70,7 @@ public class StringCursor
 
 	public final void skipWhitespace()
 	{
-		while (CharUtils.isWhiteSpace(peek()) && !isAtEnd())
+		while (!isAtEnd() && CharUtils.isWhiteSpace(peek()))
 			advance();
 	}
 
