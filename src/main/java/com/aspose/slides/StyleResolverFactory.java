@@ -29,7 +29,7 @@ public class StyleResolverFactory
             if (sepIndex <= 0) continue;
             String name = StringExtensions.trim(StringExtensions.substring(trimmedDecl, 0, (sepIndex)));
             String value = StringExtensions.trim(StringExtensions.substring(trimmedDecl, (sepIndex + 1)));
-            result.addItem(name, value);
+            result.set_Item(name, value);
         }
         return result;
     }
