@@ -87,25 +87,25 @@ public class SubSuperscriptLayout extends LayoutElement {
 		float fontHeight = (float)MathUtil.ceiling(format.getFontSize()/ 100.0f * getScalePercent());
 
 		if (rightSuperscript != null) {
-			MathTextShapeLayout textLayout = (MathTextShapeLayout)rightSuperscript;
+			MathTextShapeLayout textLayout = rightSuperscript instanceof MathTextShapeLayout ? (MathTextShapeLayout)rightSuperscript : null;
 			if (textLayout != null) {
 				textLayout.setFontHeight(fontHeight);
 			}
 		}
 		if (rightSubscript != null) {
-			MathTextShapeLayout textLayout = (MathTextShapeLayout)rightSubscript;
+			MathTextShapeLayout textLayout = rightSubscript instanceof MathTextShapeLayout ? (MathTextShapeLayout)rightSubscript : null;
 			if (textLayout != null) {
 				textLayout.setFontHeight(fontHeight);
 			}
 		}
 		if (superscript != null) {
-			MathTextShapeLayout textLayout = (MathTextShapeLayout)superscript;
+			MathTextShapeLayout textLayout = superscript instanceof MathTextShapeLayout ? (MathTextShapeLayout)superscript : null;
 			if (textLayout != null) {
 				textLayout.setFontHeight(fontHeight);
 			}
 		}
 		if (subscript != null) {
-			MathTextShapeLayout textLayout = (MathTextShapeLayout)subscript;
+			MathTextShapeLayout textLayout = subscript instanceof MathTextShapeLayout ? (MathTextShapeLayout)subscript : null;
 			if (textLayout != null) {
 				textLayout.setFontHeight(fontHeight);
 			}
@@ -164,7 +164,11 @@ public class SubSuperscriptLayout extends LayoutElement {
 
 		for (LayoutElement script : getChildren())
 		{
-			(boundScript.isEmpty()?script.getBounds():GeometryMath.of(boundScript.getX(),script.getBounds().getX())).unionWith(boundScript);
+			if (boundScript.isEmpty()) {
+				boundScript = new GeometryMath(script.getBounds().getX(), script.getBounds().getY(), script.getBounds().getWidth(), script.getBounds().getHeight());
+			} else {
+				boundScript = GeometryMath.union(boundScript, script.getBounds());
+			}
 		}
 		setWidth(boundScript.getWidth());
 		setHeight(boundScript.getHeight());
