@@ -152,9 +152,8 @@ final public class SvgResourceCollector {
                 break;
         }
 
-        registerImageFill(context, baseName, new com.aspose.slides.internal.dt.byte_(picture.do__6()), width, height,
+        return registerImageFill(context, baseName, new com.aspose.slides.internal.dt.byte_(picture.do__6()), width, height,
                 format);
-        return baseName;
     }
 
     final String getPatternFillId(aj6 context, n1 fmt) {
@@ -214,13 +213,13 @@ final public class SvgResourceCollector {
 
         if (!textureFills.containsKey(key)) {
             com.aspose.slides.internal.fn.goto_ source = fmt.static__2();
-            registerImageFill(context, baseName,
+            String imageId = registerImageFill(context, baseName,
                     new com.aspose.slides.internal.dt.byte_(source),
                     source.catch__2() * context.import__2(),
                     source.byte__3() * context.import__2(),
                     com.aspose.slides.internal.fp.goto_.else__2());
 
-            textureFills.set_Item(key, new TextureFillEntry(baseName, source.catch__2(), source.byte__3(), style));
+            textureFills.set_Item(key, new TextureFillEntry(imageId, source.catch__2(), source.byte__3(), style));
         }
 
         return key;
@@ -888,8 +887,8 @@ final public class SvgResourceCollector {
                 }
             }
 
-            registerImageFill(context, baseName, image, width, height, com.aspose.slides.internal.fp.goto_.else__2());
-            textureFills.set_Item(fillId, new TextureFillEntry(baseName, x, y, width, height, style));
+            String imageId = registerImageFill(context, baseName, image, width, height, com.aspose.slides.internal.fp.goto_.else__2());
+            textureFills.set_Item(fillId, new TextureFillEntry(imageId, x, y, width, height, style));
         }
 
         return fillId;
@@ -1277,9 +1276,13 @@ final public class SvgResourceCollector {
                 context.if__14(fontFamilyName) ? com.aspose.slides.internal.mf.throws_.new__2(fontFamilyName)
                         : fontFamilyName, "\"; "));
         output.do__20("src: ");
-        output.do__20(com.aspose.slides.ms.System.p.do__40("local(\"", fontFamilyName, "\"),"));
+        output.do__20(com.aspose.slides.ms.System.p.do__40("local(\"", escapeCssString(fontFamilyName), "\"),"));
         output.do__20(com.aspose.slides.ms.System.p.do__40("local(\"",
-                com.aspose.slides.ms.System.p.do__33(fontFamilyName, " ", ""), "\")"));
+                escapeCssString(com.aspose.slides.ms.System.p.do__33(fontFamilyName, " ", "")), "\")"));
+    }
+
+    private static String escapeCssString(String value) {
+        return value.replace("\\", "\\\\").replace("\"", "\\\"").replace(">", "\\>");
     }
 
     private void collectRasterImages(aj6 context,
@@ -1348,7 +1351,7 @@ final public class SvgResourceCollector {
                     metafileGraphics.for__4(7);
                     metafileGraphics.try__4(4);
                     metafileGraphics.do__17(1);
-                    metafileGraphics.do__34(value.croppedImage.if__3(), falsRect.long__2());
+                    metafileGraphics.do__34(targetPicture.if__3(), falsRect.long__2());
                     metafileGraphics.dispose();
 
                     imageBytes = com.aspose.slides.internal.mf.while_.do__14(metafileSurface);
@@ -1513,7 +1516,7 @@ final public class SvgResourceCollector {
     /**
      * Registers an image with no original, clipped to its own whole integer rectangle.
      */
-    private void registerImageFill(aj6 context,
+    private String registerImageFill(aj6 context,
                                    String fillId,
                                    com.aspose.slides.internal.dt.byte_ imageBytes,
                                    float width, float height, com.aspose.slides.internal.fp.goto_ source) {
@@ -1524,7 +1527,7 @@ final public class SvgResourceCollector {
                 com.aspose.slides.internal.mb.for_.int__3(Float.valueOf(bounds.if__4()), 13),
                 com.aspose.slides.internal.mb.for_.int__3(Float.valueOf(bounds.for__4()), 13));
 
-        registerRasterImage(context, fillId,
+        return registerRasterImage(context, fillId,
                 imageBytes,
                 null,
                 new com.aspose.slides.internal.fn.throw_(width, height),
