@@ -65,7 +65,7 @@ public class SvgShapeImporter {
         IAutoShape shape = this.targetGroup.getShapes().addAutoShape(5, this.offset.getX() + bounds.getX(), this.offset.getY() + bounds.getY(), bounds.getWidth(), bounds.getHeight());
         ((AutoShape) shape).resetStyle();
         if (element.attributes.contains("stroke-width")) {
-            shape.getLineFormat().setWidth(DoubleUtil.parseDoubleCulture(element.attributes.get("stroke-width"), com.aspose.slides.internal.globalization.CultureProvider.getInvariantCulture()) * 0.75 * scale);
+            shape.getLineFormat().setWidth(this.lengthContext.parseLength(element.attributes.get("stroke-width"), "stroke-width", element) * 0.75 * scale);
         }
         if (element.attributes.contains("stroke") && !"none".equals(element.attributes.get("stroke"))) {
             if (!StringUtil.startsWith(element.attributes.get("stroke"), "url")) {
@@ -120,7 +120,7 @@ public class SvgShapeImporter {
         float viewBoxW = this.lengthContext.resolveLength(pattern.getWidth(), "width", pattern, shapeBounds.getSize().copy());
         float viewBoxH = this.lengthContext.resolveLength(pattern.getHeight(), "height", pattern, shapeBounds.getSize().copy());
         this.lengthContext.unitsMode = previousMode;
-        if (MathUtil.abs(viewBoxW) < 0.001 && MathUtil.abs(viewBoxH) < 0.001) {
+        if (MathUtil.abs(viewBoxW) < 0.001 || MathUtil.abs(viewBoxH) < 0.001) {
             return null;
         }
         com.aspose.slides.internal.svgtypes.ViewBox viewBox = pattern.getViewBox();
@@ -227,12 +227,10 @@ public class SvgShapeImporter {
             tpf.getFillFormat().setFillType((byte)1);
             ((ColorFormat)tpf.getFillFormat().getSolidFillColor()).setColorValue(com.aspose.slides.internal.geometry.ColorValue.black().toNativeColor());
         }
-        switch (style.getStyleFlags()) {
-            case 1: tpf.setFontBold((byte)1); break;
-            case 2: tpf.setFontItalic((byte)1); break;
-            case 4: tpf.setFontUnderline((byte)2); break;
-            case 8: tpf.setStrikethroughType((byte)1); break;
-        }
+        if ((style.getStyleFlags() & 1) != 0) tpf.setFontBold((byte)1);
+        if ((style.getStyleFlags() & 2) != 0) tpf.setFontItalic((byte)1);
+        if ((style.getStyleFlags() & 4) != 0) tpf.setFontUnderline((byte)2);
+        if ((style.getStyleFlags() & 8) != 0) tpf.setStrikethroughType((byte)1);
         if (style.underline) tpf.setFontUnderline((byte)2);
         if (style.lineThrough) tpf.setStrikethroughType((byte)1);
         tpf.setSpacing(style.letterSpacing);
