@@ -1090,9 +1090,9 @@ final public class SvgSlideRenderer extends SizedChartElement
                 outlineY = -(float) (textRun.getStyle().getOutline().getWidth() / 2.0);
             }
         }
-        // Runs with neither shadow get the light and dark emboss copies. Runs with a shadow get
+        // Embossed runs with neither shadow get the light and dark emboss copies. Runs with a shadow get
         // shadow copies instead, so the two branches never both apply.
-        if (!textRun.hasOuterShadow() && !textRun.hasInnerShadow()) {
+        if (textRun.hasEmboss() && !textRun.hasOuterShadow() && !textRun.hasInnerShadow()) {
             float offsetX = textRun.getPosition().getX() - direction.getX() * textRun.getFontSize() / 60.0f + outlineX;
             float offsetY = textRun.getPosition().getY() - direction.getY() * textRun.getFontSize() / 60.0f + outlineY;
             ArgbColor p = textRun.getEmbossColor().getColor();
@@ -1304,8 +1304,9 @@ final public class SvgSlideRenderer extends SizedChartElement
         List.Enumerator<KeyValuePair<Shape, SvgShape>> enumerator = shapeMappings.iterator();
         try {
             while (enumerator.hasNext()) {
-                final SvgShape shape = enumerator.next().getValue();
-                if (shape.needsGroup()) {
+                final KeyValuePair<Shape, SvgShape> pair = enumerator.next();
+                final SvgShape shape = pair.getValue();
+                if (shape.needsGroup() || TypeHelper.isInstanceOf(pair.getKey(), Table.class)) {
                     final GroupElement group = new GroupElement();
                     pushElement(group);
                     IGenericEnumerator<KeyValuePair<Integer, String>> attributes = shape.getAttributes().iterator();
