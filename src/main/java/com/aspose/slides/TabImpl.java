@@ -90,5 +90,6 @@ public class TabImpl implements ITab, IVersionedComponent {
     @Override
     public final void setPosition(double value) {
         position = value;
+        incrementVersion();
     }
 }
