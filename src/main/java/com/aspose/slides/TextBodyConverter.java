@@ -109,8 +109,8 @@ public class TextBodyConverter {
     private static void writeRuler(List<ParagraphRun> list, TextRecordSink sink, IParagraphCollection collection) {
         TextRuler ruler = null;
         TextRulerAtom rulerAtom = new TextRulerAtom(null);
-        // One flag per level; slots 5 and 6 also guard the default tab size and the tab stops
-        boolean[] pending = {true, true, true, true, true, true, true};
+        // One flag per level (0-8); slots 9 and 10 guard the default tab size and the tab stops
+        boolean[] pending = {true, true, true, true, true, true, true, true, true, true, true};
         List.Enumerator<ParagraphRun> enumerator = list.iterator();
         int i = 0;
         try {
@@ -122,13 +122,13 @@ public class TextBodyConverter {
                     if (ruler == null) {
                         ruler = rulerAtom.getRuler();
                     }
-                    if (pending[5] && props.getLevelCode().hasValue()) {
-                        pending[5] = false;
+                    if (pending[9] && props.getLevelCode().hasValue()) {
+                        pending[9] = false;
                         ruler.setLevelCode(new Nullable<>(Short.valueOf(((Short) props.getLevelCode().getValue())
                                 .shortValue())));
                     }
-                    if (pending[6] && props.getTabs() != null) {
-                        pending[6] = false;
+                    if (pending[10] && props.getTabs() != null) {
+                        pending[10] = false;
                         ruler.setTabs(props.getTabs());
                     }
                     if (pending[level] && (props.getLeftMargin().hasValue() || props.getIndentValue().hasValue())) {
@@ -902,7 +902,7 @@ public class TextBodyConverter {
             format.setAnchoringType(GeometryHelper.toAnchor((int) anchorProperty.getValue()));
             format.setCenterText(GeometryHelper.toCenterText((int) anchorProperty.getValue()));
         } else {
-            ParentShapeInfo parentInfo = holder.getShape().getTextFrameParent();
+            ParentShapeInfo parentInfo = holder.getShape() != null ? holder.getShape().getTextFrameParent() : null;
             SimpleProperty parentAnchor;
             if (parentInfo != null
                     && (parentAnchor = (SimpleProperty) ((ShapeRecordContainer) parentInfo.getRecord())
