@@ -431,7 +431,7 @@ public class TextCursor extends com.aspose.slides.internal.runtime.Struct implem
             }
             while (((int)(lastChar.getLevel() & 255) & 1) != 0);
                 
-            offsetBy(lastChar, 1).copyInto(lineEnd);
+            lastChar.copyInto(lineEnd);
         }
             
         // Sized to the whole span. Skipped marks leave unused slots at the end, and tmpIndex
@@ -458,7 +458,7 @@ public class TextCursor extends com.aspose.slides.internal.runtime.Struct implem
             begin[0].advance();
         }
             
-        String word = com.aspose.slides.ms.System.StringUtil.fromChars(tmpChars);
+        String word = new String(tmpChars, 0, tmpIndex);
         
         // Suffix is built from the filled chars only, using the language bytes from the word's
         // start position.
