@@ -245,6 +245,7 @@ public final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFr
                 : ((TextFrameFormatImpl) format).getVersionedRef());
         // Bumped once for the whole copy, not once per value.
         this.incrementVersion();
+        this.verticalOrMultiColumn = new Nullable<Boolean>();
     }
 
     final void setWordWrapEnabled(boolean value) {
@@ -591,6 +592,7 @@ public final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFr
         }
 
         this.incrementVersion();
+        this.verticalOrMultiColumn = new Nullable<Boolean>();
     }
 
     final byte getAutofitTypeInternal() {
