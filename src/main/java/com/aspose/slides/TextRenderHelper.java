@@ -96,6 +96,7 @@ public class TextRenderHelper {
 			TextBuilder3 sb = new TextBuilder3(display.length());
 			boolean rtl = TextRenderer.isRightToLeft(display, 0);
 			for (int i = 0; i < display.length(); ) {
+				rtl = TextRenderer.isRightToLeft(display, i);
 				// This loop always takes at least one character, so i advances on every outer
 				// pass.
 				while (true) {
@@ -110,6 +111,7 @@ public class TextRenderHelper {
 				}
 
 				String run = sb.toString();
+				sb.delete(0, sb.length());
 
 				FontStyleRecord layoutStyle = null;
 				FontDescriptor layoutFont = null;
