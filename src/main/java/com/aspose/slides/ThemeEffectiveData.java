@@ -99,7 +99,11 @@ public class ThemeEffectiveData extends CachedEffectiveData implements IThemeEff
             MasterSlide masterSlide = slide.getParentMasterSlide();
             if (masterSlide != null) {
                 IMasterThemeManager themeManager = masterSlide.getThemeManager();
-                source = themeManager.getOverrideTheme();
+                if (themeManager.isOverrideThemeEnabled()) {
+                    source = themeManager.getOverrideTheme();
+                } else {
+                    source = component.getPresentation().getMasterTheme();
+                }
             } else {
                 if (slide.getPresentation().getMasterNotesSlideManager().getMasterNotesSlide().getThemeManager().isOverrideThemeEnabled()) {
                     IMasterThemeManager themeManager = slide.getPresentation().getMasterNotesSlideManager().getMasterNotesSlide().getThemeManager();
