@@ -656,13 +656,17 @@ public class TimeNodeAtomConverter {
     private static byte getSyncType(TimeNodeAtom timeNodeAtom) {
         int result = (int)timeNodeAtom.getSync();
         switch (result) {
-            // Both 0 and 3 give 2, and 1 gives 0. Every other value, including 2, gives -1.
+            // Both 0 and 3 give 2, 1 gives 0, 2 gives 1 and 4 gives 3. Every other value gives -1.
             case 0:
                 return 2;
             case 3:
                 return 2;
             case 1:
                 return 0;
+            case 2:
+                return 1;
+            case 4:
+                return 3;
             default:
                 break;
         }
@@ -912,8 +916,8 @@ public class TimeNodeAtomConverter {
                 float timeTargetValue = tryParseResult[0];
                 if (parseSuccessful) {
                     // A parsed absolute value is stored as the float bits of the value divided by
-                    // 100. hasDuration is left unset in this branch.
-                    behaviorAtom.setValue(BitConverter.toUInt32(BitConverter.getBytesSingle(timeTargetValue / 100F), 0));
+                    // 1000. hasDuration is left unset in this branch.
+                    behaviorAtom.setValue(BitConverter.toUInt32(BitConverter.getBytesSingle(timeTargetValue / 1000F), 0));
                     break;
                 }
                 // If the text does not parse, the integer 10 is stored as raw bits rather than as
