@@ -86,7 +86,7 @@ public abstract class TrendlineSeries extends LayoutNode2 {
                     point.setOffsetY(getChartContext().getChart2().verticalAxis.getAxisInfo().toLogScale(point.getOffsetY()));
 
                 if (getChartContext().getChart2().horizontalAxis.getAxisInfo().getAxis().isLogarithmic())
-                    point.setOffsetX(getChartContext().getChart2().verticalAxis.getAxisInfo().toLogScale(point.getOffsetX()));
+                    point.setOffsetX(getChartContext().getChart2().horizontalAxis.getAxisInfo().toLogScale(point.getOffsetX()));
             }
         } finally {
             // The enumerator is disposed in finally, whether or not the loop throws.
