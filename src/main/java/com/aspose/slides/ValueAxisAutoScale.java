@@ -283,6 +283,7 @@ public abstract class ValueAxisAutoScale extends ValueAxisBase {
 
             if (autoScaleFlag && bubbleAdjusted) {
                 scaleMax = start;
+                bubbleAdjusted = false;
             }
         } else {
             if (autoScaleFlag && bubbleAdjusted) {
