@@ -90,7 +90,7 @@ public abstract class ValueAxisBase extends AxisElementBase
 			}
 			if (getAxisData().getAxis().isAutomaticMaxValue() && dfMax < 0 && com.aspose.slides.ms.System.MathUtil.abs(dfMax) / (com.aspose.slides.ms.System.MathUtil.abs(dfMin) - com.aspose.slides.ms.System.MathUtil.abs(dfMax)) <= 0.197)
 			{
-				scaleMax -= step;
+				scaleMax += step;
 
 				// insert at the begin
 				double key = scaleMax;
