@@ -54,10 +54,10 @@ public class Video implements IVideo, IHasParent
 			if (stream != null)
 				stream.dispose();
 		}
-		// A value is taken from the header only when it is empty and the header is valid. Every
-		// other case sets the fallback "video/unknown" or "video".
-		getProperties().setRelId((com.aspose.slides.ms.System.StringUtil.isNullOrEmpty(getProperties().getRelId()) && hdr.isValid()) ? hdr.getContentType() : "video/unknown");
-		getProperties().setPartName((com.aspose.slides.ms.System.StringUtil.isNullOrEmpty(getProperties().getPartName()) && hdr.isValid()) ? hdr.getMediaType() : "video");
+		// A value is taken from the header only when it is empty and the header is valid. An
+		// empty value with an invalid header gets the fallback "video/unknown" or "video".
+		getProperties().setRelId(!com.aspose.slides.ms.System.StringUtil.isNullOrEmpty(getProperties().getRelId()) ? getProperties().getRelId() : (hdr.isValid() ? hdr.getContentType() : "video/unknown"));
+		getProperties().setPartName(!com.aspose.slides.ms.System.StringUtil.isNullOrEmpty(getProperties().getPartName()) ? getProperties().getPartName() : (hdr.isValid() ? hdr.getMediaType() : "video"));
 	}
 
 	private long size;
