@@ -168,7 +168,7 @@ public class VideoCollection implements IVideoCollection, ParentContainer
 			{
 				Video video = (Video) enumerator.next();
 
-				if ((video.getDataHash() & 0xffffffffL) != (bufferHashCode & 0xffffffffL)
+				if ((BufferHash.compute(video.getRawBytes()) & 0xffffffffL) != (bufferHashCode & 0xffffffffL)
 						|| video.getRawBytes().length != buffer.length)
 				{
 					continue;
