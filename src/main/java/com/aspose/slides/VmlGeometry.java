@@ -180,10 +180,10 @@ public class VmlGeometry
 
 		char currentChar = d.charAt(ptr[0]);
 		int c = ptr[0];
-		// Exactly one character is consumed on either branch.
+		// Two-letter command names consume two characters; all other commands consume one.
 		if (currentChar == 'n' || currentChar == 'a' || currentChar == 'q' || currentChar == 'w')
 		{
-			ptr[0]++;
+			ptr[0] = Math.min(ptr[0] + 2, d.length());
 			return StringExtensions.substring(d, c, ptr[0] - c);
 		}
 
@@ -725,7 +725,7 @@ public class VmlGeometry
 				// 2, then 5.
 				if (ch == '@')
 				{
-					if (i > 0)
+					if (i > start)
 					{
 						retVal.addItem(parseCoord(start, i, negate));
 					}
