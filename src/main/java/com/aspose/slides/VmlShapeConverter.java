@@ -374,7 +374,8 @@ public class VmlShapeConverter
 						if (current != null)
 						{
 							ConnectorLink first = removeFirstMatch(connectors, false, current.getIdDest());
-							roots.addItem(new DiagramNode(null, first, vmlShapes));
+							if (first != null)
+								roots.addItem(new DiagramNode(null, first, vmlShapes));
 
 							while ((current = removeFirstMatch(connectors, true, current.getIdSrc())) != null)
 								roots.addItem(new DiagramNode(null, current, vmlShapes));
@@ -510,9 +511,9 @@ public class VmlShapeConverter
 		byte locFlipV = frame.getFlipV();
 
 		float rotation = frame.getRotation();
-		if (!SingleUtil.isNaN(rotation) && MathUtil.abs(rotation) == 270f)
+		if (!SingleUtil.isNaN(rotation) && (MathUtil.abs(rotation) == 90f || MathUtil.abs(rotation) == 270f))
 		{
-			// Only a rotation of exactly 270 or -270 degrees takes this path. It turns the box a
+			// Only a rotation of exactly 90 or 270 degrees, of either sign, takes this path. It turns the box a
 			// quarter turn, so the width is scaled by scaleY and the height by scaleX, keeping the
 			// scaled center. Example: a 100x50 box at (0,0) with scaleX 2, scaleY 1 and no offset
 			// gives center (100,25), size 100x100 and origin (50,-25).
