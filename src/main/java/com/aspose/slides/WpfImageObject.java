@@ -210,10 +210,10 @@ public class WpfImageObject implements IXamlBinaryPart
 		IPPImage image = frame.getPictureFormat().getPicture().getImage();
 		String shapeName = StringExtensions.replace(frame.getName(), " ", "");
 		
-		// The name uses only the slide id and the frame name with spaces removed. Frames on one
-		// slide whose names match after that removal therefore get the same file name. For
-		// example, slide id 256 and "My Pic" give "Slide256MyPic.png".
-		this.setImageFileName(StringExtensions.format("{0}.png",StringExtensions.replace(StringExtensions.replace("Slide{SlideID}{PictureName}", "{SlideID}", UInt32Helper.toString(frame.getSlide().getSlideId())), "{PictureName}", shapeName)));
+		// The name uses the slide id, the frame name with spaces removed and the shape's unique id,
+		// so frames whose names match after that removal still get distinct file names. For
+		// example, slide id 256, "My Pic" and unique id 7 give "Slide256MyPic_7.png".
+		this.setImageFileName(StringExtensions.format("{0}_{1}.png",StringExtensions.replace(StringExtensions.replace("Slide{SlideID}{PictureName}", "{SlideID}", UInt32Helper.toString(frame.getSlide().getSlideId())), "{PictureName}", shapeName), Long.toString(frame.getUniqueId())));
 		MemoryStream ms = new MemoryStream();
 		// The source picture is re-encoded as PNG whatever its content type. Size, rotation and
 		// flips are left to the XAML and are not applied to these bytes. The stream is disposed
