@@ -60,11 +60,11 @@ public class XamarinImageObject2 implements IXamlBinaryPart {
     private String rotationAttribute() {
         float doubleRotateAngle = getRotation() * 2f;
 
-        // A zero angle produces no attribute. The number is written in the current culture's
-        // format.
+        // A zero angle produces no attribute. The number is written with a '.' decimal
+        // separator, whatever the current culture.
         return getRotation() != 0
                 ? com.aspose.slides.ms.System.StringUtil.format(" Rotation=\"{0}\"",
-                com.aspose.slides.ms.System.SingleUtil.toStringWithProvider(doubleRotateAngle, com.aspose.slides.internal.calendars.CultureHelper.getCurrentCulture()))
+                com.aspose.slides.ms.System.SingleUtil.toStringWithProvider(doubleRotateAngle, com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture()))
                 : com.aspose.slides.ms.System.StringUtil.EMPTY;
     }
 
@@ -244,10 +244,10 @@ public class XamarinImageObject2 implements IXamlBinaryPart {
         if (com.aspose.slides.ms.System.SingleUtil.isNaN(getLeft()) || com.aspose.slides.ms.System.SingleUtil.isNaN(getTop()) || com.aspose.slides.ms.System.SingleUtil.isNaN(getWidth()) || com.aspose.slides.ms.System.SingleUtil.isNaN(getHeight()))
             return com.aspose.slides.ms.System.StringUtil.EMPTY;
 
-        // Numbers follow the current culture, so the decimal separator depends on it.
+        // Numbers are written with a '.' decimal separator, whatever the current culture.
         return com.aspose.slides.ms.System.StringUtil.format(" AbsoluteLayout.LayoutBounds=\"{0}, {1}\"",
-                com.aspose.slides.ms.System.SingleUtil.toStringWithProvider(getLeft(), com.aspose.slides.internal.calendars.CultureHelper.getCurrentCulture()),
-                com.aspose.slides.ms.System.SingleUtil.toStringWithProvider(getTop(), com.aspose.slides.internal.calendars.CultureHelper.getCurrentCulture()));
+                com.aspose.slides.ms.System.SingleUtil.toStringWithProvider(getLeft(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture()),
+                com.aspose.slides.ms.System.SingleUtil.toStringWithProvider(getTop(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture()));
     }
 
     private void setRotation(float rotationAngle) {
@@ -270,8 +270,8 @@ public class XamarinImageObject2 implements IXamlBinaryPart {
             return com.aspose.slides.ms.System.StringUtil.EMPTY;
 
         return com.aspose.slides.ms.System.StringUtil.format(" WidthRequest=\"{0}\" HeightRequest=\"{1}\"",
-                com.aspose.slides.ms.System.SingleUtil.toStringWithProvider(getWidth(), com.aspose.slides.internal.calendars.CultureHelper.getCurrentCulture()),
-                com.aspose.slides.ms.System.SingleUtil.toStringWithProvider(getHeight(), com.aspose.slides.internal.calendars.CultureHelper.getCurrentCulture()));
+                com.aspose.slides.ms.System.SingleUtil.toStringWithProvider(getWidth(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture()),
+                com.aspose.slides.ms.System.SingleUtil.toStringWithProvider(getHeight(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture()));
     }
 
     /**
