@@ -137,8 +137,8 @@ public class XamarinLine implements IXamlElementMarker
 
 		// A zero width or height sets that end point to the start value. For example, X=10 and
 		// Width=0 gives X1=10 and X2=10.
-		float x2 = getWidth() != 0 ? getWidth() : getX();
-		float y2 = getHeight() != 0 ? getHeight() : getY();
+		float x2 = getWidth() != 0 ? getX() + getWidth() : getX();
+		float y2 = getHeight() != 0 ? getY() + getHeight() : getY();
 
 		return Strings.format(" X1=\"{0}\" Y1=\"{1}\" X2=\"{2}\" Y2=\"{3}\"", Floats.toStringWithProvider(getX(), Culture.getInvariantCulture()), Floats.toStringWithProvider(getY(), Culture.getInvariantCulture()), Floats.toStringWithProvider(x2, Culture.getInvariantCulture()), Floats.toStringWithProvider(y2, Culture.getInvariantCulture()));
 	}
