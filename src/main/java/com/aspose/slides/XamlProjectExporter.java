@@ -80,6 +80,10 @@ public class XamlProjectExporter {
                     // Remove and re-add moves the same bytes to the new key.
                     files.removeItemByKey(fileName);
                     files.addItem(path, value);
+                    if (StringUtil.equals(fileName, csProjectFileName))
+                        csProjectFileName = path;
+                    if (StringUtil.equals(fileName, codeMainFile))
+                        codeMainFile = path;
                 }
             } finally {
                 if (Operators.is(externalEnumerator, IDisposable.class))
