@@ -99,10 +99,9 @@ public abstract class FormField extends PdfObject {
     }
 
     protected static void writeTextValue(PdfWriter writer, String str, TrueTypeFont trueTypeFont) {
-        writer.writeText("(");
         trueTypeFont.encodeText(str);
-        writer.writeText(str);
-        writer.writeText(") Tj ");
+        writer.writeString(str);
+        writer.writeText(" Tj ");
     }
 
     protected static void writeTextValueWithFont(PdfWriter writer, String str, Type0Font type0Font) {
