@@ -879,7 +879,7 @@ public class PageRenderer extends PathRenderer {
     @Override
     protected void drawEdgeSegment(float x, float y, float w, float h, boolean isHorizontal, boolean invertIfRawBorderSegment, int style, Color color, int edge) {
         Pen[] segments = this.buildDecorationGlyphs(GeometryMath.fromLTRB(x, y, w, h).copy(), isHorizontal, invertIfRawBorderSegment, style, color.copy());
-        if(this.currentClip != null) {
+        if(this.currentClip != null && segments.length > 0) {
             this.borderSegments[edge] = segments;
         }
     }
@@ -1192,7 +1192,7 @@ public class PageRenderer extends PathRenderer {
                             char leftGlyph = Char.toUpper(letter);
                             float smallAdvance = font.getCharWidth(leftGlyph);
                             localContent = content.copy();
-                            localContent.scale(advance / smallAdvance, uppercase_height / lowercase_height);
+                            localContent.scale(advance / smallAdvance, lowercase_height / uppercase_height);
                             double smallPosition = TypeHelper.toInt32(smallAdvance / advance * (displacement * 1000.0), 14) / 1000.0;
                             glyphColor = mappedColor.copy();
                             glyphPosition = new Span((float)smallPosition, 0.0F);
@@ -1698,6 +1698,12 @@ public class PageRenderer extends PathRenderer {
 
         SceneContainer n0 = this.currentPath;
         SceneContainer s0 = (SceneFigure)n0.getChild(n0.getCount() - 1);
+        if(s0.getCount() == 0) {
+            PolylineSegment n2 = new PolylineSegment(p.copy(), this.currentPoint.copy());
+            this.attachToCurrent(n2);
+            ((SceneFigure)s0).add(n2);
+            return;
+        }
         PolylineSegment n1 = TypeHelper.as(s0.getChild(s0.getCount() - 1), PolylineSegment.class);
         n1.getPoints().addItem(this.currentPoint.copy());
     }
