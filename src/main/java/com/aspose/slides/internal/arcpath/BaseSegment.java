@@ -73,7 +73,7 @@ public abstract class BaseSegment<TCtx extends SegmentState> implements Segmente
 
         // Coarse scan: the first 0.1 step whose point reaches the radius bounds the bisection
         // below.
-        for (low = 0.0F; low <= 0.9F; low = high) {
+        for (low = 0.0F; low < 0.95F; low = high) {
             high = 0.1F + low;
             Span point = GeometryMath.cubicPoint(high, x0, y0, x1, y1, x2, y2, x3, y3);
             if (GeometryMath.distance(centerX, centerY, point.getX(), point.getY()) >= radius) {
