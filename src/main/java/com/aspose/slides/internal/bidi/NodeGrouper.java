@@ -341,7 +341,7 @@ public class NodeGrouper {
                     topOfVisited = (Group) this.visitedStack.peek();
                 }
                 if (topOfVisited != null) {
-                    if (item == topOfVisited)
+                    if (items.containsItem(topOfVisited))
                         return;
                     this.visitedStack.pop();
                     Group completed = (Group) this.parentStack.pop();
