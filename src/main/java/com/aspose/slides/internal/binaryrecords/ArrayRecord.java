@@ -127,11 +127,14 @@ public class ArrayRecord extends ArrayBase
 		BinaryUtil.writeShort(getBuffer(), 0, countValue);
 		int physicalCount = 4;
 
-		// Allocated count: smallest doubling of 4 that holds all elements.
+		// Allocated count: smallest doubling of 4 that holds all elements, or the count itself
+		// when no doubling fits in 16 bits.
 		while ((physicalCount & 0xffff) < countValue)
 		{
 			// For a count of 9 the doubling runs 4, 8, 16.
-			physicalCount = (int)((physicalCount & 0xffff) * 2 & 0xffff);
+			physicalCount = (physicalCount & 0xffff) * 2 > 0xffff
+				? countValue
+				: (int)((physicalCount & 0xffff) * 2 & 0xffff);
 		}
 
 		BinaryUtil.writeShort(getBuffer(), 2, (int)(ExceptionHandler.toUShort(physicalCount) & 0xffff));
