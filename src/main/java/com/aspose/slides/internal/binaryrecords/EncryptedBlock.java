@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.ByteConverter;
 import com.aspose.slides.ms.System.AnimationElementBase;
 import com.aspose.slides.ms.System.IDisposable;
+import java.nio.charset.StandardCharsets;
 
 public class EncryptedBlock implements IDisposable
 {
@@ -27,7 +28,7 @@ public class EncryptedBlock implements IDisposable
         //--------------------------------------------------------------------------------
         // Create non-volatile key representation from password and salt
 
-        passwordBytes = Encoding.getDefault().getBytes(password);
+        passwordBytes = password.getBytes(StandardCharsets.UTF_16LE);
         byte[] TotalPass = new byte[verifier.length + passwordBytes.length];
 
         ArrayBase.copyRange(ArrayBase.wrap(verifier), ArrayBase.wrap(TotalPass), verifier.length);
