@@ -167,7 +167,7 @@ public final class PptDocumentWriter
 				while (referenceEnumerator.hasNext())
 				{
 					RecordReference reference = referenceEnumerator.next();
-					if (reference.getSecondValue() == 0xffffffffL)
+					if ((reference.getSecondValue() & 0xffffffffL) == 0xffffffffL)
 					{
 						continue;
 					}
