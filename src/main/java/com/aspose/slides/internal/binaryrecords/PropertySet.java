@@ -137,6 +137,15 @@ public class PropertySet extends ContainerBase
 		}
 		else
 		{
+			ContainerProperties thisProps = this.getProperties();
+			ContainerProperties tmpProps = tmp.getProperties();
+			if (thisProps == null || tmpProps == null)
+			{
+				return thisProps == tmpProps
+					&& StringUtil.equals(this.getType(), tmp.getType())
+					&& StringUtil.equals(this.getName(), tmp.getName())
+					&& StringUtil.equals(this.getKey(), tmp.getKey());
+			}
 			if (this.getProperties().hasDate() != tmp.getProperties().hasDate())
 			{
 				return false;
