@@ -31,7 +31,7 @@ public final class Base64Decoder {
 
         int n = 0;
         for (int i = 0; i < len; ++i) {
-            if (decodeTable[str.charAt(i)] < 0)
+            if (lookup(str.charAt(i)) < 0)
                 ++n;
         }
 
@@ -41,7 +41,7 @@ public final class Base64Decoder {
 
         // count trailing padding, scanning back from the end of the whole string
         n = 0;
-        for (int i = str.length(); i > 1 && decodeTable[str.charAt(--i)] <= 0; ) {
+        for (int i = str.length(); i > 1 && lookup(str.charAt(--i)) <= 0; ) {
             if (str.charAt(i) == '=')
                 ++n;
         }
@@ -53,7 +53,7 @@ public final class Base64Decoder {
         for (int i = 0, j = 0, bits = 0; j < out.length; ++j) {
             int in24 = 0;
             for (int k = 0; k < 4; ++k) {
-                int in6 = decodeTable[str.charAt(i++)];
+                int in6 = lookup(str.charAt(i++));
                 if (in6 >= 0)
                     in24 |= in6 << (18 - k * 6);
                 else
@@ -70,5 +70,9 @@ public final class Base64Decoder {
         }
 
         return out;
+    }
+
+    private static int lookup(char c) {
+        return c < decodeTable.length ? decodeTable[c] : -1;
     }
 }
