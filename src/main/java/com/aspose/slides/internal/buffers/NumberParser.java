@@ -295,6 +295,14 @@ public final class NumberParser
         long ll = (long)0;
         int decimalPlaces = 0;
         int val = 0;
+        if (i >= s.length())
+        {
+            if (throwExceptions == false)
+            {
+                out_ex[0] = NumberParseHelper.formatException();
+            }
+            return false;
+        }
         // This is a do-while loop, so s.charAt(i) is read at least once. val counts the digits
         // consumed, and zero digits is a format error below.
         do
@@ -324,9 +332,9 @@ public final class NumberParser
                     // -1, and hex values are never negated later.
                     ll = bigBuf.multiply(BigInteger.valueOf(16)).add(BigInteger.valueOf(ch)).longValue();
 
-                    // Overflow is reported only when the new low 64 bits are all zero while the
-                    // previous value was not.
-                    if (ll == (long)0 && !bigBuf.equals(BigInteger.ZERO))
+                    // Overflow is reported when the previous value already used the top hex digit
+                    // of the 64 bits.
+                    if ((bigBuf.longValue() >>> 60) != 0)
                     {
                         if (throwExceptions == false)
                         {
@@ -379,9 +387,9 @@ public final class NumberParser
             {
                 boolean done = false;
                 b[0] = i;
-                // If either symbol matches at i when hasThousSep is set, matchesAt advances b past
-                // it and scanning continues.
-                if (hasThousSep && (NumberParseHelper.matchesAt(b, s, numfmt.getCurrencySymbol()) || NumberParseHelper.matchesAt(b, s, numfmt.getNumberDecimalSeparator())))
+                // If the group separator matches at i when hasThousSep is set, matchesAt advances b
+                // past it and scanning continues.
+                if (hasThousSep && NumberParseHelper.matchesAt(b, s, numfmt.getNumberGroupSeparator()))
                 {
                     i = b[0];
                     done = true;
@@ -394,7 +402,7 @@ public final class NumberParser
 
                 b[0] = i;
                 // Only the first match sets decimalPlaces. A second occurrence ends the digit run.
-                if (decimalPlaces == 0 && hasDecSep && (NumberParseHelper.matchesAt(b, s, numfmt.getCurrencyDecimalSeparator()) || NumberParseHelper.matchesAt(b, s, numfmt.getNegativeSign())))
+                if (decimalPlaces == 0 && hasDecSep && (NumberParseHelper.matchesAt(b, s, numfmt.getNumberDecimalSeparator()) || NumberParseHelper.matchesAt(b, s, numfmt.getCurrencyDecimalSeparator())))
                 {
                     decimalPlaces = 1;
                     i = b[0];
