@@ -147,7 +147,7 @@ public class LruCache2<TKey, TValue>
 
 	protected void evictIfFull()
 	{
-		if (this.entries.size() < this.maxSize)
+		if (this.entries.size() <= this.maxSize)
 			return;
 		if (this.entries.size() > 0)
 			this.evictOldest();
