@@ -123,7 +123,7 @@ public class UmAlQuraCalendar extends Calendar2 {
     @Override
     public Object deepClone() {
         UmAlQuraCalendar cal = new UmAlQuraCalendar();
-        cal.setTwoDigitYearMax(this.getTwoDigitYearMax());
+        cal.twoDigitYearMax = this.twoDigitYearMax;
         return cal;
     }
 
