@@ -10,7 +10,7 @@ public class CffIndexBlock
 
     public CffIndexBlock(TableReader source) {
         this.source = source;
-        this.count = this.source.readUInt32() & 0xFFFF;
+        this.count = ((this.source.readUByte() & 0xFF) << 8) | (this.source.readUByte() & 0xFF);
         this.dataStart = this.source.readUByte();
         offsets = this.source.readIntArray(dataStart, count + 1);
         bytes = this.source.getReader().readBytes(offsets[count] - 1);
