@@ -32,7 +32,9 @@ public class TableReader {
     }
 
     public final int readUInt32() {
-        return this.reader.readUInt16();
+        int high = this.reader.readUInt16() & 0xFFFF;
+        int low = this.reader.readUInt16() & 0xFFFF;
+        return (high << 16) | low;
     }
 
     public final com.aspose.slides.internal.charstring.FontDataReader getReader() {
