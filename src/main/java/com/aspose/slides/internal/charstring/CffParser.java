@@ -146,7 +146,7 @@ public class CffParser
 	public static String[] readEncoding(FontDataReader reader, long offset)
 	{
 		reader.seek(offset);
-		String[] retval = new String[255];
+		String[] retval = new String[256];
 		byte start = 0;
 		byte nLeft = 0;
 
@@ -158,7 +158,7 @@ public class CffParser
 				byte nCodes = reader.readByte();
 				for (byte glyphIndex = 0; (glyphIndex & 0xFF) < (nCodes & 0xFF); glyphIndex++)
 				{
-					retval[reader.readByte() & 0xFF] = ByteHelper.convertToString(glyphIndex);
+					retval[reader.readByte() & 0xFF] = ByteHelper.convertToString((byte)((glyphIndex & 0xFF) + 1));
 				}
 				break;
 
@@ -171,9 +171,9 @@ public class CffParser
 					start = reader.readByte();
 					nLeft = reader.readByte();
 
-					for (byte rangeItterator = start; (rangeItterator & 0xFF) <= (start & 0xFF) + (nLeft & 0xFF); rangeItterator++)
+					for (int rangeItterator = start & 0xFF; rangeItterator <= (start & 0xFF) + (nLeft & 0xFF); rangeItterator++)
 					{
-						retval[rangeItterator & 0xFF] = ByteHelper.convertToString(glyphCode);
+						retval[rangeItterator] = ByteHelper.convertToString(glyphCode);
 						glyphCode = (byte)((glyphCode & 0xFF) + 1);
 					}
 				}
@@ -255,7 +255,7 @@ public class CffParser
 		{
 			long b1 = reader.readByte() & 0xFF;
 			long b2 = reader.readByte() & 0xFF;
-			return (int)((b1 << 8) | b2);
+			return (int)(short)((b1 << 8) | b2);
 		}
 
 		if (b0 == 29)
