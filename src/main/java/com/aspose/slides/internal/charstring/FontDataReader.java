@@ -205,7 +205,7 @@ public class FontDataReader
 		this.position = resolveOffset(at, 8L);
 		long seconds = readUInt32(new Nullable<Long>((this.position & 0xffffffffL) + 4L));
 		DateTime date = new DateTime(1970, 1, 1);
-		date = date.addMilliseconds((seconds & 0xffffffffL) * 1000L + -2077545600000L);
+		date = date.addMilliseconds((seconds & 0xffffffffL) * 1000L + -2082844800000L);
 		date = date.addTicks(TimeZoneHelper.fromTimeZone(TimeZone.getDefault(), date).getTicks());
 		return date;
 	}
