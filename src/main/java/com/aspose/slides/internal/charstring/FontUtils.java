@@ -19,7 +19,7 @@ import com.aspose.slides.ms.System.StringUtil;
 public class FontUtils
 {
 
-	// Sums the data as 32-bit words; the trailing bytes that do not fill a word are added shifted.
+	// Sums the data as 32-bit words; the trailing bytes that do not fill a word are added as the high bytes of a zero-padded word.
 	public static long computeChecksum(byte[] buf, long offset, long len)
 	{
 		long sum = 0;
@@ -54,9 +54,9 @@ public class FontUtils
 		if (remain != 0)
 		{
 			long remainStart = offset + (TypeHelper.castToUInt(dLen, 15) & 0xFFFFFFFFL) * 4;
-			for (; remain > 0; remain--)
+			for (int shift = 24; remain > 0; remain--, shift -= 8)
 			{
-				sum += ((buf[(int)remainStart] & 0xFF) << (remain * 8)) & 0xFFFFFFFFL;
+				sum += ((buf[(int)remainStart] & 0xFF) << shift) & 0xFFFFFFFFL;
 				remainStart++;
 			}
 		}
