@@ -112,16 +112,16 @@ public class CffParser
 		public static String[] readEncoding(FontReader reader, long offset)
 	{
 			reader.setPosition(offset);
-			String[] ret = new String[255];
+			String[] ret = new String[256];
 			byte formatByte = reader.readInt8();
-			int format = formatByte & 0xFF;
+			int format = formatByte & 0x7F;
 			if (format == 0)
 			{
 				byte num3 = (byte)0;
 				byte nCodes = (byte)reader.readInt8();
 				while ((num3 & 0xFF) <( nCodes & 0xFF))
 				{
-					ret[(255 & reader.readInt8())] = ByteHelper.toStringValue(num3);
+					ret[(255 & reader.readInt8())] = ByteHelper.toStringValue((byte)(num3 + 1));
 					num3++;
 				}
 			}
