@@ -66,8 +66,8 @@ public class FontOutlineConverter {
 			}
 			else
 			{
-				// A glyph with no bounds gets a zero advance width and a zero box.
-				glyph.setAdvanceWidth(0);
+				// A glyph with no bounds keeps its advance width and gets a zero box.
+				glyph.setAdvanceWidth(glyph.getAdvanceWidth());
 				glyph.setXMin(0);
 				glyph.setXMax(0);
 				glyph.setYMin(0);
