@@ -612,7 +612,7 @@ public class FontTable {
 			}
 		}
 		else
-			writer.writeBytes(rawData, new Nullable<Long>((long)0));
+			writer.writeBytes(rawData, new Nullable<Long>(writer.getPosition()));
 	}
 
 	/**
