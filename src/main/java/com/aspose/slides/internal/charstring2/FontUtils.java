@@ -48,12 +48,14 @@ public class FontUtils
 		if (rem != 0)
 		{
 			long offs = ((offset & 0xFFFFFFFFL)+((TypeHelper.castToUInt32(quotient, 15) & 0xFFFFFFFFL) * 4 & 0xFFFFFFFFL) & 0xFFFFFFFFL);
+			int shift = 24;
 			while(rem > 0)
 			{
-				long val = (long)(((bytes[(int)offs] & 0xFF)) << (byte)(rem * 8) & 0xFFFFFFFFL);
+				long val = (long)(((bytes[(int)offs] & 0xFF)) << (byte)shift & 0xFFFFFFFFL);
 				sum += val;
 				rem--;
 				offs++;
+				shift -= 8;
 			}
 		}
 		return (sum % 4294967296L) & 0xFFFFFFFFL;
