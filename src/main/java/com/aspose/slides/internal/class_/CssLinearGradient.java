@@ -74,8 +74,8 @@ public class CssLinearGradient extends CssImage
 							value = ((float) ((getAngle( ).getNumber( ).getValue( ) * 180.0) / 3.141592653589793));
 							break;
 						case 12 :
-							// value / 0.9
-							value = ((float) (getAngle( ).getNumber( ).getValue( ) / 0.9));
+							// value * 0.9
+							value = ((float) (getAngle( ).getNumber( ).getValue( ) * 0.9));
 							break;
 						default :
 							break;
