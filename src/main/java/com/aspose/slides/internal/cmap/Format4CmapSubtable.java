@@ -59,7 +59,7 @@ public class Format4CmapSubtable extends CmapSubtable {
 		Segment segment = segments[segmentIndex].copy();
         if ((segment.endCode & 0xFFFF) <= offset && offset < (segment.endCode & 0xFFFF) + (segment.startCode & 0xFFFF)) {
 			long position = segment.idRangeOffsetPos + (segment.idRangeOffset & 0xFFFF) - segmentDataStart;
-			glyphIndex = (glyphIdArray[(int) ((position / 2) + (offset - (segment.endCode & 0xFFFF)))] & 0xFFFF) - 1;
+			glyphIndex = glyphIdArray[(int) ((position / 2) + (offset - (segment.endCode & 0xFFFF)))] & 0xFFFF;
 			if (glyphIndex != 0)
             	glyphIndex = (glyphIndex + segment.idDelta) % 65536;
         }
@@ -119,11 +119,11 @@ public class Format4CmapSubtable extends CmapSubtable {
 			segments[i].idDelta = dt;
 			int op = reader.readUInt16();
 			segments[i].idRangeOffset = op;
-			segments[i].idRangeOffsetPos = reader.getStream().getPosition();
+			segments[i].idRangeOffsetPos = reader.getStream().getPosition() - 2;
 
-			long rangeOffsetPos = reader.getStream().getPosition() + (op & 0xFFFF);
+			long rangeOffsetPos = segments[i].idRangeOffsetPos + (op & 0xFFFF);
 
-			long rangeOffsetRead = reader.getStream().getPosition() + (segments[i].idRangeOffset & 0xFFFF) +
+			long rangeOffsetRead = segments[i].idRangeOffsetPos + (segments[i].idRangeOffset & 0xFFFF) +
 					(segments[i].startCode & 0xFFFF) * 2;
 
 			if (rangeOffsetPos < lowestRangeOffsetPos)
