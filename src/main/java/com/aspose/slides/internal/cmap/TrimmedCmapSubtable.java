@@ -33,13 +33,13 @@ public class TrimmedCmapSubtable extends CmapSubtable {
     public GlyphCache buildCharMap(HorizontalMetrics hmtx) {
         GlyphCache cache = new GlyphCache(((FontHeader) getHeader()).getCompatibilityMode());
 
-        for (char i = (char) firstCode;
-             i <= (((firstCode & 0xFFFFFFFFL) + (entryCount & 0xFFFFFFFFL)) & 0xFFFFFFFFL);
+        for (long i = firstCode & 0xFFFFFFFFL;
+             i <= Math.min((((firstCode & 0xFFFFFFFFL) + (entryCount & 0xFFFFFFFFL)) & 0xFFFFFFFFL), 0xFFFFL);
              i++) {
-            int glyphIndex = getGlyphIndex(i);
+            int glyphIndex = getGlyphIndex((int) i);
             if (glyphIndex != 0) {
                 HorizontalMetric metric = hmtx.getMetric(glyphIndex).copy();
-                GlyphBounds bounds = new GlyphBounds(i, glyphIndex, (metric.advanceWidth & 0xFFFF), metric.leftSideBearing);
+                GlyphBounds bounds = new GlyphBounds((char) i, glyphIndex, (metric.advanceWidth & 0xFFFF), metric.leftSideBearing);
 
                 cache.addGlyph(bounds);
 
