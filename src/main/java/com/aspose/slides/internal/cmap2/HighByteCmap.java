@@ -132,7 +132,7 @@ public class HighByteCmap extends CmapSubtable
 			}
 
 			int id;
-			id = (glyphIdArray[idx] & 0xffff) - 1;
+			id = glyphIdArray[idx] & 0xffff;
 			if (id != 0)
 			{
 				id = (id + s.idDelta) % (1 << 16);
@@ -209,12 +209,12 @@ public class HighByteCmap extends CmapSubtable
 
 			subHeaders[i].idRangeOffset = reader.readUInt16();
 
-			subHeaders[i].glyphIdArrayOffset = reader.getStream().getPosition();
+			subHeaders[i].glyphIdArrayOffset = reader.getStream().getPosition() - 2;
 
 			long afterRangeOffset;
-			afterRangeOffset = reader.getStream().getPosition() + (subHeaders[i].idRangeOffset & 0xffff);
+			afterRangeOffset = subHeaders[i].glyphIdArrayOffset + (subHeaders[i].idRangeOffset & 0xffff);
 			long endOfRange;
-			endOfRange = reader.getStream().getPosition()
+			endOfRange = subHeaders[i].glyphIdArrayOffset
 				+ (subHeaders[i].idRangeOffset & 0xffff) + (subHeaders[i].entryCount & 0xffff) * 2;
 
 			if (afterRangeOffset < startOfgGlyphIdArray)
