@@ -41,9 +41,10 @@ public class TrimmedCmap extends CmapSubtable
 		GlyphMap result = new GlyphMap(((FontHeader)getFontTable()).getCompatibilityMode());
 
 
-		for (char c = (char)firstCode; c <= (((firstCode & 0xffffffffL) + ((entryCount & 0xffffffffL))) & 0xffffffffL); c++)
+		for (long code = firstCode & 0xffffffffL; code <= (((firstCode & 0xffffffffL) + ((entryCount & 0xffffffffL))) & 0xffffffffL); code++)
 		{
-			int glyphIndex = getGlyphIndex(c);
+			int c = (int)code;
+			int glyphIndex = getGlyphIndex((int)code);
 			if (glyphIndex != 0)
 			{
 				HorMetric tmpRef;
