@@ -92,7 +92,7 @@ public class ProfileReader
 
 	public long readInt32()
 	{
-		return swapLongBytes(reader.readUInt64());
+		return (int) swapLongBytesUnsigned(reader.readUInt32());
 	}
 
 	public float [] readS15Fixed16Array(int count)
