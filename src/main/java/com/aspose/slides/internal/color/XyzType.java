@@ -14,9 +14,9 @@ public class XyzType extends TagBase {
       this.checkSignature();
       this.reserved = reader.readUInt32();
       // s15Fixed16 values
-      this.xyz.x = TypeHelper.toFloat(reader.readUInt32(), 10) / 65536.0F;
-      this.xyz.y = TypeHelper.toFloat(reader.readUInt32(), 10) / 65536.0F;
-      this.xyz.z = TypeHelper.toFloat(reader.readUInt32(), 10) / 65536.0F;
+      this.xyz.x = (int) reader.readUInt32() / 65536.0F;
+      this.xyz.y = (int) reader.readUInt32() / 65536.0F;
+      this.xyz.z = (int) reader.readUInt32() / 65536.0F;
    }
 
    @Override
