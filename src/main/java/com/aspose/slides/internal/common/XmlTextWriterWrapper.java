@@ -52,7 +52,7 @@ public class XmlTextWriterWrapper {
             // A high surrogate is tested together with the following char. The low half is also
             // tested alone on the next pass, and it lies outside the allowed ranges, so any
             // surrogate pair makes this return true.
-            if (Char.isHighSurrogate(s.charAt(i))) {
+            if (Char.isHighSurrogate(s.charAt(i)) && i + 1 < s.length()) {
                 c = Char.convertToUtf32(s.charAt(i), s.charAt(i + 1));
             }
             if (!isValidXmlChar(c)) {
@@ -76,7 +76,7 @@ public class XmlTextWriterWrapper {
         }
         this.buffer.setLength(0);
         for (int i = 0; i < value.length(); i++) {
-            boolean isHigh = Char.isHighSurrogate(value.charAt(i));
+            boolean isHigh = Char.isHighSurrogate(value.charAt(i)) && i + 1 < value.length();
             int c = isHigh ? Char.convertToUtf32(value.charAt(i), value.charAt(i + 1)) : value.charAt(i);
             if (isValidXmlChar(c)) {
                 this.buffer.appendChar(value.charAt(i));
