@@ -105,7 +105,7 @@ public class DirectoryEntry {
     public DirectoryEntry(String name, boolean isStorage, GeometryContainer clsid) {
         this();
         this.name = name;
-        entryType = isStorage ? 5 : 1;
+        entryType = isStorage ? 1 : 2;
         clsid.copyTo(this.clsid);
         // Storages get 4294967295 as their start sector and streams get 0.
         startSector = isStorage ? 4294967295L : 0L;
