@@ -75,9 +75,6 @@ public class SectorTableWriter extends SectorTable {
             int difatCount = StringHelper.divideRoundUp(fatCount, 127);
 
             for (int i = 0; i < difatCount; i++) {
-                writer.writeUInt32(4294967293L);
-            }
-            for (int i = 0; i < difatCount; i++) {
                 writer.writeUInt32(4294967292L);
             }
             sectorsCount += difatCount;
