@@ -38,6 +38,11 @@ public class MiniFat extends SectorTable {
      * @return 返回光标位置
      */
     private long findFreeSlot() {
+        while (this.cursor < this.table.length - 1
+                && (0xFFFFFFFFL & this.table[(int) (this.cursor)]) != 0xFFFFFFFFL) {
+            this.cursor++;
+        }
+
         if ((((this.cursor & 0xFFFFFFFFL) + 1) & 0xFFFFFFFFL) > this.table.length - 1) {
             // try expand
             expand();
