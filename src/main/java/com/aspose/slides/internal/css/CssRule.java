@@ -22,7 +22,7 @@ public abstract class CssRule {
     /** "a: 1; b: 2" as declarations; the last of a repeated property wins. */
     public static Dictionary<String, String> parseDeclarations(String text) {
         Dictionary<String, String> result = new Dictionary<String, String>();
-        for (String declaration : text.split(";")) {
+        for (String declaration : text.split(";(?![^()]*\\))")) {
             int colon = declaration.indexOf(':');
             if (colon > 0) {
                 result.set_Item(declaration.substring(0, colon).trim().toLowerCase(), declaration.substring(colon + 1).trim());
