@@ -1007,7 +1007,7 @@ public class StyleResolver implements IStyleResolver
             else
             {
                 styles.setInherited(index, true);
-                val = computeStyleValue(parent, pseudoElement, index);
+                val = computeStyleValue(parent, parent == node ? null : pseudoElement, index);
             }
         }
         else if (val == com.aspose.slides.internal.cssom.CssValues.Constants.INHERIT)
