@@ -27,6 +27,9 @@ public class StyleSheet {
                 return;
             }
             String prelude = text.substring(at, open).trim();
+            while (prelude.startsWith("@") && prelude.indexOf(';') >= 0) {
+                prelude = prelude.substring(prelude.indexOf(';') + 1).trim();
+            }
             int close = open + 1;
             for (int depth = 1; close < text.length() && depth > 0; close++) {
                 depth += text.charAt(close) == '{' ? 1 : text.charAt(close) == '}' ? -1 : 0;
