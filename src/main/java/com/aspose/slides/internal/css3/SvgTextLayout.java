@@ -46,6 +46,7 @@ public abstract class SvgTextLayout {
     protected float currentY = 0;
     protected float rotation = 0;
     protected List<String> textChunks = new List<String>();
+    private float runStartX = 0;
     protected final LengthResolver metrics;
     protected final SvgDocument fontTable;
     protected final ResourceResolver styles;
@@ -179,9 +180,11 @@ public abstract class SvgTextLayout {
         switch (container.getTextAnchor()) {
             case 1:
                 currentX -= chunkWidth / 2;
+                runStartX -= chunkWidth / 2;
                 break;
             case 2:
                 currentX -= chunkWidth;
+                runStartX -= chunkWidth;
                 break;
         }
         // Clearing the text makes later nodes in the same chunk find no pending text, so the shift
@@ -248,7 +251,7 @@ public abstract class SvgTextLayout {
             elements.insertItem(0, nextElement);
             while (nextElement.getParent() != null) {
                 nextElement = nextElement.getParent();
-                if (TypeHelper.is(nextElement, GroupElement.class) || TypeHelper.is(nextElement, TextElement.class) || TypeHelper.is(nextElement, SvgRootElement.class)) {
+                if (TypeHelper.is(nextElement, GroupElement.class) || TypeHelper.is(nextElement, TextElement.class) || TypeHelper.is(nextElement, SvgRootElement.class) || TypeHelper.is(nextElement, SvgTextContainer.class)) {
                     elements.insertItem(0, nextElement);
                 }
             }
@@ -264,10 +267,12 @@ public abstract class SvgTextLayout {
                 }
             }
             style.fontStyleName = text;
-            // Captured before layout so the decoration spans exactly the advance of this run.
-            float startX = currentX;
+            // Captured before layout and moved with any anchor shift, so the decoration spans
+            // exactly the advance of this run.
+            runStartX = currentX;
             TextMeasurer measurer = resolveFont((SvgTextContainer) node.parent, style);
             layoutGlyphs(node, style.fontStyleName, size.getViewport(), style, measurer);
+            float startX = runStartX;
             // Text decorations are drawn as rectangles spanning the laid-out run
             if (style.underline || style.overline || style.lineThrough) {
                 float scale = LengthResolver.getScale();
