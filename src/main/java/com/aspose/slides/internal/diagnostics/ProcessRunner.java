@@ -43,6 +43,8 @@ public class ProcessRunner implements IDisposable
 	 */
 	private ProcessStreamFlags syncFlags = ProcessStreamFlags.fromCode(0);
 
+	private int syncFlagBits = syncFlags.getCode();
+
 	public static enum ProcessStreamFlags
 	{
 		NoneYet(0x0),
@@ -336,7 +338,7 @@ public class ProcessRunner implements IDisposable
 		if (this.isStarted())
 		{
 			clearProcess(this.exitCode);
-			exitCode = NativeHandle.Zero;
+			exitCode = new NativeHandle(-1L);
 		}
 
 		return startProcess(getStartInfo(), this);
@@ -498,12 +500,12 @@ public class ProcessRunner implements IDisposable
 		}
 		// Refuses once asynchronous error reading is flagged. Otherwise it sets the sync-error
 		// bit.
-		if ((syncFlags.getCode() & ProcessStreamFlags.AsyncError.getCode()) != 0)
+		if ((syncFlagBits & ProcessStreamFlags.AsyncError.getCode()) != 0)
 		{
 			throw new InvalidOperationException("Cannot mix asynchronous and synchonous reads.");
 
 		}
-		syncFlags.code |= ProcessStreamFlags.SyncError.getCode();
+		syncFlagBits |= ProcessStreamFlags.SyncError.getCode();
 		return standardErrorStream;
 
 	}
@@ -545,12 +547,12 @@ public class ProcessRunner implements IDisposable
 		{
 			throw new InvalidOperationException("Standard output has not been redirected");
 		}
-		if ((syncFlags.getCode() & ProcessStreamFlags.AsyncOutput.getCode()) != 0)
+		if ((syncFlagBits & ProcessStreamFlags.AsyncOutput.getCode()) != 0)
 		{
 			throw new InvalidOperationException("Cannot mix asynchronous and synchonous reads.");
 
 		}
-		syncFlags.code |= ProcessStreamFlags.SyncOutput.code;
+		syncFlagBits |= ProcessStreamFlags.SyncOutput.getCode();
 		return standardOutputStream;
 
 	}
