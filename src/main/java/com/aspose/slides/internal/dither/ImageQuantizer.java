@@ -229,7 +229,7 @@ public final class ImageQuantizer {
 	private void computeStatistics(BitmapBuffer image, int component) {
 		// The array is sized from the image passed in the first call and reused by the second
 		// call.
-		if (pixelData == null) {
+		if (component == 0) {
 			long dataLen = (image.width & 0xffffffffL) * (image.height & 0xffffffffL) & 0xffffffffL;
 			pixelData = new int[(int) ((dataLen & 0xffffffffL) * 3 & 0xffffffffL)];
 		}
@@ -504,9 +504,9 @@ public final class ImageQuantizer {
 			}
 
 			if (x - distance >= 0) {
-				int top = bottomRightY - 1;
-				if (top >= height) {
-					top = height - 1;
+				int top = bottomRightY;
+				if (top > height) {
+					top = height;
 				}
 
 				int left = topLeftX;
@@ -661,7 +661,7 @@ public final class ImageQuantizer {
 			stream.close();
 		} finally {
 			stream.dispose();
-			if (_bitmap0 != null)
+			if (_bitmap0 != null && _bitmap0 != image0)
 				_bitmap0.dispose();
 		}
 
@@ -672,7 +672,7 @@ public final class ImageQuantizer {
 			stream.close();
 		} finally {
 			stream.dispose();
-			if (_bitmap1 != null)
+			if (_bitmap1 != null && _bitmap1 != image1)
 				_bitmap1.dispose();
 		}
 
