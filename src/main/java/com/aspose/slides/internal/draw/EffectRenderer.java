@@ -45,9 +45,9 @@ public class EffectRenderer {
         float width = lengthResolver.resolve(element.getWidth(), "width", element, from.getSizeSource().getContext());
         float height = lengthResolver.resolve(element.getHeight(), "height", element, from.getSizeSource().getContext());
         lengthResolver.unitsMode = prevMode;
-        // Only when both width and height are near zero is no surface made; a pattern with just
-        // one zero side is still rendered.
-        if (MathUtil.abs(width) < 0.001f && MathUtil.abs(height) < 0.001f) {
+        // When either width or height is near zero no surface is made and the pattern is not
+        // rendered.
+        if (MathUtil.abs(width) < 0.001f || MathUtil.abs(height) < 0.001f) {
             return null;
         }
 
@@ -71,7 +71,7 @@ public class EffectRenderer {
                 matrix.scale(width / box.getWidth(), height / box.getHeight());
                 matrix.translateBy(-box.getX(), -box.getY());
             } else if (isObjectBoundingBoxContent != false) {
-                matrix.scale(from.getWidth(), from.getHeight());
+                matrix.scale(objectRect.getWidth(), objectRect.getHeight());
             }
 
             // The surface size is rounded half to even, e.g. 2.5 becomes 2.
