@@ -43,13 +43,13 @@ public class FontLoader {
             context.getCanvas().setViewport(userRect.copy(), 1);
             var opacity = element.getEffectiveOpacity();
             var filter = new ImageDataState();
-            // scales every color channel by the element opacity
+            // scales the alpha channel by the element opacity
             var effect = new ColorMatrix(new float[][]{
-                    {opacity, 0, 0, 0, 0},
-                    {0, opacity, 0, 0, 0},
-                    {0, 0, opacity, 0, 0},
+                    {1, 0, 0, 0, 0},
+                    {0, 1, 0, 0, 0},
+                    {0, 0, 1, 0, 0},
                     {0, 0, 0, opacity, 0},
-                    {0, 0, 0, 0, opacity},
+                    {0, 0, 0, 0, 1},
             });
             filter.setColor(effect);
 
