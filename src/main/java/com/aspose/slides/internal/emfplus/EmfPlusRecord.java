@@ -137,7 +137,7 @@ public class EmfPlusRecord extends com.aspose.slides.internal.embedding.EmfPlusR
 	public int hashCode()
 	{
 		int hashCode;
-hashCode = (data != null ? (int)data.hashCode() : 0);
+hashCode = 0;
 		hashCode = (hashCode * 397) ^ type;
 		hashCode = (hashCode * 397) ^ com.aspose.slides.ms.System.Int16.getHashCode(flags);
 		hashCode = (hashCode * 397) ^ size;
