@@ -9,7 +9,7 @@ public class EmfPlusSaveRecord extends EmfPlusStackRecord
 
 	public EmfPlusSaveRecord()
 	{
-		setType((short)16425);
+		setType((short)16421);
 	}
 
 	public EmfPlusSaveRecord(EmfPlusRecord emfPlusRecord)
