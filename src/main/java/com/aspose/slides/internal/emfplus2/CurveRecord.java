@@ -87,7 +87,7 @@ public class CurveRecord extends BrushRecord {
         pointTextBuilder.appendText("[");
         // Every point is followed by ", ", including the last, so two points print as "[p1, p2,
         // ]".
-        for (com.aspose.slides.internal.emfplusobjects.Point point : this.getPointData()) {
+        for (com.aspose.slides.internal.emfplusobjects.Point point : this.getPointData() != null ? this.getPointData() : new com.aspose.slides.internal.emfplusobjects.Point[0]) {
             pointTextBuilder.appendObject(point);
             pointTextBuilder.appendText(", ");
         }
