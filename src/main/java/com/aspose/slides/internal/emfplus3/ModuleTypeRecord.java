@@ -28,7 +28,7 @@ public class ModuleTypeRecord extends Record
 
 	public final void setProcedural(boolean value)
 	{
-		this.typeId = 33;
+		this.typeId = value ? 33 : 34;
 	}
 
 	/**
