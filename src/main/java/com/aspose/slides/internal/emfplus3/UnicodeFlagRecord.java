@@ -33,6 +33,6 @@ public class UnicodeFlagRecord extends Record
     protected void writeBody(com.aspose.slides.internal.io.WriteStream stream)
     {
         stream.writeUInt32(0x4);
-        stream.writeUInt32(0x1);
+        stream.writeUInt32((int) flag);
     }
 }
