@@ -86,10 +86,11 @@ public class VbaProject
 		ChainStream stream = TypeHelper.cast(sourceStorage.getEntry("_VBA_PROJECT"), ChainStream.class);
 		if (stream != null)
 		{
-			// A missing stream is an error, but an empty one is skipped without assigning
-			// projectInfo.
+			// A missing stream is an error, but an empty one yields a default projectInfo.
 			if (stream.getLength() > 0l)
 				this.projectInfo = new ProjectInfo(stream);
+			else
+				this.projectInfo = new ProjectInfo();
 		}
 		else
 		{
