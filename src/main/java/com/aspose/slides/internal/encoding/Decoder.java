@@ -44,6 +44,13 @@ public abstract class Decoder
      */
     public void convert(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex, int charCount, boolean flush, int[] bytesUsed, int[] charsUsed, boolean[] completed)
     {
+        if (byteCount == 0 && getCharCount(bytes, byteIndex, 0, flush) <= charCount)
+        {
+            bytesUsed[0] = 0;
+            charsUsed[0] = getChars(bytes, byteIndex, 0, chars, charIndex, flush);
+            completed[0] = true;
+            return;
+        }
         for (int n = byteCount; n > 0; n /= 2, flush = false)
         {
             if (getCharCount(bytes, byteIndex, n, flush) <= charCount)
