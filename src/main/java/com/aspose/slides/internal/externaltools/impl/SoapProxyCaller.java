@@ -36,7 +36,7 @@ public class SoapProxyCaller implements ExternalToolsCaller {
         }
     }
 
-    // Invokes a proxy method by reflection; returns a plain object on failure.
+    // Invokes a proxy method by reflection; throws an unchecked exception on failure.
     private Object invokeProxyMethod(String name, Class[] parameterTypes, Object... args) {
         try {
             // Finds only methods declared on the proxy class itself, with exactly these parameter
@@ -45,15 +45,12 @@ public class SoapProxyCaller implements ExternalToolsCaller {
             method.setAccessible(true);
             return method.invoke(proxy, args);
         } catch (NoSuchMethodException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (InvocationTargetException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e.getCause() != null ? e.getCause() : e);
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
-        // After any reflective failure the caller receives a plain Object. The casts to byte[],
-        // Integer or Boolean in the methods below then fail with ClassCastException.
-        return new Object();
     }
 
     /**
@@ -64,7 +61,7 @@ public class SoapProxyCaller implements ExternalToolsCaller {
     @Override
     public final void verifyXpsConformance(String filePath) {
         // The whole file is read and sent as bytes. Any result the proxy returns is ignored, so
-        // only a reflective failure is visible, and only as a printed trace.
+        // only a failure is visible, as the exception invokeProxyMethod throws.
         invokeProxyMethod("verifyXpsConformance", new Class[] {byte[].class}, PathUtil.readAllBytes(filePath));
     }
 
