@@ -264,7 +264,7 @@ public class FontFactory
 	{
 		FontCatalog fontFamilyManager = FontCatalog.getInstance();
 		FontFace fontName2 = fontFamilyManager.findFace(name, flags);
-		FontSource fontSource = loadFontFile(fontName2);
+		FontSource fontSource = fontName2 != null ? loadFontFile(fontName2) : null;
 		if (fontSource != null)
 		{
 			return fontSource.hasFace(flags) ? new FontInstance(fontSource, emSize, flags, charset)
