@@ -179,7 +179,7 @@ public class FontNameResolver
 	/**
 	 * A face resolved once is reused for every later request with the same hash.
 	 */
-	private static FontFace findFallbackFont(Request request)
+	private static synchronized FontFace findFallbackFont(Request request)
 	{
 		int hash = FontRequestHasher.INSTANCE.hash(request);
 		if (fontCache.containsKey(hash))
