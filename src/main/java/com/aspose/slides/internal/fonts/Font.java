@@ -85,7 +85,9 @@ public abstract class Font {
                 setEncodingName(null);
             }
             (target == null ? encoding : target).applyDifferences((PdfArray) differences);
-            mapEncoding();
+            if (encoding != null) {
+                mapEncoding();
+            }
         }
     }
 
