@@ -25,7 +25,8 @@ public class Type0Font extends SimpleFont {
             try {
                 delegate = FontFactory.create(fontDictionary);
             } catch (RuntimeException e) {
-                // the delegate stays unset if the descendant font cannot be created
+                // the descendant font is required, so a creation failure is passed on to the caller
+                throw e;
             }
         }
     }
