@@ -77,7 +77,7 @@ public class BufferedRenderer extends BaseRenderer {
         DisposableSlot wrapper = new DisposableSlot(this.target, this.selectStream());
         try {
             // For this pixel format a converted bitmap replaces the current one. The slot disposes
-            // the bitmap it replaces.
+            // the bitmap it replaces unless that is the target.
             if (this.target.getPixelFormat() == 8207) {
                 wrapper.setCurrent(createConvertedBitmap());
             }

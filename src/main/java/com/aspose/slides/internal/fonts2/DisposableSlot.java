@@ -27,10 +27,12 @@ public class DisposableSlot implements IDisposable {
     }
 
     /**
-     * The replaced bitmap is disposed whether or not it is the original one.
+     * The replaced bitmap is disposed unless it is the original one.
      */
     public final void setCurrent(Bitmap value) {
-        current.dispose();
+        if (!ObjectHelper.referenceEquals(original, current)) {
+            current.dispose();
+        }
         current = value;
     }
 }
