@@ -16,13 +16,13 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 
 /**
- * facesByName and fallbackFace are static, so each new FontCache replaces the collections that
- * every instance looks fonts up in. indexByKey stays per instance.
+ * facesByName, fallbackFace and indexByKey are per instance, so each FontCache looks fonts up in
+ * its own collections.
  */
 public class FontCache implements IDisposable {
     private boolean disposed = false;
-    private static Dictionary<String, FontCollection> facesByName;
-    private static FontCollection fallbackFace;
+    private Dictionary<String, FontCollection> facesByName;
+    private FontCollection fallbackFace;
     private final Dictionary<FontDataSource, Integer> indexByKey;
 
     public FontCache() {
@@ -109,6 +109,7 @@ public class FontCache implements IDisposable {
             MemoryFontDataSource fontResource = TypeHelper.asType(key, MemoryFontDataSource.class);
             if (fontResource != null) {
                 loadFontData(fontResource);
+                indexByKey.addItem(key, 0);
             }
         }
     }
