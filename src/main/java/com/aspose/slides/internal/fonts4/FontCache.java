@@ -129,8 +129,8 @@ public class FontCache
 					else
 					{
 						fontReader = new FontFileLoader();
-						faceCache.addItem(fontFile.getFilePath(), fontReader);
 						fontReader.loadFromFile(fontFile.getFilePath());
+						faceCache.addItem(fontFile.getFilePath(), fontReader);
 					}
 				}
 				else
@@ -238,6 +238,10 @@ public class FontCache
 		int flags = descriptorFlags(descriptor);
 		FontEntry fentry = FontResolver.findFontForRequest(descriptor);
 		FontSource face = resolveFace(fentry);
+		if (face == null)
+		{
+			return FontDefaults.getDefaultFont();
+		}
 		AnyElementData font;
 
 		float size;
