@@ -73,7 +73,8 @@ public class SfntMetrics
 	}
 
 	/**
-	 * Name id 6: a Windows (3) record in UTF-16BE or a Macintosh (1) one in single bytes.
+	 * Name id 6: a Unicode (0) or Windows (3) record in UTF-16BE, or a Macintosh (1) one in single
+	 * bytes.
 	 */
 	private static String readName(byte[] d, int name)
 	{
@@ -88,7 +89,7 @@ public class SfntMetrics
 			if (u16(d, r + 6) == 6)
 			{
 				int platform = u16(d, r);
-				return new String(d, strings + u16(d, r + 10), u16(d, r + 8), platform == 3 ? StandardCharsets.UTF_16BE : StandardCharsets.ISO_8859_1);
+				return new String(d, strings + u16(d, r + 10), u16(d, r + 8), platform == 3 || platform == 0 ? StandardCharsets.UTF_16BE : StandardCharsets.ISO_8859_1);
 			}
 		}
 		return null;
