@@ -272,7 +272,12 @@ public class NumberFormatter
                 return s.substring(0, e) + (spec.charAt(0) == 'e' ? "e" : "E") + sign + exp;
             }
             case 'R':
-                return general(value, -1);
+            {
+                String r = general(value, -1);
+                if (value instanceof Double && Double.parseDouble(r) != ((Double) value).doubleValue())
+                    r = general(value, 17);
+                return r;
+            }
             default:
                 return general(value, precision);
         }
@@ -357,6 +362,7 @@ public class NumberFormatter
             }
         }
         StringBuilder javaPattern = new StringBuilder();
+        int litEnd = -1;
         for (int k = 0; k < pattern.length(); k++)
         {
             char c = pattern.charAt(k);
@@ -377,9 +383,15 @@ public class NumberFormatter
             {
                 javaPattern.append(c == 'E' ? "E" : String.valueOf(c));
             }
+            else if (litEnd == javaPattern.length())
+            {
+                javaPattern.insert(litEnd - 1, c);
+                litEnd++;
+            }
             else
             {
                 javaPattern.append('\'').append(c).append('\'');
+                litEnd = javaPattern.length();
             }
         }
         String jp = javaPattern.toString().replace("E+", "E").replace("''''", "''");
