@@ -32,6 +32,12 @@ public class NodeIterator extends CharIterator {
 	
 	public final CharIterator snapshot() {
 		NodeIterator it = (NodeIterator)super.deepClone();
+		if (current == null || childIterator == null) {
+			it.iterator = null;
+			it.current = null;
+			it.childIterator = null;
+			return it;
+		}
 		it.iterator = source.getChildNodesFrom(it.current);
 		it.iterator.next();/*cloned one must be one step ahead*/
 		it.childIterator = (CharIterator)childIterator.deepClone();
