@@ -125,6 +125,7 @@ public final class AnimationElementBase {
                 }
 
                 int totalHeight = s3.getY() - s1.getY();
+                if (totalHeight == 0) continue;
                 // Rows outside the buffer are skipped one by one, not clipped, so the loop still
                 // visits them.
                 for (int y = s1.getY(); y <= s3.getY(); y++) {
