@@ -380,7 +380,7 @@ public class BevelPathBuilder
 				Vector2 dist1 = Vector2.subtract(clusters.get_Item(addIndexer).getPointA(), clusters.get_Item(addCount).getPointA()).copy();
 				Vector2 dist2 = Vector2.subtract(clusters.get_Item(subIndexer).getPointA(), clusters.get_Item(addIndexer).getPointA()).copy();
 				// 0.7071068 is cos 45°.
-				results[addIndexer] = Vector2.dot(dist1, dist2) > 0.7071068f;
+				results[addIndexer] = Vector2.dot(dist1, dist2) > 0.7071068f * (float)Math.sqrt(Vector2.dot(dist1, dist1) * Vector2.dot(dist2, dist2));
 			}
 		}
 		else if (edge == 0)
