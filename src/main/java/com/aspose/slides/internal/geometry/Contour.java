@@ -131,6 +131,10 @@ public final class Contour implements IGenericEnumerable<PathNode> {
                 verticeCount--;
             }
         }
+        // The closing duplicate follows the first point, which may have moved or been removed.
+        if (verticeCount < m_points.size()) {
+            m_points.get_Item(m_points.size() - 1).setPosition(m_points.get_Item(0).getPosition().duplicate());
+        }
     }
 
     /**
