@@ -71,10 +71,10 @@ public final class EmbeddingSolver {
 
     // Returns the unleveled triangle of the edge, preferring the second one
     private Triangle selectFace(VertexList buckets, int step, int i) {
-        // Both triangles are dereferenced, so each edge in the bucket needs two faces.
+        // Either triangle may be missing when the edge lies on the mesh border.
         Triangle result = null;
-        result = (buckets.getItem(step).getItem(i).getTriangles()[0].getLevel() == -1 ? buckets.getItem(step).getItem(i).getTriangles()[0] : null);
-        result = (buckets.getItem(step).getItem(i).getTriangles()[1].getLevel() == -1 ? buckets.getItem(step).getItem(i).getTriangles()[1] : result);
+        result = (buckets.getItem(step).getItem(i).getTriangles()[0] != null && buckets.getItem(step).getItem(i).getTriangles()[0].getLevel() == -1 ? buckets.getItem(step).getItem(i).getTriangles()[0] : null);
+        result = (buckets.getItem(step).getItem(i).getTriangles()[1] != null && buckets.getItem(step).getItem(i).getTriangles()[1].getLevel() == -1 ? buckets.getItem(step).getItem(i).getTriangles()[1] : result);
         return result;
     }
 
@@ -143,7 +143,7 @@ public final class EmbeddingSolver {
         count = constrained.getCount();
         // Bucket 0 holds constrained edges touching level 0, and bucket 1 holds the rest.
         for (i = 0; i < count; i++) {
-            (constrained.getItem(i).getTriangles()[0].getLevel() != 0 && constrained.getItem(i).getTriangles()[1].getLevel() != 0 ? buckets.getItem(1) : buckets.getItem(0)).add(constrained.getItem(i));
+            ((constrained.getItem(i).getTriangles()[0] == null || constrained.getItem(i).getTriangles()[0].getLevel() != 0) && (constrained.getItem(i).getTriangles()[1] == null || constrained.getItem(i).getTriangles()[1].getLevel() != 0) ? buckets.getItem(1) : buckets.getItem(0)).add(constrained.getItem(i));
         }
 
         int step = 0;
@@ -165,7 +165,7 @@ public final class EmbeddingSolver {
             buckets.setItem(step + 1, new SortItemList());
             buckets.add(new SortItemList());
             for (i = 0; i < temp.getCount(); i++) {
-                (temp.getItem(i).getTriangles()[0].getLevel() != step + 1 && temp.getItem(i).getTriangles()[1].getLevel() != step + 1 ? buckets.getItem(step + 2) : buckets.getItem(step + 1)).add(temp.getItem(i));
+                ((temp.getItem(i).getTriangles()[0] == null || temp.getItem(i).getTriangles()[0].getLevel() != step + 1) && (temp.getItem(i).getTriangles()[1] == null || temp.getItem(i).getTriangles()[1].getLevel() != step + 1) ? buckets.getItem(step + 2) : buckets.getItem(step + 1)).add(temp.getItem(i));
             }
 
             step++;
