@@ -109,8 +109,8 @@ public class MeshBuilder {
         }
 
         // The boundary must be set here, even when the constructors never assigned it.
-        mesh.boundary = new SortItemList(this.boundary.getCapacity());
-        int boundaryCount = this.boundary.getCount();
+        mesh.boundary = this.boundary == null ? new SortItemList() : new SortItemList(this.boundary.getCapacity());
+        int boundaryCount = this.boundary == null ? 0 : this.boundary.getCount();
         for (int i = 0; i < boundaryCount; i++) {
             Edge edge = new Edge(boundary.getItem(i).getVertices()[0].getNeighbors()[0], boundary.getItem(i).getVertices()[1].getNeighbors()[0]);
             boundary.getItem(i).setNext(edge);
