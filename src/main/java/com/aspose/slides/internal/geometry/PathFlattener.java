@@ -80,6 +80,10 @@ public class PathFlattener
 	public static SegmentSet flattenWithTolerance(GraphicsPath path, boolean isClosedPath, Nullable<Vector2> initialPoint, float flatness)
 	{
 		SegmentSet segments = buildRegion(path, flatness);
+		if (segments == null)
+		{
+			return new SegmentSet();
+		}
 		segments.resolve(isClosedPath, initialPoint);
 		return segments;
 	}
