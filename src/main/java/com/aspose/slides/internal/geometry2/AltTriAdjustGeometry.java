@@ -71,7 +71,7 @@ public class AltTriAdjustGeometry extends PresetGeometry {
 		// Measured from the right edge, so the head lies at x=w and the tip is drawn at x=w on
 		// arrowCenter.
 		double headBase = GeometryFormulas.addSub(getOwner().getSize().getWidth(), 0, minXOff);
-		double arcAngle = GeometryFormulas.atan2(minXOff, headBase);
+		double arcAngle = GeometryFormulas.atan2(minXOff, minTopY);
 		// Start angle is 10800000 minus arcAngle, in the same unit as the atan2 guides.
 		double arcStartAngle = GeometryFormulas.addSub(10800000, 0, arcAngle);
 		double negArcAngle = GeometryFormulas.addSub(0, 0, arcAngle);
