@@ -27,12 +27,12 @@ public class ArcCornerGeometry extends PresetGeometry {
         double y3;
         double y4;
         // adj1 is pinned to 0..73490, the same factor used for sw and sh, so dr never exceeds the
-        // longer side times 73490/200000.
+        // shorter side times 73490/200000.
         adj1 = GeometryMath.pin(0.0, getAdjustValues().get("adj1"), 73490.0);
         // Example: a 400-wide frame gives sw = 400*73490/200000 = 146.98, so x1 is about 53.02.
         sw = GeometryMath.mulDiv(getOwner().getFrame().getWidth(), 73490.0, 200000.0);
         sh = GeometryMath.mulDiv(getOwner().getFrame().getHeight(), 73490.0, 200000.0);
-        dr = GeometryMath.mulDiv(MathUtil.max(getOwner().getFrame().getHeight(),
+        dr = GeometryMath.mulDiv(Math.min(getOwner().getFrame().getHeight(),
                 getOwner().getFrame().getWidth()), adj1, 200000.0);
         x1 = GeometryMath.addSub(getOwner().getFrame().getWidth() / 2.0, 0.0, sw);
         x2 = GeometryMath.addSub(getOwner().getFrame().getWidth() / 2.0, 0.0, dr);
