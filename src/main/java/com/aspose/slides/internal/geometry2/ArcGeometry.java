@@ -18,10 +18,10 @@ public class ArcGeometry extends PresetGeometry {
     @Override
     public ShapePathBuilder buildPath() {
 
-        double q3 = GeometryFormulas.mulDiv(50000, getOwner().getSize().getWidth(), MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
+        double q3 = GeometryFormulas.mulDiv(50000, getOwner().getSize().getWidth(), Math.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
         double q4 = GeometryFormulas.pin(0, getAdjustValues().get("adj"), q3);
         double q5 = GeometryFormulas.mulDiv(getOwner().getSize().getHeight() / 2, getAdjustValues().get("vf"), 100000);
-        double q7 = GeometryFormulas.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), q4, 100000);
+        double q7 = GeometryFormulas.mulDiv(Math.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), q4, 100000);
         double x61 = GeometryFormulas.addSub(getOwner().getSize().getWidth(), 0, q7);
         double q9 = GeometryFormulas.sin(q5, 3600000);
         // y1 and y2 take the same inputs with the last two clamp arguments swapped. The path uses

@@ -36,9 +36,9 @@ public class PresetGeometryTest
 		assertBox(100 - dx, 50 - dy, 100 + dx, 50 + dy, PresetGeometry.create(35, FRAME).buildPath().getBounds());
 		// Teardrop (36): the box is the ellipse's inscribed rectangle, whatever adj is.
 		assertBox(100 - dx, 50 - dy, 100 + dx, 50 + dy, PresetGeometry.create(36, FRAME).buildPath().getBounds());
-		// Hexagon (11): maxAdj 50000 and adj 25000 leave q2 at 0, so the inset factor q8 is 2 + 2
-		// and the box is inset by 4/24 of the frame on each side.
-		assertBox(200 * 4 / 24.0, 100 * 4 / 24.0, 200 - 200 * 4 / 24.0, 100 - 100 * 4 / 24.0,
+		// Hexagon (11): ss 100 gives maxAdj 100000, so adj 25000 leaves q2 at -25000, the inset
+		// factor q8 is 2 + 1 and the box is inset by 3/24 of the frame on each side.
+		assertBox(200 * 3 / 24.0, 100 * 3 / 24.0, 200 - 200 * 3 / 24.0, 100 - 100 * 3 / 24.0,
 				PresetGeometry.create(11, FRAME).buildPath().getBounds());
 		// Block arc (41): the default band runs from 180 degrees round through the top to 0, so
 		// its box is the upper half of the frame.
