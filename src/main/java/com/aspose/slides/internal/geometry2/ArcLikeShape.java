@@ -10,15 +10,15 @@ public class ArcLikeShape extends PresetGeometry
 	@Override
 	public PathGeometry buildPath()
 	{
-		// Both adjustments are clamped with bounds 0 and 50000. Both are scaled against the larger
+		// Both adjustments are clamped with bounds 0 and 50000. Both are scaled against the smaller
 		// of width and height, so one value cuts equally on either axis.
 		double adj1 = GeometryMath.clamp(0.0, getAdjustValues().get("adj1"), 50000.0);
 		double adj2 = GeometryMath.clamp(0.0, getAdjustValues().get("adj2"), 50000.0);
 
-		double a1 = GeometryMath.scale(com.aspose.slides.ms.System.MathUtil.max(getContext().getOptions().getHeight(), getContext().getOptions().getWidth()), adj1, 100000.0);
+		double a1 = GeometryMath.scale(com.aspose.slides.ms.System.MathUtil.min(getContext().getOptions().getHeight(), getContext().getOptions().getWidth()), adj1, 100000.0);
 		double j1 = GeometryMath.lerp(getContext().getOptions().getWidth(), 0.0, a1);
 
-		double radius = GeometryMath.scale(com.aspose.slides.ms.System.MathUtil.max(getContext().getOptions().getHeight(), getContext().getOptions().getWidth()), adj2, 100000.0);
+		double radius = GeometryMath.scale(com.aspose.slides.ms.System.MathUtil.min(getContext().getOptions().getHeight(), getContext().getOptions().getWidth()), adj2, 100000.0);
 		double h = GeometryMath.lerp(getContext().getOptions().getWidth(), 0.0, radius);
 
 		double j8b = GeometryMath.lerp(getContext().getOptions().getHeight(), 0.0, radius);
