@@ -13,10 +13,10 @@ public class ArrowGeometry2 extends PresetGeometry {
 
     @Override
     public PathGeometry buildPath() {
-        // adj is pinned to 0..50000, so dx2 is at most half the longer side. The default 29289
+        // adj is pinned to 0..50000, so dx2 is at most half the shorter side. The default 29289
         // gives 0.29289 of that side.
         double adj = GeometryMath.pin(0.0, getAdjustValues().get("adj"), 50000.0);
-        double dx2 = GeometryMath.mulDiv(MathUtil.max(getOwner().getFrame().getHeight(),
+        double dx2 = GeometryMath.mulDiv(Math.min(getOwner().getFrame().getHeight(),
                 getOwner().getFrame().getWidth()), adj, 100000.0);
         double x3 = GeometryMath.addSub(getOwner().getFrame().getWidth(), 0.0, dx2);
         double y3 = GeometryMath.addSub(getOwner().getFrame().getHeight(), 0.0, dx2);
