@@ -17,7 +17,7 @@ public final class BorderSet implements IGenericCloneable
 
     private BorderSet(BorderSet info)
     {
-        frame = info.frame.copy();
+        frame = info.frame != null ? info.frame.copy() : null;
         // Non-null slots are copied deeply. Null slots stay null in the copy.
         for (int i = 0; i < borders.length; i++)
         {
