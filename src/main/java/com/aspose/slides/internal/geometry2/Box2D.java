@@ -61,10 +61,9 @@ public class Box2D extends StructBase {
 
 	public Point2D getCenter() {
 
-		// This is the midpoint only when x1 <= x2 and y1 <= y2, since the half extent is added to
-		// x1 and y1.
-		return new Point2D(this.x1 + (MathUtil.abs(this.x2 - this.x1) / 2d),
-				this.y1 + (MathUtil.abs(this.y2 - this.y1) / 2d));
+		// The midpoint of the two corners, independent of corner order.
+		return new Point2D((this.x1 + this.x2) / 2d,
+				(this.y1 + this.y2) / 2d);
 	}
 
 	@Override
