@@ -128,7 +128,7 @@ public final class CameraPreset implements IGenericCloneable
                 rotation = new Point3D(2700000.0, 2100000.0, 0.0);
                 break;
             case 3:
-                rotation = new Point3D(2700000.0, 2100000.0, 0.0);
+                rotation = new Point3D(2700000.0, 19500000.0, 0.0);
                 break;
             case 4:
                 rotation = new Point3D(3840000.0, 1080000.0, 0.0);
@@ -164,6 +164,9 @@ public final class CameraPreset implements IGenericCloneable
                 rotation = new Point3D(1560000.0, 20520000.0, 0.0);
                 break;
             case 15:
+                rotation = new Point3D(17760000.0, 20520000.0, 0.0);
+                break;
+            case 16:
                 rotation = new Point3D(18900000.0, 19500000.0, 0.0);
                 break;
             case 17:
