@@ -29,9 +29,8 @@ public class CloudShape extends PresetGeometry {
         p1 = GeometryMath.addSub(getOwner().getSize().width() / 2.0D, rx, 0.0D);
         p2 = GeometryMath.addSub(getOwner().getSize().height() / 2.0D, 0.0D, ry);
         p3 = GeometryMath.addSub(getOwner().getSize().height() / 2.0D, ry, 0.0D);
-        // p4 is derived from both width and height through hypot and is used only as the last
-        // argument of the fourth curve.
-        p4 = GeometryMath.hypot(getOwner().getSize().width(), getOwner().getSize().height());
+        // p4 is the angle of the frame diagonal, the swing of the fourth curve.
+        p4 = GeometryMath.atan2(getOwner().getSize().width(), getOwner().getSize().height());
 
         final PathGeometry g = new PathGeometry(getOwner());
 
