@@ -19,12 +19,12 @@ public class CrossShape extends PresetGeometry {
     @Override
     public PathGeometry buildPath() {
         //                      Formulae
-        double v1 = GuideFormulas.clamp(MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth()), 3, 8);
+        double v1 = GuideFormulas.clamp(Math.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), 3, 8);
         double v2 = GuideFormulas.pinValue(getContext().getSize().getHeight() / 2, 0, v1);
         double v3 = GuideFormulas.pinValue(getContext().getSize().getHeight() / 2, v1, 0);
         double v4 = GuideFormulas.pinValue(getContext().getSize().getWidth() / 2, 0, v1);
         double v5 = GuideFormulas.pinValue(getContext().getSize().getWidth() / 2, v1, 0);
-        double v6 = GuideFormulas.clamp(MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth()), 3, 4);
+        double v6 = GuideFormulas.clamp(Math.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), 3, 4);
         // v7 through v16 all take v6 and differ only in their two constants. v17 through v20 pair
         // them with v2 for vertical positions, and v21 through v26 pair them with v4 for
         // horizontal ones.
