@@ -15,7 +15,7 @@ public class CubeShape extends PresetGeometry {
     @Override
     public PathGeometry buildPath() {
         final double p;
-        p = GeometryMath.pinTo(getOwner().getSize().width(), 2.0D, 3.0D);
+        p = GeometryMath.mulDiv(getOwner().getSize().width(), 2.0D, 3.0D);
 
         final PathGeometry g = new PathGeometry(getOwner());
 
