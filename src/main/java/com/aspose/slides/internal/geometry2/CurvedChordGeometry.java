@@ -16,9 +16,9 @@ public class CurvedChordGeometry extends PresetGeometry {
     public PathGeometry buildPath() {
         double a1 = GeometryMath.pin(0, (getAdjustValues().getValue("adj1")), 50000);
         double a2 = GeometryMath.pin(0, (getAdjustValues().getValue("adj2")), 50000);
-        double y1 = GeometryMath.mulDiv(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a1, 100000);
+        double y1 = GeometryMath.mulDiv(Math.min(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a1, 100000);
         double x1 = GeometryMath.subtractAdd(getOwner().getBounds().getOrigin(), 0, y1);
-        double y2 = GeometryMath.mulDiv(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a2, 100000);
+        double y2 = GeometryMath.mulDiv(Math.min(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a2, 100000);
         GeometryMath.subtractAdd(getOwner().getBounds().getOrigin(), 0, y2);
         double x3 = GeometryMath.subtractAdd(getOwner().getBounds().getSize(), 0, y2);
         double sub1 = GeometryMath.subtractAdd(y1, 0, y2);
