@@ -16,9 +16,9 @@ public class DoubleChordGeometry extends PresetGeometry {
     public PathGeometry buildPath() {
         double a1 = GeometryMath.pin(0, (getAdjustValues().getValue("adj1")), 50000);
         double a2 = GeometryMath.pin(0, (getAdjustValues().getValue("adj2")), 50000);
-        double y1 = GeometryMath.mulDiv(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a1, 100000);
+        double y1 = GeometryMath.mulDiv(Math.min(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a1, 100000);
         double y2 = GeometryMath.subtractAdd(getOwner().getBounds().getSize(), 0, y1);
-        double y3 = GeometryMath.mulDiv(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a2, 100000);
+        double y3 = GeometryMath.mulDiv(Math.min(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a2, 100000);
         double x1 = GeometryMath.subtractAdd(getOwner().getBounds().getOrigin(), 0, y3);
         GeometryMath.subtractAdd(getOwner().getBounds().getSize(), 0, y3);
         double y4 = GeometryMath.mulDiv(y1, 29289, 100000);
