@@ -33,10 +33,10 @@ public class FivePresetShape extends PresetGeometry
 		double sqrt_a1d = MathUtil.sqrt(mn_a1d);
 		double dy1 = GeometryMath.multiplyDiv(sqrt_a1d, this.getContext().getFrame().height(), qd);
 		double dy2 = GeometryMath.multiplyDiv(100000.0, dy1, MathUtil.max(this.getContext().getFrame().height(), this.getContext().getFrame().width()));
-		GeometryMath.pin(0.0, this.getAdjustValues().get("adj3"), dy2);
-		// h3d reads adj3 directly. dl1 below needs h3d no larger than the height to keep its
+		double adj3 = GeometryMath.pin(0.0, this.getAdjustValues().get("adj3"), dy2);
+		// h3d reads the clamped adj3. dl1 below needs h3d no larger than the height to keep its
 		// square root real.
-		double h3d = GeometryMath.multiplyDiv(MathUtil.max(this.getContext().getFrame().height(), this.getContext().getFrame().width()), this.getAdjustValues().get("adj3"), 100000.0);
+		double h3d = GeometryMath.multiplyDiv(MathUtil.max(this.getContext().getFrame().height(), this.getContext().getFrame().width()), adj3, 100000.0);
 		double xl1 = GeometryMath.plusMinus(q, a1, 0.0);
 		double dl1Temp = GeometryMath.multiplyDiv(this.getContext().getFrame().height(), this.getContext().getFrame().height(), 1.0);
 		double dl1Temp2 = GeometryMath.multiplyDiv(h3d, h3d, 1.0);
