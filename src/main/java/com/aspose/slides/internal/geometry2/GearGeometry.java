@@ -36,12 +36,12 @@ public class GearGeometry extends PresetGeometry {
         double tn;
         double to;
         double tp;
-        // adj is pinned to 0..50000, so ss is at most half the longer side.
+        // adj is pinned to 0..50000, so ss is at most half the shorter side.
         adj = GeometryMath.pin(0.0, getAdjustValues().get("adj"), 50000.0);
-        ss = GeometryMath.mulDiv(MathUtil.max(getOwner().getFrame().getHeight(),
+        ss = GeometryMath.mulDiv(Math.min(getOwner().getFrame().getHeight(),
                 getOwner().getFrame().getWidth()), adj, 100000.0);
         // mm and nn are the half width and half height less ss. On a 200 by 100 frame with the
-        // default 18750: ss = 37.5, mm = 62.5, nn = 12.5.
+        // default 18750: ss = 18.75, mm = 81.25, nn = 31.25.
         mm = GeometryMath.addSub(getOwner().getFrame().getWidth() / 2.0, 0.0, ss);
         nn = GeometryMath.addSub(getOwner().getFrame().getHeight() / 2.0, 0.0, ss);
         // dv is the angle of the frame's diagonal; tb turns it back by dd.
