@@ -9,9 +9,9 @@ public class GridGeometry extends PresetGeometry {
 
     @Override
     public PathGeometry buildPath() {
-        // Bounded by 0 and 50000 before being scaled against the larger frame side.
+        // Bounded by 0 and 50000 before being scaled against the shorter frame side.
         double v = GeometryMath.clamp(0d, getAdjustValues().get("adj"), 50000d);
-        double radius = GeometryMath.scale(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), v, 100000d);
+        double radius = GeometryMath.scale(Math.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), v, 100000d);
         double radius2 = GeometryMath.combine(getContext().getFrame().getWidth() / 2d, 0d, radius);
         double radius3 = GeometryMath.combine(getContext().getFrame().getHeight() / 2d, 0d, radius);
         // 2700000 is half of the 5400000 sweep used below.
