@@ -44,10 +44,10 @@ public class LayoutContext extends PresetGeometry {
         GeometryMath.addSub(getOwner().getSize().getWidth(), 0, absShift);
         GeometryMath.addSub(getOwner().getSize().getWidth() / 2, shift, 0);
         GeometryMath.addSub(getOwner().getSize().getWidth() / 2, 0, shift);
-        // The text spans from the leftmost start to the rightmost end of either edge, so it covers
-        // whichever edge is shifted outward.
-        double textLeft = MathUtil.min(topStartX, bottomStartX);
-        double textRight = MathUtil.max(topEndX, bottomEndX);
+        // The text spans from the rightmost start to the leftmost end of either edge, so it stays
+        // within whichever edge is shifted inward.
+        double textLeft = MathUtil.max(topStartX, bottomStartX);
+        double textRight = MathUtil.min(topEndX, bottomEndX);
         // The text top is twice topY. Height 100 with adj1 12500 gives topY 12.5, textTop 25 and
         // textBottom 75.
         double textTop = GeometryMath.mulDiv(getOwner().getSize().getHeight(), pinnedAdj1, 50000);
