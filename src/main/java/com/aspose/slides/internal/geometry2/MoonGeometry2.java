@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
 /**
- * Closed twelve-vertex outline whose arm positions depend on "adj" and on the larger frame side.
+ * Closed twelve-vertex outline whose arm positions depend on "adj" and on the shorter frame side.
  */
 public class MoonGeometry2 extends PresetGeometry
 {
@@ -16,7 +16,7 @@ public class MoonGeometry2 extends PresetGeometry
 		// "adj" goes through pinValue with 0 and 50000; the default 25000 lies inside that range.
 		double adj = GeometryMath.pinValue(0, getAdjustments().getValue("adj"), 50000);
 		double a2 = GeometryMath.mulDiv(
-			com.aspose.slides.ms.System.MathUtil.max(getFrame().getOptions().getHeight(), getFrame().getOptions().getWidth()),
+			Math.min(getFrame().getOptions().getHeight(), getFrame().getOptions().getWidth()),
 			adj,
 			100000);
 		double g4 = GeometryMath.addSub(getFrame().getOptions().getWidth(), 0, a2);
