@@ -109,6 +109,8 @@ public final class PathGuide
 	 */
 	public Vector2D normalAt(double fraction, double length, boolean unit)
 	{
+		if (points.length < 2)
+			return new Vector2D();
 		int i = pieceAt(fraction * getLength());
 		Vector2D tangent = Point2D.subtract(points[i + 1], points[i]);
 		Vector2D normal = new Vector2D(tangent.getDy(), -tangent.getDx());
