@@ -29,13 +29,13 @@ public class PresetShapeType4 extends PresetGeometry {
         final double num5 = GeometryMath.mulDiv(this.getContext().getSize().getHeight(), num3, 100000.0);
         final double num6 = GeometryMath.addSubtract(num5, 0.0, GeometryMath.mulDiv(MathUtils.max(this.getContext().getSize().getHeight(), this.getContext().getSize().getWidth()), x3, 100000.0));
         final double x6 = GeometryMath.addSubtract(this.getContext().getSize().getWidth(), 0.0, x5);
-        // adj4 is limited by the larger of half of x6 and num6, expressed as a fraction of the
+        // adj4 is limited by the smaller of half of x6 and num6, expressed as a fraction of the
         // longer side.
-        final double num7 = GeometryMath.mulDiv(MathUtils.max(GeometryMath.mulDiv(x6, 1.0, 2.0), num6), 100000.0, MathUtils.max(this.getContext().getSize().getHeight(), this.getContext().getSize().getWidth()));
+        final double num7 = GeometryMath.mulDiv(MathUtils.min(GeometryMath.mulDiv(x6, 1.0, 2.0), num6), 100000.0, MathUtils.max(this.getContext().getSize().getHeight(), this.getContext().getSize().getWidth()));
         final double num14 = GeometryMath.pin(0.0, this.getAdjustValues().getValue("adj4"), num7);
         final double num8 = GeometryMath.mulDiv(MathUtils.max(this.getContext().getSize().getHeight(), this.getContext().getSize().getWidth()), num14, 100000.0);
-        // num9 is never positive: it is zero when num8 >= x4 and otherwise negative, so x7 <= x4.
-        final double num9 = MathUtils.min(GeometryMath.addSubtract(num8, 0.0, x4), 0.0);
+        // num9 is never negative: it is zero when num8 <= x4 and otherwise positive, so x7 >= x4.
+        final double num9 = MathUtils.max(GeometryMath.addSubtract(num8, 0.0, x4), 0.0);
         final double x7 = GeometryMath.addSubtract(x4, num9, 0.0);
         final double num10 = GeometryMath.addSubtract(this.getContext().getSize().getWidth(), 0.0, num4);
         final double x8 = GeometryMath.addSubtract(num10, 0.0, num4);
