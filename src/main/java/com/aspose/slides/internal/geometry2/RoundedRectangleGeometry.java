@@ -10,13 +10,13 @@ public class RoundedRectangleGeometry extends PresetGeometry
     @Override
     public PathGeometry buildPath()
     {
-        // adj is held to 0..50000 and scaled by the larger side. The default 16667 on a 300 x 150
-        // frame gives a = 50.001.
+        // adj is held to 0..50000 and scaled by the shorter side. The default 16667 on a 300 x 150
+        // frame gives a = 25.0005.
         final double adj = GeometryMath.clamp(0.0, getAdjustValues().get("adj"), 50000.0);
-        final double a = GeometryMath.scale(com.aspose.slides.ms.System.MathUtil.max(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()), adj, 100000.0);
+        final double a = GeometryMath.scale(Math.min(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()), adj, 100000.0);
         final double xC = GeometryMath.subtract(getFrame().getSize().getWidth(), 0.0, a);
         final double xF = GeometryMath.subtract(getFrame().getSize().getHeight(), 0.0, a);
-        // 70711 / 100000 is about √2 / 2, so a2 = 35.356 in the example. The bounds are inset by
+        // 70711 / 100000 is about √2 / 2, so a2 = 17.678 in the example. The bounds are inset by
         // a2 on every side.
         final double a2 = GeometryMath.scale(a, 70711.0, 100000.0);
         final double xD = GeometryMath.subtract(getFrame().getSize().getWidth(), 0.0, a2);
