@@ -16,7 +16,7 @@ public class StarShapeGeometry extends PresetGeometry {
         // adj is pinned to the range 0 to 50000, with a default of 12500. The inner rectangle
         // spans ang1, ang1 to ang2, ang3.
         double adj = GeometryMath.pin(0, getAdjustValues().getValue("adj"), 50000);
-        double ang1 = GeometryMath.mulDiv(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), adj, 100000);
+        double ang1 = GeometryMath.mulDiv(Math.min(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), adj, 100000);
         double ang2 = GeometryMath.subtractAdd(getOwner().getBounds().getOrigin(), 0, ang1);
         double ang3 = GeometryMath.subtractAdd(getOwner().getBounds().getSize(), 0, ang1);
 
