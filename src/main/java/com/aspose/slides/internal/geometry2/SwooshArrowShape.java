@@ -28,19 +28,19 @@ public class SwooshArrowShape extends PresetGeometry {
         double ad1 = GeometryMath.mulDiv(getContext().getFrame().getHeight(), adj1, 100000.0);
         double ad2 = GeometryMath.mulDiv(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), adj2, 100000.0);
         double xB = GeometryMath.combine(getContext().getFrame().getWidth(), 0.0, ad2);
-        // B is where the upper curve meets the head. It sits one eighth of the longer side below
+        // B is where the upper curve meets the head. It sits one eighth of the shorter side below
         // the top.
-        double yB = GeometryMath.combine(0.0, MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 8.0, 0.0);
+        double yB = GeometryMath.combine(0.0, Math.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 8.0, 0.0);
         double alfa = GeometryMath.mulDiv(5.4E06, 1.0, 14.0);
         // Both head offsets are capped by alfa, a fixed value independent of the frame size.
-        double dx0 = GeometryMath.tan(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 8.0, alfa);
+        double dx0 = GeometryMath.tan(Math.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 8.0, alfa);
         double xC = GeometryMath.combine(xB, 0.0, dx0);
         double dx1 = GeometryMath.tan(ad1, alfa);
         // F lies ad1 below B, so adj1 sets the shaft thickness where it meets the head.
         double yF = GeometryMath.combine(yB, ad1, 0.0);
         double xF = GeometryMath.combine(xB, dx1, 0.0);
         double xE = GeometryMath.combine(xF, dx0, 0.0);
-        double yE = GeometryMath.combine(yF, MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 8.0, 0.0);
+        double yE = GeometryMath.combine(yF, Math.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 8.0, 0.0);
         double yD = GeometryMath.combine(0.0, GeometryMath.mulDiv(GeometryMath.combine(yE, 0.0, 0.0), 1.0, 2.0), GeometryMath.mulDiv(getContext().getFrame().getHeight(), 1.0, 20.0));
         double dy2 = GeometryMath.mulDiv(getContext().getFrame().getHeight() / 6.0, 1.0, 1.0);
         double yC1 = GeometryMath.combine(getContext().getFrame().getHeight() / 6.0, dy2, 0.0);
