@@ -126,7 +126,7 @@ public final class TextLine extends PathsSource
             ch.setPosition(new Point2(xPos, 0.0));
 
             layoutItem(ch);
-            xPos += ch.getBounds().getAdvance();
+            xPos += ch.getBounds().getAdvance() + getTextRun().getLetterSpacing();
         }
     }
 }
