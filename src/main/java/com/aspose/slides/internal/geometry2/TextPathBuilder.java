@@ -124,10 +124,10 @@ public class TextPathBuilder extends PathsSource
 
 		for (com.aspose.slides.internal.drawing.Rect path : paths)
 		{
-			x1 = com.aspose.slides.ms.System.MathUtil.max(x1, path.left());
-			x2 = com.aspose.slides.ms.System.MathUtil.min(x2, path.right());
-			y1 = com.aspose.slides.ms.System.MathUtil.max(y1, path.top());
-			y2 = com.aspose.slides.ms.System.MathUtil.min(y2, path.bottom());
+			x1 = com.aspose.slides.ms.System.MathUtil.min(x1, path.left());
+			x2 = com.aspose.slides.ms.System.MathUtil.max(x2, path.right());
+			y1 = com.aspose.slides.ms.System.MathUtil.min(y1, path.top());
+			y2 = com.aspose.slides.ms.System.MathUtil.max(y2, path.bottom());
 		}
 
 		return new Box2D(x1, y1, x2, y2);
