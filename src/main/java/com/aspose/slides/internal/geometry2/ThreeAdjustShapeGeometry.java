@@ -20,12 +20,12 @@ public class ThreeAdjustShapeGeometry extends PresetGeometry {
 		double maxAdj1 = GeometryFormulas.addSubtract(100000.0D, 0.0D, adj3);
 		double adj1 = GeometryFormulas.pin(0.0D, getAdjustValues().getValue("adj1"), maxAdj1);
 		// This limit stops leftBodyX from passing the fold's left edge. For width 320 and height
-		// 160 it is (160 − 10) × 100000 / 320 = 46875, which puts leftBodyX at 150 = foldLeftX.
+		// 160 it is (160 − 10) × 100000 / 160 = 93750, which puts leftBodyX at 150 = foldLeftX.
 		double maxAdj2 = GeometryFormulas.multiplyDivide(100000.0D,
 				GeometryFormulas.addSubtract(getBounds().getSize().getWidth() / 2D, 0.0D, getBounds().getSize().getWidth() / 32D),
-				MathUtil.max(getBounds().getSize().getHeight(), getBounds().getSize().getWidth()));
+				Math.min(getBounds().getSize().getHeight(), getBounds().getSize().getWidth()));
 		double adj2 = GeometryFormulas.pin(0.0D, getAdjustValues().getValue("adj2"), maxAdj2);
-		double leftBodyX = GeometryFormulas.multiplyDivide(MathUtil.max(getBounds().getSize().getHeight(),
+		double leftBodyX = GeometryFormulas.multiplyDivide(Math.min(getBounds().getSize().getHeight(),
 				getBounds().getSize().getWidth()), adj2, 100000.0D);
 		double rightBodyX = GeometryFormulas.addSubtract(getBounds().getSize().getWidth(), 0.0D, leftBodyX);
 		double bodyHalfHeight = GeometryFormulas.multiplyDivide(getBounds().getSize().getHeight(), adj1, 200000.0D);
@@ -42,7 +42,7 @@ public class ThreeAdjustShapeGeometry extends PresetGeometry {
 		double innerBandY = GeometryFormulas.addSubtract(doubleHeadTopY, 0.0D, bandTopY);
 		double mirroredInnerBandY = GeometryFormulas.addSubtract(getBounds().getSize().getHeight(), 0.0D, innerBandY);
 		double foldRadius = GeometryFormulas.multiplyDivide(adj3,
-				MathUtil.max(getBounds().getSize().getHeight(), getBounds().getSize().getWidth()), 400000.0D);
+				Math.min(getBounds().getSize().getHeight(), getBounds().getSize().getWidth()), 400000.0D);
 		double foldLeftX = GeometryFormulas.addSubtract(getBounds().getSize().getWidth() / 2D, 0.0D, getBounds().getSize().getWidth() / 32D);
 		double foldRightX = GeometryFormulas.addSubtract(getBounds().getSize().getWidth() / 2D, getBounds().getSize().getWidth() / 32D, 0.0D);
 		double foldTopY = GeometryFormulas.addSubtract(bandTopY, foldRadius, 0.0D);
