@@ -72,7 +72,7 @@ public class TriAdjustGeometry extends PresetGeometry {
 		double halfArrowWidth = GeometryFormulas.muldiv(xAdjPix, 1, 2);
 		double arrowCenter = GeometryFormulas.addSub(getOwner().getSize().getHeight(), 0, halfArrowWidth);
 		double headBase = GeometryFormulas.addSub(0, minXOff, 0);
-		double arcAngle = GeometryFormulas.atan2(minXOff, headBase);
+		double arcAngle = GeometryFormulas.atan2(minXOff, minTopY);
 
 		// Guides that the path does not use
 		GeometryFormulas.addSub(0, 0, arcAngle);
