@@ -22,13 +22,13 @@ public class TripleAdjustShape extends PresetGeometry
 		double adj1 = GeometryFormulas.pin(0, getAdjustValues().get("adj1"), adj21);
 		double adj31 = GeometryFormulas.multiplyDivide(GeometryFormulas.addSubtract(100000, 0, adj21), 1, 2);
 		double adj3 = GeometryFormulas.pin(0, getAdjustValues().get("adj3"), adj31);
-		// rx is the head length and lx is half the head width. Both come from the longer side and
+		// rx is the head length and lx is half the head width. Both come from the shorter side and
 		// are used on both axes, as in lineTo(leftStemX, rx).
-		double rx = GeometryFormulas.multiplyDivide(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adj3, 100000);
-		double lx = GeometryFormulas.multiplyDivide(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adj2, 100000);
+		double rx = GeometryFormulas.multiplyDivide(Math.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adj3, 100000);
+		double lx = GeometryFormulas.multiplyDivide(Math.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adj2, 100000);
 		double leftTipX = GeometryFormulas.addSubtract(getOwner().getSize().getWidth() / 2.0, 0, lx);
 		double rightTipX = GeometryFormulas.addSubtract(getOwner().getSize().getWidth() / 2.0, lx, 0);
-		double and = GeometryFormulas.multiplyDivide(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adj1, 200000);
+		double and = GeometryFormulas.multiplyDivide(Math.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adj1, 200000);
 		double leftStemX = GeometryFormulas.addSubtract(getOwner().getSize().getWidth() / 2.0, 0, and);
 		double rightStemX = GeometryFormulas.addSubtract(getOwner().getSize().getWidth() / 2.0, and, 0);
 		double rightArrowX = GeometryFormulas.addSubtract(getOwner().getSize().getWidth(), 0, rx);
