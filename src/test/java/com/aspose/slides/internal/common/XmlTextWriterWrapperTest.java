@@ -19,6 +19,13 @@ public class XmlTextWriterWrapperTest
     }
 
     @Test
+    public void loneHighSurrogateAtTheEndIsDropped()
+    {
+        XmlTextWriterWrapper w = new XmlTextWriterWrapper(new MemoryStream(), false);
+        assertEquals("a", w.sanitize("a\uD800", false));
+    }
+
+    @Test
     public void datesAreWrittenInRoundTripFormUnlessYearOneOrEarlier()
     {
         MemoryStream out = new MemoryStream();
