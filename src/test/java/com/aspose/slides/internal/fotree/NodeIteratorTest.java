@@ -67,6 +67,12 @@ public class NodeIteratorTest {
         assertEquals("bcd", rest(copy));
     }
 
+    @Test public void cloneAfterTheEndIsExhausted() {
+        CharIterator it = root.charIterator();
+        rest(it);
+        assertFalse(((CharIterator) ((NodeIterator) it).clone()).hasNext());
+    }
+
     @Test(expected = NotSupportedException.class) public void nextCharPastEndThrows() {
         CharIterator it = root.charIterator();
         rest(it);
