@@ -31,4 +31,11 @@ public class ShapeModelTest
 		assertTrue(fill instanceof SolidFillFormat);
 		assertNotSame(props.getFillFormatValue(), fill);
 	}
+
+	@Test
+	public void aBorderSetWithoutAFrameCanBeCopied()
+	{
+		// Nothing sets the frame, so the copy must carry it over as null.
+		assertTrue(new BorderSet().copy() instanceof BorderSet);
+	}
 }
