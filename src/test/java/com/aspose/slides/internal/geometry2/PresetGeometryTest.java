@@ -66,6 +66,16 @@ public class PresetGeometryTest
 	}
 
 	@Test
+	public void octagonCutsFollowTheShorterSide()
+	{
+		// Octagon (13) in a 400x100 frame: the default 29289 cuts 29.289 off each corner, and the
+		// box is inset by half of that.
+		double inset = 100 * 29289 / 100000.0 / 2;
+		assertBox(inset, inset, 400 - inset, 100 - inset,
+				PresetGeometry.create(13, new ShapeFrame(0, 0, 400, 100)).buildPath().getBounds());
+	}
+
+	@Test
 	public void unknownKindsThrow()
 	{
 		assertThrows(NotImplementedException.class, () -> PresetGeometry.create(46, FRAME));
