@@ -76,6 +76,14 @@ public class PresetGeometryTest
 	}
 
 	@Test
+	public void magneticDrumTextEndsAtTwoThirdsOfTheWidth()
+	{
+		// Magnetic drum (156): the right edge of the text box is w * 2 / 3.
+		Rectangle box = PresetGeometry.create(156, new ShapeFrame(0, 0, 600, 300)).buildPath().getBounds();
+		assertEquals(400.0, box.getOrigin().getX() + box.getSize().getWidth(), 1e-6);
+	}
+
+	@Test
 	public void unknownKindsThrow()
 	{
 		assertThrows(NotImplementedException.class, () -> PresetGeometry.create(46, FRAME));
