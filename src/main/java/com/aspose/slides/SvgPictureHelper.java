@@ -118,7 +118,7 @@ public class SvgPictureHelper
                     final Relationship relationship2 = findRelationship;
                     // Only targets matching "image/svg+xml" or "image/svg" are loaded. Others
                     // leave the picture unchanged.
-                    if ("image/svg+xml".equals(relationship2.getTargetPart().getContentType().getLength()) || "image/svg".equals(relationship2.getTargetPart().getContentType().getLength())) {
+                    if ("image/svg+xml".equals(relationship2.getTargetPart().getContentType().getContentType()) || "image/svg".equals(relationship2.getTargetPart().getContentType().getContentType())) {
                         ((Picture)slidesPicture).getPictureState().setImageHash(relationship2.getTargetPart().getBytes());
                         final SvgImage svgImage = new SvgImage(relationship2.getTargetPart().getBytes());
                         ((ImageCollection)slidesPicture.getPresentation().getImages()).removeImage(slidesPicture.getImage());
