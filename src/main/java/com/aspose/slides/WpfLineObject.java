@@ -63,7 +63,7 @@ public class WpfLineObject implements IXamlElementMarker {
 
 		// Invariant culture keeps the decimal point a '.'. A zero width makes X2 equal to X1, and
 		// a zero height makes Y2 equal to Y1.
-		return StringUtil.format(" X1=\"{0}\" Y1=\"{1}\" X2=\"{2}\" Y2=\"{3}\"", SingleUtil.toStringWithProvider(getLeft(), CultureHelper.getInvariantCulture()), SingleUtil.toStringWithProvider(getTop(), CultureHelper.getInvariantCulture()), SingleUtil.toStringWithProvider(getWidth() != 0 ? getWidth() : getLeft(), CultureHelper.getInvariantCulture()), SingleUtil.toStringWithProvider(getHeight() != 0 ? getHeight() : getTop(), CultureHelper.getInvariantCulture()));
+		return StringUtil.format(" X1=\"{0}\" Y1=\"{1}\" X2=\"{2}\" Y2=\"{3}\"", SingleUtil.toStringWithProvider(getLeft(), CultureHelper.getInvariantCulture()), SingleUtil.toStringWithProvider(getTop(), CultureHelper.getInvariantCulture()), SingleUtil.toStringWithProvider(getWidth() != 0 ? getLeft() + getWidth() : getLeft(), CultureHelper.getInvariantCulture()), SingleUtil.toStringWithProvider(getHeight() != 0 ? getTop() + getHeight() : getTop(), CultureHelper.getInvariantCulture()));
 	}
 
 	private String buildStrokeThickness()
