@@ -108,9 +108,9 @@ hashCode = (getBrushId() * 397) ^ com.aspose.slides.ms.System.SingleUtil.getHash
 	{
 		com.aspose.slides.internal.encoding.TextBuilder list = new com.aspose.slides.internal.encoding.TextBuilder();
 		list.append("[");
-		// The point array must not be null here, or the loop throws NullPointerException, unlike
-		// getBodySize. Each point is followed by ", ", so two points print as "[p1, p2, ]".
-		for (com.aspose.slides.internal.geometry.PointF point : this.getPointData())
+		// A null point array prints as "[]". Each point is followed by ", ", so two points print
+		// as "[p1, p2, ]".
+		for (com.aspose.slides.internal.geometry.PointF point : this.getPointData() != null ? this.getPointData() : new com.aspose.slides.internal.geometry.PointF[0])
 		{
 			list.append(point);
 			list.append(", ");
