@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringUtil;
  */
 public class StackIndexRecord extends StateRecord {
     public StackIndexRecord() {
-        setType((short)16425);
+        setType((short)16421);
     }
 
     public StackIndexRecord(RecordInput recordInput){
