@@ -46,6 +46,14 @@ public class ShapePropertiesTest
         try { a.getElement(9); fail(); } catch (RuntimeException expected) { }
     }
 
+    @Test(timeout = 10000)
+    public void arrayRecordOfMoreThan32768ElementsAllocatesItsCount()
+    {
+        ArrayRecord a = new ArrayRecord(325, 40000, 2);
+        assertEquals(6 + 40000 * 2, a.getData().length);
+        assertEquals(40000, (a.getData()[2] & 0xff) | (a.getData()[3] & 0xff) << 8);
+    }
+
     @Test
     public void arrayRecordReadSizesItsBufferFromTheReadHeader()
     {
