@@ -246,6 +246,23 @@ public class BinaryRecordsTest
     }
 
     @Test
+    public void blockKeyHashesTheSaltAndTheUtf16Password() throws Exception
+    {
+        byte[] salt = new byte[16];
+        for (int i = 0; i < salt.length; i++)
+            salt[i] = (byte)(i * 7);
+        // MS-OFFCRYPTO RC4 CryptoAPI: H0 = SHA-1(salt + UTF-16LE password), block key = SHA-1(H0 + block number)
+        java.security.MessageDigest sha1 = java.security.MessageDigest.getInstance("SHA-1");
+        sha1.update(salt);
+        sha1.update("secret".getBytes(java.nio.charset.StandardCharsets.UTF_16LE));
+        byte[] h0 = sha1.digest();
+        sha1.update(h0);
+        sha1.update(new byte[] { 2, 0, 0, 0 });
+        byte[] expected = java.util.Arrays.copyOf(sha1.digest(), 16);
+        assertArrayEquals(expected, new EncryptedBlock("secret", salt, 128).getBlockKey(2));
+    }
+
+    @Test
     public void externalStorageKeepsItsDataCompressedWithTheInflatedLength()
     {
         byte[] payload = new byte[300];
