@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.geometry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.ms.System.Nullable;
@@ -43,6 +44,13 @@ public class MeshExtrusionTest
 		assertEquals(5f, max[0].getY(), 1e-4f);
 		assertEquals(-5f, min[0].getZ(), 1e-4f);
 		assertEquals(0f, max[0].getZ(), 1e-4f);
+	}
+
+	@Test
+	public void emptyPathIsExtrudedIntoNoMeshes()
+	{
+		PathMeshCollection meshes = new PathMeshCollection(new GraphicsPath(), 0f, 5f, 2 | 4, 0, null, false, true, new Nullable<Vector2>());
+		assertFalse(meshes.iterator().hasNext());
 	}
 
 	@Test
