@@ -77,6 +77,16 @@ public class ImageQuantizerTest
 	}
 
 	@Test
+	public void twentyFourBitImagesStayUsableAfterACompare()
+	{
+		Rectangle all = new Rectangle(0, 0, 8, 6);
+		RasterImage a = new RasterImage(8, 6, 137224);
+		RasterImage b = new RasterImage(8, 6, 137224);
+		assertTrue(compare(0, all, a, b));
+		assertTrue(compare(0, all, a, b));
+	}
+
+	@Test
 	public void savedResultMarksTheMismatchRed() throws Exception
 	{
 		File dir = tmp.getRoot();
