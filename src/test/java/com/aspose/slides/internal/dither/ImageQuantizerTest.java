@@ -87,6 +87,14 @@ public class ImageQuantizerTest
 	}
 
 	@Test
+	public void aQuantizerComparesLargerImagesAfterSmallerOnes()
+	{
+		ImageQuantizer quantizer = new ImageQuantizer(new ImageMask(0, 0, new Rectangle(0, 0, 8, 6)));
+		assertTrue(quantizer.compare(new RasterImage(2, 2, 2498570), new RasterImage(2, 2, 2498570)));
+		assertTrue(quantizer.compare(image(0xFF336699, 0xFF336699), image(0xFF336699, 0xFF336699)));
+	}
+
+	@Test
 	public void savedResultMarksTheMismatchRed() throws Exception
 	{
 		File dir = tmp.getRoot();
