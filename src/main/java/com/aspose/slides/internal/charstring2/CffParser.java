@@ -136,11 +136,11 @@ public class CffParser
 					{
 						byte fst = (byte)reader.readInt8();
 						byte nLeft = (byte)reader.readInt8();
-						byte node1fst = fst;
+						int node1fst = fst & 0xFF;
 
-						while ((node1fst & 0xFF) <= ((fst & 0xFF) + (nLeft & 0xFF)))
+						while (node1fst <= ((fst & 0xFF) + (nLeft & 0xFF)))
 						{
-							ret[node1fst & 0xFF] = ByteHelper.toStringValue(gid);
+							ret[node1fst] = ByteHelper.toStringValue(gid);
 							gid++;
 							node1fst++;
 						}
