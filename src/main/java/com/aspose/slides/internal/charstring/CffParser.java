@@ -152,7 +152,7 @@ public class CffParser
 
 		byte format = reader.readByte();
 
-		switch (format & 0xFF)
+		switch (format & 0x7F)
 		{
 			case 0: // Format 0
 				byte nCodes = reader.readByte();
