@@ -501,5 +501,5 @@ public class FontReader
     }
     
     /** The Constant JavaToUnixBaseDate. */
-    private static final long JavaToUnixBaseDate = -2077545600L;
+    private static final long JavaToUnixBaseDate = -2082844800L;
 }
