@@ -83,7 +83,7 @@ public class BinaryWriter
 		DateTime date = DateTime.fromOADate(oaDate);
 		long ticks = date.getTicks() - TimeZoneHelper.fromTimeZone(TimeZone.getDefault(), date).getTicks() - new DateTime(1970, 1, 1).getTicks();
 		put(0, 4);
-		put(Math.round(ticks / 1e7) + 2077545600L, 4);
+		put(Math.round(ticks / 1e7) + 2082844800L, 4);
 	}
 
 	public final void writeChar(char value)
