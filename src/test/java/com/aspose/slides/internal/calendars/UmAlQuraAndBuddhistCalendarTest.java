@@ -30,6 +30,13 @@ public class UmAlQuraAndBuddhistCalendarTest
     }
 
     @Test
+    public void umAlQuraClonesWithItsDefaultTwoDigitYearMax()
+    {
+        UmAlQuraCalendar copy = (UmAlQuraCalendar) new UmAlQuraCalendar().clone();
+        assertEquals(1451, copy.getTwoDigitYearMax());
+    }
+
+    @Test
     public void buddhistYearsRun543AheadOfGregorian()
     {
         DelegatingCalendar calendar = new DelegatingCalendar();
