@@ -43,6 +43,23 @@ public class CmapSubtableTest
 	}
 
 	@Test
+	public void highByteMapReadsTheEntryForTheCodeItself()
+	{
+		ByteBuffer b = ByteBuffer.allocate(530); // the format field is already read
+		b.putShort((short) 530).putShort((short) 0);
+		for (int i = 0; i < 256; i++)
+			b.putShort((short) 0);
+		// one sub-header: codes 0x41..0x43, idRangeOffset 2 points just past itself
+		for (int v : new int[] { 0x41, 3, 0, 2, 5, 0, 20 })
+			b.putShort((short) v);
+		Format4CmapSubtable cmap = new Format4CmapSubtable(3, 1, new FontHeader(false));
+		cmap.read(reader(b));
+		assertEquals(5, cmap.getGlyphIndex(0x41));
+		assertEquals(0, cmap.getGlyphIndex(0x42));
+		assertEquals(20, cmap.getGlyphIndex(0x43));
+	}
+
+	@Test
 	public void big5SubtableEncodesThroughBig5()
 	{
 		assertArrayEquals(new byte[] { (byte) 0xA4, 0x40 }, new CmapSubtable(3, 4, new FontHeader(false)).encodeChar(0x4E00));
