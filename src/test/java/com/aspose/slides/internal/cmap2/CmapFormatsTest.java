@@ -75,6 +75,22 @@ public class CmapFormatsTest
 	}
 
 	@Test
+	public void format2ReadsTheEntryForTheCodeItself()
+	{
+		ByteBuffer b = ByteBuffer.allocate(530); // the format field is already read
+		b.putShort((short) 530).putShort((short) 0);
+		for (int i = 0; i < 256; i++)
+			b.putShort((short) 0);
+		// one sub-header: codes 0x41..0x43, idRangeOffset 2 points just past itself
+		b.put(shorts(0x41, 3, 0, 2, 5, 0, 20));
+		HighByteCmap cmap = new HighByteCmap(3, 1, new FontHeader(false));
+		cmap.readData(reader(b.array()));
+		assertEquals(5, cmap.getGlyphIndex(0x41));
+		assertEquals(0, cmap.getGlyphIndex(0x42));
+		assertEquals(20, cmap.getGlyphIndex(0x43));
+	}
+
+	@Test
 	public void format10MapsOnlyItsRange()
 	{
 		TrimmedCmap cmap = new TrimmedCmap(3, 10, new FontHeader(false));
