@@ -15,7 +15,7 @@ public class CanShape extends PresetGeometry {
     @Override
     public PathGeometry buildPath() {
         final double p;
-        p = GeometryMath.pinTo(getOwner().getSize().height(), 5.0D, 6.0D);
+        p = getOwner().getSize().height() * 5.0D / 6.0D;
 
         final PathGeometry g = new PathGeometry(getOwner());
 
