@@ -17,7 +17,7 @@ public class PentagonShape extends PresetGeometry {
         final double p2;
         GeometryMath.pinTo(getOwner().getSize().width(), 2.0D, 5.0D);
         GeometryMath.pinTo(getOwner().getSize().width(), 3.0D, 5.0D);
-        p2 = GeometryMath.pinTo(getOwner().getSize().width(), 4.0D, 5.0D);
+        p2 = getOwner().getSize().width() * 4.0D / 5.0D;
         GeometryMath.pinTo(getOwner().getSize().width(), 9.0D, 10.0D);
 
         final PathGeometry g = new PathGeometry(getOwner());
