@@ -15,7 +15,7 @@ public class TrapezoidShape extends PresetGeometry {
     @Override
     public PathGeometry buildPath() {
         final double p;
-        p = GeometryMath.pinTo(getOwner().getSize().width(), 3.0D, 4.0D);
+        p = getOwner().getSize().width() * 3.0D / 4.0D;
 
         final PathGeometry g = new PathGeometry(getOwner());
 
