@@ -16,8 +16,8 @@ public class TriangleShape extends PresetGeometry {
     public PathGeometry buildPath() {
         final double p;
         final double p1;
-        p = GeometryMath.pinTo(getOwner().getSize().width(), 3.0D, 4.0D);
-        p1 = GeometryMath.pinTo(getOwner().getSize().height(), 3.0D, 4.0D);
+        p = getOwner().getSize().width() * 3.0D / 4.0D;
+        p1 = getOwner().getSize().height() * 3.0D / 4.0D;
 
         final PathGeometry g = new PathGeometry(getOwner());
         g.addSegment(2.0D, 2.0D, 0, false, true);
