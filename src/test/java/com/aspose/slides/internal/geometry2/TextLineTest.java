@@ -61,6 +61,17 @@ public class TextLineTest
 	}
 
 	@Test
+	public void glyphsArePlacedAfterTheLetterSpacing()
+	{
+		// The placed glyphs match the measured width: each advance takes the letter spacing too.
+		TextLine line = new TextLine(style(10), null);
+		line.appendChar('A');
+		line.appendChar('V');
+		line.layoutChars();
+		assertEquals((1401 - 131) * 127 + 10, line.getElements()[1].getPosition().getX(), 1e-6);
+	}
+
+	@Test
 	public void boldItalicIsLookedUpAsOneFaceName()
 	{
 		assertEquals("DejaVu Sans Bold", FontRegistry.getInstance().findFont("DejaVu Sans", true, false).getName());
