@@ -117,4 +117,18 @@ public class WarpTest
 		assertEquals(110, right.getPoint(2).getX(), 0.2);
 		assertEquals(0, right.getPoint(2).getY(), 0.2);
 	}
+
+	@Test
+	public void aGuideOfOnePointHasNoNormal()
+	{
+		// A figure of no length flattens to a single point: like pointAt, normalAt gives a result
+		// for it (no direction, so the zero vector).
+		PathSink point = new PathSink(0);
+		point.addLine(5, 5, 5, 5);
+		PathGuide guide = new PathGuide(point);
+		assertPoint(5, 5, guide.pointAt(0.5));
+		Vector2D normal = guide.normalAt(0.5, 1, true);
+		assertEquals(0, normal.getDx(), 0);
+		assertEquals(0, normal.getDy(), 0);
+	}
 }
