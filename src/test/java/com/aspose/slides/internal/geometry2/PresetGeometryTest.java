@@ -84,6 +84,20 @@ public class PresetGeometryTest
 	}
 
 	@Test
+	public void insetsScaleWithTheShorterSide()
+	{
+		// Plaque (34): the default 16667 of the shorter side gives corners of 16.667, and the box
+		// is inset by 70711 / 100000 of that.
+		double a = 100 * 16667 / 100000.0 * 70711 / 100000.0;
+		assertBox(a, a, 200 - a, 100 - a, PresetGeometry.create(34, FRAME).buildPath().getBounds());
+		// Bevel (83): the default 12500 of the shorter side puts the inner rectangle 12.5 in.
+		assertBox(12.5, 12.5, 187.5, 87.5, PresetGeometry.create(83, FRAME).buildPath().getBounds());
+		// Plus (131): the default 25000 of the shorter side gives arms 25 in; on a wide frame the
+		// box is the horizontal arm.
+		assertBox(0, 25, 200, 75, PresetGeometry.create(131, FRAME).buildPath().getBounds());
+	}
+
+	@Test
 	public void unknownKindsThrow()
 	{
 		assertThrows(NotImplementedException.class, () -> PresetGeometry.create(46, FRAME));
