@@ -98,6 +98,18 @@ public class PresetGeometryTest
 	}
 
 	@Test
+	public void flowchartTextBoxesTakeFractionsOfTheFrame()
+	{
+		// Display (157): from a sixth to five sixths of the width.
+		assertBox(200 / 6.0, 0, 200 * 5 / 6.0, 100, PresetGeometry.create(157, FRAME).buildPath().getBounds());
+		// Decision (133), input/output (134), extract (150), magnetic disk (155).
+		assertBox(50, 25, 150, 75, PresetGeometry.create(133, FRAME).buildPath().getBounds());
+		assertBox(40, 0, 160, 100, PresetGeometry.create(134, FRAME).buildPath().getBounds());
+		assertBox(50, 50, 150, 100, PresetGeometry.create(150, FRAME).buildPath().getBounds());
+		assertBox(0, 100 / 3.0, 200, 100 * 5 / 6.0, PresetGeometry.create(155, FRAME).buildPath().getBounds());
+	}
+
+	@Test
 	public void unknownKindsThrow()
 	{
 		assertThrows(NotImplementedException.class, () -> PresetGeometry.create(46, FRAME));
