@@ -110,6 +110,16 @@ public class PresetGeometryTest
 	}
 
 	@Test
+	public void waveTextBoxStaysWithinBothEdges()
+	{
+		// Wave (129): adj2 5000 shifts the top edge to 0..180 and the bottom edge to 20..200; the
+		// box spans only what both cover, between twice adj1 of the height from top and bottom.
+		PresetGeometry wave = PresetGeometry.create(129, FRAME);
+		wave.getAdjustValues().set("adj2", 5000.0);
+		assertBox(20, 25, 180, 75, wave.buildPath().getBounds());
+	}
+
+	@Test
 	public void unknownKindsThrow()
 	{
 		assertThrows(NotImplementedException.class, () -> PresetGeometry.create(46, FRAME));
