@@ -60,12 +60,12 @@ public class AdjustedGeometry extends PresetGeometry
 		double adj1d = pin(0f, getAdjustValues().get("adj1"), 20000f);
 		double adj2d = pin(0f, getAdjustValues().get("adj2"), 2679f);
 
-		// Both adjust values are scaled against the larger of the two extents with divisor 100000.
-		// Two shapes whose larger side is the same length therefore get the same adj1 and adj2,
+		// Both adjust values are scaled against the smaller of the two extents with divisor 100000.
+		// Two shapes whose shorter side is the same length therefore get the same adj1 and adj2,
 		// whatever their other side.
-		double adj1 = mulDiv(MathUtil.max(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom()),
+		double adj1 = mulDiv(MathUtil.min(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom()),
 						adj1d, 100000f);
-		double adj2 = mulDiv(MathUtil.max(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom()),
+		double adj2 = mulDiv(MathUtil.min(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom()),
 						adj2d, 100000f);
 
 		double adj1a = mulDiv(adj1, 1f, 2f);
