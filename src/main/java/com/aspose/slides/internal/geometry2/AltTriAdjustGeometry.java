@@ -13,19 +13,19 @@ public class AltTriAdjustGeometry extends PresetGeometry {
 
 	@Override
 	public PathGeometry buildPath() {
-		// Cap for adj2: w=200, h=100 gives 50000*100/200 = 25000, so the default adj2 is reduced.
+		// Cap for adj2: w=200, h=100 gives 50000*100/100 = 50000, so the default adj2 is kept.
 		double horzAdjMax = GeometryFormulas.muldiv(50000, getOwner().getSize().getHeight(),
-				MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
+				MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
 
 		// adj2 must be pinned first, since it is the upper limit for adj1.
 		double adjY = GeometryFormulas.pin(0, getGuides().getValue("adj2"), horzAdjMax);
 		double adjX = GeometryFormulas.pin(0, getGuides().getValue("adj1"), adjY);
 
 		double adjYPix = GeometryFormulas.muldiv(
-				MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adjX, 100000);
+				MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adjX, 100000);
 
 		double xAdjPix = GeometryFormulas.muldiv(
-				MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adjY, 100000);
+				MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adjY, 100000);
 
 		double xAdjOffset = GeometryFormulas.proportion(adjYPix, xAdjPix, 4);
 
@@ -43,12 +43,12 @@ public class AltTriAdjustGeometry extends PresetGeometry {
 
 		// adj3's limit follows from rgt, so the order of these steps is fixed.
 		double yAdjMax = GeometryFormulas.muldiv(100000, rgt,
-				MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
+				MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
 
 		double minXAdj = GeometryFormulas.pin(0, getGuides().getValue("adj3"), yAdjMax);
 
 		double minXOff = GeometryFormulas.muldiv(
-				MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), minXAdj, 100000);
+				MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), minXAdj, 100000);
 
 		double minTopX = GeometryFormulas.addSub(topX, adjYPix, 0);
 		double minTopY = GeometryFormulas
