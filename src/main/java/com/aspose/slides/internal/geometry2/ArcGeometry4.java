@@ -34,25 +34,25 @@ public class ArcGeometry4 extends PresetGeometry
 		double T8 = GeometryMath.addSub(H, 0, B);
 		double T9 = GeometryMath.addSub(I, 0, C);
 		double T10 = GeometryMath.modulus(T8, T9, 0);
-		// Sizes in this chain are 21600ths of the larger frame side. With a larger side of 21600,
+		// Sizes in this chain are 21600ths of the shorter frame side. With a shorter side of 21600,
 		// the cap here is 6600 and T13 is 1800.
-		double T11 = GeometryMath.addSub(T10, 0, GeometryMath.mulDiv(MathUtil.max(getFrame().getSize().getSize(), getFrame().getSize().getOrigin()), 6600, 21600));
+		double T11 = GeometryMath.addSub(T10, 0, GeometryMath.mulDiv(MathUtil.min(getFrame().getSize().getSize(), getFrame().getSize().getOrigin()), 6600, 21600));
 		double T12 = GeometryMath.mulDiv(T11, 1, 3);
-		double T13 = GeometryMath.mulDiv(MathUtil.max(getFrame().getSize().getSize(), getFrame().getSize().getOrigin()), 1800, 21600);
+		double T13 = GeometryMath.mulDiv(MathUtil.min(getFrame().getSize().getSize(), getFrame().getSize().getOrigin()), 1800, 21600);
 		double T14 = GeometryMath.addSub(T12, T13, 0);
 		double T15 = GeometryMath.mulDiv(T14, T8, T10);
 		double T16 = GeometryMath.mulDiv(T14, T9, T10);
 		double T17 = GeometryMath.addSub(T15, B, 0);
 		double T18 = GeometryMath.addSub(T16, C, 0);
-		double T19 = GeometryMath.addSub(GeometryMath.mulDiv(MathUtil.max(getFrame().getSize().getSize(), getFrame().getSize().getOrigin()), 4800, 21600), GeometryMath.mulDiv(T12, 2, 1), 0);
+		double T19 = GeometryMath.addSub(GeometryMath.mulDiv(MathUtil.min(getFrame().getSize().getSize(), getFrame().getSize().getOrigin()), 4800, 21600), GeometryMath.mulDiv(T12, 2, 1), 0);
 		double T20 = GeometryMath.mulDiv(T19, T8, T10);
 		double T21 = GeometryMath.mulDiv(T19, T9, T10);
 		double T22 = GeometryMath.addSub(T20, B, 0);
 		double T23 = GeometryMath.addSub(T21, C, 0);
-		// Circle radii follow the larger frame side only. A larger side of 43200 gives IR 2400, OR
+		// Circle radii follow the shorter frame side only. A shorter side of 43200 gives IR 2400, OR
 		// 1200 and T13 3600.
-		double IR = GeometryMath.mulDiv(MathUtil.max(getFrame().getSize().getSize(), getFrame().getSize().getOrigin()), 1200, 21600);
-		double OR = GeometryMath.mulDiv(MathUtil.max(getFrame().getSize().getSize(), getFrame().getSize().getOrigin()), 600, 21600);
+		double IR = GeometryMath.mulDiv(MathUtil.min(getFrame().getSize().getSize(), getFrame().getSize().getOrigin()), 1200, 21600);
+		double OR = GeometryMath.mulDiv(MathUtil.min(getFrame().getSize().getSize(), getFrame().getSize().getOrigin()), 600, 21600);
 		double N = GeometryMath.addSub(B, OR, 0);
 		double O = GeometryMath.addSub(T17, IR, 0);
 		double P = GeometryMath.addSub(T22, T13, 0);
