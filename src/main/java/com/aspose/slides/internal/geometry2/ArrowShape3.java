@@ -16,14 +16,14 @@ public class ArrowShape3 extends PresetGeometry{
     @Override
     public PathGeometry buildPath() {
         //                      Formulae
-        double v1 = GuideFormulas.clamp(100000, getContext().getSize().getHeight(), MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth()));
-        double v2 = GuideFormulas.clamp(100000, getContext().getSize().getWidth(), MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth()));
+        double v1 = GuideFormulas.clamp(100000, getContext().getSize().getHeight(), MathUtil.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()));
+        double v2 = GuideFormulas.clamp(100000, getContext().getSize().getWidth(), MathUtil.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()));
         double v3 = GuideFormulas.pinAdjust(0, getAdjustValues().getValue("adj1"), v1);
         double v4 = GuideFormulas.pinAdjust(0, getAdjustValues().getValue("adj2"), v2);
-        double v5 = GuideFormulas.clamp(MathUtil.max( getContext().getSize().getHeight(), getContext().getSize().getWidth()), v4, 100000);
+        double v5 = GuideFormulas.clamp(MathUtil.min( getContext().getSize().getHeight(), getContext().getSize().getWidth()), v4, 100000);
         // v6 comes from adj1 through v3 and sets the notch depth v7. v5 comes from adj2 through v4
         // and sets the notch's x position.
-        double v6 = GuideFormulas.clamp(MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth()), v3, 100000);
+        double v6 = GuideFormulas.clamp(MathUtil.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), v3, 100000);
         double v7 = GuideFormulas.pinValue(getContext().getSize().getHeight(), 0, v6);
         GuideFormulas.clamp(v5, 1, 2);
         GuideFormulas.scaleBy(v7, getContext().getSize().getHeight(), 2);
