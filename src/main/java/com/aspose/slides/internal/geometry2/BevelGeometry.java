@@ -40,9 +40,9 @@ public class BevelGeometry extends PresetGeometry
         double y12 = GeometryMath.ifElse(dd, GeometryMath.ifElse(bvlClamped, 0.0, b), 0.0);
         double y4 = GeometryMath.ifElse(dd, trueBevelClamped1, GeometryMath.ifElse(bvlClampedX, b, trueBevelClamped1));
         double y2 = GeometryMath.ifElse(dd, GeometryMath.ifElse(bvlClamped, b, getFrame().getSize().getHeight()), getFrame().getSize().getHeight());
-        // bvlPin is derived from adj3 and the larger frame side. It sets the start height and
+        // bvlPin is derived from adj3 and the shorter frame side. It sets the start height and
         // every quad control point, and through bvlFin it sets the bounds.
-        double bvlPin = GeometryMath.mulDiv(MathUtil.max(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()), getAdjustValues().get("adj3"), 1E5);
+        double bvlPin = GeometryMath.mulDiv(MathUtil.min(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()), getAdjustValues().get("adj3"), 1E5);
         double a7 = GeometryMath.addSub(getFrame().getSize().getWidth(), 0.0, bvlPin);
         double b7 = GeometryMath.addSub(getFrame().getSize().getHeight(), 0.0, bvlPin);
         double bvlFin = GeometryMath.mulDiv(bvlPin, 29289.0, 1E5);
