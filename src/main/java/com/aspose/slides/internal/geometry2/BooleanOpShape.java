@@ -31,19 +31,19 @@ public class BooleanOpShape extends PresetGeometry {
         rawAdj1 = GeometryMath.pinValue(0.0D, getGuides().getValue("adj1"), 50000.0D);
         rawAdj2 = GeometryMath.pinValue(0.0D, getGuides().getValue("adj2"), 50000.0D);
         rawAdj3 = GeometryMath.pinValue(0.0D, getGuides().getValue("adj3"), 50000.0D);
-        // diameter, slope, disNx1, disPx2 and nw2 are all pinned against the larger of height and
-        // width, so a tall, narrow owner scales them by its height.
-        diameter = GeometryMath.mulDiv(MathUtil.max(getOwner().getSize().height(),
+        // diameter, slope, disNx1, disPx2 and nw2 are all pinned against the smaller of height and
+        // width, so a tall, narrow owner scales them by its width.
+        diameter = GeometryMath.mulDiv(MathUtil.min(getOwner().getSize().height(),
                 getOwner().getSize().width()), rawAdj3, 100000.0D);
-        slope = GeometryMath.mulDiv(MathUtil.max(getOwner().getSize().height(),
+        slope = GeometryMath.mulDiv(MathUtil.min(getOwner().getSize().height(),
                 getOwner().getSize().width()), rawAdj2,
                 50000.0D);
         px1 = GeometryMath.addSub(getOwner().getSize().width(), 0.0D, slope);
-        disNx1 = GeometryMath.mulDiv(MathUtil.max(getOwner().getSize().height(),
+        disNx1 = GeometryMath.mulDiv(MathUtil.min(getOwner().getSize().height(),
                 getOwner().getSize().width()), rawAdj2,
                 100000.0D);
         disPx1 = GeometryMath.addSub(getOwner().getSize().width(), 0.0D, disNx1);
-        disPx2 = GeometryMath.mulDiv(MathUtil.max(getOwner().getSize().height(),
+        disPx2 = GeometryMath.mulDiv(MathUtil.min(getOwner().getSize().height(),
                 getOwner().getSize().width()), rawAdj1,
                 200000.0D);
 
@@ -51,7 +51,7 @@ public class BooleanOpShape extends PresetGeometry {
         // swapped.
         final double disNx2 = GeometryMath.addSub(disPx1, 0.0D, disPx2);
         final double disNx3 = GeometryMath.addSub(disPx1, disPx2, 0.0D);
-        final double nw2 = GeometryMath.mulDiv(MathUtil.max(getOwner().getSize().height(),
+        final double nw2 = GeometryMath.mulDiv(MathUtil.min(getOwner().getSize().height(),
                 getOwner().getSize().width()), rawAdj1,
                 100000.0D);
         final double py2 = GeometryMath.addSub(getOwner().getSize().height(), 0.0D, nw2);
