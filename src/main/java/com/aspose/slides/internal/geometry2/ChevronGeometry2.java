@@ -25,20 +25,20 @@ public class ChevronGeometry2 extends PresetGeometry {
         double y1;
         // maxAdj caps both adjust values so x1 and x2 never exceed half the width. This keeps x1
         // <= x3, since x3 = width - x2 >= width / 2.
-        maxAdj = GeometryMath.mulDiv(50000.0, getOwner().getFrame().getWidth(), MathUtil.max(getOwner().getFrame().getHeight(),
+        maxAdj = GeometryMath.mulDiv(50000.0, getOwner().getFrame().getWidth(), MathUtil.min(getOwner().getFrame().getHeight(),
                 getOwner().getFrame().getWidth()));
         adj1 = GeometryMath.pin(0.0, getAdjustValues().get("adj1"), maxAdj);
         adj2 = GeometryMath.pin(0.0, getAdjustValues().get("adj2"), maxAdj);
         // result not used
-        GeometryMath.mulDiv(MathUtil.max(getOwner().getFrame().getHeight(), getOwner().getFrame().getWidth()), adj1, 200000.0);
-        x1 = GeometryMath.mulDiv(MathUtil.max(getOwner().getFrame().getHeight(),
+        GeometryMath.mulDiv(MathUtil.min(getOwner().getFrame().getHeight(), getOwner().getFrame().getWidth()), adj1, 200000.0);
+        x1 = GeometryMath.mulDiv(MathUtil.min(getOwner().getFrame().getHeight(),
                 getOwner().getFrame().getWidth()), adj1, 100000.0);
-        x2 = GeometryMath.mulDiv(MathUtil.max(getOwner().getFrame().getHeight(),
+        x2 = GeometryMath.mulDiv(MathUtil.min(getOwner().getFrame().getHeight(),
                 getOwner().getFrame().getWidth()), adj2, 100000.0);
         x3 = GeometryMath.addSub(getOwner().getFrame().getWidth(), 0.0, x2);
         // result not used
         GeometryMath.sumDivide(getOwner().getFrame().getWidth(), x3, 2.0);
-        // x4, y1 and the second a2 divide by maxAdj, which is zero for a zero-width frame.
+        // x4, y1 and the second a2 divide by maxAdj, which is NaN (0/0) for a zero-width frame.
         x4 = GeometryMath.mulDiv(getOwner().getFrame().getWidth() / 3.0, adj1, maxAdj);
         // a2 first holds the smaller adjust value for y1, then is reused for the right inset
         // behind x5.
