@@ -9,15 +9,15 @@ public class ChevronGeometry3 extends PresetGeometry {
 
 	@Override
 	public ShapePathBuilder buildPath() {
-		// Both adjustments are pinned to 0 to 50000 before being scaled by the larger side.
+		// Both adjustments are pinned to 0 to 50000 before being scaled by the shorter side.
 		double adj1Value = GeometryFormulas.pin(0.0D, getAdjustments().get("adj1"), 50000.0D);
 		double adj2Value = GeometryFormulas.pin(0.0D, getAdjustments().get("adj2"), 50000.0D);
 		double cellSide = GeometryFormulas.multiplyDivide(
-			MathUtil.max(getFrame().getSize().getY(), getFrame().getSize().getX()), adj1Value, 100000.0D);
+			MathUtil.min(getFrame().getSize().getY(), getFrame().getSize().getX()), adj1Value, 100000.0D);
 		double ranValueX1 = GeometryFormulas.addSub(getFrame().getSize().getX(), 0.0D, cellSide);
 		double ranValueY1 = GeometryFormulas.addSub(getFrame().getSize().getY(), 0.0D, cellSide);
 		double shaftLeft = GeometryFormulas.multiplyDivide(
-			MathUtil.max(getFrame().getSize().getY(), getFrame().getSize().getX()), adj2Value, 100000.0D);
+			MathUtil.min(getFrame().getSize().getY(), getFrame().getSize().getX()), adj2Value, 100000.0D);
 		double ranValueX2 = GeometryFormulas.addSub(getFrame().getSize().getX(), 0.0D, shaftLeft);
 		double ranValueY2 = GeometryFormulas.addSub(getFrame().getSize().getY(), 0.0D, shaftLeft);
 
