@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
 /**
- * Closed five-point outline whose notch depth depends on "adj" and on the larger frame side.
+ * Closed five-point outline whose notch depth depends on "adj" and on the shorter frame side.
  */
 public class ChevronGeometry4 extends PresetGeometry
 {
@@ -16,7 +16,7 @@ public class ChevronGeometry4 extends PresetGeometry
 		// "adj" goes through pinValue with 0 and 50000; the default 16667 lies inside that range.
 		double adj = GeometryMath.pinValue(0, getAdjustments().getValue("adj"), 50000);
 		double t0 = GeometryMath.mulDiv(
-			com.aspose.slides.ms.System.MathUtil.max(getFrame().getOptions().getHeight(), getFrame().getOptions().getWidth()),
+			com.aspose.slides.ms.System.MathUtil.min(getFrame().getOptions().getHeight(), getFrame().getOptions().getWidth()),
 			adj,
 			100000);
 		double t1 = GeometryMath.addSub(getFrame().getOptions().getWidth(), 0, t0);
