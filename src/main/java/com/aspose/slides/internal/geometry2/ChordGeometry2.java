@@ -15,7 +15,7 @@ public class ChordGeometry2 extends PresetGeometry {
     @Override
     public PathGeometry buildPath() {
         double adj = GeometryMath.pin(0, (getAdjustValues().getValue("adj")), 50000);
-        double ang1 = GeometryMath.mulDiv(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), adj, 100000);
+        double ang1 = GeometryMath.mulDiv(MathUtil.min(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), adj, 100000);
         double x1 = GeometryMath.subtractAdd(getOwner().getBounds().getOrigin(), 0, ang1);
         double ang3 = GeometryMath.mulDiv(ang1, 29289, 100000);
         double y1 = GeometryMath.subtractAdd(getOwner().getBounds().getOrigin(), 0, ang3);
