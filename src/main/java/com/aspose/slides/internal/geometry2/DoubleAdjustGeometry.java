@@ -27,14 +27,14 @@ public class DoubleAdjustGeometry extends PresetGeometry {
         // adj2 is resolved first: its result q3 feeds x1, y1 and then q5, and q5 is the third
         // argument of the pin call for adj1. Reordering these lines changes the range that adj1 is
         // checked against.
-        double q1 = GeometryFormulas.mulDiv(100000, getOwner().getSize().getWidth(), MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
+        double q1 = GeometryFormulas.mulDiv(100000, getOwner().getSize().getWidth(), MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
         double q2 = GeometryFormulas.pin(0, getAdjustValues().get("adj2"), q1);
-        double q3 = GeometryFormulas.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), q2, 100000);
+        double q3 = GeometryFormulas.mulDiv(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), q2, 100000);
         double x1 = GeometryFormulas.mulDiv(getOwner().getSize().getHeight(), q3, getOwner().getSize().getWidth());
         double y1 = GeometryFormulas.addSub(getOwner().getSize().getHeight(), 0, x1);
-        double q5 = GeometryFormulas.mulDiv(100000, y1, MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
+        double q5 = GeometryFormulas.mulDiv(100000, y1, MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
         double q6 = GeometryFormulas.pin(0, getAdjustValues().get("adj1"), q5);
-        double q7 = GeometryFormulas.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), q6, 100000);
+        double q7 = GeometryFormulas.mulDiv(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), q6, 100000);
         double q8 = GeometryFormulas.mulDiv(q7, getOwner().getSize().getWidth(), getOwner().getSize().getHeight());
         double x2 = GeometryFormulas.addSub(getOwner().getSize().getWidth(), 0, q8);
         double q9 = GeometryFormulas.mulDiv(q3, getOwner().getSize().getHeight(), getOwner().getSize().getWidth());
