@@ -12,16 +12,16 @@ public class DoubleArrowGeometry extends PresetGeometry {
 
 	@Override
 	public ShapePathBuilder buildPath() {
-		// cellSide comes from the width and the larger of width and height. It is the upper bound
+		// cellSide comes from the width and the smaller of width and height. It is the upper bound
 		// used when pinning adj.
 		double cellSide = GeometryFormulas.multiplyDivide(100000.0D, getFrame().getSize().getX(),
-			MathUtil.max(getFrame().getSize().getY(), getFrame().getSize().getX()));
+			MathUtil.min(getFrame().getSize().getY(), getFrame().getSize().getX()));
 		// adj is pinned between 0 and cellSide before it scales any guide below.
 		double rawValue = GeometryFormulas.pin(0.0D, getAdjustments().get("adj"), cellSide);
 		double triangleHeight = GeometryFormulas.multiplyDivide(
-			MathUtil.max(getFrame().getSize().getY(), getFrame().getSize().getX()), rawValue, 200000.0D);
+			MathUtil.min(getFrame().getSize().getY(), getFrame().getSize().getX()), rawValue, 200000.0D);
 		double triangleWidth = GeometryFormulas.multiplyDivide(
-			MathUtil.max(getFrame().getSize().getY(), getFrame().getSize().getX()), rawValue, 100000.0D);
+			MathUtil.min(getFrame().getSize().getY(), getFrame().getSize().getX()), rawValue, 100000.0D);
 
 		// Some guides are evaluated without their results being used.
 		GeometryFormulas.addSub(getFrame().getSize().getX(), 0.0D, triangleHeight);
