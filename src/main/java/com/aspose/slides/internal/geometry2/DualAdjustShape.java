@@ -13,10 +13,10 @@ public class DualAdjustShape extends PresetGeometry {
     public PathGeometry buildPath() {
 
         // adj2's upper bound depends on the extents, while adj1 has a fixed bound of 0 to 100000.
-        double adj2 = GeometryMath.pin(0, getAdjustValues().getAdjustment("adj2"), GeometryMath.mulDiv(100000, getOwner().getExtents().getBottom(), MathUtil.max(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom())));
+        double adj2 = GeometryMath.pin(0, getAdjustValues().getAdjustment("adj2"), GeometryMath.mulDiv(100000, getOwner().getExtents().getBottom(), MathUtil.min(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom())));
         double adj1 = GeometryMath.pin(0, getAdjustValues().getAdjustment("adj1"), 100000);
 
-        double x1 = GeometryMath.mulDiv(MathUtil.max(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom()), adj2, 100000);
+        double x1 = GeometryMath.mulDiv(MathUtil.min(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom()), adj2, 100000);
         double x2 = GeometryMath.addSub(getOwner().getExtents().getBottom(), 0, x1);
         double x3 = GeometryMath.mulDiv(getOwner().getExtents().getLeft(), adj1, 200000);
         // x4 and x5 take x3 on opposite sides of getLeft()/2 and give the top and bottom of the
