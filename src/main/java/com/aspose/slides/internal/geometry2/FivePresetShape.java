@@ -12,16 +12,16 @@ public class FivePresetShape extends PresetGeometry
 	@Override
 	public PathGeometry buildPath()
 	{
-		// minDimension holds the larger of height and width. The same larger value also scales a1,
+		// minDimension holds the smaller of height and width. The same smaller value also scales a1,
 		// a2 and h3d.
-		double minDimension = MathUtil.max(this.getContext().getFrame().height(), this.getContext().getFrame().width());
-		// adj2 is capped by a limit that shrinks as the width falls relative to the larger side.
+		double minDimension = MathUtil.min(this.getContext().getFrame().height(), this.getContext().getFrame().width());
+		// adj2 is capped by a limit that shrinks as the width falls relative to the shorter side.
 		// adj1 is kept within 0..100000.
 		double adj2Max = GeometryMath.multiplyDiv(50000.0, this.getContext().getFrame().width(), minDimension);
 		double adj2 = GeometryMath.pin(0.0, this.getAdjustValues().get("adj2"), adj2Max);
 		double adj1 = GeometryMath.pin(0.0, this.getAdjustValues().get("adj1"), 100000.0);
-		double a1 = GeometryMath.multiplyDiv(MathUtil.max(this.getContext().getFrame().height(), this.getContext().getFrame().width()), adj1, 100000.0);
-		double a2 = GeometryMath.multiplyDiv(MathUtil.max(this.getContext().getFrame().height(), this.getContext().getFrame().width()), adj2, 100000.0);
+		double a1 = GeometryMath.multiplyDiv(MathUtil.min(this.getContext().getFrame().height(), this.getContext().getFrame().width()), adj1, 100000.0);
+		double a2 = GeometryMath.multiplyDiv(MathUtil.min(this.getContext().getFrame().height(), this.getContext().getFrame().width()), adj2, 100000.0);
 		double maxAdj2 = GeometryMath.average(a1, a2, 4.0);
 		double q = GeometryMath.plusMinus(this.getContext().getFrame().width() / 2, 0.0, maxAdj2);
 		double qd = GeometryMath.multiplyDiv(q, 2.0, 1.0);
@@ -32,11 +32,11 @@ public class FivePresetShape extends PresetGeometry
 		// q must not be zero.
 		double sqrt_a1d = MathUtil.sqrt(mn_a1d);
 		double dy1 = GeometryMath.multiplyDiv(sqrt_a1d, this.getContext().getFrame().height(), qd);
-		double dy2 = GeometryMath.multiplyDiv(100000.0, dy1, MathUtil.max(this.getContext().getFrame().height(), this.getContext().getFrame().width()));
+		double dy2 = GeometryMath.multiplyDiv(100000.0, dy1, MathUtil.min(this.getContext().getFrame().height(), this.getContext().getFrame().width()));
 		double adj3 = GeometryMath.pin(0.0, this.getAdjustValues().get("adj3"), dy2);
 		// h3d reads the clamped adj3. dl1 below needs h3d no larger than the height to keep its
 		// square root real.
-		double h3d = GeometryMath.multiplyDiv(MathUtil.max(this.getContext().getFrame().height(), this.getContext().getFrame().width()), adj3, 100000.0);
+		double h3d = GeometryMath.multiplyDiv(MathUtil.min(this.getContext().getFrame().height(), this.getContext().getFrame().width()), adj3, 100000.0);
 		double xl1 = GeometryMath.plusMinus(q, a1, 0.0);
 		double dl1Temp = GeometryMath.multiplyDiv(this.getContext().getFrame().height(), this.getContext().getFrame().height(), 1.0);
 		double dl1Temp2 = GeometryMath.multiplyDiv(h3d, h3d, 1.0);
