@@ -16,8 +16,8 @@ public class FourAdjustShapeGeometry extends PresetGeometry
 	public PathGeometry buildPath()
 	{
 		// Limits adj2 so the head half-height yTR never exceeds half the height. Example: for
-		// 800x400, adjYR = 50000*400/800 = 25000.
-		double adjYR = GeometryMath.multiplyDivide(50000.0, getContext().getSize().getHeight(), MathUtil.max(getContext().getSize().getHeight(), getContext()
+		// 800x400, adjYR = 50000*400/400 = 50000.
+		double adjYR = GeometryMath.multiplyDivide(50000.0, getContext().getSize().getHeight(), MathUtil.min(getContext().getSize().getHeight(), getContext()
 				.getSize().getWidth()));
 
 		double adjYL = GeometryMath.pin(0.0, getAdjustValues().getValue("adj2"), adjYR);
@@ -26,26 +26,26 @@ public class FourAdjustShapeGeometry extends PresetGeometry
 		double adjXLMax = GeometryMath.multiplyDivide(adjYL, 2.0, 1.0);
 
 		double adjXL = GeometryMath.pin(0.0, getAdjustValues().getValue("adj1"), adjXLMax);
-		double adjUP = GeometryMath.multiplyDivide(50000.0, getContext().getSize().getWidth(), MathUtil.max(getContext().getSize().getHeight(),
+		double adjUP = GeometryMath.multiplyDivide(50000.0, getContext().getSize().getWidth(), MathUtil.min(getContext().getSize().getHeight(),
 			getContext().getSize().getWidth()));
 
 		double adjXR = GeometryMath.pin(0.0, getAdjustValues().getValue("adj3"), adjUP);
 		// adj4 is capped so x2Main ≤ width/2 − y2Main, keeping the vertical band between the two
 		// arrowheads.
 		double adjDown = GeometryMath.pin(0.0, getAdjustValues().getValue("adj4"), GeometryMath.addSubtract(100000.0, 0,
-			GeometryMath.multiplyDivide(adjXR, MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth()), getContext()
+			GeometryMath.multiplyDivide(adjXR, MathUtil.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), getContext()
 					.getSize().getWidth() / 2f)));
 
-		double yTR = GeometryMath.multiplyDivide(MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth()), adjYL,
+		double yTR = GeometryMath.multiplyDivide(MathUtil.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), adjYL,
 			100000.0);
-		double yDR = GeometryMath.multiplyDivide(MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth()),
+		double yDR = GeometryMath.multiplyDivide(MathUtil.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()),
 			adjXL, 200000.0);
 
 		double y2TR = GeometryMath.addSubtract(getContext().getSize().getHeight() / 2f, 0, yTR);
 		double y2BR = GeometryMath.addSubtract(getContext().getSize().getHeight() / 2f, 0, yDR);
 		double y2BL = GeometryMath.addSubtract(getContext().getSize().getHeight() / 2f, yDR, 0);
 		double y2TL = GeometryMath.addSubtract(getContext().getSize().getHeight() / 2f, yTR, 0);
-		double y2Main = GeometryMath.multiplyDivide(MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth()), adjXR,
+		double y2Main = GeometryMath.multiplyDivide(MathUtil.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), adjXR,
 			100000.0);
 
 		double xMainL = GeometryMath.addSubtract(getContext().getSize().getWidth(), 0, y2Main);
