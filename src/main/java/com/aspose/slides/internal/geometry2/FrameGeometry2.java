@@ -16,8 +16,8 @@ public class FrameGeometry2 extends PresetGeometry {
         // The upper pin limit is derived from the owner's bounds, so the same "adj" can end up
         // clamped differently for shapes of different sizes.
         double a = GeometryMath.pin(0, (getAdjustValues().getValue("adj")), GeometryMath.mulDiv(50000, getOwner().getBounds().getSize(),
-                MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin())));
-        double y2 = GeometryMath.mulDiv(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a, 100000);
+                MathUtil.min(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin())));
+        double y2 = GeometryMath.mulDiv(MathUtil.min(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a, 100000);
         double y3 = GeometryMath.subtractAdd(getOwner().getBounds().getSize(), 0, y2);
         double x1 = GeometryMath.cos(getOwner().getBounds().getOrigin(), 2700000);
         double x2 = GeometryMath.sin(y2, 2700000);
