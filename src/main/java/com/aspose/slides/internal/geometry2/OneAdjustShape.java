@@ -9,10 +9,10 @@ public class OneAdjustShape extends PresetGeometry {
 
     @Override
     public PathGeometry buildPath() {
-        // adj is pinned to 0..50000 and scaled by the longer side. For example, width 300, height
-        // 200 and the default 16667 give maxLength 50.001.
+        // adj is pinned to 0..50000 and scaled by the shorter side. For example, width 300, height
+        // 200 and the default 16667 give maxLength 33.334.
         double adj = GeometryMath.pin(0, getAdjustValues().getValue("adj"), 50000);
-        double maxLength = GeometryMath.multiplyDivide(MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth()), adj,
+        double maxLength = GeometryMath.multiplyDivide(MathUtil.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), adj,
                 100000);
         double x0 = GeometryMath.addSubtract(getContext().getSize().getWidth(), 0, maxLength);
         double y0 = GeometryMath.addSubtract(getContext().getSize().getHeight(), 0, maxLength);
