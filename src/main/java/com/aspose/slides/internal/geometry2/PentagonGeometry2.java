@@ -18,11 +18,11 @@ public class PentagonGeometry2 extends PresetGeometry {
         double x1, x2, y1, y2, y3, y4;
         // adj2 is capped so that x1 is at most the frame width, keeping x2 = width - x1 from going
         // negative.
-        maxAdj = GeometryMath.mulDiv(100000.0, getOwner().getFrame().getWidth(), MathUtil.max(getOwner().getFrame().getHeight(),
+        maxAdj = GeometryMath.mulDiv(100000.0, getOwner().getFrame().getWidth(), MathUtil.min(getOwner().getFrame().getHeight(),
                 getOwner().getFrame().getWidth()));
         adj1 = GeometryMath.pin(0.0, getAdjustValues().get("adj1"), 100000.0);
         adj2 = GeometryMath.pin(0.0, getAdjustValues().get("adj2"), maxAdj);
-        x1 = GeometryMath.mulDiv(MathUtil.max(getOwner().getFrame().getHeight(), getOwner().getFrame().getWidth()), adj2, 100000.0);
+        x1 = GeometryMath.mulDiv(MathUtil.min(getOwner().getFrame().getHeight(), getOwner().getFrame().getWidth()), adj2, 100000.0);
         x2 = GeometryMath.addSub(getOwner().getFrame().getWidth(), 0.0, x1);
         y1 = GeometryMath.mulDiv(getOwner().getFrame().getHeight(), adj1, 200000.0);
         y2 = GeometryMath.addSub(getOwner().getFrame().getHeight() / 2.0, 0.0, y1);
