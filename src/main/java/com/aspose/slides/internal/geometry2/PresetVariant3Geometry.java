@@ -11,12 +11,12 @@ public class PresetVariant3Geometry extends PresetGeometry {
     @Override
     public PathGeometry buildPath() {
         // This cap keeps the head depth s15 within the height, so s19 never goes negative.
-        double s2 = GeometryFormulas.multDiv(100000, getFrame().getSize().getHeight(), MathUtil.max(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()));
+        double s2 = GeometryFormulas.multDiv(100000, getFrame().getSize().getHeight(), MathUtil.min(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()));
         double s31 = GeometryFormulas.pin(0.0, getAdjustValues().get("adj1"), 100000.0);
         double r = GeometryFormulas.pin(0.0, getAdjustValues().get("adj2"), s2);
 
 
-        double s15 = GeometryFormulas.multDiv(MathUtil.max(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()), r, 100000.0);
+        double s15 = GeometryFormulas.multDiv(MathUtil.min(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()), r, 100000.0);
         double s19 = GeometryFormulas.addSub(getFrame().getSize().getHeight(), 0, s15);
 
         // s35 is half the shaft width; adj1 100000 gives a full-width shaft with s37 0 and s39
