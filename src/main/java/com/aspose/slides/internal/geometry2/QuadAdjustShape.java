@@ -27,12 +27,12 @@ public class QuadAdjustShape extends PresetGeometry
 		double adj32 = GeometryFormulas.multiplyDivide(adj3, 2, 1);
 		double adj4 = GeometryFormulas.addSubtract(100000, 0, adj32);
 		double adj41 = GeometryFormulas.pin(adj1, getAdjustValues().get("adj4"), adj4);
-		// Head and shaft sizes scale with the longer side, and dx2 serves as the head depth on
+		// Head and shaft sizes scale with the shorter side, and dx2 serves as the head depth on
 		// both axes, so all four heads match. For a 100 x 100 frame with the defaults: a = 18.515,
 		// ha = 9.2575, dx2 = 18.515.
-		double a = GeometryFormulas.multiplyDivide(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adj2, 100000);
-		double ha = GeometryFormulas.multiplyDivide(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adj1, 200000);
-		double dx2 = GeometryFormulas.multiplyDivide(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adj3, 100000);
+		double a = GeometryFormulas.multiplyDivide(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adj2, 100000);
+		double ha = GeometryFormulas.multiplyDivide(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adj1, 200000);
+		double dx2 = GeometryFormulas.multiplyDivide(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adj3, 100000);
 		// The central square scales per axis instead: x3 comes from the width and dx3 from the
 		// height. A width of 100 gives x3 = 24.0615.
 		double x3 = GeometryFormulas.multiplyDivide(getOwner().getSize().getWidth(), adj41, 200000);
