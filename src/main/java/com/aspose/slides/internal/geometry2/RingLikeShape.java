@@ -10,13 +10,13 @@ public class RingLikeShape extends PresetGeometry
 	@Override
 	public PathGeometry buildPath()
 	{
-		// Same clamping as the other cut shapes: 0 to 50000, scaled against the larger of width
+		// Same clamping as the other cut shapes: 0 to 50000, scaled against the smaller of width
 		// and height.
 		double adj1 = GeometryMath.clamp(0.0, getAdjustValues().get("adj1"), 50000.0);
 		double adj2 = GeometryMath.clamp(0.0, getAdjustValues().get("adj2"), 50000.0);
 
-		double a1 = GeometryMath.scale(com.aspose.slides.ms.System.MathUtil.max(getContext().getOptions().getHeight(), getContext().getOptions().getWidth()), adj1, 100000.0);
-		double a2 = GeometryMath.scale(com.aspose.slides.ms.System.MathUtil.max(getContext().getOptions().getHeight(), getContext().getOptions().getWidth()), adj2, 100000.0);
+		double a1 = GeometryMath.scale(com.aspose.slides.ms.System.MathUtil.min(getContext().getOptions().getHeight(), getContext().getOptions().getWidth()), adj1, 100000.0);
+		double a2 = GeometryMath.scale(com.aspose.slides.ms.System.MathUtil.min(getContext().getOptions().getHeight(), getContext().getOptions().getWidth()), adj2, 100000.0);
 		double j0 = GeometryMath.lerp(getContext().getOptions().getWidth(), 0.0, a2);
 		double j3 = GeometryMath.scale(a1, 29289.0, 100000.0);
 		double j2 = GeometryMath.pow(j0, getContext().getOptions().getWidth(), 2.0);
