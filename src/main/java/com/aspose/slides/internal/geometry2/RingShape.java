@@ -19,8 +19,8 @@ public class RingShape extends PresetGeometry {
         double adj = getAdjustValues().getValue("adj");
         //                              Formulae
         double v1 = GuideFormulas.pinAdjust(0, adj, 25000);
-        double v2 = GuideFormulas.clamp(MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth()), v1, 100000);
-        double v3 = GuideFormulas.clamp(MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth()), v1, 50000);
+        double v2 = GuideFormulas.clamp(MathUtil.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), v1, 100000);
+        double v3 = GuideFormulas.clamp(MathUtil.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), v1, 50000);
         double v4 = GuideFormulas.pinValue(getContext().getSize().getWidth(), 0, v3);
         double v5 = GuideFormulas.pinValue(getContext().getSize().getWidth(), 0, v2);
         double v6 = GuideFormulas.pinValue(getContext().getSize().getHeight() / 2, 0, v2);
