@@ -14,11 +14,11 @@ public class RoundedArcGeometry extends PresetGeometry
     @Override
     public PathGeometry buildPath()
     {
-        // adj is held to 0..25000, so a is at most a quarter of the larger frame side. With the
-        // default 12500 on a 400 x 200 frame: a = 400 * 12500 / 100000 = 50, a2 = 25 and a3 =
-        // 12.5.
+        // adj is held to 0..25000, so a is at most a quarter of the shorter frame side. With the
+        // default 12500 on a 400 x 200 frame: a = 200 * 12500 / 100000 = 25, a2 = 12.5 and a3 =
+        // 6.25.
         final double adj = GeometryMath.clamp(0.0, getAdjustValues().get("adj"), 25000.0);
-        final double a = GeometryMath.scale(com.aspose.slides.ms.System.MathUtil.max(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()), adj, 100000.0);
+        final double a = GeometryMath.scale(com.aspose.slides.ms.System.MathUtil.min(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()), adj, 100000.0);
         final double a2 = GeometryMath.scale(a, 1.0, 2.0);
         final double a3 = GeometryMath.scale(a, 1.0, 4.0);
         final double xA = GeometryMath.subtract(a, a2, 0.0);
@@ -83,8 +83,8 @@ public class RoundedArcGeometry extends PresetGeometry
         path1.quadTo(a2, a2, 0.0, 10800000.0);
         path1.moveTo(a, xA);
         path1.lineTo(a, xC);
-        // Bounds run from (a, a) to (xG, xC). On the 400 x 200 example that is (50, 50) to (375,
-        // 150).
+        // Bounds run from (a, a) to (xG, xC). On the 400 x 200 example that is (25, 25) to (387.5,
+        // 175).
         path1.setBounds(new Rectangle(a, a, xG, xC));
         return path1;
     }
