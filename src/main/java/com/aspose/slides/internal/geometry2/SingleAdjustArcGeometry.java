@@ -14,11 +14,11 @@ public class SingleAdjustArcGeometry extends PresetGeometry {
 
 	@Override
 	public PathGeometry buildPath() {
-		// adj is bounded at 50000 and scaled by the larger side into g2. g4 and g6 both take g2
+		// adj is bounded at 50000 and scaled by the shorter side into g2. g4 and g6 both take g2
 		// off the far edges, so the cut has equal legs along both edges.
 		final double g1 = GeometryMath.pin(0.0, getAdjustValues().get("adj"), 50000.0);
 		final double g2 = GeometryMath
-				.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g1, 100000.0);
+				.mulDiv(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g1, 100000.0);
 
 		// g3 derives from g2, so the triangle's tip offset grows with the cut. g5 and g7 move the
 		// tip off g4 and g6 by the same g3.
