@@ -18,11 +18,11 @@ public class SingleAdjustGeometry2 extends PresetGeometry {
     @Override
     public ShapePathBuilder buildPath() {
 
-        double q2 = GeometryFormulas.mulDiv(100000, getOwner().getSize().getWidth(), MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
+        double q2 = GeometryFormulas.mulDiv(100000, getOwner().getSize().getWidth(), MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
         // The default of 50000 goes through pin with 0 and q2, and q2 depends on width and the
-        // larger side.
+        // shorter side.
         double q3 = GeometryFormulas.pin(0, getAdjustValues().get("adj"), q2);
-        double q6 = GeometryFormulas.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), q3, 100000);
+        double q6 = GeometryFormulas.mulDiv(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), q3, 100000);
         double x5 = GeometryFormulas.addSub(getOwner().getSize().getWidth(), 0, q6);
         double x7 = GeometryFormulas.evaluate(x5, getOwner().getSize().getWidth(), 2);
         double y2 = GeometryFormulas.mulDiv(x5, 1, 2);
