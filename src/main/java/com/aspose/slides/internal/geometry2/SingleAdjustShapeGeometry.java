@@ -14,13 +14,13 @@ public class SingleAdjustShapeGeometry extends PresetGeometry {
 
 	@Override
 	public PathGeometry buildPath() {
-		// The upper bound for adj is computed from the height and the larger side before pinning,
+		// The upper bound for adj is computed from the height and the shorter side before pinning,
 		// so it changes with the shape's aspect.
 		final double maxAdj = GeometryMath.mulDiv(50000.0, getOwner().getSize().getHeight(),
-				MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
+				MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
 		final double g1 = GeometryMath.pin(0.0, getAdjustValues().get("adj"), maxAdj);
 		final double g2 = GeometryMath
-				.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g1, 200000.0);
+				.mulDiv(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g1, 200000.0);
 
 		// g3 passes g2 in both middle positions and is used only as the top of the bounds.
 		final double g3 = GeometryMath.addSub(g2, g2, 0.0);
