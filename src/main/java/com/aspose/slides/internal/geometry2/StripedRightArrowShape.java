@@ -19,16 +19,16 @@ public class StripedRightArrowShape extends PresetGeometry {
 
     @Override
     public PathGeometry buildPath() {
-        // maxAdj2 scales 84375 by the width over the longer side, so the head length dx5 never
-        // exceeds 0.84375 of the width. For example, width 200 and height 100 give maxAdj2 = 84375
-        // and dx5 at most 168.75.
-        double maxAdj2 = GeometryMath.mulDiv(84375.0, getContext().getFrame().getWidth(), MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()));
+        // maxAdj2 scales 84375 by the width over the shorter side, so the head length dx5 never
+        // exceeds 0.84375 of the width. For example, width 200 and height 100 give maxAdj2 =
+        // 168750 and dx5 at most 168.75.
+        double maxAdj2 = GeometryMath.mulDiv(84375.0, getContext().getFrame().getWidth(), MathUtil.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()));
         double adj1 = GeometryMath.clamp(0.0, getAdjustments().get("adj1"), 100000.0); // 0 .. 100000
         double adj2 = GeometryMath.clamp(0.0, getAdjustments().get("adj2"), maxAdj2);
-        // The body starts at 5/32 of the longer side. This leaves a gap of 1/32 after the second
+        // The body starts at 5/32 of the shorter side. This leaves a gap of 1/32 after the second
         // stripe, which ends at 1/8.
-        double x4 = GeometryMath.mulDiv(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), 5.0, 32.0);
-        double dx5 = GeometryMath.mulDiv(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), adj2, 100000.0);
+        double x4 = GeometryMath.mulDiv(MathUtil.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), 5.0, 32.0);
+        double dx5 = GeometryMath.mulDiv(MathUtil.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), adj2, 100000.0);
         double x5 = GeometryMath.combine(getContext().getFrame().getWidth(), 0.0, dx5);
         // dy1 is half the body thickness, so y1 and y2 sit symmetrically about the middle. With
         // adj1 = 100000 the body is as tall as the frame.
@@ -45,14 +45,14 @@ public class StripedRightArrowShape extends PresetGeometry {
         // There are three closed figures: the two tail stripes, then the body together with the
         // head.
         path.moveTo(0.0, y1);
-        path.lineTo(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 32.0, y1);
-        path.lineTo(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 32.0, y2);
+        path.lineTo(MathUtil.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 32.0, y1);
+        path.lineTo(MathUtil.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 32.0, y2);
         path.lineTo(0.0, y2);
         path.closePath();
-        path.moveTo(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 16.0, y1);
-        path.lineTo(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 8.0, y1);
-        path.lineTo(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 8.0, y2);
-        path.lineTo(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 16.0, y2);
+        path.moveTo(MathUtil.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 16.0, y1);
+        path.lineTo(MathUtil.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 8.0, y1);
+        path.lineTo(MathUtil.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 8.0, y2);
+        path.lineTo(MathUtil.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 16.0, y2);
         path.closePath();
         path.moveTo(x4, y1);
         path.lineTo(x5, y1);
