@@ -21,12 +21,12 @@ public class SwooshArrowShape extends PresetGeometry {
     public PathGeometry buildPath() {
         // The lower bound of 1 keeps ad1 above zero for any positive height.
         double adj1 = GeometryMath.clamp(1.0, getAdjustments().get("adj1"), 75000.0); // 1 .. 75000
-        // maxAdj2 = 70000 × width / longer side, so the head length ad2 stays at most 70% of the
-        // width. For example, width 400 and height 200 give maxAdj2 = 70000 and ad2 at most 280.
-        double maxAdj2 = GeometryMath.mulDiv(70000.0, getContext().getFrame().getWidth(), MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()));
+        // maxAdj2 = 70000 × width / shorter side, so the head length ad2 stays at most 70% of the
+        // width. For example, width 400 and height 200 give maxAdj2 = 140000 and ad2 at most 280.
+        double maxAdj2 = GeometryMath.mulDiv(70000.0, getContext().getFrame().getWidth(), MathUtil.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()));
         double adj2 = GeometryMath.clamp(0.0, getAdjustments().get("adj2"), maxAdj2);
         double ad1 = GeometryMath.mulDiv(getContext().getFrame().getHeight(), adj1, 100000.0);
-        double ad2 = GeometryMath.mulDiv(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), adj2, 100000.0);
+        double ad2 = GeometryMath.mulDiv(MathUtil.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), adj2, 100000.0);
         double xB = GeometryMath.combine(getContext().getFrame().getWidth(), 0.0, ad2);
         // B is where the upper curve meets the head. It sits one eighth of the shorter side below
         // the top.
