@@ -24,26 +24,26 @@ public class TripleAdjustShapeOne extends PresetGeometry {
 		// adj2.
 		final double g4 = GeometryMath.mulDiv(GeometryMath.addSub(100000.0, 0.0, g2), 1.0, 2.0);
 		final double g6 = GeometryMath.pin(0.0, getAdjustValues().get("adj3"), g4);
-		// The larger of height and width is the scale for every size-derived offset (g5, g7, g10,
-		// g14), so offsets follow the longer side.
+		// The smaller of height and width is the scale for every size-derived offset (g5, g7, g10,
+		// g14), so offsets follow the shorter side.
 		final double g5 = GeometryMath
-				.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g6, 100000.0);
+				.mulDiv(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g6, 100000.0);
 
 		final double g7 = GeometryMath
-				.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g1, 100000.0);
+				.mulDiv(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g1, 100000.0);
 
 		final double g8 = GeometryMath.addSub(getOwner().getSize().getWidth() / 2.0, 0.0, g7);
 		final double g9 = GeometryMath.addSub(getOwner().getSize().getWidth() / 2.0, g7, 0.0);
 
 		final double g10 = GeometryMath
-				.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g3, 200000.0);
+				.mulDiv(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g3, 200000.0);
 
 		final double g11 = GeometryMath.addSub(getOwner().getSize().getWidth() / 2.0, 0.0, g10);
 		final double g12 = GeometryMath.addSub(getOwner().getSize().getWidth() / 2.0, g10, 0.0);
 		final double g13 = GeometryMath.addSub(getOwner().getSize().getWidth(), 0.0, g5);
 
 		final double g14 = GeometryMath
-				.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g1, 50000.0);
+				.mulDiv(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g1, 50000.0);
 
 		final double g15 = GeometryMath.addSub(getOwner().getSize().getHeight(), 0.0, g14);
 		final double g16 = GeometryMath.addSub(getOwner().getSize().getHeight(), 0.0, g7);
