@@ -23,23 +23,23 @@ public class TripleAdjustShapeTwo extends PresetGeometry {
 		final double g4 = GeometryMath.addSub(100000.0, 0.0, g2);
 		final double g5 = GeometryMath.pin(0.0, getAdjustValues().get("adj3"), g4);
 		final double g6 = GeometryMath
-				.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g5, 100000.0);
+				.mulDiv(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g5, 100000.0);
 
 		final double g7 = GeometryMath
-				.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g1, 50000.0);
+				.mulDiv(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g1, 50000.0);
 
 		final double g8 = GeometryMath.addSub(getOwner().getSize().getWidth(), 0.0, g7);
 		// g8/g9 and g11/g12 apply the same offsets to width and to height, so both tips sit alike
 		// along their axes.
 		final double g9 = GeometryMath.addSub(getOwner().getSize().getHeight(), 0.0, g7);
 		final double g10 = GeometryMath
-				.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g1, 100000.0);
+				.mulDiv(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g1, 100000.0);
 
 		final double g11 = GeometryMath.addSub(getOwner().getSize().getWidth(), 0.0, g10);
 		final double g12 = GeometryMath.addSub(getOwner().getSize().getHeight(), 0.0, g10);
 
 		final double g13 = GeometryMath
-				.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g3, 200000.0);
+				.mulDiv(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g3, 200000.0);
 
 		final double g14 = GeometryMath.addSub(g11, 0.0, g13);
 		final double g15 = GeometryMath.addSub(g11, g13, 0.0);
