@@ -15,18 +15,18 @@ public class TwoAdjustShape extends PresetGeometry {
         // adj2 is pinned first because adj1's upper bound derives from it, and adj3 comes before
         // adj4 for the same reason. Both outer bounds use the extents, so resizing can change the
         // pinned values.
-        double adj2 = GeometryMath.pin(0, getAdjustValues().getAdjustment("adj2"), GeometryMath.mulDiv(50000, getOwner().getExtents().getLeft(), MathUtil.max(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom())));
+        double adj2 = GeometryMath.pin(0, getAdjustValues().getAdjustment("adj2"), GeometryMath.mulDiv(50000, getOwner().getExtents().getLeft(), MathUtil.min(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom())));
         double adj1 = GeometryMath.pin(0, getAdjustValues().getAdjustment("adj1"), GeometryMath.mulDiv(adj2, 2, 1));
-        double adj3 = GeometryMath.pin(0, getAdjustValues().getAdjustment("adj3"), GeometryMath.mulDiv(100000, getOwner().getExtents().getBottom(), MathUtil.max(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom())));
-        double adj4 = GeometryMath.pin(0, getAdjustValues().getAdjustment("adj4"), GeometryMath.addSub(100000, 0, GeometryMath.mulDiv(adj3, MathUtil.max(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom()), getOwner().getExtents().getBottom())));
+        double adj3 = GeometryMath.pin(0, getAdjustValues().getAdjustment("adj3"), GeometryMath.mulDiv(100000, getOwner().getExtents().getBottom(), MathUtil.min(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom())));
+        double adj4 = GeometryMath.pin(0, getAdjustValues().getAdjustment("adj4"), GeometryMath.addSub(100000, 0, GeometryMath.mulDiv(adj3, MathUtil.min(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom()), getOwner().getExtents().getBottom())));
 
-        double x1 = GeometryMath.mulDiv(MathUtil.max(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom()), adj2, 100000);
-        double x2 = GeometryMath.mulDiv(MathUtil.max(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom()), adj1, 200000);
+        double x1 = GeometryMath.mulDiv(MathUtil.min(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom()), adj2, 100000);
+        double x2 = GeometryMath.mulDiv(MathUtil.min(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom()), adj1, 200000);
         double x3 = GeometryMath.addSub(getOwner().getExtents().getLeft() / 2, 0, x1);
         double x4 = GeometryMath.addSub(getOwner().getExtents().getLeft() / 2, 0, x2);
         double x5 = GeometryMath.addSub(getOwner().getExtents().getLeft() / 2, x2, 0);
         double x6 = GeometryMath.addSub(getOwner().getExtents().getLeft() / 2, x1, 0);
-        double x7 = GeometryMath.mulDiv(MathUtil.max(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom()), adj3, 100000);
+        double x7 = GeometryMath.mulDiv(MathUtil.min(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom()), adj3, 100000);
         double x8 = GeometryMath.addSub(getOwner().getExtents().getBottom(), 0, x7);
 
         // y is the x position where the outline steps from full height down to the band between x4
