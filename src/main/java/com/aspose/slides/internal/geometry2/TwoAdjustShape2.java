@@ -10,11 +10,11 @@ public class TwoAdjustShape2 extends PresetGeometry {
     @Override
     public PathGeometry buildPath() {
         // midStop caps adj so that v never exceeds the width. For example, width 100 and height
-        // 200 give midStop 50000, so v is at most 100.
+        // 200 give midStop 100000, so v is at most 100.
         double midStop = GeometryMath
-                .multiplyDivide(100000, getContext().getSize().getWidth(), MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth()));
+                .multiplyDivide(100000, getContext().getSize().getWidth(), MathUtil.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()));
         double adj = GeometryMath.pin(0, getAdjustValues().getValue("adj"), midStop);
-        double v = GeometryMath.multiplyDivide(MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth()), adj,
+        double v = GeometryMath.multiplyDivide(MathUtil.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), adj,
                 100000);
         double left = GeometryMath.addSubtract(getContext().getSize().getWidth(), 0, v);
         // result is not used
@@ -22,8 +22,8 @@ public class TwoAdjustShape2 extends PresetGeometry {
         // x2 goes negative when the notch depth v passes the arrow base at left.
         double x2 = GeometryMath.addSubtract(left, 0, v);
         double x1 = v;
-        // With width 400, height 100 and adj 25000: v is 100, left 300, x2 200, so the bounds run
-        // 100..300. When x2 is negative, they fall back to 0..width.
+        // With width 400, height 100 and adj 25000: v is 25, left 375, x2 350, so the bounds run
+        // 25..375. When x2 is negative, they fall back to 0..width.
         double mid = GeometryMath.ifElse(x2, v, 0);
         double v1 = GeometryMath.ifElse(x2, left, getContext().getSize().getWidth());
         PathGeometry path = new PathGeometry(getContext());
