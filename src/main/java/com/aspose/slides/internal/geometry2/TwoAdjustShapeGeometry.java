@@ -18,10 +18,10 @@ public class TwoAdjustShapeGeometry extends PresetGeometry
 		// Capping adj2 at 50000*width/ss keeps each head at most half the width, so the heads
 		// never overlap.
 		double upperAdjVal = GeometryMath.multiplyDivide(50000.0, getContext().getSize().getWidth(),
-				MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth()));
+				MathUtil.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()));
 		double horizAdjAx = GeometryMath.pin(0, getAdjustValues().getValue("adj1"), 100000);
 		double upperAdjAx = GeometryMath.pin(0, getAdjustValues().getValue("adj2"), upperAdjVal);
-		double upperAdjPx = GeometryMath.multiplyDivide(MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth()), upperAdjAx,
+		double upperAdjPx = GeometryMath.multiplyDivide(MathUtil.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), upperAdjAx,
 				100000);
 		double upperAdjHeight = GeometryMath.addSubtract(getContext().getSize().getWidth(), 0, upperAdjPx);
 		// adj1 is the shaft thickness as a share of the height. Example: height 400 and adj1 50000
@@ -31,7 +31,7 @@ public class TwoAdjustShapeGeometry extends PresetGeometry
 		double horizAdjWidth2 = GeometryMath.addSubtract(getContext().getSize().getHeight() / 2f, horiAdjPx, 0);
 		// The upper shaft edge meets a head's slanted edge at upperAdjPx − upperAdjWidth. The text
 		// bounds reach to those meeting points. Example: 800x400 with defaults gives bounds x from
-		// 200 to 600.
+		// 100 to 700.
 		double upperAdjWidth = GeometryMath.multiplyDivide(horizAdjWidth1, upperAdjPx, getContext().getSize().getHeight() / 2f);
 		double upperAdjWMAx1 = GeometryMath.addSubtract(upperAdjPx, 0, upperAdjWidth);
 		double upperAdjWMAx2 = GeometryMath.addSubtract(upperAdjHeight, upperAdjWidth, 0);
