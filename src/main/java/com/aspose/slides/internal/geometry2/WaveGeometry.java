@@ -17,8 +17,8 @@ public class WaveGeometry extends PresetGeometry {
         // from a2 and the owner's bounds.
         double a2 = GeometryMath.pin(0, (getAdjustValues().getValue("adj2")), 100000);
         double a1 = GeometryMath.pin(0, (getAdjustValues().getValue("adj1")), GeometryMath.mulDiv(GeometryMath.mulDiv(MathUtil.max(GeometryMath.subtractAdd(100000, 0, a2), a2),
-                1, 2), getOwner().getBounds().getSize(), MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin())));
-        double y2 = GeometryMath.mulDiv(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a1, 100000);
+                1, 2), getOwner().getBounds().getSize(), MathUtil.min(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin())));
+        double y2 = GeometryMath.mulDiv(MathUtil.min(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a1, 100000);
         double y3 = GeometryMath.subtractAdd(GeometryMath.mulDiv(getOwner().getBounds().getSize(), a2, 100000), 0, y2);
         double y4 = GeometryMath.subtractAdd(getOwner().getBounds().getSize(), 0, y2);
         double x1 = GeometryMath.cos(getOwner().getBounds().getOrigin() / 2, 2700000);
