@@ -112,16 +112,16 @@ public class CffParser
 		public static String[] readEncoding(FontReader reader, long offset)
 	{
 			reader.setPosition(offset);
-			String[] ret = new String[255];
+			String[] ret = new String[256];
 			byte formatByte = reader.readInt8();
-			int format = formatByte & 0xFF;
+			int format = formatByte & 0x7F;
 			if (format == 0)
 			{
 				byte num3 = (byte)0;
 				byte nCodes = (byte)reader.readInt8();
 				while ((num3 & 0xFF) <( nCodes & 0xFF))
 				{
-					ret[(255 & reader.readInt8())] = ByteHelper.toStringValue(num3);
+					ret[(255 & reader.readInt8())] = ByteHelper.toStringValue((byte)(num3 + 1));
 					num3++;
 				}
 			}
@@ -136,11 +136,11 @@ public class CffParser
 					{
 						byte fst = (byte)reader.readInt8();
 						byte nLeft = (byte)reader.readInt8();
-						byte node1fst = fst;
+						int node1fst = fst & 0xFF;
 
-						while ((node1fst & 0xFF) <= ((fst & 0xFF) + (nLeft & 0xFF)))
+						while (node1fst <= ((fst & 0xFF) + (nLeft & 0xFF)))
 						{
-							ret[node1fst & 0xFF] = ByteHelper.toStringValue(gid);
+							ret[node1fst] = ByteHelper.toStringValue(gid);
 							gid++;
 							node1fst++;
 						}

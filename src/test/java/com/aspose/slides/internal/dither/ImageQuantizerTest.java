@@ -77,6 +77,24 @@ public class ImageQuantizerTest
 	}
 
 	@Test
+	public void twentyFourBitImagesStayUsableAfterACompare()
+	{
+		Rectangle all = new Rectangle(0, 0, 8, 6);
+		RasterImage a = new RasterImage(8, 6, 137224);
+		RasterImage b = new RasterImage(8, 6, 137224);
+		assertTrue(compare(0, all, a, b));
+		assertTrue(compare(0, all, a, b));
+	}
+
+	@Test
+	public void aQuantizerComparesLargerImagesAfterSmallerOnes()
+	{
+		ImageQuantizer quantizer = new ImageQuantizer(new ImageMask(0, 0, new Rectangle(0, 0, 8, 6)));
+		assertTrue(quantizer.compare(new RasterImage(2, 2, 2498570), new RasterImage(2, 2, 2498570)));
+		assertTrue(quantizer.compare(image(0xFF336699, 0xFF336699), image(0xFF336699, 0xFF336699)));
+	}
+
+	@Test
 	public void savedResultMarksTheMismatchRed() throws Exception
 	{
 		File dir = tmp.getRoot();
