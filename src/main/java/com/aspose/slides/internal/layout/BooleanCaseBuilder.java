@@ -24,7 +24,7 @@ public class BooleanCaseBuilder extends LayoutBase
 
     private Box createCase(LayoutCursor n)
     {
-        int height = this.getWidth();
+        int height = this.getHeight();
 
         // On the first pass for a context id, a placeholder sized from the sample "MMM" is
         // registered and the result is marked incomplete.
