@@ -78,7 +78,7 @@ public abstract class LayoutNode extends LayoutComponent implements Layoutable {
                 } else if (owner == current) {
                     // The last item shares the current owner, so everything from start goes to
                     // that owner in one call.
-                    ListHelper.addAll(splitItems, current.getSplitItems(items.getRange(start, items.size() - start + 1), width, level));
+                    ListHelper.addAll(splitItems, current.getSplitItems(items.getRange(start, items.size() - start), width, level));
                     break;
                 } else {
                     ListHelper.addAll(splitItems, current.getSplitItems(items.getRange(start, iterator.getIndex() - start + 1), width, level));
@@ -88,7 +88,7 @@ public abstract class LayoutNode extends LayoutComponent implements Layoutable {
 
                     // The last item has a different owner; if that owner exists, it also splits
                     // the tail.
-                    ListHelper.addAll(splitItems, owner.getSplitItems(items.getRange(iterator.getIndex(), items.size() - iterator.getIndex() + 1), width, level));
+                    ListHelper.addAll(splitItems, owner.getSplitItems(items.getRange(iterator.getIndex(), items.size() - iterator.getIndex()), width, level));
                 }
             }
         }
@@ -188,7 +188,7 @@ public abstract class LayoutNode extends LayoutComponent implements Layoutable {
 
                     start = iterator.getIndex();
                 } else if (owner == current) {
-                    if (current != null && current.needsSplit(items.getRange(start, items.size()), level) || result) {
+                    if (current != null && current.needsSplit(items.getRange(start, items.size() - start), level) || result) {
                         result = true;
                     } else {
                         result = false;
@@ -205,7 +205,7 @@ public abstract class LayoutNode extends LayoutComponent implements Layoutable {
                         continue;
                     }
 
-                    if (!owner.needsSplit(items.getRange(iterator.getIndex(), items.size()), level) && !result) {
+                    if (!owner.needsSplit(items.getRange(iterator.getIndex(), items.size() - iterator.getIndex()), level) && !result) {
                         result = false;
                     } else {
                         result = true;
