@@ -203,7 +203,7 @@ public class TableLayout extends BlockLayout {
                 // and the trailing side counts as final only when this layout is at its end.
                 this.childContext.setAvailableSpace(this.childContext.getAvailableSpace() - this.shading.getLeadingWidth((this.lastItem != null), this) - this.shading.getLeadingPadding((this.lastItem != null)) -
                         this.shading.getTrailingWidth(this.isAtEnd(), this) - this.shading.getTrailingPadding(this.isAtEnd()) -
-                        this.borders.topBorder.evaluate(this) - this.borders.rightBorder.evaluate(this));
+                        ((this.borders != null) ? this.borders.topBorder.evaluate(this) + this.borders.rightBorder.evaluate(this) : 0));
             }
 
             RuleLayout rulesGraphics = TypeHelper.asType(current, RuleLayout.class);
@@ -382,7 +382,7 @@ public class TableLayout extends BlockLayout {
             trs.setSize(this.cursor.getSize());
         else if (TypeHelper.isInstance(trs, PlainBoxStyle.class) && this.shading != null) {
             trs.setSize(this.shading.getBoxWidth(false, this) + this.shading.getBoxPadding(false) +
-                    this.borders.topBorder.evaluate(this));
+                    ((this.borders != null) ? this.borders.topBorder.evaluate(this) : 0));
         }
 
         this.setBoxStyle(trs);
