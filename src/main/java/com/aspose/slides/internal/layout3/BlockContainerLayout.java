@@ -265,7 +265,7 @@ public class BlockContainerLayout extends BlockStackingLayout implements LayoutE
             endRef = new SimplePercentBaseContext(null,6,parentBlock.bounds.blockSize);
         }
         int topPos;
-        if (firstPosition.getEnum() != 9 && (firstPosition.isAbsolute() || parentBlock.getBreakCount() > 0))
+        if (firstPosition.getEnum() != 9 && (firstPosition.isAbsolute() || (parentBlock != null && parentBlock.getBreakCount() > 0)))
         {
             topPos = firstPosition.getValue(endRef) + getContentOffset();
         }
@@ -457,7 +457,7 @@ public class BlockContainerLayout extends BlockStackingLayout implements LayoutE
         {
             leftOffset = styleBox.left.getValue(end);
         }
-        else if (styleBox.right.getEnum() != 9 && firstPosition.getEnum() != 9)
+        else if (styleBox.right.getEnum() != 9 && firstPosition.getEnum() != 9 && parentBlock != null)
         {
             leftOffset = parentBlock.bounds.blockSize - styleBox.right.getValue(end) -
                 firstPosition.getValue(end);
@@ -569,6 +569,7 @@ public class BlockContainerLayout extends BlockStackingLayout implements LayoutE
                 }
                 if (childLines.size() == 0)
                 {
+                    current = nextChildLayout();
                     continue;
                 }
                 ctx.setPendingKeep(childCtx.getPendingKeep());
