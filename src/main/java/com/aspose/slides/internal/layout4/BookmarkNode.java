@@ -49,6 +49,7 @@ public class BookmarkNode extends LayoutElement implements PageReferenceResolver
 		this.packageName = source.getPackageName();
 		this.expanded = source.isExpanded();
 		nodeName = source.getNodeName();
+		this.elementKind = 2;
 	}
 
 	public BookmarkNode(OutlineTree source)
