@@ -208,7 +208,7 @@ public final class MarkupCompatibility {
                         }
 
                         // the comment text runs up to "-->" or the end of input
-                        for (int count = 0; ; )
+                        for (int count = ch == 45 ? 1 : 0; ; )
                         {
                             ch = reader.read();
                             // count holds the run of consecutive '-', so '>' ends the comment only
