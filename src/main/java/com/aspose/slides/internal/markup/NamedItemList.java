@@ -61,9 +61,9 @@ public class NamedItemList implements PropertyEntry
 		{
 			//skip 36 bytes
 			{
-				// These four steps advance 20 bytes in all.
+				// These four steps advance 36 bytes in all.
 				offset += 4;
-				offset += 8;
+				offset += 24;
 				offset += 4;
 				offset += 4;
 			}
