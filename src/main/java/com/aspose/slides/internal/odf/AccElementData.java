@@ -117,7 +117,7 @@ public class AccElementData extends ElementBase
         // performedRead is set after skip() has already moved the reader on;
         // node type 15 is an end element, 1 a start element.
         boolean performedRead = false;
-        while ((performedRead && !rd.read() || rd.isEOF())
+        while ((performedRead || rd.read()) && !rd.isEOF()
                 && (rd.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.areEqual(rd.getLocalName(), endName)))
         {
             if (rd.getNodeType() != XmlNodeKind.Element)
