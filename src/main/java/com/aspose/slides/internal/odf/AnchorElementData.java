@@ -343,7 +343,7 @@ public class AnchorElementData extends ElementBase
                 continue;
             }
             AnimationChildNode elem = null;
-            switch (elementNames.indexOf(reader.getName()))
+            switch (elementNames.indexOf(reader.getLocalName()))
             {
                 case 0:
                     simplePosData = new Point2(reader);
