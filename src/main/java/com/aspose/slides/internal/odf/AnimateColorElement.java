@@ -298,7 +298,7 @@ public class AnimateColorElement extends ElementBase
                 break;
             }
         }
-        reader.close();
+        reader.moveToElement();
     }
 
     public final int getRestart()
