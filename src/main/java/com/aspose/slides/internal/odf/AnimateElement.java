@@ -276,7 +276,7 @@ public class AnimateElement extends ElementBase
                 break;
             }
         }
-        reader.close();
+        reader.moveToElement();
     }
 
     public final String getRepeatCount()
