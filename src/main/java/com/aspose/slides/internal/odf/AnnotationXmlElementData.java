@@ -180,8 +180,8 @@ public class AnnotationXmlElementData extends ElementBase {
             ChildElement value = new ChildElement(reader);
             anyElements.addItem(value);
 
-            // Only the first child element is read, and the loop ends right after it.
-            break;
+            // Every child element is read; the loop ends at the element's end tag.
+            continue;
         }
     }
 
