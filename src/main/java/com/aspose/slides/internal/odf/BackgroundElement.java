@@ -135,7 +135,7 @@ public class BackgroundElement extends ElementBase {
             } else if (reader.getNodeType() == XmlNodeKind.Element) {
                 // Direct assignment, so a later bgPr or bgRef replaces an earlier one instead of
                 // throwing.
-                switch (backgroundAttributes.indexOf(reader.getName())) {
+                switch (backgroundAttributes.indexOf(reader.getLocalName())) {
                     case 0: {
                         background = new AnimationChildNode("bgPr", new BackgroundProperties(reader));
                     }
