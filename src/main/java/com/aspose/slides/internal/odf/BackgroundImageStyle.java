@@ -190,7 +190,7 @@ public class BackgroundImageStyle extends ElementBase
 				{
 					continue;
 				}
-				switch (attributeNames.indexOf(reader.getName()))
+				switch (attributeNames.indexOf(reader.getLocalName()))
 				{
 				case 0:
 					// Starts with the text of the current node; the text of each following node up
