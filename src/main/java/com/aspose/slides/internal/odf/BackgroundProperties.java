@@ -249,7 +249,7 @@ public class BackgroundProperties extends ElementBase
 			final AnimationChildNode effectPropsTemp;
 			// Fill cases break to reach the fillProps assignment below. Effect, extLst and unknown
 			// cases use continue, so fillProps keeps its value.
-			switch (CHILD_NAMES.indexOf(reader.getName()))
+			switch (CHILD_NAMES.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
 			{
 			case 0:// noFill
 				fillPropsTemp = new AnimationChildNode("noFill", new BlipElement(reader));
