@@ -130,7 +130,7 @@ public class BibliographyEntryTemplate extends ElementBase {
             // Each child constructor consumes its own subtree. Entries keep document order and are
             // written back in that order.
             AnimationChildNode entry;
-            switch (elementNames.indexOf(reader.getName())) {
+            switch (elementNames.indexOf(reader.getLocalName())) {
                 case 0:
                     entry = new AnimationChildNode("index-entry-span", new IndexEntryText(reader));
                     entries.addItem(entry);
