@@ -114,7 +114,7 @@ public class BinningElementData extends ElementBase
         outer:
         while (true) {
             flag = false;
-            while (((flag && !reader.read()) || reader.isInteractive())
+            while ((flag || reader.read())
                     && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), endElement)))
             {
                 if (reader.getNodeType() != XmlNodeKind.Element)
