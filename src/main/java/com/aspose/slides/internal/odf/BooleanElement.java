@@ -85,7 +85,7 @@ public class BooleanElement extends ElementBase
 		do
 		{
 			// After a skip the reader already stands on the next node
-			if (!readChild || reader.hasPendingNode())
+			if (!readChild)
 			{
 				if (!reader.read())
 				{
