@@ -121,7 +121,7 @@ public class BuildList extends ElementBase
 				continue;
 
 			final AnimationChildNode child;
-			switch (BUILD_NAMES.indexOf(reader.getName()))
+			switch (BUILD_NAMES.indexOf(reader.getLocalName()))
 			{
 			case 0:// bldP
 				child = new AnimationChildNode("bldP", new BuildParagraph(reader));
