@@ -98,6 +98,7 @@ public class CalculationSettings
 	@Override
 	protected void resetFields()
 	{
+		this.caseSensitive = true;
 		this.precisionAsShown = false;
 		this.searchMustApplyWholeCell = true;
 		this.automaticFindLabels = true;
@@ -122,7 +123,7 @@ public class CalculationSettings
 			switch (reader.getNodeType())
 			{
 				case 1:	// element
-					switch (attributeNames.lookup(reader.getName()))
+					switch (attributeNames.lookup(reader.getName().substring(reader.getName().indexOf(':') + 1)))
 					{
 						case 0: //'null-date'
 							nullDate = new NullDateElement(reader);
