@@ -11,7 +11,7 @@ public class CanvasElement extends ElementBase {
      * Index 0 is the traceFormat child element and indexes 1 and 2 are attribute names. The
      * attribute switch and the child switch both depend on this order.
      */
-    private static final com.aspose.slides.internal.util.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.util.NameIndex("traceFormat", "xml:id", "traceformatRef");
+    private static final com.aspose.slides.internal.util.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.util.NameIndex("traceFormat", "xml:id", "traceFormatRef");
 
     public abstract static class CanvasFactory extends com.aspose.slides.ms.System.Delegate {
     }
@@ -129,7 +129,7 @@ public class CanvasElement extends ElementBase {
             }
             // A repeated traceFormat child replaces the earlier one. The continue bypasses
             // skipElement and leaves reading the child to its constructor.
-            switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
+            switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
                 case 0: {
                     traceFormat = new TraceFormatData(reader);
                     continue;
