@@ -120,7 +120,7 @@ public class CellContentDeletionData extends ElementBase
                 continue;
             }
 
-            switch (ATTRIBUTE_NAMES.indexOf(reader.getName()))
+            switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName()))
             {
                 case 0:
                     cellAddress = new CellReference(reader);
