@@ -131,7 +131,7 @@ public class ChangeInfo extends ElementBase
 			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// Each child kind is a single field, so a repeated child replaces the earlier one.
-				switch (changeInfoNames.get(reader.getName()))
+				switch (changeInfoNames.get(reader.getLocalName()))
 				{
 				case 0:
 					officeElement = new OdfCoreProperties(reader);
