@@ -91,7 +91,7 @@ public class ChangeTrackTableCell extends ElementBase
                     continue outer;
                 // A matching child replaces any cell read before it, so the last one wins. Other
                 // children are skipped whole.
-                if (changeTrackAttributeNames.indexOf(reader.getName()) == 0)
+                if (changeTrackAttributeNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)) == 0)
                 {
                     cellContent = new TableCellElement(reader);
                     continue outer;
