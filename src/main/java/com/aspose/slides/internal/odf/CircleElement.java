@@ -481,7 +481,7 @@ public class CircleElement extends ElementBase
             }
         }
 
-        reader.close();
+        reader.moveToElement();
     }
     @Override
     protected void parseContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
@@ -510,14 +510,14 @@ public class CircleElement extends ElementBase
                 if (reader.getNodeType() != XmlNodeKind.Element)
                     continue nextNode;
 
-                // Child lookup uses the full name and only cases 0-5 apply. Any other element,
-                // including attribute names in the table, falls to the default and is skipped.
-                int idx = attributeIndex.indexOf(reader.getName());
+                // Child lookup uses the local name (children are written as svg:title, text:p ...)
+                // and only cases 0-5 apply. Any other element falls to the default and is skipped.
+                int idx = attributeIndex.indexOf(reader.getLocalName());
                 switch (idx)
                 {
                     case 0:
                         // title
-                        title = reader.readElementText();
+                        title = reader.readText();
                         // An empty title has no further text to gather.
                         if (reader.isEmptyElement())
                             continue nextNode;
@@ -527,19 +527,19 @@ public class CircleElement extends ElementBase
                         while (reader.getNodeType() != XmlNodeKind.EndElement)
                         {
                             reader.read();
-                            title = com.aspose.slides.ms.System.StringUtils.concat(title, reader.readElementText());
+                            title = com.aspose.slides.ms.System.StringUtils.concat(title, reader.readText());
                         }
                         continue nextNode;
                     case 1:
                         // description
-                        description = reader.readElementText();
+                        description = reader.readText();
                         if (reader.isEmptyElement())
                             continue nextNode;
 
                         while (reader.getNodeType() != XmlNodeKind.EndElement)
                         {
                             reader.read();
-                            description = com.aspose.slides.ms.System.StringUtils.concat(description, reader.readElementText());
+                            description = com.aspose.slides.ms.System.StringUtils.concat(description, reader.readText());
                         }
                         continue nextNode;
                     case 2:
