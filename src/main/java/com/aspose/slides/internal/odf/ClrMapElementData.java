@@ -124,7 +124,7 @@ public class ClrMapElementData extends ElementBase
 		}
 		if (extensions != null)
 		{
-			extensions.writeContent("p", writer, "extLst");
+			extensions.writeContent("a", writer, "extLst");
 		}
 		writer.writeEndElement();
 	}
