@@ -85,7 +85,7 @@ public class ColorChangeData extends ElementBase {
             if (r.getNodeType() != XmlNodeKind.Element)
                 continue;
 
-            switch (clrNames.indexOf(r.getName())) {
+            switch (clrNames.indexOf(r.getLocalName())) {
             case 0:
                 // A repeated clrFrom or clrTo element replaces the earlier one. Unknown children
                 // are skipped.
