@@ -84,7 +84,7 @@ public class ColorMruData extends ElementBase {
                     startRead = false;
                     // Colors are appended in document order. Unknown children are skipped, and
                     // startRead stops the loop from reading past the node that skip() left it on.
-                    switch (colorTypes.indexOf(r.getName())) {
+                    switch (colorTypes.indexOf(r.getLocalName())) {
                     case 3: {
                         SysColorData value = new SysColorData(r);
                         colors.addItem(new AnimationChildNode("sysClr", value));
