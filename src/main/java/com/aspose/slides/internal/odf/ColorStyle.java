@@ -165,7 +165,7 @@ public class ColorStyle extends ElementBase {
       while (true) {
          // set once skip() has already moved the reader on
          boolean b = false;
-         while ((b && !xmlReader.read() || xmlReader.hasContent())
+         while ((b || xmlReader.read())
                && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(xmlReader.getName(), name))) {
             // Text, whitespace and other non-element nodes restart the outer loop, which also
             // clears b.
@@ -174,7 +174,7 @@ public class ColorStyle extends ElementBase {
             }
 
             AnimationChildNode child;
-            switch (names.indexOf(xmlReader.getName())) {
+            switch (names.indexOf(xmlReader.getLocalName())) {
                case 0:
                   child = new AnimationChildNode("scrgbClr", new ScRgbColor(xmlReader));
                   break;
