@@ -163,7 +163,7 @@ public class ColorStyleVariation extends ElementBase {
       while (true) {
          // set once skip() has already moved the reader on
          boolean b = false;
-         while ((b && !xmlReader.read() || xmlReader.hasContent())
+         while ((b || xmlReader.read())
                && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringExtensions.equals(xmlReader.getName(), name))) {
             // Non-element nodes restart the outer loop, which also clears b.
             if (xmlReader.getNodeType() != XmlNodeKind.Element) {
@@ -171,7 +171,7 @@ public class ColorStyleVariation extends ElementBase {
             }
 
             AnimationChildNode child;
-            switch (modifierNames.indexOf(xmlReader.getName())) {
+            switch (modifierNames.indexOf(xmlReader.getLocalName())) {
                case 0:
                   child = new AnimationChildNode("tint", new PercentageElement(xmlReader));
                   break;
