@@ -63,7 +63,8 @@ public class ConnectorNonVisualParser extends ConnectorNonVisualBase {
 					continue outer;
 				// Other child elements are skipped with their subtree, and a repeated child
 				// replaces the earlier one.
-				switch (names.indexOf(reader.getName())) {
+				String childName = reader.getName();
+				switch (names.indexOf(childName.substring(childName.indexOf(':') + 1))) {
 					case 0:
 						cNvPr = new CNvPr(reader);
 						continue outer;
