@@ -124,7 +124,7 @@ public class ConnectorShapeParser extends ElementContainer {
 
 				// A repeated child element replaces the earlier one. Unknown children are skipped
 				// with their subtree.
-				switch (names.indexOf(reader.getName())) {
+				switch (names.indexOf(reader.getLocalName())) {
 					case 0:
 						nvCxnSpPr = new ConnectorNonVisualParser(reader);
 						continue outer;
