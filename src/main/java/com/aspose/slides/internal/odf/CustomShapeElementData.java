@@ -168,7 +168,7 @@ public class CustomShapeElementData extends ElementBase {
 			}
 		}
 
-		r.close();
+		r.moveToElement();
 	}
 
 	/**
@@ -265,7 +265,7 @@ public class CustomShapeElementData extends ElementBase {
 
 				ParagraphElement paragraph;
 				ListElement list;
-				switch (attributeNames.indexOf(r.getElementName())) {
+				switch (attributeNames.indexOf(r.getLocalName())) {
 					case 0:
 						// A non-empty title can hold several content nodes. They are joined in
 						// order until the closing tag.
