@@ -179,7 +179,7 @@ public class DataElement extends ElementBase {
 			
 			// Dimensions are appended in document order, so a mix of numDim and strDim keeps its
 			// order when written.
-			switch (DATA_NAMES.indexOf(reader.getName())) {
+			switch (DATA_NAMES.indexOf(reader.getLocalName())) {
 			case 0:
 				dims.addItem(new AnimationChildNode("numDim", new NumericDimension(reader)));
 				break;
