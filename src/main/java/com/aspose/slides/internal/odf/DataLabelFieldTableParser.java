@@ -88,9 +88,9 @@ public class DataLabelFieldTableParser extends ElementBase
 	@Override
 	public void writeContent(String prefix, OoxmlRelationshipWriter writer, String localName)
 	{
-		// The prefix argument is not used. The element and every entry are written with the c
-		// prefix.
-		writer.writeStartElement("c", localName, "http://schemas.microsoft.com/office/drawing/2012/chart");
+		// The prefix argument is not used. The element is written with the c15 prefix and every
+		// entry with the c prefix.
+		writer.writeStartElement("c15", localName, "http://schemas.microsoft.com/office/drawing/2012/chart");
 
 		// Declares c for the 2006 chart namespace only when that namespace has no prefix in scope
 		// yet.
