@@ -169,6 +169,7 @@ public class DataPilotGroups extends ElementBase
                 case 1:
                     int attrIndex;
                     localName = reader.getName();
+                    localName = localName.substring(localName.indexOf(':') + 1);
                     attrIndex = attributeNames.indexOf(localName);
                     switch (attrIndex)
                     {
