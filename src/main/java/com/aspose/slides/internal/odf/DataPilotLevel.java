@@ -27,7 +27,7 @@ public class DataPilotLevel extends ElementBase
      * Indices 0 to 4 name child elements and 5 names the only attribute. The switches depend on
      * these positions, so reordering the list changes which branch runs.
      */
-    private static final NameIndex attributeNames = new NameIndex("data-pilot-subtotals", "data-pilot-members", "data-pilot-display-info", "data-pilot-sort-info", "data-pilot-layout-info", "table:show-empty");
+    private static final NameIndex attributeNames = new NameIndex("table:data-pilot-subtotals", "table:data-pilot-members", "table:data-pilot-display-info", "table:data-pilot-sort-info", "table:data-pilot-layout-info", "table:show-empty");
 
     /**
      * Only table:show-empty is taken, by bare local name first, then by resolved name; all other
