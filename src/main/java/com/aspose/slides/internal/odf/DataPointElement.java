@@ -200,7 +200,7 @@ public class DataPointElement extends ElementBase {
                 continue;
             // A repeated spPr or extLst replaces the earlier one. Any other element, including an
             // idx element, is skipped along with its subtree.
-            switch (childNames.indexOf(reader.getName())) {
+            switch (childNames.indexOf(reader.getLocalName())) {
                 case 0: {  // spPr
                     spPr = new ShapeProperties(reader);
                     continue;
