@@ -329,7 +329,7 @@ public class DateStyleElement extends ElementBase
 
             // Children are dispatched through the same key table. Unknown children are skipped
             // together with their whole subtree.
-            switch (lookupKeys.indexOf(xmlReader.getName()))
+            switch (lookupKeys.indexOf(xmlReader.getName().substring(xmlReader.getName().indexOf(':') + 1)))
             {
                 // text-properties and map are kept outside elements. The continue statement
                 // bypasses the append at the bottom of the loop.
