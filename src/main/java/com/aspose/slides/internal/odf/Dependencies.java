@@ -56,7 +56,7 @@ public class Dependencies extends ElementBase
 			{
 				// Children are collected in document order, and repeated dependency elements are
 				// all kept.
-				switch (dependencyNames.get(reader.getName()))
+				switch (dependencyNames.get(reader.getLocalName()))
 				{
 				case 0:
 					Dependency dependency = new Dependency(reader);
