@@ -42,11 +42,11 @@ public class Depth extends ElementBase
 			{
 				// Both operands are doubles so fractions survive. For example, z="25400" gives
 				// depth 2.0.
-				depth = (double)NameValidator.parseShort(reader.getAttributeValue()) / (double)12700;
+				depth = (double)NameValidator.parseLong(reader.getAttributeValue()) / (double)12700;
 			}
 			else if (depthTag.indexOf(resolveName(reader)) == 0)
 			{
-				depth = (double)NameValidator.parseShort(reader.getAttributeValue()) / (double)12700;
+				depth = (double)NameValidator.parseLong(reader.getAttributeValue()) / (double)12700;
 			}
 		}
 
