@@ -208,7 +208,7 @@ public class DrawControlElement extends ElementBase {
       }
     }
    
-    reader.close();
+    reader.moveToElement();
   }
 
   @Override
@@ -245,7 +245,7 @@ public class DrawControlElement extends ElementBase {
         continue;
       }
                 
-      switch (attributeNames.indexOf(reader.getFullName())) {
+      switch (attributeNames.indexOf(reader.getLocalName())) {
         case 0:
           // The text may arrive in several pieces. They are concatenated until the closing end
           // node is reached.
