@@ -267,7 +267,7 @@ public class DrawShapeAttributes extends ElementBase {
             if (xmlReader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
-            switch (this.attributeNames.indexOf(xmlReader.getName())) {
+            switch (this.attributeNames.indexOf(xmlReader.getLocalName())) {
                 case 0:
                     // title may arrive in several pieces. Reading continues until node type 15
                     // closes it, and each piece is merged into the stored value.
