@@ -467,7 +467,7 @@ public class DrawShapeElement extends ElementBase
 		{
 			writer.writeAttributeString("draw:transform", transform);
 		}
-		if (name != null)
+		if (this.name != null)
 		{
 			writer.writeAttributeString("draw:name", this.name);
 		}
