@@ -178,14 +178,15 @@ public abstract class ElementBase {
     }
 
     /**
-     * Hours, minutes and seconds come from the first digit run before "H", "M" and "S". When all
-     * three are zero the text falls back to parseDuration, so "2.5s" gives 2.5 seconds.
+     * Hours and minutes come from the first digit run before "H" and "M", seconds from the first
+     * number before "S", which may have a fraction ("PT1.5S" gives 1.5 seconds). When all three
+     * are zero the text falls back to parseDuration, so "2.5s" gives 2.5 seconds.
      */
     protected final TimeSpan parseTimeSpan(String duration) {
         String sec = "0", 
                 min = "0", 
                 hour = "0";
-        Match ms = (new Regex("[0-9]+(?=S)")).match(duration), 
+        Match ms = (new Regex("[0-9]+(\\.[0-9]+)?(?=S)")).match(duration), 
                 mm = (new Regex("[0-9]+(?=M)")).match(duration), 
                 mh = (new Regex("[0-9]+(?=H)")).match(duration);
 
@@ -193,7 +194,7 @@ public abstract class ElementBase {
         if (mm.isSuccess()) min = mm.getValue();
         if (mh.isSuccess()) hour = mh.getValue();
 
-        TimeSpan timeOf = TimeSpan.add2(TimeSpan.add2(TimeSpan.fromHours(DoubleUtil.parseDouble(hour)), TimeSpan.fromMinutes(DoubleUtil.parseDouble(min))), TimeSpan.fromSeconds(DoubleUtil.parseDouble(sec))).copy();
+        TimeSpan timeOf = TimeSpan.add2(TimeSpan.add2(TimeSpan.fromHours(DoubleUtil.parseDouble(hour)), TimeSpan.fromMinutes(DoubleUtil.parseDouble(min))), TimeSpan.fromSeconds(DoubleUtil.parseDoubleCulture(sec, CultureHelper.getInvariantCulture()))).copy();
 
         if (timeOf.totalMilliseconds() == 0.0) {
             float val = parseDuration(duration, 0.0f);
