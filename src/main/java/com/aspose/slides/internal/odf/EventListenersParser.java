@@ -100,7 +100,7 @@ public class EventListenersParser extends ElementBase
 			}
 			// The prefix is part of the key, so an event-listener under any other prefix is
 			// skipped.
-			switch (listenerTypeNames.indexOf(StringUtil.concat(xmlReader.getPrefix(), ":", xmlReader.getName())))
+			switch (listenerTypeNames.indexOf(xmlReader.getName()))
 			{
 				case 0:
 					ScriptEventElement scriptEventElement = new ScriptEventElement(xmlReader);
