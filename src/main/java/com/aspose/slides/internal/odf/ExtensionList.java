@@ -59,8 +59,8 @@ public class ExtensionList extends ExtensionCollection
 				 return;
 			 // Reads child nodes up to the end of this element (node type 1: element, 15: end element)
 			 boolean skipUnknown = false;
-			 // After reader.skip() the reader already stands on the next node. read() is called
-			 // again only when no skip happened or the input has ended.
+			 // After reader.skip() or reading an <ext> child the reader already stands on the next
+			 // node. read() is called again only when neither happened or the input has ended.
 			 while ((skipUnknown && !reader.isEof() || reader.read())
 					 && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(reader.getLocalName(), elementName))) {
 				 skipUnknown = false;
@@ -71,6 +71,7 @@ public class ExtensionList extends ExtensionCollection
 						 Extension extension = new Extension(reader);
 						 // Repeated <ext> children are all kept, in document order.
 						 items.addItem(extension);
+						 skipUnknown = true;
 						 break;
 					 }
 					 default:
