@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -82,10 +83,19 @@ public class FieldData extends ElementBase
 		{
 			return ;
 		}
-		// Only the single node after the start tag supplies the text, and the reader stays on that
-		// node.
-		reader.read();
-		value = reader.getValue();
+		// All text nodes inside the element supply the text, and the reader stops on the end tag.
+		int depth = reader.getDepth();
+		StringBuilder text = new StringBuilder();
+		while (reader.read() && reader.getDepth() > depth)
+		{
+			int nodeType = reader.getNodeType();
+			if (nodeType == XmlNodeKind.Text || nodeType == XmlNodeKind.CDATA
+					|| nodeType == XmlNodeKind.Whitespace || nodeType == XmlNodeKind.SignificantWhitespace)
+			{
+				text.append(reader.getValue());
+			}
+		}
+		value = text.toString();
 	}
 
 	@Override
