@@ -198,7 +198,7 @@ public class FileElement extends ElementBase {
 			if (reader.getNodeType() != XmlNodeKind.Element) continue;
 			// A repeated properties or event-listeners child replaces the earlier one, and any
 			// other element is skipped whole.
-			switch (attributeNames.indexOf(reader.getName())) {
+			switch (attributeNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
 				case 0:
 					properties = new PropertiesElement(reader);
 					break;
