@@ -352,7 +352,7 @@ public class FillElement extends ElementBase {
                         // A "fill" child is parsed by ShapeExtensionOptions, and skipCtxRead stays
                         // false, so the next pass calls readNext. If more than one "fill" child
                         // appears, the last one replaces the earlier ones.
-                        if (attributeNames.indexOf(r.getName()) == 0) {
+                        if (attributeNames.indexOf(r.getLocalName()) == 0) {
                             nestedFill = new ShapeExtensionOptions(r);
                             break;
                         }
