@@ -71,8 +71,8 @@ public class FontFaceDeclsParser extends ElementBase
 				continue;
 			}
 			// Any child other than font-face is skipped with its subtree. The name is compared by
-			// getName() alone, without the prefix.
-			if (elementNames.indexOf(xmlReader.getName()) != 0)
+			// getLocalName() alone, without the prefix.
+			if (elementNames.indexOf(xmlReader.getLocalName()) != 0)
 			{
 				xmlReader.skip();
 				flag = true;
