@@ -144,7 +144,7 @@ public class FontReference extends ElementBase
 			skipped = false;
 			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
-				switch (colorTags.indexOf(reader.getName()))
+				switch (colorTags.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
 				{
 				case 0:
 					AnimationChildNode scrgbClr = new AnimationChildNode("scrgbClr", new ScRgbColor(reader));
