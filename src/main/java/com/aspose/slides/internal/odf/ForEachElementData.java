@@ -206,7 +206,12 @@ public class ForEachElementData extends ElementBase {
 
 			}
 		}
-		reader.close();
+		reader.moveToElement();
+	}
+
+	private static String localPart(String qualifiedName) {
+		int colon = qualifiedName.indexOf(':');
+		return colon < 0 ? qualifiedName : qualifiedName.substring(colon + 1);
 	}
 
 	public final String getName() {
@@ -286,7 +291,7 @@ public class ForEachElementData extends ElementBase {
 
 				case 1: // element
 					{
-						switch (childKeys.indexOf(reader.getName())) {
+						switch (childKeys.indexOf(localPart(reader.getName()))) {
 							case 0:
 								{
 								AlgorithmElementData p = new AlgorithmElementData(reader);
