@@ -520,7 +520,7 @@ public class FormElement extends ElementBase {
             }
         }
 
-        xmlReader.close();
+        xmlReader.moveToElement();
     }
 
     /**
