@@ -101,7 +101,7 @@ public class FormsElementData extends ElementBase {
 				}
 			}
 		}
-		reader.close();
+		reader.moveToElement();
 	}
 
 	@Override
