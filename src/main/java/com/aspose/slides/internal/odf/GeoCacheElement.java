@@ -136,7 +136,7 @@ public class GeoCacheElement extends ElementBase
 				continue;
 
 			// A child named provider has no case here and is skipped.
-			int c = attributeNames.indexOf(r.getName());
+			int c = attributeNames.indexOf(r.getLocalName());
 
 			switch (c)
 			{
@@ -147,8 +147,8 @@ public class GeoCacheElement extends ElementBase
 			case _AttributeNames.Binary:
 				InkData _binary = new InkData(r);
 				items.addItem(new AnimationChildNode("binary", _binary));
-				// the current node is examined again before reading on
-				hasn = true;
+				// reading goes on past the current node
+				hasn = false;
 				break;
 			default:
 				r.skip();
