@@ -131,7 +131,7 @@ public class GeoQueryElement extends ElementBase {
             if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
-            switch (GEO_NAMES.indexOf(reader.getName())) {
+            switch (GEO_NAMES.indexOf(reader.getLocalName())) {
             case 0:
                 geoLocation = new GeoLocationQueryResults(reader);
                 break;
