@@ -171,7 +171,7 @@ public class GroupLockingData extends ElementBase {
                     // Only extLst is kept, and its constructor consumes the whole child. A second
                     // extLst read here overwrites the first, whereas addExtLst throws. Any other
                     // child element is skipped unread.
-                    switch (CHILD_NAMES.indexOf(xmlReader.getName())) {
+                    switch (CHILD_NAMES.indexOf(xmlReader.getLocalName())) {
                         case 0:
                             this.extLst = new ExtensionList2(xmlReader);
                             continue outer;
