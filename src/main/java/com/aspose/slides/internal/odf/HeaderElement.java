@@ -218,7 +218,7 @@ public class HeaderElement extends ElementBase {
 				continue;
 			}
 			
-			switch (keywords.indexOf(reader.getName())) {
+			switch (keywords.indexOf(reader.getLocalName())) {
 			// A second block of the same kind replaces the first, so only the last one read is
 			// kept. This also holds for the regions at cases 22–24.
 			case 0:
