@@ -44,13 +44,13 @@ public class HslColorTransform extends ElementBase
 						60000.0F;
 					break;
 				case 1: // s
-					// A trailing '%' means a whole percentage: "50%" is stored as 50. Without it
+					// A trailing '%' means a percentage, which may be fractional: "50%" is stored as 50. Without it
 					// the value is in thousandths: "50000" is also stored as 50. An empty value
 					// makes charAt(-1) throw StringIndexOutOfBoundsException.
 					saturation = reader.getAttributeValue().charAt
 						(reader.getAttributeValue().length() - 1) ==
 						'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
-						parseShort(com.aspose.slides.ms.System.StringUtil.substring
+						parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 						(reader.getAttributeValue(), 0, reader.getAttributeValue().
 						length() - 1))) :
 						com.aspose.slides.ms.System.Xml.NameValidator.
@@ -60,7 +60,7 @@ public class HslColorTransform extends ElementBase
 					lightness = reader.getAttributeValue().charAt
 						(reader.getAttributeValue().length() - 1) ==
 						'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
-						parseShort(com.aspose.slides.ms.System.StringUtil.substring
+						parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 						(reader.getAttributeValue(), 0, reader.getAttributeValue().
 						length() - 1))) :
 						com.aspose.slides.ms.System.Xml.NameValidator.
@@ -84,7 +84,7 @@ public class HslColorTransform extends ElementBase
 						saturation = reader.getAttributeValue().charAt
 							(reader.getAttributeValue().length() - 1) ==
 							'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
-							parseShort(com.aspose.slides.ms.System.StringUtil.substring
+							parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 							(reader.getAttributeValue(), 0, reader.getAttributeValue().
 							length() - 1))) :
 							com.aspose.slides.ms.System.Xml.NameValidator.
@@ -94,7 +94,7 @@ public class HslColorTransform extends ElementBase
 						lightness = reader.getAttributeValue().charAt
 							(reader.getAttributeValue().length() - 1) ==
 							'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
-							parseShort(com.aspose.slides.ms.System.StringUtil.substring
+							parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 							(reader.getAttributeValue(), 0, reader.getAttributeValue().
 							length() - 1))) :
 							com.aspose.slides.ms.System.Xml.NameValidator.
