@@ -85,7 +85,7 @@ public class IntValElement3 extends ElementBase
         for (;;)
         {
             boolean nextRead = false;
-            while ((nextRead && !reader.read() || reader.hasNext())
+            while ((nextRead || reader.read())
                     && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isEqual(reader.getName(), tagName)))
             {
                 if (reader.getNodeType() != XmlNodeKind.Element)
