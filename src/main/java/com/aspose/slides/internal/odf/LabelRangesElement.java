@@ -67,7 +67,7 @@ public class LabelRangesElement extends ElementBase {
 				continue;
 			}
 
-			int id = attributeNames.indexOf(reader.getName());
+			int id = attributeNames.indexOf(reader.getLocalName());
 			switch (id) {
 
 				case 0: {
