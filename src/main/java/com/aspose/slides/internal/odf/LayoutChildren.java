@@ -183,7 +183,7 @@ public class LayoutChildren extends ElementBase {
 				continue;
 			}
 				
-			switch (childTags.indexOf (reader.getName ()))
+			switch (childTags.indexOf (reader.getLocalName ()))
 			{
 				case 0:
 					children.addItem
