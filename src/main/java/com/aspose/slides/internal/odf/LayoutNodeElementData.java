@@ -182,7 +182,7 @@ public class LayoutNodeElementData extends ElementBase {
 
 			}
 		}
-		reader.close();
+		reader.moveToElement();
 	}
 
 	public final String getName() {
@@ -238,7 +238,7 @@ public class LayoutNodeElementData extends ElementBase {
 
 				case 1: // element
 					{
-						switch (keys.indexOf(reader.getName())) {
+						switch (keys.indexOf(reader.getLocalName())) {
 							case 0:
 								{
 								AlgorithmElementData p = new AlgorithmElementData(reader);
