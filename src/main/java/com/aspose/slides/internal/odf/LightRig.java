@@ -163,7 +163,7 @@ public class LightRig extends ElementBase
 			}
 			else
 			{
-				switch (lightRigNames.indexOf (xmlReader.getName ()))
+				switch (lightRigNames.indexOf (xmlReader.getLocalName ()))
 				{
 					case 0:
 					{
