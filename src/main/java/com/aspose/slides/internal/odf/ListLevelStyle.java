@@ -186,7 +186,7 @@ public class ListLevelStyle extends ElementBase
 
 			if (reader.getNodeType() == XmlNodeKind.Element) 
 			{
-				switch (attributeNames.indexOf(reader.getName()))
+				switch (attributeNames.indexOf(reader.getLocalName()))
 				{
 					case 0:
 						// Parsing assigns the field directly, so a repeated child replaces the
