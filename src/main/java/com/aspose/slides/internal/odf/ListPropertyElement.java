@@ -64,7 +64,7 @@ public class ListPropertyElement extends ElementBase {
             }
         }
 
-        xmlReader.close();
+        xmlReader.moveToElement();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ListPropertyElement extends ElementBase {
                 continue;
             }
 
-            switch (attributeTable.indexOf(xmlReader.getName())) {
+            switch (attributeTable.indexOf(xmlReader.getLocalName())) {
             case 0:
                 // Each list-value child is parsed by its own element reader and appended, so the
                 // order of the source document is kept.
