@@ -105,7 +105,7 @@ public class ListValueElement extends ElementBase {
             }
         }
 
-        xmlReader.close();
+        xmlReader.moveToElement();
     }
 
     @Override
