@@ -47,8 +47,9 @@ private static final NameIndex argSzKey = new NameIndex("argSz");
         if (r.isEmptyElement()) return;
 
         // Node type 1 is an element start, 15 is an element end.
-        boolean fStep = false;
-        // The first pass reads nothing, so the current node is checked before advancing. The loop
+        boolean fStep = true;
+        // The first pass advances past this element's start node. After a skip the reader already
+        // stands on the next node, so that node is checked before advancing. The loop
         // stops at end of input or at an end node whose local name matches this element's.
         while (((fStep == false || r.read()) && r.isEof() == false) && (!(r.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(r.getLocalName(), elementName))))
         {
@@ -68,6 +69,7 @@ private static final NameIndex argSzKey = new NameIndex("argSz");
                                 break;
                             default:
                                 r.skip();
+                                fStep = false;
                                 break;
                         }                           
                     }
