@@ -114,7 +114,7 @@ public class NullDateElement extends ElementBase {
             writer.writeUriAttribute("table:value-type", valueType);
         }
 
-        if (DateTime.areEqual(dateValue, defaultDate)) {
+        if (!DateTime.areEqual(dateValue, defaultDate)) {
             writer.writeUriAttribute("table:date-value", NameValidator.formatDate(dateValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
         }
 
