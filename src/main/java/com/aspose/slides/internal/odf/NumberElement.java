@@ -28,7 +28,7 @@ public class NumberElement extends ElementBase {
     static {
         // Index 0 names the embedded-text child element rather than an attribute, so both
         // attribute switches start at 1.
-        ATTRIBUTE_NAMES = new NameIndex("embedded-text", "number:decimal-replacement", "number:display-factor",
+        ATTRIBUTE_NAMES = new NameIndex("number:embedded-text", "number:decimal-replacement", "number:display-factor",
                 "number:decimal-places", "number:min-integer-digits", "number:grouping");
     }
 
@@ -102,7 +102,7 @@ public class NumberElement extends ElementBase {
                 continue;
             }
             // The local name is tried first, and the resolved name only on a miss. An attribute
-            // literally named embedded-text matches index 0 and is ignored.
+            // resolving to number:embedded-text matches index 0 and is ignored.
             int attributeIndex = ATTRIBUTE_NAMES.indexOf(reader.getAttributeLocalName());
             boolean handled = false;
             switch (attributeIndex) {
