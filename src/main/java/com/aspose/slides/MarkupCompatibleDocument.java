@@ -588,7 +588,7 @@ public abstract class MarkupCompatibleDocument extends XmlDocument
             if (ch != '[')
             {
                 // Capturing up to "-->"
-                int dashCount = 0;
+                int dashCount = ch == '-' ? 1 : 0;
                 while (true)
                 {
                     ch = sr.read();
