@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.aspose.slides.Collections.Generic.SortedList;
 import com.aspose.slides.exceptions.XmlException;
+import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.io.StringReader;
 import com.aspose.slides.ms.System.Xml.XmlReader;
+
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
@@ -38,5 +41,16 @@ public class XmlUtilTest
 	public void undeclaredPrefixFailsWithoutOverride()
 	{
 		readRoot("<q:sld/>", null, false);
+	}
+
+	@Test
+	public void emptyCommentsEndAtTheirOwnCloseSoTheMarkupAfterThemStays()
+	{
+		for (String comment : new String[] { "<!---->", "<!-- -->" })
+		{
+			MemoryStream out = (MemoryStream) MarkupCompatibility.normalizeComments(new MemoryStream(("<a>" + comment + "<b/></a>").getBytes(StandardCharsets.UTF_8)));
+			String text = new String(out.toArray(), StandardCharsets.UTF_8);
+			assertTrue(text, text.endsWith(" --><b/></a>"));
+		}
 	}
 }
