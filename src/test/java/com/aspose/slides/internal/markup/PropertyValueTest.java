@@ -49,4 +49,18 @@ public class PropertyValueTest
         assertEquals(7, number[0]);
         assertFalse(read.getIntByName("Pages", number));
     }
+
+    @Test
+    public void hyperlinkItemsSurviveTheirStoredForm()
+    {
+        NamedItemList list = new NamedItemList();
+        list.getItems().addItem(new ItemEntry(1, "Slide 2"));
+        list.getItems().addItem(new ItemEntry(2, "http://a/#b"));
+        NamedItemList read = new NamedItemList(new PropertyValue(list.toBytes()));
+        assertEquals(2, read.getItems().size());
+        assertEquals(1, read.getItems().get_Item(0).getType());
+        assertEquals("Slide 2", read.getItems().get_Item(0).getName());
+        assertEquals(2, read.getItems().get_Item(1).getType());
+        assertEquals("http://a/#b", read.getItems().get_Item(1).getName());
+    }
 }
