@@ -594,7 +594,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
                 this.path = e.getValue();
             }
         }
-        e.close();
+        e.moveToElement();
     }
 
     @Override
