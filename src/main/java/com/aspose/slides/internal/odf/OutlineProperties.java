@@ -107,7 +107,7 @@ public class OutlineProperties extends ElementBase {
 		}
 		while (true) {
 			// after skip() the reader already stands on the following node
-			if (!((waiting && !reader.moveToNextElement()) || reader.hasNextChild()))
+			if (!(waiting || reader.hasNextChild()))
 				break;
 			if ((reader.getNodeType() == XmlNodeKind.EndElement) && StringUtil.isEqual(reader.getNodeName(), rootName))
 				break;
