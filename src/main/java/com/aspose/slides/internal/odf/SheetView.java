@@ -278,7 +278,7 @@ public class SheetView extends ElementBase {
 			return;
 		while (true) {
 			// after skip() the reader already stands on the following node
-			if (!((waiting && !reader.moveToNextElement()) || reader.hasNextChild()))
+			if (!(waiting || reader.hasNextChild()))
 				break;
 			// A type-15 node ends the loop only when it carries this element's own name.
 			if ((reader.getNodeType() == 15) && StringUtil.isEqual(reader.getNodeName(), rootName))
