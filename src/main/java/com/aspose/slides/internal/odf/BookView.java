@@ -260,7 +260,7 @@ public class BookView extends ElementBase
 		do
 		{
 			// After a skip the reader already stands on the next node
-			if (!readChild || reader.hasPendingNode())
+			if (!readChild)
 			{
 				if (!reader.read())
 				{
@@ -278,7 +278,7 @@ public class BookView extends ElementBase
 
 			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
-				switch (attributeNames.indexOf(reader.getElementName()))
+				switch (attributeNames.indexOf(reader.getLocalName()))
 				{
 				case 0:
 					extLst = new ExtensionListElementData(reader);
