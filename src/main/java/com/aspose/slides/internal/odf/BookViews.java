@@ -59,7 +59,7 @@ public class BookViews extends ElementBase
 		do
 		{
 			// After a skip the reader already stands on the next node
-			if (!readChild || reader.hasPendingNode())
+			if (!readChild)
 			{
 				if (!reader.read())
 				{
@@ -77,7 +77,7 @@ public class BookViews extends ElementBase
 
 			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
-				switch (workbookViewName.indexOf(reader.getElementName()))
+				switch (workbookViewName.indexOf(reader.getLocalName()))
 				{
 				// Each workbookView child is appended in turn, and anything else is skipped whole.
 				case 0:
