@@ -157,7 +157,7 @@ public class Borders extends ElementBase
 		do
 		{
 			// After a skip the reader already stands on the next node
-			if (!readChild || reader.hasPendingNode())
+			if (!readChild)
 			{
 				if (!reader.read())
 				{
@@ -175,7 +175,7 @@ public class Borders extends ElementBase
 
 			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
-				switch (borderSideNames.indexOf(reader.getElementName()))
+				switch (borderSideNames.indexOf(reader.getLocalName()))
 				{
 				case 0:
 					left = new BorderPr(reader);
