@@ -102,7 +102,7 @@ public class AdjustHandleListElement extends ElementBase
             }
 
             AnimationChildNode nv;
-            switch (adjustKeys.indexOf(xmlReader.getName()))
+            switch (adjustKeys.indexOf(xmlReader.getLocalName()))
             {
                 case 0:
                     {
