@@ -94,7 +94,7 @@ public class AnimVariantElement extends ElementBase
 					// A known child is parsed by its own reader constructor. A later known child
 					// replaces the earlier one instead of throwing. Unknown children are skipped,
 					// and skipRead is set only on that path.
-					switch (attrNames.indexOf(reader.getName()))
+					switch (attrNames.indexOf(reader.getLocalName()))
 					{
 						case 0: 
 							variant = new AnimationChildNode("boolVal", new BoolValueElement(reader));
