@@ -89,7 +89,7 @@ public class AnimateColorTransform extends ElementBase
 			{
 				// Here, unlike createColorTransform, a second rgb or hsl child silently replaces
 				// the first, so the last one read wins.
-				switch (modeNames.indexOf(reader.getName()))
+				switch (modeNames.indexOf(reader.getLocalName()))
 				{
 					case 0: // rgb
 						colorTransform = new com.aspose.slides.internal.odf.
