@@ -106,7 +106,7 @@ public class AnimateCommonBehavior extends ElementBase
 
 			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
-				switch (attributeNames.indexOf(reader.getName()))
+				switch (attributeNames.indexOf(reader.getLocalName()))
 				{
 					case 0: // cBhvr
 						// A later cBhvr child replaces an earlier one.
