@@ -119,7 +119,7 @@ public class AxisElement extends ElementBase
             ChartClassElement grid;
             // Each recognized child's constructor reads it through its end tag. A later title or
             // categories element replaces the earlier one.
-            switch (keys.indexOf(reader.getElementName()))
+            switch (keys.indexOf(reader.getLocalName()))
             {
                 case 0:
                     title = new ChartTitleElement2(reader);
