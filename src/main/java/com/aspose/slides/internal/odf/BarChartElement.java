@@ -204,7 +204,7 @@ public class BarChartElement extends Lexicon {
 
 			switch (reader.getNodeType()) {
 			case 1: // element
-				int childId = childNames.indexOf(reader.getName());
+				int childId = childNames.indexOf(reader.getLocalName());
 
 				switch (childId) {
 				case 0: // barDir
