@@ -70,7 +70,7 @@ public class BibliographySource extends ElementBase {
             BibliographyEntryTemplate entryTemplate;
             // A second index-title-template replaces the first, so only the last one is kept.
             // Entry templates instead accumulate in document order.
-            switch (templateNames.indexOf(reader.getName())) {
+            switch (templateNames.indexOf(reader.getLocalName())) {
                 case 0:
                     titleTemplate = new StyleNameElement(reader);
                     break;
