@@ -190,7 +190,7 @@ public class BrushElement extends ElementBase {
             // three kinds.
             ElementBase elem = null;
             List list = null;
-            switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
+            switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
                 case 0: {
                     list = brushProperties;
                     elem = new BrushPropertyElement(reader);
