@@ -179,7 +179,7 @@ public class BubbleSerElementData
             if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
-            switch (childNames.indexOf(reader.getName())) {
+            switch (childNames.indexOf(reader.getLocalName())) {
                 case 0:
                     idx = new LongValue(reader);
                     continue;
