@@ -180,7 +180,7 @@ public class CNvPr extends ElementBase {
             if (reader.getNodeType() != XmlNodeKind.Element) continue;
             // A repeated child replaces the earlier one, so the last occurrence wins rather than
             // throwing as the add methods do.
-            switch (NAME_INDEX.indexOf(reader.getName())) {
+            switch (NAME_INDEX.indexOf(reader.getLocalName())) {
                 case 0:
                     hlinkClick = new Hyperlink2(reader);
                     break;
