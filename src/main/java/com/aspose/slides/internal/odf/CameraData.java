@@ -168,7 +168,7 @@ public class CameraData extends ElementBase {
                 }
                 else {
                     startRead = false;
-                    switch (cameraTypes.indexOf(r.getName())) {
+                    switch (cameraTypes.indexOf(r.getLocalName())) {
                         case 0:
                             // A repeated rot child replaces the earlier rotation.
                             this.rotation = new GeoPositionParser(r);
