@@ -165,7 +165,7 @@ public class CellContentChangeData extends ElementBase
                 continue;
             }
 
-            switch (ATTRIBUTE_NAMES.indexOf(reader.getName()))
+            switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName()))
             {
                 case 0:
                     // A repeated child element replaces the earlier one, so the last occurrence
