@@ -290,4 +290,37 @@ public class OdfElementTreeTest
 			+ "<w:hpsRaise w:val=\"18\" /><w:hpsBaseText w:val=\"21\" /><w:lid w:val=\"ja-JP\" /></w:rubyPr>"
 			+ "<w:rt><w:r><w:t>kan</w:t></w:r></w:rt><w:rubyBase><w:r><w:t>\u6f22</w:t></w:r></w:rubyBase></w:ruby>"));
 	}
+
+	@Test
+	public void accentReadsItsPropertiesAndArgument()
+	{
+		AccElementData acc = new AccElementData(readerOn("<m:acc xmlns:m='" + M + "'>"
+			+ "<m:accPr><m:chr m:val='~'/></m:accPr><m:e/></m:acc>"));
+		assertTrue(acc.getAccPrData() != null);
+		String xml = write(acc, "m", M, "acc");
+		assertTrue(xml, xml.contains("<m:acc><m:accPr><m:chr m:val=\"~\" /></m:accPr>"));
+	}
+
+	@Test
+	public void binningKeepsItsBinSizeWithOrWithoutASkippedChild()
+	{
+		BinningElementData plain = new BinningElementData(readerOn("<cx:binning xmlns:cx='" + CX + "'>"
+			+ "<cx:binSize val='2.5'/></cx:binning>"));
+		assertEquals("binSize", plain.getValue().getName());
+		BinningElementData afterSkip = new BinningElementData(readerOn("<cx:binning xmlns:cx='" + CX + "'>"
+			+ "<cx:unknown/><cx:binSize val='2.5'/></cx:binning>"));
+		assertEquals("binSize", afterSkip.getValue().getName());
+		String xml = write(afterSkip, "cx", CX, "binning");
+		assertTrue(xml, xml.contains("<cx:binSize val=\"2.5\" />"));
+	}
+
+	@Test
+	public void prefixedChildrenKeptOnRoundTrip()
+	{
+		CNvSpPr shape = new CNvSpPr(readerOn("<p:cNvSpPr xmlns:p='" + P + "' xmlns:a='" + A + "' txBox='1'>"
+			+ "<a:spLocks noGrp='1'/></p:cNvSpPr>"));
+		assertTrue(shape.getSpLocks() != null);
+		String xml = write(shape, "p", P, "cNvSpPr");
+		assertTrue(xml, xml.contains("<p:cNvSpPr txBox=\"1\"><a:spLocks xmlns:a=\"" + A + "\" noGrp=\"1\" /></p:cNvSpPr>"));
+	}
 }
