@@ -55,7 +55,7 @@ public class DatabaseRangesElement
 			switch (reader.getNodeType())
 			{
 				case 1:	// element
-					switch (rangeNames.lookup(reader.getName()))
+					switch (rangeNames.lookup(reader.getLocalName()))
 					{
 						case 0:	//'database-range'
 							DatabaseRangeData range = new DatabaseRangeData(reader);
