@@ -253,7 +253,7 @@ public class DateElement extends ElementBase {
 			if (reader.getNodeType() != XmlNodeKind.Element) continue;
 			// Child names are looked up in the same table. A second properties or event-listeners
 			// child replaces the first, and any other element is skipped with its subtree.
-			switch (formAttributeNames.indexOf(reader.getName())) {
+			switch (formAttributeNames.indexOf(reader.getLocalName())) {
 				case 0:
 					properties = new PropertiesElement(reader);
 					break;
