@@ -57,7 +57,7 @@ public class DdeLinkElement extends ElementBase {
             if (reader.getNodeType() == XmlNodeKind.Element) {
                 // A repeated child replaces the earlier one. After a child is built from the
                 // reader, readed stays false, so the loop reads the next node itself.
-                switch (ELEMENT_NAMES.indexOf(reader.getElementName())) {
+                switch (ELEMENT_NAMES.indexOf(reader.getLocalName())) {
                     case 0:
                         ddeSource = new OdfDdeSource(reader);
                         break;
