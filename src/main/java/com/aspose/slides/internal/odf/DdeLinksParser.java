@@ -59,7 +59,7 @@ public class DdeLinksParser extends ElementBase {
         while (((readed && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == XmlNodeKind.EndElement && StringUtil.equals(reader.getElementName(), tagName))) {
             readed = false;
             if (reader.getNodeType() == XmlNodeKind.Element) {
-                switch (ELEMENT_NAMES.indexOf(reader.getElementName())) {
+                switch (ELEMENT_NAMES.indexOf(reader.getLocalName())) {
                     // Every dde-link child becomes a DdeLinkElement; any other child is skipped
                     // whole.
                     case 0:
