@@ -79,7 +79,7 @@ public class Deletions extends ElementBase
 			wasNormalized = false;
 			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
-				switch (elementNames.get(reader.getName()))
+				switch (elementNames.get(reader.getLocalName()))
 				{
 					case 0  :
 					{
