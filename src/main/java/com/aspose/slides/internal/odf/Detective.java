@@ -56,7 +56,7 @@ public class Detective extends ElementBase
 			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// The two kinds may interleave in input, but they are stored in separate lists.
-				switch (elementNames.get(reader.getName()))
+				switch (elementNames.get(reader.getLocalName()))
 				{
 				case 0:
 					CellRangeElement range = new CellRangeElement(reader);
