@@ -241,7 +241,7 @@ public class DiagramElementData extends ElementBase
             // The relationtable child becomes a RelationTable, and a second one replaces the
             // first. readed stays false, so the next pass calls read() from wherever the
             // RelationTable constructor left the reader.
-            if (ATTRIBUTE_NAMES.indexOf(xmlReader.getElementName()) == 0)
+            if (ATTRIBUTE_NAMES.indexOf(xmlReader.getLocalName()) == 0)
             {
                 relationTable = new RelationTable(xmlReader);
                 continue;
