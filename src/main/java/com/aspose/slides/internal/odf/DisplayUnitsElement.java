@@ -148,7 +148,7 @@ public class DisplayUnitsElement extends ElementBase
                 continue;
             }
 
-            int idx = childElementNames.indexOf(reader.getName());
+            int idx = childElementNames.indexOf(reader.getLocalName());
             switch (idx)
             {
                 case 0:
