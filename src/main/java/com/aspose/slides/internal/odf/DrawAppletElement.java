@@ -113,7 +113,7 @@ public class DrawAppletElement extends ElementBase {
 			skipRead = false;
 			switch (reader.getNodeType()) {
 			case 1: {
-				switch (attributeNames.indexOf(reader.getElementName())) {
+				switch (attributeNames.indexOf(reader.getLocalName())) {
 				case 0: // param
 				{
 					DrawNamedValue param = new DrawNamedValue(reader);
