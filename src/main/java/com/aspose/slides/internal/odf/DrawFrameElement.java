@@ -98,7 +98,7 @@ public class DrawFrameElement extends ElementBase {
 			switch (reader.getNodeType()) {
 			// Node type 1 is a start element and 15 is an end element.
 			case 1: {
-				switch (attributeNames.indexOf(reader.getElementName())) {
+				switch (attributeNames.indexOf(reader.getLocalName())) {
 				case 0: // frame
 				{
 					// A later frame child replaces an earlier one.
