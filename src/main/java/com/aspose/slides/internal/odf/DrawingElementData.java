@@ -107,7 +107,7 @@ public class DrawingElementData extends ElementBase
             
             // Each recognized child is parsed into its own object from the reader's current
             // position, and list order follows input order.
-            switch (elementNames.indexOf(xmlReader.getName()))
+            switch (elementNames.indexOf(xmlReader.getLocalName()))
             {
                 case 0:
                     items.addItem(new AnimationChildNode("anchor", new AnchorElementData(xmlReader)));
