@@ -100,8 +100,8 @@ public class DrawingElementDataParser extends ElementBase
 			{
 				continue;
 			}
-			// Lookup is by getName() alone; the prefix is not compared.
-			switch (elementNames.indexOf(xmlReader.getName()))
+			// Lookup is by getLocalName() alone; the prefix is not compared.
+			switch (elementNames.indexOf(xmlReader.getLocalName()))
 			{
 				// A repeated child replaces the earlier one, so only the last is kept and written.
 				case 1:
