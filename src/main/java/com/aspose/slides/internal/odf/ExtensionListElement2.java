@@ -70,7 +70,7 @@ public class ExtensionListElement2 extends ElementBase {
             skipped = false;
             if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
-            switch (childNames.indexOf(reader.getName())) {
+            switch (childNames.indexOf(reader.getLocalName())) {
                 case 0: {  // ext
                     ExtensionElement2 ext = new ExtensionElement2(reader);
                     extensions.addItem(ext);
