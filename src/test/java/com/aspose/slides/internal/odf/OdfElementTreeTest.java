@@ -323,4 +323,42 @@ public class OdfElementTreeTest
 		String xml = write(shape, "p", P, "cNvSpPr");
 		assertTrue(xml, xml.contains("<p:cNvSpPr txBox=\"1\"><a:spLocks xmlns:a=\"" + A + "\" noGrp=\"1\" /></p:cNvSpPr>"));
 	}
+
+	@Test
+	public void extensionListKeepsConsecutiveExtensions()
+	{
+		ExtensionList list = new ExtensionList(readerOn("<p:extLst xmlns:p='" + P + "'>"
+			+ "<p:ext uri='{A}'><p:x/></p:ext><p:ext uri='{B}'/><p:ext uri='{C}'/></p:extLst>"));
+		assertEquals(3, list.getExtensions().length);
+		String xml = write(list, "p", P, "extLst");
+		assertTrue(xml, xml.contains("{A}") && xml.contains("{B}") && xml.contains("{C}"));
+	}
+
+	@Test
+	public void drawControlKeepsItsPrefixedTitleAndDescription()
+	{
+		String draw = "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0";
+		String svg = "urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0";
+		DrawControlElement control = new DrawControlElement(readerOn("<draw:control xmlns:draw='" + draw + "' xmlns:svg='"
+			+ svg + "' draw:control='c1' svg:x='1cm'><svg:title>T</svg:title><svg:desc>D</svg:desc></draw:control>"));
+		String xml = write(control, "draw", draw, "control");
+		assertTrue(xml, xml.contains("svg:x=\"1cm\""));
+		assertTrue(xml, xml.contains("<svg:title>T</svg:title>"));
+		assertTrue(xml, xml.contains("<svg:desc>D</svg:desc>"));
+	}
+
+	@Test
+	public void dataPilotChildrenWithTheTablePrefixKept()
+	{
+		String table = "urn:oasis:names:tc:opendocument:xmlns:table:1.0";
+		DataPilotLevel level = new DataPilotLevel(readerOn("<table:data-pilot-level xmlns:table='" + table + "'"
+			+ " table:show-empty='true'><table:data-pilot-subtotals/></table:data-pilot-level>"));
+		String xml = write(level, "table", table, "data-pilot-level");
+		assertTrue(xml, xml.contains("<table:data-pilot-subtotals"));
+		DataPilotGroups groups = new DataPilotGroups(readerOn("<table:data-pilot-groups xmlns:table='" + table + "'"
+			+ " table:source-field-name='f' table:grouped-by='months'><table:data-pilot-group table:name='g1'/>"
+			+ "</table:data-pilot-groups>"));
+		xml = write(groups, "table", table, "data-pilot-groups");
+		assertTrue(xml, xml.contains("<table:data-pilot-group "));
+	}
 }
