@@ -311,8 +311,8 @@ public class LineChart3DElement extends Lexicon {
         if (reader.isEmptyElement())
             return;
         boolean moved = false;
-        // After a skip(), a reader resting on a node other than an end element is processed in
-        // place without advancing. Otherwise the next node is read.
+        // After a skip() the reader already rests on the next node, which is processed in place;
+        // isEndElement() is the end-of-input test, so only then is the next node read.
         while (moved && !reader.isEndElement() || reader.readNextNode()) {
             // only a skip() leaves the reader already on the next node
             moved = false;
