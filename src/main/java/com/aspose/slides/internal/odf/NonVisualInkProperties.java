@@ -118,8 +118,8 @@ public class NonVisualInkProperties extends ElementBase
             return;
 
         // After skip() the reader already stands on the next node. lookingForChild stops read()
-        // from stepping over that node unless isAtEndElement() is true. The loop ends at the end
-        // tag named thisName.
+        // from stepping over that node unless the input has ended (isAtEndElement() is the
+        // end-of-input test). The loop ends at the end tag named thisName.
         boolean lookingForChild = false;
         while (((lookingForChild && !xmlReader.isAtEndElement()) || xmlReader.read())
             && (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isEqual(xmlReader.getName(), thisName)))
