@@ -169,8 +169,9 @@ public class MediaBehavior extends ElementBase {
     public void writeContent(String prefix, OoxmlRelationshipWriter writer, String name) {
         writer.writeStartElement(prefix, name, null);
         if (volume != 50f) {
-            // Transitional output writes a percentage with '%', e.g. 12.5 becomes "12.5%".
-            // Otherwise it writes thousandths rounded half-even, e.g. 12.5 becomes 12500. The
+            // writer.transitional is set for strict output (compliance 2), which writes a percentage
+            // with '%', e.g. 12.5 becomes "12.5%". Otherwise it writes thousandths rounded
+            // half-even, e.g. 12.5 becomes 12500. The
             // comparison with 50 is exact.
             writer.writeUriAttribute("vol", writer.transitional ? StringUtil.concat(NameValidator.formatSingle(volume), "%") : NameValidator.formatDouble(TypeHelper.changeType(MathUtil.roundHalfEven(volume * 1000F), 14)));
         }
