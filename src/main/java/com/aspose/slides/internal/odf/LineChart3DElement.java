@@ -324,7 +324,7 @@ public class LineChart3DElement extends Lexicon {
             
             // A name that is not listed gives a value outside 0 to 7, and its whole subtree is
             // skipped.
-            switch (childNames.indexOf(reader.getElementName())) {
+            switch (childNames.indexOf(reader.getLocalName())) {
                 case 0:
                     // Parsing assigns single-instance children directly and bypasses the add
                     // methods. A repeated element therefore replaces the earlier one instead of
