@@ -130,7 +130,7 @@ public class NonVisualInkProperties extends ElementBase
                 continue;
             }
 
-            switch (childNames.indexOf(xmlReader.getName()))
+            switch (childNames.indexOf(xmlReader.getLocalName()))
             {
                 case 0:
                     {
