@@ -83,7 +83,7 @@ public class NotesMasterIdList extends ElementBase
 			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
 				// Index 0 means the element name is "notesMasterId".
-				if (NOTES_MASTER_ID_ATTR.indexOf(reader.getElementName()) == 0)
+				if (NOTES_MASTER_ID_ATTR.indexOf(reader.getLocalName()) == 0)
 				{
 					// Parsing assigns directly, so a repeated element replaces the earlier entry
 					// without the one-only check.
