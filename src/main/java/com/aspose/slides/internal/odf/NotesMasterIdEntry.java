@@ -142,7 +142,7 @@ public class NotesMasterIdEntry extends ElementBase {
                 }
                 // Only extLst is kept, and a repeated extLst replaces the earlier one. Any other
                 // child is skipped with its whole subtree.
-                switch (childNames.indexOf(reader.getName())) {
+                switch (childNames.indexOf(reader.getLocalName())) {
                     case 0: {
                         this.extLst = new ExtensionList(reader);
                         break;
