@@ -190,7 +190,7 @@ public class PresentationOf extends ElementBase {
 			}
 			// Only index 0 is a child element here. An element carrying one of the attribute names
 			// is skipped.
-			switch (attrNames.indexOf (reader.getName ()))
+			switch (attrNames.indexOf (reader.getLocalName ()))
 			{
 				case 0:
 					extLst = new ExtensionList2 (reader);
