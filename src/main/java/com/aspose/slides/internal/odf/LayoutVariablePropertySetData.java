@@ -388,7 +388,7 @@ public class LayoutVariablePropertySetData extends ElementBase
 
 				// A repeated child element is parsed again and replaces the earlier one, so the
 				// last occurrence wins.
-				switch (attributeNames.indexOf(reader.getName()))
+				switch (attributeNames.indexOf(reader.getLocalName()))
 				{
 
 					case 0:
