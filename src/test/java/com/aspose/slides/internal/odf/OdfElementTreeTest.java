@@ -30,6 +30,9 @@ public class OdfElementTreeTest
 	private static final String TEXT = "urn:oasis:names:tc:opendocument:xmlns:text:1.0";
 	private static final String INKML = "http://www.w3.org/2003/InkML";
 	private static final String P = "http://schemas.openxmlformats.org/presentationml/2006/main";
+	private static final String DGM = "http://schemas.openxmlformats.org/drawingml/2006/diagram";
+	private static final String FORM = "urn:oasis:names:tc:opendocument:xmlns:form:1.0";
+	private static final String OFFICE = "urn:oasis:names:tc:opendocument:xmlns:office:1.0";
 
 	private static XmlReader readerOn(String xml)
 	{
@@ -360,5 +363,51 @@ public class OdfElementTreeTest
 			+ "</table:data-pilot-groups>"));
 		xml = write(groups, "table", table, "data-pilot-groups");
 		assertTrue(xml, xml.contains("<table:data-pilot-group "));
+	}
+
+	@Test
+	public void mathArgumentSizeKeptAfterAnUnknownChild()
+	{
+		XmlReader reader = readerOn("<m:e xmlns:m='" + M + "'><m:argPr><m:unknown/><m:argSz m:val='2'/></m:argPr><m:r/></m:e>");
+		reader.read();
+		MathArgPrElementData argPr = new MathArgPrElementData(reader);
+		String xml = write(argPr, "m", M, "argPr");
+		assertTrue(xml, xml.contains("<m:argPr><m:argSz m:val=\"2\" /></m:argPr>"));
+		// parsing stopped on argPr's own end tag, so the sibling is still ahead
+		assertTrue(reader.read());
+		assertEquals("m:r", reader.getName());
+	}
+
+	@Test
+	public void diagramLayoutNodeKeepsPrefixedChildrenAndTheReader()
+	{
+		XmlReader reader = readerOn("<dgm:layoutDef xmlns:dgm='" + DGM + "'><dgm:layoutNode name='root'>"
+			+ "<dgm:alg type='hierRoot'/><dgm:layoutNode name='leaf' styleLbl='node1'/></dgm:layoutNode><dgm:extLst/></dgm:layoutDef>");
+		reader.read();
+		LayoutNodeElementData node = new LayoutNodeElementData(reader);
+		assertEquals("root", node.getName());
+		assertEquals(2, node.getChildren().length);
+		String xml = write(node, "dgm", DGM, "layoutNode");
+		assertTrue(xml, xml.contains("<dgm:layoutNode name=\"root\"><dgm:alg type=\"hierRoot\" />"
+			+ "<dgm:layoutNode name=\"leaf\" styleLbl=\"node1\" /></dgm:layoutNode>"));
+		// the shared reader stays open and stands on the node's end tag
+		assertTrue(reader.read());
+		assertEquals("dgm:extLst", reader.getName());
+	}
+
+	@Test
+	public void formListPropertyKeepsItsPrefixedValuesAndTheReader()
+	{
+		XmlReader reader = readerOn("<form:properties xmlns:form='" + FORM + "' xmlns:office='" + OFFICE + "'>"
+			+ "<form:list-property form:property-name='Items' office:value-type='string'>"
+			+ "<form:list-value office:string-value='a'/><form:list-value office:string-value='b'/></form:list-property>"
+			+ "<form:property form:property-name='Next'/></form:properties>");
+		reader.read();
+		ListPropertyElement property = new ListPropertyElement(reader);
+		String xml = write(property, "form", FORM, "list-property");
+		assertTrue(xml, xml.contains("office:string-value=\"a\""));
+		assertTrue(xml, xml.contains("office:string-value=\"b\""));
+		assertTrue(reader.read());
+		assertEquals("form:property", reader.getName());
 	}
 }
