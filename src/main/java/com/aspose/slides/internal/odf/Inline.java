@@ -65,7 +65,7 @@ public class Inline extends ElementBase {
 		boolean skipNode = false;
 		while ((skipNode && !currentXmlReader.isEndElement() || currentXmlReader.moveNext()) && !(currentXmlReader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(currentXmlReader.getName(), xmlName))) {
 			if (currentXmlReader.getNodeType() != XmlNodeKind.Element) { skipNode = false; continue; }
-			switch (attributeNames.indexOf(currentXmlReader.getName())) {
+			switch (attributeNames.indexOf(currentXmlReader.getLocalName())) {
 			// A repeated child replaces the one parsed before it.
 			case 0:this.extent = new Extent(currentXmlReader); skipNode = false; break;
 			case 1:this.effectExtent = new EffectExtent(currentXmlReader); skipNode = false; break;
