@@ -80,7 +80,7 @@ public class FillElement2 extends ElementBase {
 			}
 
 			AnimationChildNode result = null;
-			switch (elementNames.indexOf(reader.getName())) {
+			switch (elementNames.indexOf(reader.getLocalName())) {
 				case 0:
 					result = new AnimationChildNode("patternFill", new PatternFill2(reader));
 					break;
