@@ -113,7 +113,7 @@ public class FillStyleList extends ElementBase
 			skipped = false;
 			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
-				switch (fillTypeNames.indexOf(reader.getName()))
+				switch (fillTypeNames.indexOf(reader.getLocalName()))
 				{
 				case 0:
 					AnimationChildNode noFill = new AnimationChildNode("noFill", new BlipElement(reader));
