@@ -133,7 +133,7 @@ public class FontCollection extends ElementBase
 			skipped = false;
 			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
-				switch (fontCollectionTags.indexOf(reader.getName()))
+				switch (fontCollectionTags.indexOf(reader.getLocalName()))
 				{
 				case 0:
 					// A repeated latin, ea or cs child replaces the earlier one, so the last one
