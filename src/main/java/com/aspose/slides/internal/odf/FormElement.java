@@ -568,10 +568,10 @@ public class FormElement extends ElementBase {
             if (xmlReader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
-            // Children are matched on the name from getName, while attributes are tried first by
-            // local name. A repeated properties, event-listeners or connection-resource element
-            // replaces the earlier one. Controls accumulate in document order.
-            switch (ELEMENT_NAMES.indexOf(xmlReader.getName())) {
+            // Children are matched on their local name, whatever prefix they carry. A repeated
+            // properties, event-listeners or connection-resource element replaces the earlier one.
+            // Controls accumulate in document order.
+            switch (ELEMENT_NAMES.indexOf(xmlReader.getLocalName())) {
                 case 0: {
                     properties = new PropertiesElement(xmlReader);
                     break;
