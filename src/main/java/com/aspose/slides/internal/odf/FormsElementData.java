@@ -132,7 +132,7 @@ public class FormsElementData extends ElementBase {
 					return;
 				}
 				else if (reader.getNodeType() == XmlNodeKind.Element) {
-					switch (FORM_CHILD_NAMES.indexOf(reader.getElementName())) {
+					switch (FORM_CHILD_NAMES.indexOf(reader.getLocalName())) {
 						case 0:
 							FormElement newForm = new FormElement(reader);
 							children.addItem(new AnimationChildNode("form", newForm));
