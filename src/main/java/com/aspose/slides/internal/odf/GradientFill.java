@@ -156,7 +156,7 @@ public class GradientFill extends ElementBase {
                     StringUtil.namesEqual(reader.getName(), startElementName))
                 break;
             if (reader.getNodeType() != XmlNodeKind.Element) continue;
-            switch (attributeNames.indexOf(reader.getName())) {
+            switch (attributeNames.indexOf(reader.getLocalName())) {
                 case 0:
                     // Stops are appended in document order and duplicates are kept, so the output
                     // order matches the input order.
