@@ -105,7 +105,7 @@ public class GraphicFrameParser extends AbstractChartElement {
 				if (reader.getNodeType() != XmlNodeKind.Element)
 					continue outer;
 
-				switch (names.indexOf(reader.getName())) {
+				switch (names.indexOf(reader.getLocalName())) {
 					case 0:
 						nvGraphicFramePr = new NvGraphicFrameParser(reader);
 						continue outer;
