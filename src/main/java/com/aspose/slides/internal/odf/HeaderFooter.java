@@ -184,7 +184,7 @@ public class HeaderFooter extends ElementBase {
                 }
                 // Only extLst is kept, and a repeated extLst replaces the earlier one. Any other
                 // child is skipped with its subtree.
-                switch (childNames.indexOf(reader.getName())) {
+                switch (childNames.indexOf(reader.getLocalName())) {
                     case 0: {
                         this.extLst = new ExtensionListModify(reader);
                         break;
