@@ -126,7 +126,7 @@ public class HeaderFooter2 extends ElementBase {
                     StringUtil.namesEqual(reader.getName(), startElementName))
                 break;
             if (reader.getNodeType() != XmlNodeKind.Element) continue;
-            switch (attributeNames.indexOf(reader.getName())) {
+            switch (attributeNames.indexOf(reader.getLocalName())) {
                 case 0:
                     // The first text read is kept. For a non-empty child, further nodes are read
                     // and their text appended, so text split across several nodes ends up in one
