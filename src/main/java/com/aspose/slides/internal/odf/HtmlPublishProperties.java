@@ -249,7 +249,7 @@ public class HtmlPublishProperties extends ElementBase {
                 }
                 // A later slide-set child replaces an earlier one here, whereas addSldAll would
                 // throw. Unknown children are skipped with their subtree.
-                switch (childNames.indexOf(reader.getName())) {
+                switch (childNames.indexOf(reader.getLocalName())) {
                     case 0: {
                         this.slideSet = new AnimationChildNode("sldAll", new AllSlidesElementData(reader));
                         break;
