@@ -40,14 +40,14 @@ public class RgbColorTransform extends ElementBase
 			{
 				case 0: // r
 				{
-					// A trailing '%' means a whole percentage read as a short: "75%" is stored as
+					// A trailing '%' means a percentage, which may be fractional: "75%" is stored as
 					// 75. Without it the value is in thousandths: "75000" is also stored as 75. An
 					// empty value makes charAt(-1) throw StringIndexOutOfBoundsException.
 					red =
 						reader.getAttributeValue().charAt
 						(reader.getAttributeValue().length() - 1) ==
 						'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
-						parseShort(com.aspose.slides.ms.System.StringUtil.substring
+						parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 						(reader.getAttributeValue(), 0, reader.getAttributeValue().
 						length() - 1))) :
 						com.aspose.slides.ms.System.Xml.NameValidator.
@@ -59,7 +59,7 @@ public class RgbColorTransform extends ElementBase
 					green = reader.getAttributeValue().charAt
 						(reader.getAttributeValue().length() - 1) ==
 						'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
-						parseShort(com.aspose.slides.ms.System.StringUtil.substring
+						parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 						(reader.getAttributeValue(), 0, reader.getAttributeValue().
 						length() - 1))) :
 						com.aspose.slides.ms.System.Xml.NameValidator.
@@ -70,7 +70,7 @@ public class RgbColorTransform extends ElementBase
 					blue = reader.getAttributeValue().charAt
 						(reader.getAttributeValue().length() - 1) ==
 						'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
-						parseShort(com.aspose.slides.ms.System.StringUtil.substring
+						parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 						(reader.getAttributeValue(), 0, reader.getAttributeValue().
 						length() - 1))) :
 						com.aspose.slides.ms.System.Xml.NameValidator.
@@ -90,7 +90,7 @@ public class RgbColorTransform extends ElementBase
 							reader.getAttributeValue().charAt
 							(reader.getAttributeValue().length() - 1) ==
 							'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
-							parseShort(com.aspose.slides.ms.System.StringUtil.substring
+							parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 							(reader.getAttributeValue(), 0, reader.getAttributeValue().
 							length() - 1))) :
 							com.aspose.slides.ms.System.Xml.NameValidator.
@@ -100,7 +100,7 @@ public class RgbColorTransform extends ElementBase
 						green = reader.getAttributeValue().charAt
 							(reader.getAttributeValue().length() - 1) ==
 							'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
-							parseShort(com.aspose.slides.ms.System.StringUtil.substring
+							parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 							(reader.getAttributeValue(), 0, reader.getAttributeValue().
 							length() - 1))) :
 							com.aspose.slides.ms.System.Xml.NameValidator.
@@ -110,7 +110,7 @@ public class RgbColorTransform extends ElementBase
 						blue = reader.getAttributeValue().charAt
 							(reader.getAttributeValue().length() - 1) ==
 							'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
-							parseShort(com.aspose.slides.ms.System.StringUtil.substring
+							parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 							(reader.getAttributeValue(), 0, reader.getAttributeValue().
 							length() - 1))) :
 							com.aspose.slides.ms.System.Xml.NameValidator.
