@@ -34,7 +34,7 @@ public class ScaleSettings extends ElementBase
 					case 0:
 					{
 						// A trailing '%' marks a percentage, otherwise the value is in thousandths.
-						this.scale = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float)com.aspose.slides.ms.System.Xml.NameValidator.parseShort(com.aspose.slides.ms.System.StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : (float)com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue()) / 1000;
+						this.scale = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? com.aspose.slides.ms.System.Xml.NameValidator.parseFloat(com.aspose.slides.ms.System.StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : (float)com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue()) / 1000;
 						break;
 					}
 					case 1:
@@ -54,7 +54,7 @@ public class ScaleSettings extends ElementBase
                     {
 						case 0:
 						{
-							this.scale = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float)com.aspose.slides.ms.System.Xml.NameValidator.parseShort(com.aspose.slides.ms.System.StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : (float)com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue()) / 1000;
+							this.scale = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? com.aspose.slides.ms.System.Xml.NameValidator.parseFloat(com.aspose.slides.ms.System.StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : (float)com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue()) / 1000;
 							break;
 						}
 						case 1:
