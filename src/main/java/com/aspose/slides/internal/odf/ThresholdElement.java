@@ -42,12 +42,12 @@ public class ThresholdElement extends ElementBase
                 case 0:
                     {
                         nameFound = true;
-                        // A value ending in '%' is read as a whole percent, so "50%" gives 50, and
-                        // parseShort limits that form to the short range. Any other value is read
+                        // A value ending in '%' is read as a percent, which may be fractional, so
+                        // "50%" gives 50 and "12.5%" gives 12.5. Any other value is read
                         // in thousandths of a percent, so "50000" gives 50.
                         thresh =
                             (xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() - 1) == '%'
-                                 ? (float) NameValidator.parseShort(StringUtil.substring(xmlReader.getAttributeValue(), 0,
+                                 ? NameValidator.parseFloat(StringUtil.substring(xmlReader.getAttributeValue(), 0,
                                        xmlReader.getAttributeValue().length() - 1))
                                  : NameValidator.parseFloat(xmlReader.getAttributeValue()) / 1000.0f);
                         break;
@@ -65,7 +65,7 @@ public class ThresholdElement extends ElementBase
                             thresh =
                                 (xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() - 1)
                                         == '%'
-                                     ? (float) NameValidator.parseShort(StringUtil.substring(xmlReader.getAttributeValue(),
+                                     ? NameValidator.parseFloat(StringUtil.substring(xmlReader.getAttributeValue(),
                                            0, xmlReader.getAttributeValue().length() - 1))
                                      : NameValidator.parseFloat(xmlReader.getAttributeValue()) / 1000.0f);
                             break;
