@@ -41,11 +41,11 @@ public class BiLevelEffect extends ElementBase
 				{
 					case 0:
 
-						// A value ending in '%' is read as a whole percentage, so "50%" gives 50.
+						// A value ending in '%' is read as a percentage, so "50%" gives 50.
 						// Any other value is divided by 1000, so "50000" also gives 50. An empty
 						// value makes charAt throw.
 						threshold = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%' ? 
-									com.aspose.slides.ms.System.Xml.NameValidator.parseInt(
+									com.aspose.slides.ms.System.Xml.NameValidator.parseFloat(
 										com.aspose.slides.ms.System.StringUtil.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) :
 									com.aspose.slides.ms.System.Xml.NameValidator.parseFloat(reader.getAttributeValue()) / 1000f;
 						flag = true;
@@ -59,7 +59,7 @@ public class BiLevelEffect extends ElementBase
 				if (!flag && ATTRIBUTE_NAMES.indexOf(resolveName(reader)) == 0)
 				{
 					threshold = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%' ?
-								com.aspose.slides.ms.System.Xml.NameValidator.parseInt(
+								com.aspose.slides.ms.System.Xml.NameValidator.parseFloat(
 									com.aspose.slides.ms.System.StringUtil.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) :
 								com.aspose.slides.ms.System.Xml.NameValidator.parseFloat(reader.getAttributeValue()) / 1000f;
 				}
