@@ -349,12 +349,12 @@ public class TextCharacterProperties extends ElementBase {
                     this.normalizeH = this.parseBoolean(reader.getValue());
                     break;
                 case 33:
-                    // A value ending in '%' is read as a whole-number percent: "30%" gives 30.0.
+                    // A value ending in '%' is read as a percent: "30%" gives 30.0.
                     // Any other value is read as thousandths of a percent: "30000" also gives
                     // 30.0. The value must be non-empty, because `charAt(length - 1)` throws on an
                     // empty string.
                     this.baseline = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-                            ? (float) NameValidator.parseInt(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1))
+                            ? (float) NameValidator.parseFloat(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1))
                             : NameValidator.parseUnsignedInt(reader.getValue()) / 1000.0F;
                     break;
                 case 34:
@@ -425,7 +425,7 @@ public class TextCharacterProperties extends ElementBase {
                         break;
                     case 33:
                         this.baseline = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-                                ? (float) NameValidator.parseInt(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1))
+                                ? (float) NameValidator.parseFloat(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1))
                                 : NameValidator.parseUnsignedInt(reader.getValue()) / 1000.0F;
                         break;
                     case 34:
