@@ -410,4 +410,76 @@ public class OdfElementTreeTest
 		assertTrue(reader.read());
 		assertEquals("form:property", reader.getName());
 	}
+
+	@Test
+	public void forEachKeepsTheChildAfterASelfClosingForEachWithAttributes()
+	{
+		String dgm = "http://schemas.openxmlformats.org/drawingml/2006/diagram";
+		XmlReader reader = readerOn("<dgm:layoutNode xmlns:dgm='" + dgm + "'><dgm:forEach name='outer' axis='ch'>"
+			+ "<dgm:forEach name='inner' axis='self'/><dgm:alg type='lin'/></dgm:forEach><dgm:tail/></dgm:layoutNode>");
+		while (reader.read() && reader.getNodeType() != 1)
+		{
+		}
+		ForEachElementData forEach = new ForEachElementData(reader);
+		assertEquals("outer", forEach.getName());
+		// the reader stays open and each element ends at its own end tag
+		AnimationChildNode[] children = forEach.getChildren();
+		assertEquals(2, children.length);
+		assertEquals("forEach", children[0].getName());
+		assertEquals("inner", ((ForEachElementData) children[0].getValue()).getName());
+		assertEquals("alg", children[1].getName());
+		assertTrue(reader.read());
+		assertEquals("dgm:tail", reader.getName());
+	}
+
+	@Test(timeout = 10000)
+	public void geoCacheKeepsASelfClosingBinaryAndTheClearAfterIt()
+	{
+		GeoCacheElement cache = new GeoCacheElement(readerOn("<cx:geoCache xmlns:cx='" + CX + "' provider='Bing'>"
+			+ "<cx:binary/><cx:clear/></cx:geoCache>"));
+		String xml = write(cache, "cx", CX, "geoCache");
+		assertTrue(xml, xml.contains("<cx:geoCache provider=\"Bing\"><cx:binary"));
+		assertTrue(xml, xml.contains("<cx:clear />"));
+	}
+
+	@Test
+	public void fractionalPercentsWrittenForStrictOutputReadBack()
+	{
+		InsetsElement insets = new InsetsElement(readerOn("<a:insets xmlns:a='" + A + "' l='12500' t='5000'/>"));
+		String xml = writeStrict(insets, "a", A, "insets");
+		assertTrue(xml, xml.contains("l=\"12.5%\""));
+		InsetsElement back = new InsetsElement(firstChildOf(xml));
+		assertEquals(12.5f, back.getLeft(), 0f);
+		assertEquals(5f, back.getTop(), 0f);
+
+		HslColorTransform hsl = new HslColorTransform(readerOn("<p:hsl xmlns:p='" + P + "' h='0' s='50500' l='25000'/>"));
+		xml = writeStrict(hsl, "p", P, "hsl");
+		assertTrue(xml, xml.contains("s=\"50.5%\""));
+		HslColorTransform hslBack = new HslColorTransform(firstChildOf(xml));
+		assertEquals(50.5f, hslBack.getSaturation(), 0f);
+		assertEquals(25f, hslBack.getLightness(), 0f);
+	}
+
+	private static XmlReader firstChildOf(String xml)
+	{
+		XmlReader reader = readerOn(xml);
+		while (reader.read() && reader.getNodeType() != 1)
+		{
+		}
+		return reader;
+	}
+
+	/**
+	 * Like write, with the writer of compliance 2, which writes percentages with a '%' sign.
+	 */
+	private static String writeStrict(ElementBase element, String prefix, String uri, String name)
+	{
+		MemoryStream stream = new MemoryStream();
+		OoxmlRelationshipWriter writer = new OoxmlRelationshipWriter(stream, Encoding.getUtf8(), 2);
+		writer.writeStartElement(prefix, "root", uri);
+		element.writeContent(prefix, writer, name);
+		writer.writeEndElement();
+		writer.close();
+		return new String(stream.toArray(), StandardCharsets.UTF_8);
+	}
 }
