@@ -225,7 +225,7 @@ public class ChangeInfoElement extends ElementBase
 			{
 				if (reader.getNodeType() == XmlNodeKind.Element)
 				{
-					String childName = reader.getName();
+					String childName = reader.getLocalName();
 					List<AnimationChildNode> items = elements;
 					NameIndex nameIndex = elementNameIndex;
 					switch (nameIndex.indexOf(childName))
