@@ -91,7 +91,7 @@ public class ChartTitleElement2 extends ElementBase {
 			// Node type 1 is a start element and 15 is an end element.
 			switch (reader.getNodeType()) {
 			case 1: {
-				switch (attributeNames.indexOf(reader.getElementName())) {
+				switch (attributeNames.indexOf(reader.getLocalName())) {
 				case 0: // p
 				{
 					// A later p child replaces an earlier one, so only the last paragraph is kept
