@@ -80,7 +80,7 @@ public class ConditionList extends ElementBase
 			{
 				case 1: // element
 				{
-					String nodeName = reader.getName();
+					String nodeName = reader.getLocalName();
 					// Only "cond" (index 0) builds a condition. Each occurrence is appended, so
 					// repeated conditions are all kept in order.
 					if ((0) == condKeys.indexOf(nodeName))
