@@ -210,7 +210,7 @@ public class ContentPartLocking extends ElementBase {
 
                     break;
                 case 1: // element
-                    switch (ATTRIBUTE_NAMES.indexOf(reader.getElementName())) {
+                    switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
                         case 0:
                             // Assigned directly, so a second extLst in the input replaces the
                             // first rather than reaching the check in createExtLst.
