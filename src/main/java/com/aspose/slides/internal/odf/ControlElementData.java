@@ -389,7 +389,7 @@ public class ControlElementData
 
                     // Attribute indices 2–7 have no case here. An element with one of those names
                     // goes to the skip branch like any unknown child.
-                    int elementNameIdx = attributeTable.indexOf(reader.getName());
+                    int elementNameIdx = attributeTable.indexOf(reader.getLocalName());
 
                     switch (elementNameIdx)
                     {
