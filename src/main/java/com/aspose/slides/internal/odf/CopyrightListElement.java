@@ -60,7 +60,7 @@ public class CopyrightListElement extends ElementBase {
 
 			if (reader.getNodeType() != XmlNodeKind.Element) continue;
 
-			switch (COPYRIGHT_NAMES.indexOf(reader.getName())) {
+			switch (COPYRIGHT_NAMES.indexOf(reader.getLocalName())) {
 			case 0:
 				String str = reader.readString();
 				if(reader.isEmptyElement()) break;
