@@ -252,7 +252,7 @@ public class CurrencyStyle extends ElementBase {
 			skip = false;
 			if (reader.getNodeType() == XmlNodeKind.Element) {
 				AnimationChildNode current;
-				switch (NAMES.indexOf(reader.getName())) {
+				switch (NAMES.indexOf(reader.getLocalName())) {
 					case 0: {
 						// Each child constructor consumes its own subtree. Assigning here bypasses
 						// addTextProperties, so a second text-properties element replaces the
