@@ -128,7 +128,7 @@ public class FormImageFrameElement extends ElementBase {
             }
         }
 
-        xmlReader.close();
+        xmlReader.moveToElement();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class FormImageFrameElement extends ElementBase {
             // Child names are looked up in the same table as attributes. Only indices 0 and 1
             // produce child objects. Any other element, even one named like an attribute, is
             // skipped whole.
-            switch (attributeTable.indexOf(xmlReader.getName())) {
+            switch (attributeTable.indexOf(xmlReader.getLocalName())) {
             case 0:
                 properties = new PropertiesElement(xmlReader);
                 break;
