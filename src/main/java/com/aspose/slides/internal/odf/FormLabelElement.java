@@ -48,7 +48,7 @@ public class FormLabelElement extends ElementBase {
             }
         }
 
-        xmlReader.close();
+        xmlReader.moveToElement();
     }
 
     @Override
