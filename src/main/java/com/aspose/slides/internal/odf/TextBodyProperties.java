@@ -244,7 +244,7 @@ public class TextBodyProperties extends ElementBase {
                 }
             }
         }
-        reader.close();
+        reader.moveToElement();
     }
 
     /**
@@ -464,7 +464,7 @@ public class TextBodyProperties extends ElementBase {
 
             // Children are accepted in any order. A repeated child overwrites the earlier one
             // rather than throwing, because these assignments bypass the add* checks.
-            switch (elementNames.indexOf(reader.getElementName())) {
+            switch (elementNames.indexOf(reader.getLocalName())) {
                 case 0:
                     prstTxWarp = new PresetTextShapeData(reader);
                     break;
