@@ -224,7 +224,7 @@ public class TimeElement extends ElementBase {
 
         }
 
-        reader.close();
+        reader.moveToElement();
     }
 
     /**
@@ -272,7 +272,7 @@ public class TimeElement extends ElementBase {
                 // Child elements share the attribute table. Only properties and event-listeners
                 // are kept, and a repeated child replaces the earlier one. Any other child is
                 // skipped whole.
-                switch (attributeNames.indexOf(reader.getElementName())) {
+                switch (attributeNames.indexOf(reader.getLocalName())) {
                     case 0:
                         properties = new PropertiesElement(reader);
                         break;
