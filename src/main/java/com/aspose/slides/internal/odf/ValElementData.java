@@ -67,7 +67,7 @@ public class ValElementData extends ElementBase {
 
 			}
 		}
-		reader.close();
+		reader.moveToElement();
 	}
 
 	public final int getVal() {
