@@ -214,7 +214,7 @@ public class ValueRangeElement extends ElementBase {
 
         }
 
-        reader.close();
+        reader.moveToElement();
     }
 
     /**
@@ -255,7 +255,7 @@ public class ValueRangeElement extends ElementBase {
 
                 // Only properties and event-listeners children are kept, and a repeated one
                 // replaces the earlier. Any other child element is skipped whole.
-                switch (attributeNames.indexOf(reader.getElementName())) {
+                switch (attributeNames.indexOf(reader.getLocalName())) {
                     case 0:
                         properties = new PropertiesElement(reader);
                         break;
