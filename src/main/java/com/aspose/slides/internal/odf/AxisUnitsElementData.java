@@ -98,7 +98,7 @@ public class AxisUnitsElementData extends ElementBase
         outer:
         while (true) {
             flag = false;
-            while (((flag && !reader.read()) || reader.isInteractive())
+            while ((flag || reader.read())
                     && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), endElement)))
             {
                 if (reader.getNodeType() != XmlNodeKind.Element)
