@@ -97,9 +97,9 @@ public class PlotSurfaceElement extends ElementBase
         for (;;)
         {
             // Cleared on every pass of the outer loop; it is set only after a skip, so that the
-            // next test calls read() first.
+            // next test does not read past the node skip() left the reader on.
             boolean nextRead = false;
-            while ((nextRead && !reader.read() || reader.hasNext())
+            while ((nextRead || reader.read())
                     && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isEqual(reader.getName(), tagName)))
             {
                 // Only element nodes are dispatched; any other node sends control back to the
@@ -108,7 +108,7 @@ public class PlotSurfaceElement extends ElementBase
                 {
                     continue outer;
                 }
-                int declIndex = childNames.indexOf(reader.getName());
+                int declIndex = childNames.indexOf(reader.getLocalName());
                 switch (declIndex)
                 {
                     case 0:
