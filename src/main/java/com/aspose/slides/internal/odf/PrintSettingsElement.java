@@ -71,17 +71,17 @@ public class PrintSettingsElement extends ElementBase
         outer:
         for (;;)
         {
-            // Set only after a skip, so that the next loop test advances with read() first. Each
-            // outer pass clears it.
+            // Set only after a skip, so that the next loop test does not read past the node skip()
+            // left the reader on. Each outer pass clears it.
             boolean nextRead = false;
-            while ((nextRead && !reader.read() || reader.hasNext())
+            while ((nextRead || reader.read())
                     && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isEqual(reader.getName(), tagName)))
             {
                 if (reader.getNodeType() != XmlNodeKind.Element)
                 {
                     continue outer;
                 }
-                int declIndex = childNames.indexOf(reader.getName());
+                int declIndex = childNames.indexOf(reader.getLocalName());
                 switch (declIndex)
                 {
                     case 0:
