@@ -83,7 +83,7 @@ public class RelIdElement5 extends ElementBase
         for (;;)
         {
             boolean nextRead = false;
-            while ((nextRead && !reader.read() || reader.hasNext())
+            while ((nextRead || reader.read())
                     && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.isEqual(reader.getName(), tagName)))
             {
                 if (reader.getNodeType() != XmlNodeKind.Element)
