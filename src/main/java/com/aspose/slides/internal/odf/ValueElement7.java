@@ -77,7 +77,7 @@ public class ValueElement7 extends ElementBase {
         }
         loop: while (true) {
             // Node type 15 is an end element, 1 a start element; child elements are skipped
-            for (boolean started = false; (started && !reader.read() || reader.moveToNextNode())
+            for (boolean started = false; (started || reader.read())
                     && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getLocalName(), startName)); started = true) {
                 if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue loop;
