@@ -78,7 +78,7 @@ public class CellSmartTags extends ElementBase
             switch (reader.getNodeType())
             {
                 case 1: //element
-                    switch (tagNames.indexOf(reader.getName()))
+                    switch (tagNames.indexOf(reader.getLocalName()))
                     {
                         case 0: //cellSmartTags
                             {
