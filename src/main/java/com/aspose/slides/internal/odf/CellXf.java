@@ -296,8 +296,8 @@ public class CellXf extends ElementBase {
                 continue;
             }
 
-            String name = xml.getName();
-            // Children are matched by qualified name, whereas attributes try the local name first.
+            String name = xml.getLocalName();
+            // Children are matched by local name, as attributes are first.
             // A repeated child replaces the earlier one.
             switch (attributeNames.indexOf(name)) {
                 case 0:
