@@ -121,7 +121,7 @@ public class CertIdElement extends ElementBase
 			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			// A repeated CertDigest or IssuerSerial child replaces the earlier one.
-			switch (attributeNames.indexOf(reader.getName()))
+			switch (attributeNames.indexOf(reader.getLocalName()))
 			{
 				case 0:
 				{
