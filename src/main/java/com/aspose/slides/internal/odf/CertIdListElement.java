@@ -126,7 +126,7 @@ public class CertIdListElement extends ElementBase
 			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			// Every Cert child is appended in document order; other children are skipped.
-			switch (attributeNames.indexOf(reader.getName()))
+			switch (attributeNames.indexOf(reader.getLocalName()))
 			{
 				case 0:
 				{
