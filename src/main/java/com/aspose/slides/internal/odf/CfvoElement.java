@@ -107,7 +107,7 @@ public class CfvoElement extends ElementBase {
                 } break;
 
                 case 1: {
-                    String elemName = reader.getName();
+                    String elemName = reader.getLocalName();
                     switch (attrNames.indexOf(elemName)) {
                         // A second extLst replaces the first.
                         case 0: {
