@@ -104,7 +104,7 @@ public class ChannelMapping extends ElementBase {
             if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
-            switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
+            switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
                 case 0: {
                     // A parsed mapping replaces the default one; with repeated children the last
                     // one wins. No skipElement follows.
