@@ -142,7 +142,7 @@ public class ChartElement2 extends ElementBase
 
             // Each recognized child's constructor reads it through its end tag. A repeated child
             // replaces the earlier one, so only the last title, legend, table and so on is kept.
-            switch (keys.indexOf(reader.getElementName()))
+            switch (keys.indexOf(reader.getLocalName()))
             {
                 case 0:
                     title = new ChartTitleElement2(reader);
