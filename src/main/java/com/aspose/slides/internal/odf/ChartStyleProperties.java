@@ -629,7 +629,7 @@ public class ChartStyleProperties extends ElementBase
 
 			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
-				switch (attributeNames.indexOf(reader.getName()))
+				switch (attributeNames.indexOf(reader.getLocalName()))
 				{
 					// A repeated symbol-image replaces the earlier one, so only the last is kept.
 					case 0: //symbol-image
