@@ -331,7 +331,7 @@ public class ChartTitleElement extends ElementBase {
             if (reader.getNodeType() != XmlNodeKind.Element)
                 continue;
 
-            switch (ELEMENT_NAMES.indexOf(reader.getName())) {
+            switch (ELEMENT_NAMES.indexOf(reader.getLocalName())) {
             case 0:
                 setTx(new TextElementData(reader));
                 break;
