@@ -105,7 +105,7 @@ public class CheckBoxFormElement extends ElementBase
             }
             
             // The case numbers are positions in attributeNames: size, sizeAuto, default, checked.
-            switch (attributeNames.indexOf(xmlReader.getName()))
+            switch (attributeNames.indexOf(xmlReader.getLocalName()))
             {
                 case 0:
                     // Unlike createSize, parsing has no duplicate check. A later size or sizeAuto
