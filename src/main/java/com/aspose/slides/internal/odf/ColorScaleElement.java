@@ -70,7 +70,7 @@ public class ColorScaleElement extends ElementBase {
                 } break;
 
                 case 1: {
-                    String elemName = reader.getName();
+                    String elemName = reader.getLocalName();
                     switch (attrNames.indexOf(elemName)) {
                         // Each cfvo or color child is appended in the order it appears; unknown
                         // children are skipped.
