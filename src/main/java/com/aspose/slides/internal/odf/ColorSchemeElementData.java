@@ -167,7 +167,7 @@ public class ColorSchemeElementData extends ElementBase {
 			}
 			// A repeated child replaces the earlier one. A second extLst read here does not throw,
 			// unlike addExtLst.
-			switch (themeColorNames.indexOf(reader.getName())) {
+			switch (themeColorNames.indexOf(reader.getLocalName())) {
 				case 0: {
 					this.dk1 = new ColorElementData(reader);
 					break;
