@@ -124,7 +124,7 @@ public class ColorsDefElementData extends ElementBase
             // Recognised children are consumed by their constructors, so the next pass must call
             // read(); only the skip branch sets needRead.
             needRead = false;
-            switch (elementNames.indexOf(reader.getName()))
+            switch (elementNames.indexOf(reader.getLocalName()))
             {
                 case 0:
                 {
