@@ -124,7 +124,7 @@ public class ColumnsElement extends ElementBase
 				{
 					continue;
 				}
-				switch (attributeNames.indexOf(reader.getName()))
+				switch (attributeNames.indexOf(reader.getLocalName()))
 				{
 				case 0:
 					// The child constructor consumes the whole child element. A second column-sep
