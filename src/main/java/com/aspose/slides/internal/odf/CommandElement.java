@@ -186,7 +186,7 @@ public class CommandElement extends ElementBase {
                 && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), elementName))) {
             switch (reader.getNodeType()) {
                 case 1: {
-                    int index = PARAM_ATTRIBUTE_TABLE.indexOf(reader.getName());
+                    int index = PARAM_ATTRIBUTE_TABLE.indexOf(reader.getLocalName());
                     switch (index) {
                         case 0:
                             // The ParamElement constructor reads the param element from the
