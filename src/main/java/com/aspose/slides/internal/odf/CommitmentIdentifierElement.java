@@ -65,7 +65,7 @@ public class CommitmentIdentifierElement extends ElementBase
 			// Both text children are built the same way: a first readString(), then combined with
 			// further reads until getNodeType() returns 15. A repeated child replaces the earlier
 			// value.
-			switch (attributeNames.indexOf(reader.getName()))
+			switch (attributeNames.indexOf(reader.getLocalName()))
 			{
 				case 0:
 				{
