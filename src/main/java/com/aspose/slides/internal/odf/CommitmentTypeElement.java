@@ -86,7 +86,7 @@ public class CommitmentTypeElement extends ElementBase
 				return;
 			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
-			switch (attributeNames.indexOf(reader.getName()))
+			switch (attributeNames.indexOf(reader.getLocalName()))
 			{
 				case 0:
 				{
