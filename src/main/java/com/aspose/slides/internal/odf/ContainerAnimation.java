@@ -50,7 +50,7 @@ public class ContainerAnimation extends ElementBase {
 
 			// Only a "cont" child is parsed, and a later one replaces an earlier one. Other
 			// elements are skipped.
-			switch (tagNames.indexOf(r.getName())) {
+			switch (tagNames.indexOf(r.getLocalName())) {
 			case 0:
 				containerElement = new EffectDagElement(r);
 				break;
