@@ -142,7 +142,7 @@ public class ControlListElementData
             {
                 case 1: // Element
 
-                    int elementNameIdx = controlTable.indexOf(reader.getName());
+                    int elementNameIdx = controlTable.indexOf(reader.getLocalName());
 
                     switch (elementNameIdx)
                     {
