@@ -103,7 +103,7 @@ public class CtrlPropertiesElement extends ElementBase {
             // While parsing, rPr is assigned directly, so a later rPr child replaces an earlier
             // one instead of throwing as createRPr does. The continue bypasses skipElement;
             // reading the child is left to its constructor, and the next pass calls readNext.
-            switch (RPR_NAME.indexOf(reader.getName())) {
+            switch (RPR_NAME.indexOf(reader.getLocalName())) {
                 case 0: {
                     rPr = new TextCharacterProperties(reader);
                     continue;
