@@ -230,7 +230,7 @@ public class CustomShowElementData
             {
                 case 1: // Element
 
-                    int elementNameIdx = attributeTable.indexOf(reader.getName());
+                    int elementNameIdx = attributeTable.indexOf(reader.getLocalName());
 
                     switch (elementNameIdx)
                     {
