@@ -142,7 +142,7 @@ public class CustomShowListElementData
             {
                 case 1: // Element
 
-                    int elementNameIdx = custShowTable.indexOf(reader.getName());
+                    int elementNameIdx = custShowTable.indexOf(reader.getLocalName());
 
                     switch (elementNameIdx)
                     {
