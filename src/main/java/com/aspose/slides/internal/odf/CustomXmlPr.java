@@ -72,7 +72,7 @@ public class CustomXmlPr extends ElementBase
 			skipped = false;
 			if (reader.nodeType() == 1)
 			{
-				switch (tagNames.indexOf(reader.getName2()))
+				switch (tagNames.indexOf(reader.getLocalName()))
 				{
 					case 0:
 					{
