@@ -277,7 +277,7 @@ public class CustomXmlRun extends ElementBase
 			skipped = false;
 			if (reader.nodeType() == 1)
 			{
-				switch (elementNames.indexOf(reader.getName2()))
+				switch (elementNames.indexOf(reader.getLocalName()))
 				{
 					case 0:
 					{
