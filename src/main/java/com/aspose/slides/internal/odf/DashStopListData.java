@@ -68,7 +68,7 @@ public class DashStopListData extends ElementBase {
                     // Each ds child is parsed by its own constructor and appended in document
                     // order. Other child elements are skipped unread, and text or other node types
                     // restart the loop.
-                    switch (CHILD_NAMES.indexOf(xmlReader.getName())) {
+                    switch (CHILD_NAMES.indexOf(xmlReader.getLocalName())) {
                         case 0:
                             ScaleRatio item = new ScaleRatio(xmlReader);
                             this.stops.addItem(item);
