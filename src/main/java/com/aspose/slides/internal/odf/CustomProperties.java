@@ -55,7 +55,7 @@ public class CustomProperties extends ElementBase {
             }
             // Only customPr children become entries. Any other element is skipped together with
             // its subtree.
-            if (elementNames.getIndex(xmlReader.getName()) == 0) {
+            if (elementNames.getIndex(xmlReader.getLocalName()) == 0) {
                 customProperties.addItem(new CustomProperty2(xmlReader));
                 continue;
             }
