@@ -33,6 +33,10 @@ public class OdfElementTreeTest
 	private static final String DGM = "http://schemas.openxmlformats.org/drawingml/2006/diagram";
 	private static final String FORM = "urn:oasis:names:tc:opendocument:xmlns:form:1.0";
 	private static final String OFFICE = "urn:oasis:names:tc:opendocument:xmlns:office:1.0";
+	private static final String DRAW = "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0";
+	private static final String SVG = "urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0";
+	private static final String CS = "http://schemas.microsoft.com/office/drawing/2012/chartStyle";
+	private static final String C15 = "http://schemas.microsoft.com/office/drawing/2012/chart";
 
 	private static XmlReader readerOn(String xml)
 	{
@@ -481,5 +485,28 @@ public class OdfElementTreeTest
 		writer.writeEndElement();
 		writer.close();
 		return new String(stream.toArray(), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	public void sharedReaderStaysOpenAfterTheAttributesAndChildrenAreRead()
+	{
+		// A circle with a title and a paragraph, then a sibling the caller reads next.
+		XmlReader reader = readerOn("<draw:g xmlns:draw='" + DRAW + "' xmlns:svg='" + SVG + "' xmlns:text='" + TEXT + "'>"
+			+ "<draw:circle svg:r='1cm'><svg:title>Sun</svg:title><text:p>hello</text:p></draw:circle><draw:rect/></draw:g>");
+		assertTrue(reader.read());
+		CircleElement circle = new CircleElement(reader);
+		assertTrue(reader.read());
+		assertEquals("draw:rect", reader.getName());
+		String xml = write(circle, "draw", DRAW, "circle");
+		assertTrue(xml, xml.contains("<svg:title>Sun</svg:title><text:p>hello</text:p></draw:circle>"));
+		// The same for a text body's properties.
+		reader = readerOn("<a:txBody xmlns:a='" + A + "'><a:bodyPr wrap='square'><a:normAutofit fontScale='90000'/></a:bodyPr>"
+			+ "<a:lstStyle/></a:txBody>");
+		assertTrue(reader.read());
+		TextBodyProperties body = new TextBodyProperties(reader);
+		assertTrue(reader.read());
+		assertEquals("a:lstStyle", reader.getName());
+		xml = write(body, "a", A, "bodyPr");
+		assertTrue(xml, xml.contains("<a:bodyPr wrap=\"square\"><a:normAutofit fontScale=\"90000\" /></a:bodyPr>"));
 	}
 }
