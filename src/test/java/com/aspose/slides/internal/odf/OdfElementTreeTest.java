@@ -509,4 +509,15 @@ public class OdfElementTreeTest
 		xml = write(body, "a", A, "bodyPr");
 		assertTrue(xml, xml.contains("<a:bodyPr wrap=\"square\"><a:normAutofit fontScale=\"90000\" /></a:bodyPr>"));
 	}
+
+	@Test
+	public void colourStyleKeepsItsPrefixedColoursAroundAnUnknownChild()
+	{
+		ColorStyle style = new ColorStyle(readerOn("<cs:colorStyle xmlns:cs='" + CS + "' xmlns:a='" + A + "' meth='cycle' id='10'>"
+			+ "<a:schemeClr val='accent1'/><cs:unknown/><a:schemeClr val='accent2'/>"
+			+ "<cs:variation><a:lumMod val='60000'/></cs:variation></cs:colorStyle>"));
+		String xml = write(style, "cs", CS, "colorStyle");
+		assertTrue(xml, xml.contains("<a:schemeClr val=\"accent1\" /><a:schemeClr val=\"accent2\" />"
+			+ "<cs:variation><a:lumMod val=\"60000\" /></cs:variation></cs:colorStyle>"));
+	}
 }
