@@ -520,4 +520,15 @@ public class OdfElementTreeTest
 		assertTrue(xml, xml.contains("<a:schemeClr val=\"accent1\" /><a:schemeClr val=\"accent2\" />"
 			+ "<cs:variation><a:lumMod val=\"60000\" /></cs:variation></cs:colorStyle>"));
 	}
+
+	@Test
+	public void dataLabelFieldTableWrittenUnderItsOwnPrefix()
+	{
+		DataLabelFieldTableParser table = new DataLabelFieldTableParser(readerOn("<c15:dlblFieldTable xmlns:c15='" + C15 + "'>"
+			+ "<c15:dlblFTEntry><c15:txfldGUID>{1}</c15:txfldGUID><c15:f>Sheet1!$A$1</c15:f></c15:dlblFTEntry></c15:dlblFieldTable>"));
+		// c stays bound to the 2006 chart namespace; the table is in the 2012 one.
+		String xml = write(table, "c", C, "dlblFieldTable");
+		assertTrue(xml, xml.contains("<c15:dlblFieldTable xmlns:c15=\"" + C15 + "\">"));
+		assertTrue(xml, xml.contains(">{1}<") && xml.contains(">Sheet1!$A$1<"));
+	}
 }
