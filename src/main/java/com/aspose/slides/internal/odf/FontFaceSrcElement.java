@@ -53,7 +53,7 @@ public class FontFaceSrcElement extends ElementBase {
 				&& !(xmlReader.getNodeType() == XmlNodeKind.EndElement && StringExt.equals(xmlReader.getName(), name))) {
 			skipped = false;
 			if (xmlReader.getNodeType() == XmlNodeKind.Element) {
-				switch ((byte) fontFaceAttributes.indexOf(xmlReader.getName())) {
+				switch ((byte) fontFaceAttributes.indexOf(xmlReader.getLocalName())) {
 				case 0: {
 					// Tagged "font-face-uri" so writeContent finds index 0 again and casts the
 					// value back to FontFaceUriElement.
