@@ -133,7 +133,7 @@ public class FontScheme extends ElementBase
 			skipped = false;
 			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
-				switch (fontSchemeTags.indexOf(reader.getName()))
+				switch (fontSchemeTags.indexOf(reader.getLocalName()))
 				{
 				case 0:
 					// A repeated majorFont or minorFont child replaces the earlier one.
