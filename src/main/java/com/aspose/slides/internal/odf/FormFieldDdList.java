@@ -72,7 +72,7 @@ public class FormFieldDdList extends ElementBase
                 continue;
             }
 
-            switch( childNames.indexOf(reader.getName()))
+            switch( childNames.indexOf(reader.getLocalName()))
             {
             case 0:
                 {
