@@ -94,7 +94,7 @@ public class FormulasElement extends ElementBase
                     case 1:
                         // Every "f" child is kept in order, including duplicates. Other children
                         // are skipped whole.
-                        if (formulaTagName.indexOf(r.getName()) == 0)
+                        if (formulaTagName.indexOf(r.getLocalName()) == 0)
                         {
                             FormulaElement formula = new FormulaElement(r);
                             formulas.addItem(formula);
