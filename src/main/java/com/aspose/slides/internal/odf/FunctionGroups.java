@@ -108,7 +108,7 @@ public class FunctionGroups extends ElementBase {
                     StringUtil.namesEqual(reader.getName(), startElementName))
                 break;
             if (reader.getNodeType() != XmlNodeKind.Element) continue;
-            switch (attrNames.indexOf(reader.getName())) {
+            switch (attrNames.indexOf(reader.getLocalName())) {
                 case 0:
                     // A later functionGroup child replaces an earlier one, so only the last is
                     // kept.
