@@ -69,7 +69,7 @@ public class GeoChildEntitiesQueryData extends ElementBase {
         // would be passed over unexamined.
         while ((consumed && !reader.isConsumed()) || reader.read()) {
             if (reader.getNodeType() == XmlNodeKind.Element) {
-                switch (elementNames.indexOf(reader.getName())) {
+                switch (elementNames.indexOf(reader.getLocalName())) {
                     case 0:
                         // consumed stays false, so the next iteration calls read() to move on from
                         // where the child left the reader.
