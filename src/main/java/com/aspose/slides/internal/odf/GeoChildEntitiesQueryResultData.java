@@ -64,7 +64,7 @@ public class GeoChildEntitiesQueryResultData extends ElementBase {
         // without calling read(), so that node is not lost.
         while ((consumed && !reader.isConsumed()) || reader.read()) {
             if (reader.getNodeType() == XmlNodeKind.Element) {
-                switch (elementNames.indexOf(reader.getName())) {
+                switch (elementNames.indexOf(reader.getLocalName())) {
                     case 0:
                         // consumed stays false, so the next iteration calls read() to move on from
                         // where the item left the reader.
