@@ -67,7 +67,7 @@ public class GeoDataEntityQueryData extends ElementBase {
         // calling read(), so it is not passed over.
         while ((consumed && !reader.isConsumed()) || reader.read()) {
             if (reader.getNodeType() == XmlNodeKind.Element) {
-                switch (elementNames.indexOf(reader.getName())) {
+                switch (elementNames.indexOf(reader.getLocalName())) {
                     case 0:
                         // consumed stays false, so the next iteration reads on from where the
                         // child left the reader.
