@@ -62,7 +62,7 @@ public class GeoDataEntityQueryResultData extends ElementBase {
         // another read().
         while ((consumed && !reader.isConsumed()) || reader.read()) {
             if (reader.getNodeType() == XmlNodeKind.Element) {
-                switch (elementNames.indexOf(reader.getName())) {
+                switch (elementNames.indexOf(reader.getLocalName())) {
                     case 0:
                         // consumed stays false, so the next iteration calls read() to move on from
                         // where the item left the reader.
