@@ -55,7 +55,7 @@ public class GeoEntityTypeList extends ElementBase {
         boolean consumed = false;
         while ((consumed && !reader.isConsumed()) || reader.read()) {
             if (reader.getNodeType() == XmlNodeKind.Element) {
-                switch (elementNames.indexOf(reader.getName())) {
+                switch (elementNames.indexOf(reader.getLocalName())) {
                     case 0:
                         String text = reader.readText();
                         // A self-closing entityType has no text and adds nothing to the list.
