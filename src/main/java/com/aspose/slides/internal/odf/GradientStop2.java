@@ -79,7 +79,7 @@ public class GradientStop2 extends ElementBase {
                     StringUtil.namesEqual(reader.getName(), startElementName))
                 break;
             if (reader.getNodeType() != XmlNodeKind.Element) continue;
-            switch (attributeNames.indexOf(reader.getName())) {
+            switch (attributeNames.indexOf(reader.getLocalName())) {
                 case 0:
                     color = new ColorElement2(reader);
                     continue;
