@@ -69,7 +69,7 @@ public class GradientStopListElementData extends ElementBase {
 				continue;
 			}
 			// Each gs is appended in document order. Repeated stops are kept, not replaced.
-			switch (gsNames.indexOf(reader.getName())) {
+			switch (gsNames.indexOf(reader.getLocalName())) {
 				case 0: {
 					GradientStopParser item = new GradientStopParser(reader);;
 					this.gradientStops.addItem(item);
