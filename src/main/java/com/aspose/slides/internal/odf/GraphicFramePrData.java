@@ -88,7 +88,7 @@ public class GraphicFramePrData extends ElementBase {
             wasRead = false;
             if (reader.getNodeType() != XmlNodeKind.Element) continue;
             // A repeated child replaces the earlier one, so the last occurrence wins.
-            switch (NAME_INDEX.indexOf(reader.getName())) {
+            switch (NAME_INDEX.indexOf(reader.getLocalName())) {
                 case 0:
                     graphicFrameLocks = new GraphicalObjectFrameLocking(reader);
                     break;
