@@ -155,7 +155,7 @@ switch (attributeTable.indexOf(reader.getLocalName()))
 			}
 
 
-switch (attributeTable.indexOf(reader.getName()))
+switch (attributeTable.indexOf(reader.getLocalName()))
 			{
 				// While parsing, a later bldAsOne or bldSub child replaces an earlier one without
 				// the single-instance check of createBuildProperty.
