@@ -169,7 +169,7 @@ public class GroupShapeElement extends ContentElementBase
 			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
-			switch (ELEMENT_NAMES.indexOf(reader.getName()))
+			switch (ELEMENT_NAMES.indexOf(reader.getLocalName()))
 			{
 			case 0:// sp
 				children.addItem(new AnimationChildNode("cxnSp", new ConnectorShape(reader)));
