@@ -131,7 +131,7 @@ public class GroupShapeElementData extends ContentElementBase
 		{
 			skipped = false;
 			if (r.getNodeType() != XmlNodeKind.Element) continue;
-			int index = elementNames.indexOf(r.getName());
+			int index = elementNames.indexOf(r.getLocalName());
 			switch (index)
 			{
 				case 0:
