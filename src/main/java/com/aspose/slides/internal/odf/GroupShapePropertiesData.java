@@ -205,7 +205,7 @@ public class GroupShapePropertiesData extends ElementBase {
                     // is kept; the same holds for the two effect names. Unlike addFill and
                     // addEffect, nothing here throws on repeats or on a second xfrm, scene3d or
                     // extLst.
-                    switch (CHILD_NAMES.indexOf(xmlReader.getName())) {
+                    switch (CHILD_NAMES.indexOf(xmlReader.getLocalName())) {
                         case 0:
                             this.xfrm = new GroupTransform2DElementData(xmlReader);
                             continue outer;
