@@ -183,7 +183,7 @@ public class GroupTransform2DElementData extends ElementBase {
 			// An element named rot, flipH or flipV gets index 4 to 6, has no case here and is
 			// skipped like any unknown element. A repeated off, ext, chOff or chExt replaces the
 			// earlier one without the exception the add methods throw.
-			switch (attributeNames.indexOf(reader.getName())) {
+			switch (attributeNames.indexOf(reader.getLocalName())) {
 				case 0: {
 					this.off = new Point2(reader);
 					break;
