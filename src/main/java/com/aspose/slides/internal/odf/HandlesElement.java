@@ -74,7 +74,7 @@ public class HandlesElement extends ElementBase
 			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 			
-			switch (elementKeys.indexOf(reader.getName()))
+			switch (elementKeys.indexOf(reader.getLocalName()))
 			{
 				case 0:
 					HandleElement element = new HandleElement(reader);
