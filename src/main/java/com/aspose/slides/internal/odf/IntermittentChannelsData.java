@@ -59,7 +59,7 @@ public class IntermittentChannelsData extends ElementBase {
 			}
 			isEmpty = false;
 			if (reader.getNodeType() == XmlNodeKind.Element) {
-				int attr = channelAttributes.get(reader.getName());
+				int attr = channelAttributes.get(reader.getLocalName());
 				switch (attr) {
 				case 0:
 					ParentContainer data = new ParentContainer(reader);
