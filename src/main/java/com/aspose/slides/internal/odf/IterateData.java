@@ -180,7 +180,7 @@ switch (attributeTable.indexOf(reader.getLocalName()))
 			}
 
 
-switch (attributeTable.indexOf(reader.getName()))
+switch (attributeTable.indexOf(reader.getLocalName()))
 			{
 				case 0:
 					// While parsing, a later time target child replaces an earlier one; no
