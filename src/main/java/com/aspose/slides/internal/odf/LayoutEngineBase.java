@@ -71,7 +71,7 @@ public class LayoutEngineBase extends ElementBase {
 					{
 						// Only cm children are kept. Anything else is skipped and will not be
 						// written back.
-						switch (keys.indexOf(reader.getName())) {
+						switch (keys.indexOf(reader.getLocalName())) {
 							case 0:
 								{
 								CommentElementData p = new CommentElementData(reader);
