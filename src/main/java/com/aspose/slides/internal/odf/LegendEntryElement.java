@@ -123,7 +123,7 @@ public class LegendEntryElement extends ElementBase
 
 			// Same indexes as addDeleteOrContent: 0 idx, 1 delete, 2 txPr, 3 extLst.
 			switch (entryAttributes.indexOf(reader
-					.getElementName()))
+					.getLocalName()))
 			{
 				case 0:
 				{
