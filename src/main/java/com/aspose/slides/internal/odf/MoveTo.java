@@ -42,7 +42,7 @@ public class MoveTo extends ElementBase {
 						continue;
 					}
 					// If several pt children appear, the last one read is the one kept.
-					if (ptTag.indexOf(r.getName()) == 0)
+					if (ptTag.indexOf(r.getLocalName()) == 0)
 					{
 						point = new PointElement(r);
 						continue;
