@@ -125,7 +125,7 @@ public class MasterStylesElementData extends ElementBase {
 			if (reader.getNodeType() == XmlNodeKind.Element) {
 				// Only the skipped unknown children set skipRead. After a known child the next
 				// node is always read.
-				switch (CHILD_NAMES.indexOf(reader.getElementName())) {
+				switch (CHILD_NAMES.indexOf(reader.getLocalName())) {
 					case 0:
 						MasterPageStyle2 newMasterPageStyle2 = new MasterPageStyle2(reader);
 						children.addItem(new AnimationChildNode("master-page", newMasterPageStyle2));
