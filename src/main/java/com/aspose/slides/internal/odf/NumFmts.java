@@ -101,7 +101,7 @@ public class NumFmts extends ElementBase {
                 }
                 // Each numFmt child is parsed by its own constructor. The loop then restarts and
                 // reads the next node.
-                if (attributeTable.indexOf(reader.getName()) == 0) {
+                if (attributeTable.indexOf(reader.getLocalName()) == 0) {
                     NumFmt numFmt = new NumFmt(reader);
                     numFmts.addItem(numFmt);
                     continue outerloop;
