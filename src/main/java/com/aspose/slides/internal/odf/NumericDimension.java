@@ -225,7 +225,7 @@ public class NumericDimension extends ElementBase {
                 case 1/*Element*/: {
                     // Index 3 in childNames is the type attribute. An element named type therefore
                     // falls into default and is skipped like any unknown element.
-                    switch (childNames.indexOf(reader.getName())) {
+                    switch (childNames.indexOf(reader.getLocalName())) {
                         case 0/*f*/:
                             // Known children are parsed by their own reader constructors.
                             // wasElementRead stays false, so the next pass always calls read().
