@@ -125,7 +125,7 @@ public class NumericLevel extends ElementBase {
 
             switch (reader.getNodeType()) {
                 case 1/*Element*/: {
-                    switch (childNames.indexOf(reader.getName())) {
+                    switch (childNames.indexOf(reader.getLocalName())) {
                         // Only <pt> children are kept. ptCount, formatCode and name are attribute
                         // names, so elements with those names go to default and are skipped.
                         case 0/*pt*/:
