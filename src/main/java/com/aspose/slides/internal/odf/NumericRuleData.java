@@ -280,7 +280,7 @@ public class NumericRuleData extends ElementBase
 					continue readLoop;
 				}
 
-				switch (attributeNames.indexOf(reader.getName()))
+				switch (attributeNames.indexOf(reader.getLocalName()))
 				{
 
 					case 0:
