@@ -47,7 +47,7 @@ public class NvGroupShapePropsElementData extends GroupShapeBase
 			if (r.getNodeType() != XmlNodeKind.Element) continue;
 			// Parsing switches on positions 0 and 1 of nvNames, so that order must match the case
 			// labels.
-			int index = nvNames.indexOf(r.getName());
+			int index = nvNames.indexOf(r.getLocalName());
 			switch (index)
 			{
 				case 0:
