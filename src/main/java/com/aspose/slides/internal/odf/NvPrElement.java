@@ -273,7 +273,7 @@ public class NvPrElement extends ElementBase {
                 // Assigns fields directly, bypassing the create checks. A repeated child replaces
                 // the earlier one instead of throwing, and any of the five media elements fills
                 // the single media slot.
-                switch (elementNames.indexOf(reader.getName())) {
+                switch (elementNames.indexOf(reader.getLocalName())) {
                     default: {
                         reader.skip();
                         read = true;
