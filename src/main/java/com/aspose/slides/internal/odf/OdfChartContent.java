@@ -111,7 +111,7 @@ public class OdfChartContent extends ElementBase {
             }
             // A repeated child name replaces the earlier instance, so only the last occurrence is
             // kept and written.
-            switch (childNames.indexOf(r.getName())) {
+            switch (childNames.indexOf(r.getLocalName())) {
                 case 0:
                     // Each child constructor reads its own element to its end, so these branches
                     // need no skip() and leave skipRead false.
