@@ -70,7 +70,7 @@ public class OdfCoreProperties extends ElementBase {
             if (r.nodeType() != 1) {
                 continue;
             }
-            int index = metaNames.indexOf(r.getName());
+            int index = metaNames.indexOf(r.getLocalName());
             switch (index) {
                 case 0: {
                     creator = r.readText();
