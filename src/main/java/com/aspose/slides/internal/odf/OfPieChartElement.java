@@ -258,7 +258,7 @@ public class OfPieChartElement extends Lexicon {
       }
       // The case numbers are positions in childNames. Reordering that list means renumbering these
       // cases to match.
-      switch (childNames.indexOf(reader.getName())) {
+      switch (childNames.indexOf(reader.getLocalName())) {
         case 0:
           chartType = new ChartTypeElement(reader);
           break;
