@@ -60,7 +60,7 @@ public class OleObjects extends ElementBase {
                 }
                 // Each oleObject child becomes an OleObject2 parsed by its own constructor. The
                 // loop then restarts and reads the next node.
-                if (attributeTable.indexOf(reader.getName()) == 0) {
+                if (attributeTable.indexOf(reader.getLocalName()) == 0) {
                     OleObject2 oleObject = new OleObject2(reader);
                     oleObjects.addItem(oleObject);
                     continue outerloop;
