@@ -73,7 +73,7 @@ public class TextInputElement extends ElementBase
                 continue;
             }
 
-            switch( childNames.indexOf(reader.getName()))
+            switch( childNames.indexOf(reader.getLocalName()))
             {
             case 0:
                 {
