@@ -85,7 +85,7 @@ public class TextMathElement extends ElementBase
 
             // Here the content is assigned directly, so a later math child in the input replaces
             // an earlier one rather than throwing as addMathContent does.
-            switch (mathKeys.indexOf(xmlReader.getName()))
+            switch (mathKeys.indexOf(xmlReader.getLocalName()))
             {
                 case 0:
                     {
