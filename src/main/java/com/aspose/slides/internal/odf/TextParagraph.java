@@ -120,7 +120,7 @@ public class TextParagraph extends ElementBase {
                 case 1:
                     // Parsing assigns pPr and endParaRPr directly, unlike the add methods. A
                     // repeated element therefore replaces the earlier one without throwing.
-                    switch (elementNames.indexOf(xmlReader.getName())) {
+                    switch (elementNames.indexOf(xmlReader.getLocalName())) {
                         case 0:
                             paragraphProps = new TextParagraphProperties(xmlReader);
                             break;
