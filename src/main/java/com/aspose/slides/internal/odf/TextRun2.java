@@ -67,7 +67,7 @@ public class TextRun2 extends ElementBase {
             if (reader.getNodeType() == XmlNodeKind.Element) {
                 int idxbuf;
 
-                idxbuf = childNames.indexOf(reader.getName());
+                idxbuf = childNames.indexOf(reader.getLocalName());
                 switch (idxbuf) {
                     case 0: {
                         this.runProperties = new TextCharacterProperties(reader);
