@@ -83,7 +83,7 @@ public class TextSpacing extends ElementBase {
                 case 1:
                     // During parsing, a later spcPct or spcPts replaces an earlier one without an
                     // error.
-                    switch (spacingNames.indexOf(xmlReader.getName())) {
+                    switch (spacingNames.indexOf(xmlReader.getLocalName())) {
                         case 0:
                             tValue = new AnimationChildNode("spcPct", new TextSpacingPercent(xmlReader));
                             spacing = tValue;
