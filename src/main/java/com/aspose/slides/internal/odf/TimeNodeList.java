@@ -61,7 +61,7 @@ public class TimeNodeList extends ElementBase
 					{
 						if (reader.getNodeType() == XmlNodeKind.Element)
 						{
-							switch (childNames.indexOf(reader.getName()))
+							switch (childNames.indexOf(reader.getLocalName()))
 							{
 								case 0:
 									// Children are appended in document order, so writeContent
