@@ -98,7 +98,7 @@ public class TimeTarget extends ElementBase
             {
                 case 1: // element
                 {
-                    String vocabulary = reader.getName();
+                    String vocabulary = reader.getLocalName();
                     AnimationChildNode node = null;
                     // Each recognised child replaces any earlier target, so the last one wins.
                     // addTarget would throw in that case instead.
