@@ -49,7 +49,7 @@ public class TransitionSoundElement extends ElementBase
 					{
 						if (reader.getNodeType() == XmlNodeKind.Element)
 						{
-							switch (actionNames.indexOf(reader.getName()))
+							switch (actionNames.indexOf(reader.getLocalName()))
 							{
 								case 0:
 									// A second action element replaces the first during parsing,
