@@ -57,7 +57,7 @@ public class VariableDecls extends ElementBase
 			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
-			switch (childNames.indexOf(reader.getName()))
+			switch (childNames.indexOf(reader.getLocalName()))
 			{
 				case 0: // variable-decl
 					// The nested constructor consumes the child's subtree. The loop then continues
