@@ -292,7 +292,7 @@ public class ViewProperties extends ElementBase {
 
                     break;
                 case 1: // element
-                    switch (ELEMENT_NAMES.indexOf(reader.getElementName())) {
+                    switch (ELEMENT_NAMES.indexOf(reader.getLocalName())) {
                         case 0:
                             // These child parsers are followed by a fresh read, so they must stop
                             // on their own last node.
