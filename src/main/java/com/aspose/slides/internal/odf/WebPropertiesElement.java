@@ -78,7 +78,7 @@ public class WebPropertiesElement extends ElementBase
 					{
 						if (reader.getNodeType() == XmlNodeKind.Element)
 						{
-							switch (attrNames.indexOf(reader.getName()))
+							switch (attrNames.indexOf(reader.getLocalName()))
 							{
 								case 0:
 									// A second extLst child replaces the first during parsing,
