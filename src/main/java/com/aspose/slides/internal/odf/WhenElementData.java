@@ -108,7 +108,7 @@ public class WhenElementData extends ElementBase
 				{
 					// Children are appended in read order and duplicates are kept. Unknown
 					// elements are skipped with their subtree.
-					switch (ELEMENT_NAMES.indexOf(reader.getName()))
+					switch (ELEMENT_NAMES.indexOf(reader.getLocalName()))
 					{
 						case 0:
 							children.addItem(new AnimationChildNode("alg", new AlgorithmElementData(reader)));
