@@ -69,7 +69,7 @@ public class TransformsElementData extends ElementBase
 			skipped = false;
 			// Only element nodes are matched; every other node type is passed over.
 			if (r.getNodeType() != XmlNodeKind.Element) continue;
-			int index = transformNames.indexOf(r.getName());
+			int index = transformNames.indexOf(r.getLocalName());
 			switch (index)
 			{
 				case 0:
