@@ -65,7 +65,7 @@ public class X509DataElementData extends ElementBase
 		{
 			skipped = false;
 			if (r.getNodeType() != XmlNodeKind.Element) continue;
-			int index = elementNames.indexOf(r.getName());
+			int index = elementNames.indexOf(r.getLocalName());
 			switch (index)
 			{
 				case 0:
