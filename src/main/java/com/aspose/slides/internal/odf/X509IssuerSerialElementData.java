@@ -52,7 +52,7 @@ public class X509IssuerSerialElementData extends ElementBase
 		{
 			skipped = false;
 			if (r.getNodeType() != XmlNodeKind.Element) continue;
-			int index = issuerNames.indexOf(r.getName());
+			int index = issuerNames.indexOf(r.getLocalName());
 			switch (index)
 			{
 				case 0:
