@@ -61,7 +61,7 @@ public class OutlineStyle extends ElementBase
 
 			if (reader.getNodeType() == XmlNodeKind.Element) 
 			{
-				if (elementName.indexOf(reader.getName()) == 0)
+				if (elementName.indexOf(reader.getLocalName()) == 0)
 				{
 			  		// Each matching child becomes a ListLevelStyle. Duplicates are kept, and other
 			  		// children are skipped.
