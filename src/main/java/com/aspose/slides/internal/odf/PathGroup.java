@@ -154,7 +154,7 @@ public class PathGroup extends ElementBase {
 						continue;
 					}
 					AnimationChildNode a = null;
-					int __switchIndex = commandNames.indexOf(r.getName());
+					int __switchIndex = commandNames.indexOf(r.getLocalName());
 					switch (__switchIndex)
 					{
 						case 0:
