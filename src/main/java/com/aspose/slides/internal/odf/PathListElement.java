@@ -61,7 +61,7 @@ public class PathListElement extends ElementBase {
 					}
 					// Only "path" children are kept; any other child is skipped with its whole
 					// subtree.
-					if (pathTag.indexOf(r.getName()) == 0)
+					if (pathTag.indexOf(r.getLocalName()) == 0)
 					{
 						PathGroup a = new PathGroup(r);
 						paths.addItem(a);
