@@ -187,7 +187,7 @@ public class PieChartElementData extends Lexicon {
 				}
 			}
 			else if (reader.getNodeType() == XmlNodeKind.Element) {
-				switch (childNames.indexOf(reader.getName())) {
+				switch (childNames.indexOf(reader.getLocalName())) {
 					case 0:
 						// A repeated child while parsing replaces the earlier one. The only-one
 						// checks in the add methods do not apply here.
