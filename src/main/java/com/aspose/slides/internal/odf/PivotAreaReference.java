@@ -362,7 +362,7 @@ public class PivotAreaReference extends ElementBase
                             // Child names are looked up in the same table as attributes, but only
                             // indices 0 and 1 are accepted. A child named like an attribute, such
                             // as "field", falls to the skip branch.
-                            int localNameIndex = attributeNames.indexOf(xr.getName());
+                            int localNameIndex = attributeNames.indexOf(xr.getLocalName());
                             switch (localNameIndex)
                             {
                                 case 0:
