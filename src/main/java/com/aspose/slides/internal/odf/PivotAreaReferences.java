@@ -151,7 +151,7 @@ public class PivotAreaReferences extends ElementBase
                 {
                     case 1:
                         {
-                            int localNameIndex = attributeNames.indexOf(xr.getName());
+                            int localNameIndex = attributeNames.indexOf(xr.getLocalName());
                             switch (localNameIndex)
                             {
                                 // Each "reference" child is parsed and appended in document order.
