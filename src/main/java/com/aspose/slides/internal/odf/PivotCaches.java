@@ -111,7 +111,7 @@ public class PivotCaches extends ElementBase
                 {
                     case 1:
                         {
-                            int localNameIndex = attributeNames.indexOf(xr.getName());
+                            int localNameIndex = attributeNames.indexOf(xr.getLocalName());
                             switch (localNameIndex)
                             {
                                 case 0:
