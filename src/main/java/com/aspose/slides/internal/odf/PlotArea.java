@@ -110,7 +110,7 @@ public class PlotArea extends ElementBase {
 				continue;
 			}
 
-			switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
+			switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
 			case 1:
 				// axis elements accumulate in document order, and that is the order writeContent
 				// emits them.
