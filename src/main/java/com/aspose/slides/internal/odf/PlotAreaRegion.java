@@ -109,7 +109,7 @@ public class PlotAreaRegion extends ElementBase {
 				continue;
 			}
 
-			switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
+			switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
 			case 1:
 				// series elements accumulate in document order, and writeContent emits them in
 				// that order.
