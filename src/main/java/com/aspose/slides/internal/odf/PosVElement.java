@@ -72,7 +72,7 @@ public class PosVElement extends ElementBase {
 		boolean skipNode = false;
 		while ((skipNode && !currentXmlReader.isEndElement() || currentXmlReader.moveNext()) && !(currentXmlReader.getNodeType() == XmlNodeKind.EndElement && StringExtensions.equals(currentXmlReader.getName(), xmlName))) {
 			if (currentXmlReader.getNodeType() != XmlNodeKind.Element) { skipNode = false; continue; }
-			switch (attributeNames.indexOf(currentXmlReader.getName())) {
+			switch (attributeNames.indexOf(currentXmlReader.getLocalName())) {
 			// The reader moves past the start tag, and the child's content is not kept.
 			case 0:currentXmlReader.moveNext(); skipNode = false; break;
 			case 1:currentXmlReader.moveNext(); this.offset = new AnimationChildNode("posOffset", Int32Helper.parseInt( currentXmlReader.getAttributeValue())); skipNode = false; break;
