@@ -105,7 +105,7 @@ public class PropertiesElement extends ElementBase {
                 if (reader.getNodeType() != XmlNodeKind.Element)
                     continue outer;
                 AnimationChildNode value;
-                switch (propertyNames.indexOf(reader.getName()))
+                switch (propertyNames.indexOf(reader.getLocalName()))
                 {
                     case 0:
                         // The child constructor consumes the whole subelement, so the next pass
