@@ -43,7 +43,7 @@ public class QuadBezTo extends ElementBase {
 						continue;
 					}
 					// Every pt child is appended in the order it is read.
-					if (ptTag.indexOf(r.getName()) == 0)
+					if (ptTag.indexOf(r.getLocalName()) == 0)
 					{
 						PointElement a = new PointElement(r);
 						points.addItem(a);
