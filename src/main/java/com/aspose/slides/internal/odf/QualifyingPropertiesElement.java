@@ -132,7 +132,7 @@ public class QualifyingPropertiesElement extends ElementBase
 				return;
 			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
-			switch (attributeNames.indexOf(reader.getName()))
+			switch (attributeNames.indexOf(reader.getLocalName()))
 			{
 				case 0:
 				{
