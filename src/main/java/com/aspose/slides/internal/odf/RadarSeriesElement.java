@@ -181,7 +181,7 @@ public class RadarSeriesElement extends ElementDataBase {
             // node type 1 opens a child element, 15 closes an element
             switch (reader.getNodeType()) {
                 case 1:
-                    switch (CHILD_ELEMENTS.indexOf(reader.getName())) {
+                    switch (CHILD_ELEMENTS.indexOf(reader.getLocalName())) {
                         // Single children read here replace any earlier instance without
                         // complaint; only the add methods reject duplicates.
                         case 0:
