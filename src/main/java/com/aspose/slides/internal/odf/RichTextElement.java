@@ -70,7 +70,7 @@ public class RichTextElement extends ElementBase
 			skipToNext = false;
 			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
-				switch (richTextAttributes.indexOf(reader.getName()))
+				switch (richTextAttributes.indexOf(reader.getLocalName()))
 				{
 					case 0:
 						text = reader.readText();
