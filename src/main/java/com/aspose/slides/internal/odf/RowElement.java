@@ -238,7 +238,7 @@ public class RowElement extends ElementBase
 			skipToNext = false;
 			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
-				switch (rowAttributes.indexOf(reader.getName()))
+				switch (rowAttributes.indexOf(reader.getLocalName()))
 				{
 					case 0:
 						{
