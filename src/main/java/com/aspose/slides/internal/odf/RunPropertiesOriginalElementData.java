@@ -266,7 +266,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				// so the target list, not the child's class, records which name was read.
 				// writeContent takes the written name from the list. An element read as bCs is
 				// written back as bCs only because it lands in bCsElements.
-				switch (rPrElementNames.indexOf(reader.getName()))
+				switch (rPrElementNames.indexOf(reader.getLocalName()))
 				{
 					case 0:
 						childElement = new ValElement2(reader);
