@@ -349,8 +349,8 @@ public class PivotAreaReference extends ElementBase
         {
             // The reader advances only when the previous step has not already moved it. The loop
             // stops when read() reports true or at a node of type 15 bearing this element's name.
-            while (((readNode || xr.isEof()) &&
-                     !xr.read() &&
+            while ((((readNode && !xr.isEof()) ||
+                     xr.read()) &&
                      !(xr.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.areEqual(xr.getName(), name))))
             {
