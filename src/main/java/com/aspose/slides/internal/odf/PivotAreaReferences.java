@@ -141,8 +141,8 @@ public class PivotAreaReferences extends ElementBase
         {
             // Stops at read() or at the type 15 node named like this element. The reader does not
             // advance when a skip has already moved it.
-            while (((readNode || xr.isEof()) &&
-                     !xr.read() &&
+            while ((((readNode && !xr.isEof()) ||
+                     xr.read()) &&
                      !(xr.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.areEqual(xr.getName(), name))))
             {
