@@ -116,8 +116,8 @@ public class PivotCacheRef extends ElementBase
 
         while (true)
         {
-            while (((readNode || xr.isEof()) &&
-                     !xr.read() &&
+            while ((((readNode && !xr.isEof()) ||
+                     xr.read()) &&
                      !(xr.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.areEqual(xr.getName(), name))))
             {
