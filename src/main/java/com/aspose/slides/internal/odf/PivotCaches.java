@@ -101,8 +101,8 @@ public class PivotCaches extends ElementBase
 
         while (true)
         {
-            while (((readNode || xr.isEof()) &&
-                     !xr.read() &&
+            while ((((readNode && !xr.isEof()) ||
+                     xr.read()) &&
                      !(xr.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.areEqual(xr.getName(), name))))
             {
