@@ -531,4 +531,13 @@ public class OdfElementTreeTest
 		assertTrue(xml, xml.contains("<c15:dlblFieldTable xmlns:c15=\"" + C15 + "\">"));
 		assertTrue(xml, xml.contains(">{1}<") && xml.contains(">Sheet1!$A$1<"));
 	}
+
+	@Test
+	public void pivotCachesReadTheirEntriesAfterAnUnknownChild()
+	{
+		PivotCaches caches = new PivotCaches(readerOn("<ssml:pivotCaches xmlns:ssml='" + X + "'>"
+			+ "<ssml:unknown/><ssml:pivotCache cacheId='3'/></ssml:pivotCaches>"));
+		String xml = write(caches, "ssml", X, "pivotCaches");
+		assertTrue(xml, xml.contains("<ssml:pivotCache cacheId=\"3\""));
+	}
 }
