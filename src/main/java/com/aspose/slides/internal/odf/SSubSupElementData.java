@@ -76,7 +76,7 @@ public class SSubSupElementData extends ElementBase {
 
 			// A repeated child overwrites the earlier one. Unknown children are skipped and not
 			// kept for writing.
-			switch (nameTable.indexOf(reader.getName())) {
+			switch (nameTable.indexOf(reader.getLocalName())) {
 				case 0:
 					sSubSupPr = new SSubSupPrElementData(reader);
 					break;
