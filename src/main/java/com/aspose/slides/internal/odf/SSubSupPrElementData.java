@@ -84,7 +84,7 @@ public class SSubSupPrElementData extends ElementBase {
 
 			// Repeated children overwrite earlier ones. Unknown ones are skipped and not written
 			// back.
-			switch (nameTable.indexOf(reader.getName())) {
+			switch (nameTable.indexOf(reader.getLocalName())) {
 				case 0:
 					alnScr = new OnOffElement2(reader);
 					break;
