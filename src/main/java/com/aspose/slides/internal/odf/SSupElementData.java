@@ -77,7 +77,7 @@ public class SSupElementData extends ElementBase {
 
 			// A repeated child replaces the earlier one, unlike addSSupPr, which throws. Unknown
 			// children are skipped and dropped, so they are not written back.
-			switch (nameTable.indexOf(reader.getName())) {
+			switch (nameTable.indexOf(reader.getLocalName())) {
 				case 0:
 					sSupPr = new SSupPrElementData(reader);
 					break;
