@@ -69,7 +69,7 @@ public class SSupPrElementData extends ElementBase {
 
 			// A second <ctrlPr> in the input replaces the first rather than throwing as addCtrlPr
 			// does.
-			if (nameTable.indexOf(reader.getName()) == 0) {
+			if (nameTable.indexOf(reader.getLocalName()) == 0) {
 				ctrlPr = new CtrlPropertiesElement(reader);
 			} else {
 				reader.skip();
