@@ -141,7 +141,7 @@ public class ScenarioElement extends ElementBase
 			skipToNext = false;
 			if (reader.getNodeType() == XmlNodeKind.Element)
 			{
-				switch (SCENARIO_ATTRIBUTES.indexOf(reader.getName()))
+				switch (SCENARIO_ATTRIBUTES.indexOf(reader.getLocalName()))
 				{
 					case 0:
 						{
