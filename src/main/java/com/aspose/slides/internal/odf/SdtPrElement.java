@@ -186,7 +186,7 @@ public class SdtPrElement extends ElementBase {
 
                 // Each recognised child is appended, so a child that appears twice yields two
                 // entries.
-                switch (elementNames.indexOf(reader.getName()))
+                switch (elementNames.indexOf(reader.getLocalName()))
                 {
                     case 0:
                         elements.addItem(new AnimationChildNode("rPr", new RunPropertiesData(reader)));
