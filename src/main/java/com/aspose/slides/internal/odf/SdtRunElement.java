@@ -84,7 +84,7 @@ public class SdtRunElement extends ElementBase {
 
                 // If a child name appears more than once, the later occurrence replaces the
                 // earlier one.
-                switch (childNames.indexOf(reader.getName()))
+                switch (childNames.indexOf(reader.getLocalName()))
                 {
                     case 0:
                         sdtPr = new SdtPrElement(reader);
