@@ -58,7 +58,7 @@ public class SectionList extends ElementBase {
                 if (reader.getNodeType() != XmlNodeKind.Element) {
                     continue outer;
                 }
-                switch (sectionKey.getIndex(reader.getName())) {
+                switch (sectionKey.getIndex(reader.getLocalName())) {
                 case 0: {
                     // The section constructor consumes the whole child element, so the next pass
                     // reads on from its end.
