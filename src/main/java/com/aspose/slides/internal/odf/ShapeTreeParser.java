@@ -86,7 +86,7 @@ public class ShapeTreeParser extends ElementBase {
 					continue outer;
 				// Each recognized element is parsed by its own constructor. If several shape
 				// elements occur, the last one parsed is kept.
-				switch (childNames.indexOf(reader.getName())) {
+				switch (childNames.indexOf(reader.getLocalName())) {
 					case 0:
 						from = new AnchorPoint(reader);
 						continue outer;
