@@ -174,7 +174,7 @@ public class SharedStringTable extends ElementBase
             switch (reader.getNodeType())
             {
                 case 1: //element
-                    switch (attributeNames.indexOf(reader.getName()))
+                    switch (attributeNames.indexOf(reader.getLocalName()))
                     {
                         case 0: //si
                             {
