@@ -56,7 +56,7 @@ public class SlideIdList extends ElementBase {
                 }
                 // Only children named sldId are kept, and any other child element is skipped
                 // whole.
-                switch (slideIdKey.getIndex(reader.getName())) {
+                switch (slideIdKey.getIndex(reader.getLocalName())) {
                 case 0: {
                     SectionSlideId slideId = new SectionSlideId(reader);
                     slideIds.addItem(slideId);
