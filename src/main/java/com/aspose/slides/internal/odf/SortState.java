@@ -178,7 +178,7 @@ public class SortState extends ElementBase
             switch (reader.getNodeType())
             {
                 case 1: //element
-                    switch (attributeNames.indexOf(reader.getName()))
+                    switch (attributeNames.indexOf(reader.getLocalName()))
                     {
                         // Each sort condition is appended, keeping input order.
                         case 0: //sortCondition
