@@ -51,7 +51,7 @@ public class SoundElement2 extends ElementBase
 					{
 						if (reader.getNodeType() == XmlNodeKind.Element)
 						{
-							switch (childNames.indexOf(reader.getName()))
+							switch (childNames.indexOf(reader.getLocalName()))
 							{
 								case 0:
 									// A second snd child replaces the first.
