@@ -220,7 +220,7 @@ public class StyleLabelElementData extends ElementBase
 				{
 					// A repeated child replaces the one read before it, so the last occurrence
 					// wins.
-					switch (ELEMENT_NAMES.indexOf(reader.getName()))
+					switch (ELEMENT_NAMES.indexOf(reader.getLocalName()))
 					{
 						case 0: //"fillClrLst")
 							this.fillClrLst = new ColorsElementData(reader);
