@@ -77,7 +77,7 @@ public class TabStopListParser extends ElementBase {
 					&& (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getName(), elementName))) {
 				if (reader.getNodeType() != XmlNodeKind.Element)
 					continue outer;
-				switch (names.indexOf(reader.getName())) {
+				switch (names.indexOf(reader.getLocalName())) {
 					case 0:
 						// Tabs are appended in document order, and repeated positions are kept as
 						// separate entries.
