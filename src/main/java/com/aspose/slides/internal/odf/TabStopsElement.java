@@ -50,7 +50,7 @@ public class TabStopsElement extends ElementBase {
 			if (xmlReader.getNodeType() == XmlNodeKind.Element) {
 				// Index 0 is "tab-stop". Any other child element is skipped along with its whole
 				// subtree.
-				switch ((byte) tabStopName.indexOf(xmlReader.getName())) {
+				switch ((byte) tabStopName.indexOf(xmlReader.getLocalName())) {
 				case 0: {
 					TabStop tabStop = new TabStop(xmlReader);
 					this.tabStops.addItem(tabStop);
