@@ -60,7 +60,7 @@ public class TableHeaderColumns extends ElementBase
 
             // Only table-column children are kept, in document order. Any other element is skipped
             // together with its content.
-            if (0/*table-column*/ == columnElementName.indexOf(reader.getName()))
+            if (0/*table-column*/ == columnElementName.indexOf(reader.getLocalName()))
             {
                 columns.addItem(new TableColumnElement(reader));
             }
