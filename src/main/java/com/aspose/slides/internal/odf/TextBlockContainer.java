@@ -92,7 +92,7 @@ public class TextBlockContainer extends ElementBase {
             _isParsed = false;
             switch (xmlReader.getNodeType()) {
                 case 1:
-                    switch (elementNames.indexOf(xmlReader.getName())) {
+                    switch (elementNames.indexOf(xmlReader.getLocalName())) {
                         case 0:
                             // Reads the first text run. A second number element replaces rather
                             // than extends the first.
