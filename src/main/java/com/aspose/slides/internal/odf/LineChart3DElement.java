@@ -311,8 +311,8 @@ public class LineChart3DElement extends Lexicon {
         if (reader.isEmptyElement())
             return;
         boolean moved = false;
-        // After a skip(), a reader resting on a node other than an end element is processed in
-        // place without advancing. Otherwise the next node is read.
+        // After a skip() the reader already rests on the next node, which is processed in place;
+        // isEndElement() is the end-of-input test, so only then is the next node read.
         while (moved && !reader.isEndElement() || reader.readNextNode()) {
             // only a skip() leaves the reader already on the next node
             moved = false;
@@ -324,7 +324,7 @@ public class LineChart3DElement extends Lexicon {
             
             // A name that is not listed gives a value outside 0 to 7, and its whole subtree is
             // skipped.
-            switch (childNames.indexOf(reader.getElementName())) {
+            switch (childNames.indexOf(reader.getLocalName())) {
                 case 0:
                     // Parsing assigns single-instance children directly and bypasses the add
                     // methods. A repeated element therefore replaces the earlier one instead of

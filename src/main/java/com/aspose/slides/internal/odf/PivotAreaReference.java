@@ -349,8 +349,8 @@ public class PivotAreaReference extends ElementBase
         {
             // The reader advances only when the previous step has not already moved it. The loop
             // stops when read() reports true or at a node of type 15 bearing this element's name.
-            while (((readNode || xr.isEof()) &&
-                     !xr.read() &&
+            while ((((readNode && !xr.isEof()) ||
+                     xr.read()) &&
                      !(xr.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.areEqual(xr.getName(), name))))
             {
@@ -362,7 +362,7 @@ public class PivotAreaReference extends ElementBase
                             // Child names are looked up in the same table as attributes, but only
                             // indices 0 and 1 are accepted. A child named like an attribute, such
                             // as "field", falls to the skip branch.
-                            int localNameIndex = attributeNames.indexOf(xr.getName());
+                            int localNameIndex = attributeNames.indexOf(xr.getLocalName());
                             switch (localNameIndex)
                             {
                                 case 0:

@@ -101,8 +101,8 @@ public class PivotCaches extends ElementBase
 
         while (true)
         {
-            while (((readNode || xr.isEof()) &&
-                     !xr.read() &&
+            while ((((readNode && !xr.isEof()) ||
+                     xr.read()) &&
                      !(xr.getNodeType() == XmlNodeKind.EndElement &&
                     StringUtil.areEqual(xr.getName(), name))))
             {
@@ -111,7 +111,7 @@ public class PivotCaches extends ElementBase
                 {
                     case 1:
                         {
-                            int localNameIndex = attributeNames.indexOf(xr.getName());
+                            int localNameIndex = attributeNames.indexOf(xr.getLocalName());
                             switch (localNameIndex)
                             {
                                 case 0:

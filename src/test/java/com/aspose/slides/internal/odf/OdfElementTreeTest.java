@@ -30,6 +30,13 @@ public class OdfElementTreeTest
 	private static final String TEXT = "urn:oasis:names:tc:opendocument:xmlns:text:1.0";
 	private static final String INKML = "http://www.w3.org/2003/InkML";
 	private static final String P = "http://schemas.openxmlformats.org/presentationml/2006/main";
+	private static final String DGM = "http://schemas.openxmlformats.org/drawingml/2006/diagram";
+	private static final String FORM = "urn:oasis:names:tc:opendocument:xmlns:form:1.0";
+	private static final String OFFICE = "urn:oasis:names:tc:opendocument:xmlns:office:1.0";
+	private static final String DRAW = "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0";
+	private static final String SVG = "urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0";
+	private static final String CS = "http://schemas.microsoft.com/office/drawing/2012/chartStyle";
+	private static final String C15 = "http://schemas.microsoft.com/office/drawing/2012/chart";
 
 	private static XmlReader readerOn(String xml)
 	{
@@ -289,5 +296,248 @@ public class OdfElementTreeTest
 		assertTrue(xml, xml.contains("<w:ruby><w:rubyPr><w:rubyAlign w:val=\"right\" /><w:hps w:val=\"10\" />"
 			+ "<w:hpsRaise w:val=\"18\" /><w:hpsBaseText w:val=\"21\" /><w:lid w:val=\"ja-JP\" /></w:rubyPr>"
 			+ "<w:rt><w:r><w:t>kan</w:t></w:r></w:rt><w:rubyBase><w:r><w:t>\u6f22</w:t></w:r></w:rubyBase></w:ruby>"));
+	}
+
+	@Test
+	public void accentReadsItsPropertiesAndArgument()
+	{
+		AccElementData acc = new AccElementData(readerOn("<m:acc xmlns:m='" + M + "'>"
+			+ "<m:accPr><m:chr m:val='~'/></m:accPr><m:e/></m:acc>"));
+		assertTrue(acc.getAccPrData() != null);
+		String xml = write(acc, "m", M, "acc");
+		assertTrue(xml, xml.contains("<m:acc><m:accPr><m:chr m:val=\"~\" /></m:accPr>"));
+	}
+
+	@Test
+	public void binningKeepsItsBinSizeWithOrWithoutASkippedChild()
+	{
+		BinningElementData plain = new BinningElementData(readerOn("<cx:binning xmlns:cx='" + CX + "'>"
+			+ "<cx:binSize val='2.5'/></cx:binning>"));
+		assertEquals("binSize", plain.getValue().getName());
+		BinningElementData afterSkip = new BinningElementData(readerOn("<cx:binning xmlns:cx='" + CX + "'>"
+			+ "<cx:unknown/><cx:binSize val='2.5'/></cx:binning>"));
+		assertEquals("binSize", afterSkip.getValue().getName());
+		String xml = write(afterSkip, "cx", CX, "binning");
+		assertTrue(xml, xml.contains("<cx:binSize val=\"2.5\" />"));
+	}
+
+	@Test
+	public void prefixedChildrenKeptOnRoundTrip()
+	{
+		CNvSpPr shape = new CNvSpPr(readerOn("<p:cNvSpPr xmlns:p='" + P + "' xmlns:a='" + A + "' txBox='1'>"
+			+ "<a:spLocks noGrp='1'/></p:cNvSpPr>"));
+		assertTrue(shape.getSpLocks() != null);
+		String xml = write(shape, "p", P, "cNvSpPr");
+		assertTrue(xml, xml.contains("<p:cNvSpPr txBox=\"1\"><a:spLocks xmlns:a=\"" + A + "\" noGrp=\"1\" /></p:cNvSpPr>"));
+	}
+
+	@Test
+	public void extensionListKeepsConsecutiveExtensions()
+	{
+		ExtensionList list = new ExtensionList(readerOn("<p:extLst xmlns:p='" + P + "'>"
+			+ "<p:ext uri='{A}'><p:x/></p:ext><p:ext uri='{B}'/><p:ext uri='{C}'/></p:extLst>"));
+		assertEquals(3, list.getExtensions().length);
+		String xml = write(list, "p", P, "extLst");
+		assertTrue(xml, xml.contains("{A}") && xml.contains("{B}") && xml.contains("{C}"));
+	}
+
+	@Test
+	public void drawControlKeepsItsPrefixedTitleAndDescription()
+	{
+		String draw = "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0";
+		String svg = "urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0";
+		DrawControlElement control = new DrawControlElement(readerOn("<draw:control xmlns:draw='" + draw + "' xmlns:svg='"
+			+ svg + "' draw:control='c1' svg:x='1cm'><svg:title>T</svg:title><svg:desc>D</svg:desc></draw:control>"));
+		String xml = write(control, "draw", draw, "control");
+		assertTrue(xml, xml.contains("svg:x=\"1cm\""));
+		assertTrue(xml, xml.contains("<svg:title>T</svg:title>"));
+		assertTrue(xml, xml.contains("<svg:desc>D</svg:desc>"));
+	}
+
+	@Test
+	public void dataPilotChildrenWithTheTablePrefixKept()
+	{
+		String table = "urn:oasis:names:tc:opendocument:xmlns:table:1.0";
+		DataPilotLevel level = new DataPilotLevel(readerOn("<table:data-pilot-level xmlns:table='" + table + "'"
+			+ " table:show-empty='true'><table:data-pilot-subtotals/></table:data-pilot-level>"));
+		String xml = write(level, "table", table, "data-pilot-level");
+		assertTrue(xml, xml.contains("<table:data-pilot-subtotals"));
+		DataPilotGroups groups = new DataPilotGroups(readerOn("<table:data-pilot-groups xmlns:table='" + table + "'"
+			+ " table:source-field-name='f' table:grouped-by='months'><table:data-pilot-group table:name='g1'/>"
+			+ "</table:data-pilot-groups>"));
+		xml = write(groups, "table", table, "data-pilot-groups");
+		assertTrue(xml, xml.contains("<table:data-pilot-group "));
+	}
+
+	@Test
+	public void mathArgumentSizeKeptAfterAnUnknownChild()
+	{
+		XmlReader reader = readerOn("<m:e xmlns:m='" + M + "'><m:argPr><m:unknown/><m:argSz m:val='2'/></m:argPr><m:r/></m:e>");
+		reader.read();
+		MathArgPrElementData argPr = new MathArgPrElementData(reader);
+		String xml = write(argPr, "m", M, "argPr");
+		assertTrue(xml, xml.contains("<m:argPr><m:argSz m:val=\"2\" /></m:argPr>"));
+		// parsing stopped on argPr's own end tag, so the sibling is still ahead
+		assertTrue(reader.read());
+		assertEquals("m:r", reader.getName());
+	}
+
+	@Test
+	public void diagramLayoutNodeKeepsPrefixedChildrenAndTheReader()
+	{
+		XmlReader reader = readerOn("<dgm:layoutDef xmlns:dgm='" + DGM + "'><dgm:layoutNode name='root'>"
+			+ "<dgm:alg type='hierRoot'/><dgm:layoutNode name='leaf' styleLbl='node1'/></dgm:layoutNode><dgm:extLst/></dgm:layoutDef>");
+		reader.read();
+		LayoutNodeElementData node = new LayoutNodeElementData(reader);
+		assertEquals("root", node.getName());
+		assertEquals(2, node.getChildren().length);
+		String xml = write(node, "dgm", DGM, "layoutNode");
+		assertTrue(xml, xml.contains("<dgm:layoutNode name=\"root\"><dgm:alg type=\"hierRoot\" />"
+			+ "<dgm:layoutNode name=\"leaf\" styleLbl=\"node1\" /></dgm:layoutNode>"));
+		// the shared reader stays open and stands on the node's end tag
+		assertTrue(reader.read());
+		assertEquals("dgm:extLst", reader.getName());
+	}
+
+	@Test
+	public void formListPropertyKeepsItsPrefixedValuesAndTheReader()
+	{
+		XmlReader reader = readerOn("<form:properties xmlns:form='" + FORM + "' xmlns:office='" + OFFICE + "'>"
+			+ "<form:list-property form:property-name='Items' office:value-type='string'>"
+			+ "<form:list-value office:string-value='a'/><form:list-value office:string-value='b'/></form:list-property>"
+			+ "<form:property form:property-name='Next'/></form:properties>");
+		reader.read();
+		ListPropertyElement property = new ListPropertyElement(reader);
+		String xml = write(property, "form", FORM, "list-property");
+		assertTrue(xml, xml.contains("office:string-value=\"a\""));
+		assertTrue(xml, xml.contains("office:string-value=\"b\""));
+		assertTrue(reader.read());
+		assertEquals("form:property", reader.getName());
+	}
+
+	@Test
+	public void forEachKeepsTheChildAfterASelfClosingForEachWithAttributes()
+	{
+		String dgm = "http://schemas.openxmlformats.org/drawingml/2006/diagram";
+		XmlReader reader = readerOn("<dgm:layoutNode xmlns:dgm='" + dgm + "'><dgm:forEach name='outer' axis='ch'>"
+			+ "<dgm:forEach name='inner' axis='self'/><dgm:alg type='lin'/></dgm:forEach><dgm:tail/></dgm:layoutNode>");
+		while (reader.read() && reader.getNodeType() != 1)
+		{
+		}
+		ForEachElementData forEach = new ForEachElementData(reader);
+		assertEquals("outer", forEach.getName());
+		// the reader stays open and each element ends at its own end tag
+		AnimationChildNode[] children = forEach.getChildren();
+		assertEquals(2, children.length);
+		assertEquals("forEach", children[0].getName());
+		assertEquals("inner", ((ForEachElementData) children[0].getValue()).getName());
+		assertEquals("alg", children[1].getName());
+		assertTrue(reader.read());
+		assertEquals("dgm:tail", reader.getName());
+	}
+
+	@Test(timeout = 10000)
+	public void geoCacheKeepsASelfClosingBinaryAndTheClearAfterIt()
+	{
+		GeoCacheElement cache = new GeoCacheElement(readerOn("<cx:geoCache xmlns:cx='" + CX + "' provider='Bing'>"
+			+ "<cx:binary/><cx:clear/></cx:geoCache>"));
+		String xml = write(cache, "cx", CX, "geoCache");
+		assertTrue(xml, xml.contains("<cx:geoCache provider=\"Bing\"><cx:binary"));
+		assertTrue(xml, xml.contains("<cx:clear />"));
+	}
+
+	@Test
+	public void fractionalPercentsWrittenForStrictOutputReadBack()
+	{
+		InsetsElement insets = new InsetsElement(readerOn("<a:insets xmlns:a='" + A + "' l='12500' t='5000'/>"));
+		String xml = writeStrict(insets, "a", A, "insets");
+		assertTrue(xml, xml.contains("l=\"12.5%\""));
+		InsetsElement back = new InsetsElement(firstChildOf(xml));
+		assertEquals(12.5f, back.getLeft(), 0f);
+		assertEquals(5f, back.getTop(), 0f);
+
+		HslColorTransform hsl = new HslColorTransform(readerOn("<p:hsl xmlns:p='" + P + "' h='0' s='50500' l='25000'/>"));
+		xml = writeStrict(hsl, "p", P, "hsl");
+		assertTrue(xml, xml.contains("s=\"50.5%\""));
+		HslColorTransform hslBack = new HslColorTransform(firstChildOf(xml));
+		assertEquals(50.5f, hslBack.getSaturation(), 0f);
+		assertEquals(25f, hslBack.getLightness(), 0f);
+	}
+
+	private static XmlReader firstChildOf(String xml)
+	{
+		XmlReader reader = readerOn(xml);
+		while (reader.read() && reader.getNodeType() != 1)
+		{
+		}
+		return reader;
+	}
+
+	/**
+	 * Like write, with the writer of compliance 2, which writes percentages with a '%' sign.
+	 */
+	private static String writeStrict(ElementBase element, String prefix, String uri, String name)
+	{
+		MemoryStream stream = new MemoryStream();
+		OoxmlRelationshipWriter writer = new OoxmlRelationshipWriter(stream, Encoding.getUtf8(), 2);
+		writer.writeStartElement(prefix, "root", uri);
+		element.writeContent(prefix, writer, name);
+		writer.writeEndElement();
+		writer.close();
+		return new String(stream.toArray(), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	public void sharedReaderStaysOpenAfterTheAttributesAndChildrenAreRead()
+	{
+		// A circle with a title and a paragraph, then a sibling the caller reads next.
+		XmlReader reader = readerOn("<draw:g xmlns:draw='" + DRAW + "' xmlns:svg='" + SVG + "' xmlns:text='" + TEXT + "'>"
+			+ "<draw:circle svg:r='1cm'><svg:title>Sun</svg:title><text:p>hello</text:p></draw:circle><draw:rect/></draw:g>");
+		assertTrue(reader.read());
+		CircleElement circle = new CircleElement(reader);
+		assertTrue(reader.read());
+		assertEquals("draw:rect", reader.getName());
+		String xml = write(circle, "draw", DRAW, "circle");
+		assertTrue(xml, xml.contains("<svg:title>Sun</svg:title><text:p>hello</text:p></draw:circle>"));
+		// The same for a text body's properties.
+		reader = readerOn("<a:txBody xmlns:a='" + A + "'><a:bodyPr wrap='square'><a:normAutofit fontScale='90000'/></a:bodyPr>"
+			+ "<a:lstStyle/></a:txBody>");
+		assertTrue(reader.read());
+		TextBodyProperties body = new TextBodyProperties(reader);
+		assertTrue(reader.read());
+		assertEquals("a:lstStyle", reader.getName());
+		xml = write(body, "a", A, "bodyPr");
+		assertTrue(xml, xml.contains("<a:bodyPr wrap=\"square\"><a:normAutofit fontScale=\"90000\" /></a:bodyPr>"));
+	}
+
+	@Test
+	public void colourStyleKeepsItsPrefixedColoursAroundAnUnknownChild()
+	{
+		ColorStyle style = new ColorStyle(readerOn("<cs:colorStyle xmlns:cs='" + CS + "' xmlns:a='" + A + "' meth='cycle' id='10'>"
+			+ "<a:schemeClr val='accent1'/><cs:unknown/><a:schemeClr val='accent2'/>"
+			+ "<cs:variation><a:lumMod val='60000'/></cs:variation></cs:colorStyle>"));
+		String xml = write(style, "cs", CS, "colorStyle");
+		assertTrue(xml, xml.contains("<a:schemeClr val=\"accent1\" /><a:schemeClr val=\"accent2\" />"
+			+ "<cs:variation><a:lumMod val=\"60000\" /></cs:variation></cs:colorStyle>"));
+	}
+
+	@Test
+	public void dataLabelFieldTableWrittenUnderItsOwnPrefix()
+	{
+		DataLabelFieldTableParser table = new DataLabelFieldTableParser(readerOn("<c15:dlblFieldTable xmlns:c15='" + C15 + "'>"
+			+ "<c15:dlblFTEntry><c15:txfldGUID>{1}</c15:txfldGUID><c15:f>Sheet1!$A$1</c15:f></c15:dlblFTEntry></c15:dlblFieldTable>"));
+		// c stays bound to the 2006 chart namespace; the table is in the 2012 one.
+		String xml = write(table, "c", C, "dlblFieldTable");
+		assertTrue(xml, xml.contains("<c15:dlblFieldTable xmlns:c15=\"" + C15 + "\">"));
+		assertTrue(xml, xml.contains(">{1}<") && xml.contains(">Sheet1!$A$1<"));
+	}
+
+	@Test
+	public void pivotCachesReadTheirEntriesAfterAnUnknownChild()
+	{
+		PivotCaches caches = new PivotCaches(readerOn("<ssml:pivotCaches xmlns:ssml='" + X + "'>"
+			+ "<ssml:unknown/><ssml:pivotCache cacheId='3'/></ssml:pivotCaches>"));
+		String xml = write(caches, "ssml", X, "pivotCaches");
+		assertTrue(xml, xml.contains("<ssml:pivotCache cacheId=\"3\""));
 	}
 }
