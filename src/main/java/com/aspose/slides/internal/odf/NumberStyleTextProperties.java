@@ -319,7 +319,7 @@ public class NumberStyleTextProperties extends ElementBase
                 continue;
             }
 
-            switch (attributeNames.indexOf(reader.getName()))
+            switch (attributeNames.indexOf(reader.getLocalName()))
             {
             case 0: //text-properties
                 // Unlike addTextProperties, this replaces an earlier text-properties child instead
