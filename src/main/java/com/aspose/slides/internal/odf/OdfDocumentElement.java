@@ -171,7 +171,7 @@ public class OdfDocumentElement extends ElementBase {
             if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
-            switch (childNames.indexOf(reader.getName())) {
+            switch (childNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
                 case 0: {
                     this.meta = new OfficeMeta(reader);
                     break;
