@@ -94,7 +94,7 @@ public class OdfDocumentMeta extends ElementBase {
             if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
-            if (metaAttributes.indexOf(reader.getName()) == 0) {
+            if (metaAttributes.indexOf(reader.getLocalName()) == 0) {
                 this.meta = new OfficeMeta(reader);
             } else {
                 reader.skip();
