@@ -88,7 +88,7 @@ public class OdfDocumentSettings extends ElementBase {
             if (reader.getNodeType() != XmlNodeKind.Element) {
                 continue;
             }
-            if (settingsAttributes.indexOf(reader.getName()) == 0) {
+            if (settingsAttributes.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)) == 0) {
                 this.settings = new OdfSettingsElement(reader);
             } else {
                 reader.skip();
