@@ -161,7 +161,7 @@ public class OdfFixedTextElement extends ElementBase {
                 if (xmlReader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.areEqual(xmlReader.getName(), name)) {
                     skipped = false;
                     if (xmlReader.getNodeType() == XmlNodeKind.Element) {
-                        int indexOf = attributeTable.indexOf(xmlReader.getName());
+                        int indexOf = attributeTable.indexOf(xmlReader.getLocalName());
                         // Only properties (0) and event-listeners (1) are kept as children. Every
                         // other child element, including one named like an attribute entry, is
                         // skipped whole.
