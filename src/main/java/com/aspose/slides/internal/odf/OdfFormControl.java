@@ -245,9 +245,9 @@ public class OdfFormControl extends ElementBase
             {
                 if (reader.getNodeType() == XmlNodeKind.Element)
                 {
-                    // Children are matched by full name. A second properties or event-listeners
+                    // Children are matched by local name. A second properties or event-listeners
                     // child replaces the first.
-                    switch (attributeNames.indexOf(reader.getName()))
+                    switch (attributeNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
                     {
                         case 0:
                             properties = new PropertiesElement(reader);
