@@ -412,7 +412,7 @@ public class OdfFrameElement2 extends ElementBase {
 
             // Only indexes 0 to 14 are child elements. Any other name, including attribute names
             // from the same list, falls to the default branch and is skipped.
-            switch (knownAttributes.indexOf(reader.getName())) {
+            switch (knownAttributes.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
                 case 0:
                     // Each child constructor consumes the child's own subtree. The child is
                     // appended to children, so the write-back order follows the source order.
