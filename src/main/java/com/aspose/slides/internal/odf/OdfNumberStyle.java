@@ -216,7 +216,7 @@ public class OdfNumberStyle extends ElementBase
             {
                 if (reader.getNodeType() == XmlNodeKind.Element)
                 {
-                    switch (styleAttributes.indexOf(reader.getName()))
+                    switch (styleAttributes.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
                     {
                         case 0:
                             textProperties = new TextProperties(reader);
