@@ -232,7 +232,7 @@ public class PageElementData extends ElementBase
 			}
 
 			skipped = false;
-			switch (PAGE_ELEMENT_NAMES.indexOf(xr.getName()))
+			switch (PAGE_ELEMENT_NAMES.indexOf(xr.getName().substring(xr.getName().indexOf(':') + 1)))
 			{
 				case 0:
 					// A repeated forms element replaces the earlier one, and notes behave the same
