@@ -155,7 +155,7 @@ public class PictureElement extends ElementBase {
                 }
             } else if (reader.getNodeType() == XmlNodeKind.Element) {
                 final NameIndex names = attributeNames;
-                String tempVar = reader.getName();
+                String tempVar = reader.getLocalName();
                 switch (names.indexOf(tempVar)) {
                     case 0: {
                         fill = new BlipFillProperties(reader);
