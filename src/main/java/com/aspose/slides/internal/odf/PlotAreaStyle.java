@@ -380,7 +380,7 @@ public class PlotAreaStyle extends ElementBase
                 // in document order. For the other kinds a repeated child replaces the earlier
                 // one, so the last one wins. Indices 8 and above are attribute names and reach the
                 // default case.
-                switch (attributeNameTable.indexOf(reader.getName()))
+                switch (attributeNameTable.indexOf(reader.getLocalName()))
                 {
                 case 0:
                     {
