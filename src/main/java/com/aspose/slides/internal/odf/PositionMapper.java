@@ -29,6 +29,7 @@ public class PositionMapper {
                 "center",
                 "right",
                 "bottom-left",
+                "bottom",
                 "bottom-right"
         });
     }
