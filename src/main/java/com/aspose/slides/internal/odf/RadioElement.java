@@ -277,7 +277,7 @@ public class RadioElement extends ElementBase {
                     continue outer;
                 else
                 {
-                    switch(attributeNames.indexOf(reader.getName()))
+                    switch(attributeNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
                     {
                     case 0: 
                         // A repeated properties child replaces the earlier one; event-listeners
