@@ -315,27 +315,27 @@ public class RectElementData extends ElementBase {
                 // children are passed over.
                 if (reader.getNodeType() == XmlNodeKind.Element) {
                     AnimationChildNode valueElem;
-                    switch (elementLookup.indexOf(reader.getName())) {
+                    switch (elementLookup.indexOf(reader.getLocalName())) {
                         case 0:
                             // The text may be split across several nodes. Each piece is appended
                             // until an end tag is reached, so the title holds the full
                             // concatenated text.
-                            titleText = reader.readElementText();
+                            titleText = reader.readText();
                             if (!reader.isEmptyElement()) {
                                 while (reader.getNodeType() != XmlNodeKind.EndElement) {
                                     reader.moveNext();
-                                    titleText = StringUtil.append(titleText, reader.readElementText());
+                                    titleText = StringUtil.append(titleText, reader.readText());
                                 }
                             }
                             break;
                         case 1:
                             // The description text is gathered the same way as the title, with
                             // each piece appended until an end tag.
-                            descText = reader.readElementText();
+                            descText = reader.readText();
                             if (!reader.isEmptyElement()) {
                                 while (reader.getNodeType() != XmlNodeKind.EndElement) {
                                     reader.moveNext();
-                                    descText = StringUtil.append(descText, reader.readElementText());
+                                    descText = StringUtil.append(descText, reader.readText());
                                 }
                             }
                             break;
