@@ -83,8 +83,7 @@ import com.aspose.slides.ms.System.Xml.XmlNodeKind;
         @Override
         protected void resetFields()
         {
-            // NaN marks an inset absent from the input. writeContent still formats all four, so a
-            // missing inset reaches roundHalfEven as NaN.
+            // NaN marks an inset absent from the input. writeContent omits an inset that is NaN.
             this.left = Double.NaN;
             this.top = Double.NaN;
             this.right = Double.NaN;
@@ -128,10 +127,14 @@ import com.aspose.slides.ms.System.Xml.XmlNodeKind;
             
             // Half-even rounding sends ties to the even neighbour: a product of 2.5 is written as
             // 2 and 3.5 as 4; 1.0 is written as 12700.
-            writer.writeUriAttribute("l", com.aspose.slides.ms.System.Xml.NameValidator.formatLong(com.aspose.slides.internal.runtime.TypeHelper.formatLong(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.left * 12700.0), 14)));
-            writer.writeUriAttribute("t", com.aspose.slides.ms.System.Xml.NameValidator.formatLong(com.aspose.slides.internal.runtime.TypeHelper.formatLong(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.top * 12700.0), 14)));
-            writer.writeUriAttribute("r", com.aspose.slides.ms.System.Xml.NameValidator.formatLong(com.aspose.slides.internal.runtime.TypeHelper.formatLong(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.right * 12700.0), 14)));
-            writer.writeUriAttribute("b", com.aspose.slides.ms.System.Xml.NameValidator.formatLong(com.aspose.slides.internal.runtime.TypeHelper.formatLong(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.bottom * 12700.0), 14)));
+            if (!Double.isNaN(this.left))
+                writer.writeUriAttribute("l", com.aspose.slides.ms.System.Xml.NameValidator.formatLong(com.aspose.slides.internal.runtime.TypeHelper.formatLong(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.left * 12700.0), 14)));
+            if (!Double.isNaN(this.top))
+                writer.writeUriAttribute("t", com.aspose.slides.ms.System.Xml.NameValidator.formatLong(com.aspose.slides.internal.runtime.TypeHelper.formatLong(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.top * 12700.0), 14)));
+            if (!Double.isNaN(this.right))
+                writer.writeUriAttribute("r", com.aspose.slides.ms.System.Xml.NameValidator.formatLong(com.aspose.slides.internal.runtime.TypeHelper.formatLong(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.right * 12700.0), 14)));
+            if (!Double.isNaN(this.bottom))
+                writer.writeUriAttribute("b", com.aspose.slides.ms.System.Xml.NameValidator.formatLong(com.aspose.slides.internal.runtime.TypeHelper.formatLong(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.bottom * 12700.0), 14)));
             
             writer.writeEndElement();
         }
