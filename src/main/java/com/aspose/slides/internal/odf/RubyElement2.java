@@ -75,7 +75,7 @@ public class RubyElement2 extends ElementBase {
 			processed = false;
 			if (reader.getNodeType() == XmlNodeKind.Element) {
 				// A repeated ruby-base or ruby-text replaces the one read earlier.
-				switch (rubyAttributes.indexOf(reader.getName())) {
+				switch (rubyAttributes.indexOf(reader.getLocalName())) {
 					case 0 :
 						{
 							rubyBaseElement = new RubyBaseElement(reader);
