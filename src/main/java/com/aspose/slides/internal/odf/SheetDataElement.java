@@ -51,7 +51,7 @@ public class SheetDataElement extends ElementBase
 			if (r.getNodeType() != XmlNodeKind.Element)
 				continue;
 
-			switch (rowKey.indexOf(r.getName()))
+			switch (rowKey.indexOf(r.getLocalName()))
 			{
 				case 0:
 					rows.addItem(new RowElement(r));
