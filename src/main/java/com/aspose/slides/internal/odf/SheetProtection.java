@@ -251,7 +251,7 @@ public class SheetProtection extends ElementBase {
         boolean skipped = false;
         // The loop stops on an end element (node type 15) whose name matches the start tag, or
         // when the reader runs out of nodes.
-        while ((skipped && !reader.hasNextNode() || reader.readNext())
+        while ((skipped || reader.readNext())
                 && (reader.getNodeType() != XmlNodeKind.EndElement || !StringUtil.equals(reader.getElementName(), name))) {
             if (reader.getNodeType() != XmlNodeKind.Element) {
                 skipped = false;
