@@ -88,9 +88,9 @@ public class SlideIdListEntry extends ElementBase
 				continue;
 			}
 			boolean handled = false;
-// The lookup tries the local name first. Only when that finds no case does it fall back to the
-// name given by resolveName.
-switch (attributeTable.indexOf(reader.getLocalName()))
+// For an attribute without a prefix the lookup tries the local name first. Only when that finds
+// no case does it fall back to the name given by resolveName.
+switch (reader.getPrefix() == null || reader.getPrefix().length() == 0 ? attributeTable.indexOf(reader.getLocalName()) : -1)
 			{
 				case 1:
 					// the id is stored as an unsigned 32-bit value
