@@ -143,7 +143,7 @@ public class SlideMasterTextStyles extends ElementBase {
 			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
-			int num = childNames.indexOf(reader.getName());
+			int num = childNames.indexOf(reader.getLocalName());
 			// Unlike the add methods, a repeated child does not throw here. The later child
 			// replaces the earlier one.
 			switch (num) {
