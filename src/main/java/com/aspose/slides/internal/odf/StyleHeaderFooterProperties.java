@@ -447,7 +447,8 @@ public class StyleHeaderFooterProperties extends com.aspose.slides.internal.odf.
 		writer.writeStartElement(xmlNs, elementName, null);
 		if (svgHeight != null)
 			writer.writeUriAttribute("svg:height", svgHeight);
-		writer.writeUriAttribute("fo:min-height", minHeight);
+		if (minHeight != null)
+			writer.writeUriAttribute("fo:min-height", minHeight);
 		if (marginLeft != null)
 			writer.writeUriAttribute("fo:margin-left", marginLeft);
 		if (marginRight != null)
