@@ -343,8 +343,9 @@ public class TableCellProperties extends ElementBase
     {
         writer.writeStartElement(prefix, localName, null);
 
-        // Written even when it is 0, unlike the other enum values, which are skipped at 0.
-        writer.writeUriAttribute("style:vertical-align", VerticalAlignmentAuto.format(verticalAlign));
+        // Skipped at 0, like the other enum values.
+        if (verticalAlign != 0)
+            writer.writeUriAttribute("style:vertical-align", VerticalAlignmentAuto.format(verticalAlign));
         if (textAlignSource != 0)
             writer.writeUriAttribute("style:text-align-source", DateFieldKind.format(textAlignSource));
         if (direction != 0)
