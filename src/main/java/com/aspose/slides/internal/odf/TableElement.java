@@ -340,7 +340,7 @@ public class TableElement extends ElementBase
             AnimationChildNode child;
             // Entries 0-4 hold one value each, so a repeated element replaces the earlier one.
             // Column and row entries are appended in document order, each to its own list.
-            switch (elementNames.indexOf(reader.getName()))
+            switch (elementNames.indexOf(reader.getLocalName()))
             {
                 case 0: //table-source
                     // Each child constructor is handed the reader positioned on that child's start
