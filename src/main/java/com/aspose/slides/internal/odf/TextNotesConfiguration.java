@@ -206,12 +206,21 @@ public class TextNotesConfiguration extends ElementBase {
                     // other names and fall through.
                     switch (NOTES_ATTRIBUTES.indexOf(reader.getName())) {
                         case 0:
+                            // A self-closing notice has no text node to move to.
+                            if (reader.isEmptyElement()) {
+                                continuationNotices.addItem(new AnimationChildNode("note-continuation-notice-forward", StringUtil.EMPTY));
+                                break;
+                            }
                             reader.readNext();// move to the notice text
                             // Only the single node right after the notice start tag supplies its
                             // value. Repeated notices are all appended.
                             continuationNotices.addItem(new AnimationChildNode("note-continuation-notice-forward", reader.getValue()));
                             break;
                         case 1:
+                            if (reader.isEmptyElement()) {
+                                continuationNotices.addItem(new AnimationChildNode("note-continuation-notice-backward", StringUtil.EMPTY));
+                                break;
+                            }
                             reader.readNext();// move to the notice text
                             continuationNotices.addItem(new AnimationChildNode("note-continuation-notice-backward", reader.getValue()));
                             break;
