@@ -69,7 +69,7 @@ public class ThemeableLineStyleElementData extends ElementBase {
                     continue;
                 }
                 AnimationChildNode value;
-                switch (lineStyleNames.indexOf(reader.getName())) 
+                switch (lineStyleNames.indexOf(reader.getLocalName())) 
                 {
                     case 0:
                         value = new AnimationChildNode("ln", new LineProperties(reader));
