@@ -149,7 +149,7 @@ public class TimeNodeSequence extends ElementBase
             {
                 case 1: // element
                 {
-                    String nodeName = reader.getName();
+                    String nodeName = reader.getLocalName();
                     boolean processed = false;
                     switch (sequenceKeys.indexOf(nodeName))
                     {
