@@ -91,7 +91,7 @@ public class TrackedChanges2 extends com.aspose.slides.internal.odf.ElementBase 
                 en = false;
                 switch (r.getNodeType()) {
                     case 1: { // element
-                        String elementName = r.getName();
+                        String elementName = r.getLocalName();
                         switch (changedRegionTag.indexOf(elementName)) {
                             case 0: {
                                 // The child parses itself from the reader; regions keep document
