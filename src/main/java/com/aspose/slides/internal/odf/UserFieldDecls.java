@@ -62,7 +62,7 @@ public class UserFieldDecls extends com.aspose.slides.internal.odf.ElementBase {
                 en = false;
                 switch (r.getNodeType()) {
                     case 1: { // element
-                        String elementName = r.getName();
+                        String elementName = r.getLocalName();
                         switch (userFieldDeclTag.indexOf(elementName)) {
                             case 0: {
                                 // The child consumes its own subtree from the reader.
