@@ -204,7 +204,7 @@ public class UserIndexSource extends ElementBase
 			if (reader.getNodeType() != XmlNodeKind.Element)
 				continue;
 
-			switch (propertyNames.indexOf(reader.getName()))
+			switch (propertyNames.indexOf(reader.getLocalName()))
 			{
 				case 0: // index-title-template
 					// Only one title template is kept; a later one replaces an earlier one.
