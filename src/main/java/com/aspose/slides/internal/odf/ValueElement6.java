@@ -25,7 +25,8 @@ public class ValueElement6 extends ElementBase {
 
 	private void readAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getAttributeName())
+					|| reader.getAttributeName().startsWith("xmlns:"))
 				continue;
 			boolean done = true;
 			if (attributeIndex
