@@ -183,8 +183,12 @@ public class VtVectorData extends ElementBase
 				}
 				case 11:
 				{
-					reader.read();
-					String string = reader.getValue();
+					String string = com.aspose.slides.ms.System.Strings.EMPTY;
+					if (!reader.isEmptyElement())
+					{
+						reader.read();
+						string = reader.getValue();
+					}
 					items.addItem(new AnimationChildNode("lpstr", string));
 
 					break;
