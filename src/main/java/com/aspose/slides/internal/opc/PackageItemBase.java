@@ -122,6 +122,7 @@ public abstract class PackageItemBase
 
     public final void setData(BlobHandler value) {
         data = value;
+        cachedLength = Long.MIN_VALUE;
     }
 
     ;
