@@ -3,7 +3,7 @@ package com.aspose.slides.internal.opc;
 public class SvgImageType extends ImageType {
 	@Override
     public String getContentType() {
-        return "image/svg";
+        return "image/svg+xml";
     }
 
 	/**
