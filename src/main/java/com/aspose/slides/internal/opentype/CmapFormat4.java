@@ -55,6 +55,8 @@ public class CmapFormat4 extends CmapSubtable {
                             continue;
 
                         g = glyphIdArray[gl];
+                        if ((g & 0xffff) != 0)
+                            g = ((g & 0xffff) + (idDelta[i] & 0xffff)) % 65536;
                         break;
                     }
                 } else if (charCode <= (startCode[i] & 0xffff))
