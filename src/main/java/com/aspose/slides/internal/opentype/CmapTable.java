@@ -156,16 +156,17 @@ public class CmapTable extends BinaryTable2 {
                 try {
                     List<CmapRecord> recs = new List<CmapRecord>();
                     // Records are ordered by their key string before writing.
-                    SortedList<String, CmapRecord> sortedRec = new SortedList<String, CmapRecord>();
+                    SortedList<String, List<CmapRecord>> sortedRec = new SortedList<String, List<CmapRecord>>();
                     Dictionary.KeyCollection.Enumerator<String, List<CmapRecord>> keys = subtablesByKey.getKeys()
                             .iterator();
                     try {
                         while (keys.hasNext()) {
                             String key = keys.next();
+                            sortedRec.addItem(key, new List<CmapRecord>());
                             List.Enumerator<CmapRecord> keyRecs = subtablesByKey.get_Item(key).iterator();
                             try {
                                 while (keyRecs.hasNext()) {
-                                    sortedRec.addItem(key, keyRecs.next());
+                                    sortedRec.get_Item(key).addItem(keyRecs.next());
                                 }
                             } finally {
                                 if (TypeHelper.isInstanceOf(keyRecs, IDisposable.class))
@@ -179,7 +180,9 @@ public class CmapTable extends BinaryTable2 {
                     IGenericEnumerator<String> sortedKeys = sortedRec.getKeys().iterator();
                     try {
                         while (sortedKeys.hasNext()) {
-                            recs.addItem(sortedRec.get_Item(sortedKeys.next()));
+                            List<CmapRecord> keyList = sortedRec.get_Item(sortedKeys.next());
+                            for (int j = 0; j < keyList.size(); ++j)
+                                recs.addItem(keyList.get_Item(j));
                         }
                     } finally {
                         if (TypeHelper.isInstanceOf(sortedKeys, IDisposable.class))
