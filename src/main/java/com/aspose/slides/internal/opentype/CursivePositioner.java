@@ -45,10 +45,10 @@ public class CursivePositioner implements GlyphMatcher
 		// Horizontal placement is the mark anchor minus the entry anchor, minus the class value of
 		// the previous glyph. For example, 300 - 100 - 0 gives 200.
 		run.getGlyph(position[0]).getValueRecord().setXPlacement(markX - baseX - TypeHelper.toInt32(run.getGlyphMap().getClassDef().getClassValue(run.getGlyph(prevIndex).getGlyphId()), 14));
-		run.getGlyph(position[0]).getValueRecord().setYAdvance(markY - baseY);
-		// Advance X and placement Y are zeroed, so only the offsets above move the glyph.
+		run.getGlyph(position[0]).getValueRecord().setYPlacement(markY - baseY);
+		// Advance X and advance Y are zeroed, so only the offsets above move the glyph.
 		run.getGlyph(position[0]).getValueRecord().setXAdvance(0);
-		run.getGlyph(position[0]).getValueRecord().setYPlacement(0);
+		run.getGlyph(position[0]).getValueRecord().setYAdvance(0);
 		// On success the position always moves past the attached glyph.
 		position[0]++;
 		return true;
