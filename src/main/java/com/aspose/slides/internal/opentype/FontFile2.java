@@ -49,7 +49,7 @@ public class FontFile2
 	/** The control value table (cvt). */
 	public final ShortTable getControlValues()
 	{
-		return (ShortTable)getTable("cvt");
+		return (ShortTable)getTable("cvt ");
 	}
 
 	public final Os2Table getOs2()
