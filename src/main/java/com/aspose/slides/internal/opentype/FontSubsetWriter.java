@@ -127,10 +127,10 @@ public class FontSubsetWriter
 			hhea.setMinRightSideBearing(glyphInfo.minRsb);
 			hhea.setMaxRightSideBearing(glyphInfo.maxRsb);
 
-			if (hhea.getXMaxExtent() > glyphInfo.maxY)
-				hhea.capXMaxExtent(glyphInfo.maxY);
-			if (hhea.getMinLeftSideBearing() < glyphInfo.minY)
-				hhea.raiseMinLeftSideBearing(glyphInfo.minY);
+			if (hhea.getXMaxExtent() > glyphInfo.maxX)
+				hhea.capXMaxExtent(glyphInfo.maxX);
+			if (hhea.getMinLeftSideBearing() < glyphInfo.minX)
+				hhea.raiseMinLeftSideBearing(glyphInfo.minX);
 		}
 
 		if (os2.getSTypoDescender() > 0)
