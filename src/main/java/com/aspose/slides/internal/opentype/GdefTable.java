@@ -45,16 +45,17 @@ public class GdefTable extends BinaryTable2
 	public void read(FontDataReader reader)
 	{
 		// The header fields are read in this order: version, then offsets for classDef,
-		// markAttachList, an unused field, and attachList.
+		// two unused fields, and attachList, which also gives markAttachList.
 		reader.seek(getOffset() & 0xFFFFFFFFL);
 		version = (float)reader.readFixed();
 		int _classDef = reader.readUInt16();
-		int _markAttachList = reader.readUInt16();
+		reader.readUInt16();
 		reader.readUInt16();
 		int _attachList = reader.readUInt16();
-		// Only version 1.2 has one more offset. Earlier versions leave it 0, so no table is read
+		int _markAttachList = _attachList;
+		// Only versions after 1.0 have one more offset. Version 1.0 leaves it 0, so no table is read
 		// for it.
-		int _ligCarListOffset = version == 1.2f ? reader.readUInt16() : 0;
+		int _ligCarListOffset = version > 1.0f ? reader.readUInt16() : 0;
 		reader.getPosition();
 		// Offsets are relative to the start of GDEF, and zero means the subtable is absent and its
 		// field stays null.
