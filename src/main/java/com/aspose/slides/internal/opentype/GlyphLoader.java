@@ -592,7 +592,7 @@ public class GlyphLoader
         // A byte run ends at the first value outside 0..255, and a word run ends at the first
         // value inside it. An out-of-range value starts a word run only at the run's first
         // position.
-        while (pos[0] < values.length) {
+        while (pos[0] < values.length && pos[0] - start < 255) {
             if (!handlePair) {
                 if ((values[pos[0]] >= 0) && (values[pos[0]] <= 255)) {
                     appendByte(output, (byte) values[pos[0]]);
@@ -788,6 +788,10 @@ public class GlyphLoader
             }
 
             currentOffset = offset + (glyphs[i].size() + 4 - 1 & ~3 & 0xFFFFFFFFL) & 0xFFFFFFFFL;
+        }
+        // The final loca entry, the end of the last glyph, must also fit the short format.
+        if ((currentOffset / 2L & 0xFFFFFFFFL) > 65535L) {
+            longformat = true;
         }
 
         return buildGlyphInfo(glyphs, longformat, hmtx);
