@@ -280,6 +280,8 @@ public class GlyphOutline extends ShapeSource {
 				Array.boxing(outline.dropoutFlags), 0, this.dropoutFlags.length);
 		BufferUtils.blockCopy(Array.boxing(this.hintFlags), 0,
 				Array.boxing(outline.hintFlags), 0, this.hintFlags.length);
+		BufferUtils.blockCopy(Array.boxing(this.instructions), 0,
+				Array.boxing(outline.instructions), 0, this.instructions.length);
 		outline.pointCount = this.pointCount;
 		outline.glyphType = this.glyphType;
 		return outline;
