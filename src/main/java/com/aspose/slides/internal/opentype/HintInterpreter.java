@@ -661,7 +661,7 @@ public class HintInterpreter {
         double org1 = state.textBrush.getCurrent().yCoords[state.fillRule];
 
         double refPointDistance = state.xProjection.project(cur - org, cur1 - org1);
-        double deltaDistance = distance / 64 - refPointDistance;
+        double deltaDistance = (double) distance / 64 - refPointDistance;
 
         state.yProjection.accumulate(state.fillBrush.getCurrent(), pointId, deltaDistance);
 
