@@ -36,9 +36,9 @@ public class MarkGlyphSetsTable extends FontTable2
 
 		for (int i = 0; i < setCount; i++)
 		{
-			// Offsets are unsigned 32-bit and passed to CoverageTable as given, not added to this
-			// table's offset.
-			offsets.addItem(TypeHelper.castToUInt32(reader.readInt32(null), 10));
+			// Offsets are unsigned 32-bit and are added to this table's offset before being
+			// passed to CoverageTable.
+			offsets.addItem((offset & 0xFFFFFFFFL) + TypeHelper.castToUInt32(reader.readInt32(null), 10));
 		}
 
 		for (int i = 0; i < setCount; i++)
