@@ -164,8 +164,7 @@ public class NameTable extends BinaryTable2 {
     }
 
     /**
-     * Only the sorted list honours replace. The per-name list below always swaps in the new
-     * record.
+     * Both the sorted list and the per-name list below honour replace.
      */
     private void putRecord(NameRecord record, boolean replace) {
         if (sortedRecords.contains(record)) {
@@ -199,6 +198,9 @@ public class NameTable extends BinaryTable2 {
         }
 
         if (existingAt != Integer.MIN_VALUE) {
+            if (!replace) {
+                return;
+            }
             recs.removeAt(existingAt);
         }
 
@@ -344,6 +346,11 @@ public class NameTable extends BinaryTable2 {
         super.read(reader);
     }
 
+    private static boolean usesTwoBytes(NameRecord record) {
+        int platform = record.platformId & 0xffff;
+        return platform == 3 || platform == 0 || (platform == 2 && (record.encodingId & 0xffff) == 1);
+    }
+
     @Override
     public void fillRecordData(byte[][] streams, long[] offsets, long[] lengths) {
         // An unchanged table is copied out as it was read.
@@ -403,9 +410,9 @@ public class NameTable extends BinaryTable2 {
                         writer.writeUInt16(record.languageId);
                         writer.writeUInt16(record.nameId);
 
-                        // Windows strings take two bytes per char and others one. Offsets build up
-                        // in the same sorted order that the string pass uses.
-                        if ((record.platformId & 0xffff) == 3) {
+                        // Unicode, Windows and ISO UCS-2 strings take two bytes per char and others
+                        // one. Offsets build up in the same sorted order that the string pass uses.
+                        if (usesTwoBytes(record)) {
                             writer.writeUInt16(record.value.length() * 2 & 0xffff);
                             writer.writeUInt16(length & 0xffff);
                             length += record.value.length() * 2;
@@ -428,10 +435,13 @@ public class NameTable extends BinaryTable2 {
                     while (valueKeys.hasNext()) {
                         NameRecord record = (NameRecord) sortedRecords.get_Item(valueKeys.next());
 
-                        if ((record.platformId & 0xffff) == 3) {
+                        if (usesTwoBytes(record)) {
                             writer.writeString(record.value, "utf-16be");
                         } else if ((record.platformId & 0xffff) == 1) {
                             writer.writeString(record.value, "ASCII");
+                        } else if ((record.platformId & 0xffff) == 2) {
+                            writer.writeString(record.value,
+                                    (record.encodingId & 0xffff) == 0 ? "ASCII" : "ISO-8859-1");
                         }
                     }
                 } finally {
