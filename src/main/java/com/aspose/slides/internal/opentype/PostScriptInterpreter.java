@@ -60,7 +60,7 @@ public abstract class PostScriptInterpreter implements GraphicsProvider
 		// warn once about the same operator.
 		String key = StringUtil.concat(ObjectHelper.typeOf(this).getFullName(), op);
 		if (!warnedOperators.containsKey(key))
-			synchronized (lock)
+			synchronized (warnedOperators)
 			{
 				if (!warnedOperators.containsKey(key))
 				{
