@@ -2,6 +2,7 @@ package com.aspose.slides.internal.opentype;
 
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.internal.runtime.TypeHelper;
+import java.util.Arrays;
 
 /**
  * Reads a flat value stream: a left count, then the left values, then a right count, then the
@@ -44,7 +45,7 @@ public class SegmentBuffer
 			// The segment being filled is length minus the remaining count. With 3 segments and 2
 			// left, that is segment 1. A negative value ends the segment, and its magnitude is
 			// stored.
-			leftData[leftData.length - leftCount][index] = MathUtil.abs(pt);
+			leftData[leftData.length - leftCount] = append(leftData[leftData.length - leftCount], index++, MathUtil.abs(pt));
 			if (pt < 0)
 			{
 				leftCount--;
@@ -63,7 +64,7 @@ public class SegmentBuffer
 		}
 		else if (rightCount > 0)
 		{
-			rightData[rightData.length - rightCount][index] = MathUtil.abs(pt);
+			rightData[rightData.length - rightCount] = append(rightData[rightData.length - rightCount], index++, MathUtil.abs(pt));
 			if (pt < 0)
 			{
 				rightCount--;
@@ -75,5 +76,19 @@ public class SegmentBuffer
 			// Once both counts reach zero, further values are ignored.
 			index = 0;
 		}
+	}
+	
+	private static double[] append(double[] seg, int i, double v)
+	{
+		if (seg == null)
+		{
+			seg = new double[i + 1];
+		}
+		else if (seg.length <= i)
+		{
+			seg = Arrays.copyOf(seg, i + 1);
+		}
+		seg[i] = v;
+		return seg;
 	}
 }
