@@ -314,8 +314,17 @@ public class ShapeTransformer
 							}
 							else
 							{
-								x1 = -Integer.MIN_VALUE;
-								y1 = -Integer.MIN_VALUE;
+								Point2D point2 = TypeHelper.tryCast(item, Point2D.class);
+								if (point2 != null)
+								{
+									x1 = point2.getX();
+									y1 = point2.getY();
+								}
+								else
+								{
+									x1 = -Integer.MIN_VALUE;
+									y1 = -Integer.MIN_VALUE;
+								}
 							}
 						}
 					}
