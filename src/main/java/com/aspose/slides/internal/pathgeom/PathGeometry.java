@@ -237,6 +237,12 @@ public class PathGeometry {
             return;
         }
 
+        // A zero radius on either axis draws a straight line to the end point.
+        if (rx == 0 || ry == 0) {
+            builder.addLine(startPoint.copy(), endPoint.copy());
+            return;
+        }
+
         double cosphi, sinphi;
         double x1, y1;
         double delta, s, cx, cy;
