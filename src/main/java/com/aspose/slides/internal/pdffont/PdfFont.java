@@ -148,7 +148,7 @@ public abstract class PdfFont extends PdfObject {
 
     protected String buildFontName() {
         TextBuilder sb = new TextBuilder();
-        if (!isSubset()) {
+        if (isSubset()) {
             sb.append(getSubsetTag());
             sb.append("+");
         }
