@@ -7,16 +7,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ClassInfoCache {
-	private static final Map<Integer, TypeDescriptor> cache = new HashMap<>();
+	private static final Map<Class<?>, TypeDescriptor> cache = new HashMap<>();
 
 	public static TypeDescriptor of(Class<?> aClass){
 		if (aClass == null) {
 			throw new ArgumentNullException("aClass", "Class should be not null");
 		}
 
-		// Entries are keyed by the class's hash code and never removed. Lookup and insert share
+		// Entries are keyed by the class itself and never removed. Lookup and insert share
 		// one lock.
-		int key = aClass.hashCode();
+		Class<?> key = aClass;
 		synchronized (cache) {
 			TypeDescriptor reflectedClass = cache.get(key);
 			if (reflectedClass == null) {
