@@ -176,7 +176,7 @@ public class JavaClassType extends TypeDescriptor
 	}
 
 	/**
-	 * Splits at the first dot. "java.util.List" gives namespace "java" and type "util.List".
+	 * Splits at the last dot. "java.util.List" gives namespace "java.util" and type "List".
 	 * "pkg." gives an empty type name, and a name without a dot leaves the namespace null.
 	 */
 	private static void splitQualifiedName(String name, String[] typeNameOnly, String[] nameSpace)
@@ -184,7 +184,7 @@ public class JavaClassType extends TypeDescriptor
 		typeNameOnly[0] = nameSpace[0] = null;
 		if (name != null)
 		{
-			int dot = StringUtil.indexOf(name, ".", (short) 4);
+			int dot = name.lastIndexOf('.');
 			if (dot != -1)
 			{
 				nameSpace[0] = StringUtil.substring(name, 0, dot);
@@ -474,7 +474,17 @@ public class JavaClassType extends TypeDescriptor
 	@Override
 	public String getNamespace()
 	{
-		return getJavaClass().getPackage().getName();
+		Class c = this.resolvedClass;
+		while (c.isArray())
+		{
+			c = c.getComponentType();
+		}
+		if (c.isPrimitive())
+		{
+			c = ClassUtils.getWrapperClass(c);
+		}
+		Package p = c.getPackage();
+		return p != null ? p.getName() : "";
 	}
 
 	@Override
