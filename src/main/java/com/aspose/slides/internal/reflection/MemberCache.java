@@ -12,7 +12,7 @@ import java.lang.reflect.Modifier;
 
 /**
  * Per-class cache of constructors, methods and interfaces that match a name filter. Each kind has
- * its own LruCache2, created on first use and keyed by name only.
+ * its own LruCache2, created on first use and keyed by mode and name.
  */
 public class MemberCache {
     private LruCache2<ConstructorMember> constructorCache;
@@ -84,21 +84,22 @@ public class MemberCache {
 	}
 
 	/**
-	 * The cache key is the name alone, so a later call with the same name and another mode gets
-	 * the list built for the first mode. Every caller receives the same list instance.
+	 * The cache key is the mode and the name, so each mode gets the list built by its own rule.
+	 * Every caller with the same mode and name receives the same list instance.
 	 */
 	public List<ConstructorMember> getConstructors(int mode, String name) {
 		if (constructorCache == null) {
 			constructorCache = new LruCache2<>();
 		}
 
-		List<ConstructorMember> ctors = constructorCache.get(name);
+		String key = mode + (name == null ? "" : ":" + name);
+		List<ConstructorMember> ctors = constructorCache.get(key);
 
 		if (ctors == null) {
 			// A null or empty name gives a filter with a null name, but the two are still cached
 			// in separate slots.
 			ctors = collectConstructors(new NameFilter(StringUtil.isNullOrEmpty(name) ? null : name, mode));
-			constructorCache.put(name, ctors);
+			constructorCache.put(key, ctors);
 		}
 		return ctors;
 	}
@@ -108,7 +109,8 @@ public class MemberCache {
             interfaceCache = new LruCache2<>();
         }
 
-        List<JavaClassType> ifaces = interfaceCache.get(name);
+        String key = mode + (name == null ? "" : ":" + name);
+        List<JavaClassType> ifaces = interfaceCache.get(key);
 
         if (ifaces == null) {
             NameFilter filter = new NameFilter(StringUtil.isNullOrEmpty(name) ? null : name, mode);
@@ -116,7 +118,7 @@ public class MemberCache {
             collectInterfaces(filter, targetType, ifaces);
 
 
-            interfaceCache.put(name, ifaces);
+            interfaceCache.put(key, ifaces);
         }
         return ifaces;
     }
@@ -128,12 +130,13 @@ public class MemberCache {
 			methodCache = new LruCache2<ReflectedMethod>();
 		}
 
-		List<ReflectedMethod> methods = methodCache.get(name);
+		String key = mode + (name == null ? "" : ":" + name);
+		List<ReflectedMethod> methods = methodCache.get(key);
 
 		if (methods == null)
 		{
 			methods = collectMethods(new NameFilter(StringUtil.isNullOrEmpty(name) ? null : name, mode));
-			methodCache.put(name, methods);
+			methodCache.put(key, methods);
 		}
 		return methods;
 	}
