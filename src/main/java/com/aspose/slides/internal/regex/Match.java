@@ -74,7 +74,7 @@ public class Match extends Group
                 classDepth--;
             else if (classDepth <= 0)
             {
-                if (data.charAt(i) == '(')
+                if (data.charAt(i) == '(' && !isEscaped(data, i))
                 {
                     depth++;
                     // Only the outermost level is recorded, so nested groups are not listed
@@ -85,8 +85,10 @@ public class Match extends Group
                     if (i > 0 && data.charAt(i - 1) == '\\')
                         continue;
 
-                    // "(?" groups get no start, so their closing parenthesis is dropped below.
-                    if (data.charAt(i + 1) == '?')
+                    // Non-capturing "(?" groups get no start, so their closing parenthesis is dropped
+                    // below; named groups "(?<name>" capture and are recorded.
+                    if (data.charAt(i + 1) == '?' && !(data.charAt(i + 2) == '<'
+                            && data.charAt(i + 3) != '=' && data.charAt(i + 3) != '!'))
                         continue;
 
                     if (i > 0 && data.charAt(i - 1) == '\\' && i > 1 && data.charAt(i - 2) != '\\')
@@ -94,7 +96,7 @@ public class Match extends Group
 
                     currentBound.start = i + 1;
                 }
-                else if (data.charAt(i) == ')')
+                else if (data.charAt(i) == ')' && !isEscaped(data, i))
                 {
                     depth--;
                     if (depth > 0)
