@@ -70,7 +70,7 @@ public class CharRenderer extends KerningTextMeasurer {
     public float measureGlyph(SvgElement glyph, char charCode, float x, float y, float rotation, SizeF2 parentSize) {
         // Draws first, then returns the advance so the caller can move the pen to the next
         // character.
-        drawGlyph(glyph, lookupGlyph(charCode), x, y, rotation, getUnitScale(), parentSize.getContext());
+        drawGlyph(glyph, lookupGlyph(charCode), x, y, rotation, getUnitScale(), parentSize);
         return measureCharAdvance(charCode);
     }
 }
