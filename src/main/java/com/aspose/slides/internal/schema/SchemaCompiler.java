@@ -1261,9 +1261,9 @@ public final class SchemaCompiler extends AnyElementData {
 
         if (baseType != null) {
             if (kind == 2) {
-                // Kind 2 stores the intersection of the local wildcard with the base wildcard. A
+                // Kind 2 stores the union of the local wildcard with the base wildcard. A
                 // null on either side yields the other.
-                type.setElementModel(intersectAnyAttribute(anyAttribute,
+                type.setElementModel(unionAnyAttribute(anyAttribute,
                         baseAnyAttribute));
 
                 Iterator iterator = baseType.getFacets().values().iterator();
