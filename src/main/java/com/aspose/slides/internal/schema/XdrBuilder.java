@@ -188,7 +188,8 @@ public final class XdrBuilder {
     /** A group without an order takes its ElementType's. */
     public static void endGroup(XdrBuilder b) {
         if (b.current.order == null && b.declaration != null)
-            b.current.order = b.declaration.order;
+            b.current.order = b.declaration.order != null ? b.declaration.order
+                    : "mixed".equals(b.declaration.content) ? "many" : "seq";
     }
 
     public static void initElementDtType(XdrBuilder b, Object arg) {
@@ -204,13 +205,15 @@ public final class XdrBuilder {
     }
 
     public static void endAttributeDtType(XdrBuilder b) {
-        checkDatatype(b, b.declaration);
+        checkDatatype(b, b.current);
     }
 
     private static void initDatatype(XdrBuilder b) {
-        if (b.datatypeSeen || b.declaration.dtType != null)
-            b.report("The datatype of " + b.declaration.name + " is given twice.");
-        b.datatypeSeen = true;
+        boolean own = b.current == b.declaration;
+        if ((own && b.datatypeSeen) || b.current.dtType != null)
+            b.report("The datatype of " + b.current.name + " is given twice.");
+        if (own)
+            b.datatypeSeen = true;
     }
 
     /** dt:values goes with dt:type enumeration only, and an enumeration needs its values. */
@@ -233,18 +236,18 @@ public final class XdrBuilder {
     }
 
     public static void buildElementDtType(XdrBuilder b, Object arg, String str) {
-        if (b.declaration.dtType != null)
-            b.report("The datatype of " + b.declaration.name + " is given twice.");
-        b.declaration.dtType = String.valueOf(arg).trim();
+        if (b.current.dtType != null)
+            b.report("The datatype of " + b.current.name + " is given twice.");
+        b.current.dtType = String.valueOf(arg).trim();
     }
 
     public static void buildElementDtValues(XdrBuilder b, Object arg, String str) {
-        b.declaration.dtValues = new ArrayList<String>(Arrays.asList(String.valueOf(arg).trim().split("\\s+")));
+        b.current.dtValues = new ArrayList<String>(Arrays.asList(String.valueOf(arg).trim().split("\\s+")));
     }
 
     public static void buildElementDtMaxLength(XdrBuilder b, Object arg, String str) {
         try {
-            b.declaration.dtMaxLength = Integer.parseInt(String.valueOf(arg).trim());
+            b.current.dtMaxLength = Integer.parseInt(String.valueOf(arg).trim());
         } catch (NumberFormatException e) {
             b.report("'" + arg + "' is not a valid dt:maxLength value.");
         }
