@@ -65,7 +65,7 @@ public abstract class Segment {
 
    @Override
    public int hashCode() {
-      return Long.valueOf(this.getKey()).hashCode();
+      return 31 * System.identityHashCode(this.array) + this.offset;
    }
 
    public int getOffset() {
