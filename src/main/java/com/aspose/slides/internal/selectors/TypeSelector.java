@@ -23,7 +23,8 @@ public class TypeSelector extends QualifiedSelector
         {
             if (getPrefix().length() == 0)
             {
-                return StringUtil.isNullOrEmpty(element.getNamespaceUri());
+                return StringUtil.isNullOrEmpty(element.getNamespaceUri())
+                        && StringUtil.equalsMode(element.getLocalName(), getName(), (short) 3);
             }
 
             // "*" accepts any namespace and compares only the local name.
