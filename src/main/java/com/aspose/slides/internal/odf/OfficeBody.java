@@ -93,7 +93,7 @@ public class OfficeBody extends ElementBase {
                 // Node type 1 is an element start and 15 is an element end. Every other node type,
                 // such as text or whitespace, is passed over.
                 case 1:
-                    int index = bodyElementNames.indexOf(reader.getName());
+                    int index = bodyElementNames.indexOf(reader.getLocalName());
                     AnimationChildNode tmpResult;
                     switch (index) {
                         case 0:
