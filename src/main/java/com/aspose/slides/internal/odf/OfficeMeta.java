@@ -167,7 +167,7 @@ public class OfficeMeta extends ElementBase {
             switch (reader.getNodeType()) {
                 case 1:
                     AnimationChildNode tmpResult;
-                    int index = metaNames.indexOf(reader.getName());
+                    int index = metaNames.indexOf(reader.getLocalName());
                     switch (index) {
                         case 0:
                             // Moves from the start tag onto its content before reading the text.
