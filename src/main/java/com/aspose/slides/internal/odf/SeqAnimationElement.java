@@ -347,7 +347,7 @@ public class SeqAnimationElement extends ElementBase {
             // Each child constructor parses starting at the reader's current node. Its node is
             // appended only once that constructor returns, so an exception leaves children without
             // a partial entry.
-            switch (ELEMENT_NAMES.indexOf(xmlReader.getName())) {
+            switch (ELEMENT_NAMES.indexOf(xmlReader.getLocalName())) {
                 case 0:
                     operation = new AnimationChildNode("animate", new AnimateElement(xmlReader));
                     break;
