@@ -399,29 +399,29 @@ public class OdfEllipseElementData extends ElementBase {
                     continue outer;
                 }
 
-                int elementIndex = ATTRIBUTE_NAMES.indexOf(reader.getName());
+                int elementIndex = ATTRIBUTE_NAMES.indexOf(reader.getLocalName());
                 switch (elementIndex) {
                     case 0:
                         // A later title element replaces an earlier one rather than extending it.
                         // Further text reads are appended until an end tag is reached.
-                        title = reader.readElementText();
+                        title = reader.readText();
                         if (reader.isEmptyElement()) {
                             continue outer;
                         }
                         while (reader.getNodeType() != XmlNodeKind.EndElement) {
                             reader.moveToNext();
-                            title = StringUtil.concat(title, reader.readElementText());
+                            title = StringUtil.concat(title, reader.readText());
                         }
                         continue outer;
                     case 1:
                         // Same gathering as for title: a later desc replaces an earlier one.
-                        desc = reader.readElementText();
+                        desc = reader.readText();
                         if (reader.isEmptyElement()) {
                             continue outer;
                         }
                         while (reader.getNodeType() != XmlNodeKind.EndElement) {
                             reader.moveToNext();
-                            desc = StringUtil.concat(desc, reader.readElementText());
+                            desc = StringUtil.concat(desc, reader.readText());
                         }
                         continue outer;
                     case 2:
