@@ -540,4 +540,18 @@ public class OdfElementTreeTest
 		String xml = write(caches, "ssml", X, "pivotCaches");
 		assertTrue(xml, xml.contains("<ssml:pivotCache cacheId=\"3\""));
 	}
+
+	@Test
+	public void prefixedMetaChildrenAreKeptByTheDocumentMeta()
+	{
+		OdfDocumentMeta doc = new OdfDocumentMeta(readerOn("<office:document-meta xmlns:office='" + OFFICE + "'"
+			+ " xmlns:meta='urn:oasis:names:tc:opendocument:xmlns:meta:1.0'><office:meta>"
+			+ "<meta:generator>Gen 1</meta:generator></office:meta></office:document-meta>"));
+		assertTrue(doc.getMeta() != null);
+		AnimationChildNode[] items = doc.getMeta().getItems();
+		assertEquals(1, items.length);
+		assertEquals("generator", items[0].getName());
+		assertEquals("Gen 1", items[0].getValue());
+	}
+
 }
