@@ -554,4 +554,14 @@ public class OdfElementTreeTest
 		assertEquals("Gen 1", items[0].getValue());
 	}
 
+	@Test
+	public void prefixedShapesOfAPageAreKept()
+	{
+		PageElementData page = new PageElementData(readerOn("<draw:page xmlns:draw='" + DRAW + "'>"
+			+ "<draw:rect/><draw:ellipse/></draw:page>"));
+		AnimationChildNode[] shapes = page.getShapes();
+		assertEquals(2, shapes.length);
+		assertEquals("rect", shapes[0].getName());
+		assertEquals("ellipse", shapes[1].getName());
+	}
 }
