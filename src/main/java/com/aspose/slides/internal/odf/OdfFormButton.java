@@ -323,9 +323,9 @@ public class OdfFormButton extends ElementBase {
                 return;
             switch (reader.nodeType()) {
             case 1:
-                // Children are matched by full name against entries 0 and 1 only. A repeated child
+                // Children are matched by local name against entries 0 and 1 only. A repeated child
                 // replaces the earlier one.
-                switch (attributeNames.indexOf(reader.name())) {
+                switch (attributeNames.indexOf(reader.localName())) {
                 case 0:
                     properties = new PropertiesElement(reader);
                     break;
