@@ -210,7 +210,7 @@ public class FormTextareaElement extends ElementBase
                 continue;
             }
 
-            switch (attributeNames.indexOf(reader.getName()))
+            switch (attributeNames.indexOf(reader.getLocalName()))
             {
                 case 0: /*properties*/
                     // skipRead stays false, so the loop calls read() to move on from wherever the
