@@ -219,7 +219,7 @@ public class MasterPageStyle extends ElementBase
 			// Nodes that are not elements (type other than 1) are passed over.
 			if (reader.getNodeType() != XmlNodeKind.Element) continue;
 			AnimationChildNode shape;
-			switch (elementNames.indexOf(reader.getElementName()))
+			switch (elementNames.indexOf(reader.getLocalName()))
 			{
 				case 0:
 					// Each shape type reads its own element from the reader. It is stored under
