@@ -280,7 +280,7 @@ public class Point3 extends ElementBase {
 			}
 			// Each recognised child replaces any earlier one of the same kind, so when the input
 			// repeats a child the last one wins.
-			switch (attrNames.indexOf (reader.getName ()))
+			switch (attrNames.indexOf (reader.getLocalName ()))
 			{
 				case 0:
 					prSet = new PresLayoutVarsElement (reader);
