@@ -348,7 +348,7 @@ public class PivotAreaReference extends ElementBase
         while (true)
         {
             // The reader advances only when the previous step has not already moved it. The loop
-            // stops when read() reports true or at a node of type 15 bearing this element's name.
+            // stops when read() reports false or at a node of type 15 bearing this element's name.
             while ((((readNode && !xr.isEof()) ||
                      xr.read()) &&
                      !(xr.getNodeType() == XmlNodeKind.EndElement &&
