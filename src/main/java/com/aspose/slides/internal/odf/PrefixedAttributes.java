@@ -109,7 +109,7 @@ public class PrefixedAttributes extends ElementBase
         }
         
         // After skip() the reader already sits on the next node, so that node is examined without
-        // another read() unless it is an end element.
+        // another read() unless the input has ended.
         while ((skip && !xmlReader.isEndOfElement()) || xmlReader.read())
         {
             skip = false;
