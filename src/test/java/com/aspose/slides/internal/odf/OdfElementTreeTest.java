@@ -564,4 +564,16 @@ public class OdfElementTreeTest
 		assertEquals("rect", shapes[0].getName());
 		assertEquals("ellipse", shapes[1].getName());
 	}
+
+	@Test
+	public void rectKeepsItsPrefixedTitleAndParagraph()
+	{
+		XmlReader reader = readerOn("<draw:g xmlns:draw='" + DRAW + "' xmlns:svg='" + SVG + "' xmlns:text='" + TEXT + "'>"
+			+ "<draw:rect><svg:title>T</svg:title><text:p>P</text:p></draw:rect><draw:line/></draw:g>");
+		reader.read();
+		RectElementData rect = new RectElementData(reader);
+		assertEquals("draw:rect", reader.getName());
+		String xml = write(rect, "draw", DRAW, "rect");
+		assertTrue(xml, xml.contains("<svg:title>T</svg:title><text:p>P</text:p></draw:rect>"));
+	}
 }
