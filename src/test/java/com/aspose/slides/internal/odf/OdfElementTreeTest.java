@@ -576,4 +576,12 @@ public class OdfElementTreeTest
 		String xml = write(rect, "draw", DRAW, "rect");
 		assertTrue(xml, xml.contains("<svg:title>T</svg:title><text:p>P</text:p></draw:rect>"));
 	}
+
+	@Test
+	public void rectInsetsLeaveOutTheInsetsNotRead()
+	{
+		RectInsets insets = new RectInsets(readerOn("<a:fillRect xmlns:a='" + A + "' l='12700'/>"));
+		String xml = write(insets, "a", A, "fillRect");
+		assertTrue(xml, xml.contains("<a:fillRect l=\"12700\" />"));
+	}
 }
