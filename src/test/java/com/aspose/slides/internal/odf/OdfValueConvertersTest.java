@@ -44,4 +44,12 @@ public class OdfValueConvertersTest
 		assertEquals("thickbetweenthin", CompoundLineType.format((byte) 4));
 		assertEquals(-1, CompoundLineType.parse("double"));
 	}
+
+	@Test
+	public void gluePointAlignHasBottomBetweenTheBottomCorners()
+	{
+		assertEquals(8, PositionMapper.parsePosition("bottom"));
+		assertEquals(9, PositionMapper.parsePosition("bottom-right"));
+		assertEquals("bottom-right", PositionMapper.formatPosition(9));
+	}
 }
