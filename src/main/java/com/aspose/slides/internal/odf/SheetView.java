@@ -288,7 +288,7 @@ public class SheetView extends ElementBase {
 				waiting = false;
 				continue;
 			}
-			switch (attributeNames.indexOf(reader.getNodeName())) {
+			switch (attributeNames.indexOf(reader.getLocalName())) {
 			case 0:
 				// A repeated pane or extLst replaces the earlier one, so only the last is kept.
 				this.pane = new SheetView2(reader);
