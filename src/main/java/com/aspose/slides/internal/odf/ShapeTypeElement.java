@@ -746,7 +746,7 @@ public class ShapeTypeElement extends LineDataBase
 				flag = false;
 				continue;
 			}
-			switch (this.attributeNames.indexOf(reader.getName()))
+			switch (this.attributeNames.indexOf(reader.getLocalName()))
 			{
 				case 0:
 					VmlShape2 partOneShape = new VmlShape2(reader);
