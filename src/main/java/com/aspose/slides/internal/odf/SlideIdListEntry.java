@@ -159,7 +159,7 @@ switch (reader.getPrefix() == null || reader.getPrefix().length() == 0 ? attribu
 			}
 
 
-switch (attributeTable.indexOf(reader.getName()))
+switch (attributeTable.indexOf(reader.getLocalName()))
 			{
 				case 0:
 					// While parsing, a later extLst replaces an earlier one without the check done
