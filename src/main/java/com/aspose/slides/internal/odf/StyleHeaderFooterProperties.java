@@ -426,7 +426,7 @@ public class StyleHeaderFooterProperties extends com.aspose.slides.internal.odf.
 				// A child named like entry 0 becomes the background image, and a later one
 				// replaces an earlier one. Every other element is kept as a generic child, in
 				// document order.
-				int index = attributeNames.indexOf(reader.getName());
+				int index = attributeNames.indexOf(reader.getLocalName());
 				if (index != 0)
 				{
 					ChildElement data = new ChildElement(reader);
