@@ -71,7 +71,7 @@ public class FillElement extends ElementBase {
             boolean __flag = true;
             // An attribute named "fill" lands on case 0, which has no case here, so it falls to
             // default and is retried below.
-            switch (attributeNames.indexOf(r.getLocalName())) {
+            switch (r.getPrefix() == null || r.getPrefix().length() == 0 ? attributeNames.indexOf(r.getLocalName()) : -1) {
                 case 1:
                     id = r.getValue();
                     break;
