@@ -729,8 +729,8 @@ public class ShapeTypeElement extends LineDataBase
 		// set when the reader already stands on the next node and must not be advanced
 		boolean flag = false;
 		// While flag is set, the reader already sits on the node to handle next, so read() is not
-		// called, since calling it would pass over that node. At an end-of-element node read() is
-		// called anyway.
+		// called, since calling it would pass over that node. isEndOfElement() reports the end of
+		// input, and only there is read() called anyway.
 		while ((flag && !reader.isEndOfElement()) || reader.read())
 		{
 			// Node type 15 is an end element and 1 is an element, as in the .NET XmlNodeType
