@@ -584,4 +584,15 @@ public class OdfElementTreeTest
 		String xml = write(insets, "a", A, "fillRect");
 		assertTrue(xml, xml.contains("<a:fillRect l=\"12700\" />"));
 	}
+
+	@Test
+	public void sheetProtectionStopsAtItsEndTagAfterASkippedLastChild()
+	{
+		XmlReader reader = readerOn("<x:root xmlns:x='" + X + "'><x:sheetProtection sheet='1'><x:unknown/></x:sheetProtection>"
+			+ "<x:next/></x:root>");
+		reader.read();
+		new SheetProtection(reader);
+		assertEquals(15, reader.getNodeType());
+		assertEquals("sheetProtection", reader.getLocalName());
+	}
 }
