@@ -595,4 +595,13 @@ public class OdfElementTreeTest
 		assertEquals(15, reader.getNodeType());
 		assertEquals("sheetProtection", reader.getLocalName());
 	}
+
+	@Test
+	public void slideIdEntryKeepsItsRelationshipId()
+	{
+		SlideIdListEntry entry = new SlideIdListEntry(readerOn("<p:sldId xmlns:p='" + P + "' xmlns:r="
+			+ "'http://schemas.openxmlformats.org/officeDocument/2006/relationships' id='256' r:id='rId2'/>"));
+		String xml = write(entry, "p", P, "sldId");
+		assertTrue(xml, xml.contains(" id=\"256\"") && xml.contains("r:id=\"rId2\""));
+	}
 }
