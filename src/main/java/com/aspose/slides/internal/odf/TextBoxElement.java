@@ -270,7 +270,7 @@ public class TextBoxElement extends ElementBase {
                 continue;
             }
             AnimationChildNode namedValue;
-            String elementName = xmlReader.getName();
+            String elementName = xmlReader.getLocalName();
             int index = ELEMENT_NAMES.indexOf(elementName);
             switch (index) {
                 case 0:
