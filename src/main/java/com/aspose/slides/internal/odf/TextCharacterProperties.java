@@ -355,7 +355,7 @@ public class TextCharacterProperties extends ElementBase {
                     // empty string.
                     this.baseline = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
                             ? (float) NameValidator.parseFloat(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1))
-                            : NameValidator.parseUnsignedInt(reader.getValue()) / 1000.0F;
+                            : NameValidator.parseInt(reader.getValue()) / 1000.0F;
                     break;
                 case 34:
                     this.noProof = this.parseBoolean(reader.getValue());
@@ -426,7 +426,7 @@ public class TextCharacterProperties extends ElementBase {
                     case 33:
                         this.baseline = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
                                 ? (float) NameValidator.parseFloat(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1))
-                                : NameValidator.parseUnsignedInt(reader.getValue()) / 1000.0F;
+                                : NameValidator.parseInt(reader.getValue()) / 1000.0F;
                         break;
                     case 34:
                         this.noProof = this.parseBoolean(reader.getValue());
