@@ -117,7 +117,7 @@ public class TableIndexSource extends ElementBase {
             _isParsed = false;
             switch (xmlReader.getNodeType()) {
                 case 1:
-                    switch (attributeNames.indexOf(xmlReader.getName())) {
+                    switch (attributeNames.indexOf(xmlReader.getLocalName())) {
                         case 0:
                             // A repeated child replaces the earlier one; only the last occurrence
                             // is kept.
