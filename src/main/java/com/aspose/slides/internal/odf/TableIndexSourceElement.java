@@ -146,7 +146,7 @@ public class TableIndexSourceElement extends ElementBase {
                     // A repeated child of the same name replaces the earlier one. After a child is
                     // parsed, read stays false, so the loop reads on from wherever the child left
                     // the reader.
-                    idx = ATTRIBUTE_NAMES.indexOf(loader.getName());
+                    idx = ATTRIBUTE_NAMES.indexOf(loader.getLocalName());
                     switch (idx) {
                         case 0:
                             titleTemplate = new StyleNameElement(loader);
