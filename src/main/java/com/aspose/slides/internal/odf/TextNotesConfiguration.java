@@ -204,7 +204,7 @@ public class TextNotesConfiguration extends ElementBase {
                     // Only element nodes (type 1) are examined. The loop stops at an end node
                     // (type 15) with this element's own name. End tags of notice children have
                     // other names and fall through.
-                    switch (NOTES_ATTRIBUTES.indexOf(reader.getName())) {
+                    switch (NOTES_ATTRIBUTES.indexOf(reader.getLocalName())) {
                         case 0:
                             // A self-closing notice has no text node to move to.
                             if (reader.isEmptyElement()) {
