@@ -604,4 +604,11 @@ public class OdfElementTreeTest
 		String xml = write(entry, "p", P, "sldId");
 		assertTrue(xml, xml.contains(" id=\"256\"") && xml.contains("r:id=\"rId2\""));
 	}
+
+	@Test
+	public void subscriptBaselineReadAsNegativeThousandths()
+	{
+		TextCharacterProperties run = new TextCharacterProperties(readerOn("<a:rPr xmlns:a='" + A + "' baseline='-25000'/>"));
+		assertEquals(-25.0f, run.getBaseline(), 0.0f);
+	}
 }
