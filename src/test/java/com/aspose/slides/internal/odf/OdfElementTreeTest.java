@@ -611,4 +611,13 @@ public class OdfElementTreeTest
 		TextCharacterProperties run = new TextCharacterProperties(readerOn("<a:rPr xmlns:a='" + A + "' baseline='-25000'/>"));
 		assertEquals(-25.0f, run.getBaseline(), 0.0f);
 	}
+
+	@Test
+	public void tableKeepsItsPrefixedColumnsAndRows()
+	{
+		TableElement table = new TableElement(readerOn("<table:table xmlns:table='urn:oasis:names:tc:opendocument:xmlns:table:1.0'"
+			+ " table:name='T'><table:table-column/><table:table-row/></table:table>"));
+		assertEquals(1, table.getColumnElements().length);
+		assertEquals(1, table.getRowElements().length);
+	}
 }
