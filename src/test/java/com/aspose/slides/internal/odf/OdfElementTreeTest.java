@@ -620,4 +620,12 @@ public class OdfElementTreeTest
 		assertEquals(1, table.getColumnElements().length);
 		assertEquals(1, table.getRowElements().length);
 	}
+
+	@Test
+	public void textBoxKeepsItsPrefixedParagraph()
+	{
+		TextBoxElement box = new TextBoxElement(readerOn("<draw:text-box xmlns:draw='" + DRAW + "' xmlns:text='" + TEXT + "'>"
+			+ "<text:p>hi</text:p></draw:text-box>"));
+		assertEquals(1, box.getChildren().length);
+	}
 }
