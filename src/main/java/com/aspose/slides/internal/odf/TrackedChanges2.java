@@ -83,8 +83,8 @@ public class TrackedChanges2 extends com.aspose.slides.internal.odf.ElementBase 
         while (true) {
             while (true) {
                 // With en set the reader already stands on an unread node, so it advances only at
-                // an end of element. If the input runs out before the matching end tag, parsing
-                // stops with what has been read.
+                // the end of input (atEndOfElement reports isEof). If the input runs out before the
+                // matching end tag, parsing stops with what has been read.
                 if ((!en || r.atEndOfElement()) && !r.readNext()) {
                     break whileLoop;
                 }
