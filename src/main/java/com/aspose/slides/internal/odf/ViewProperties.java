@@ -280,7 +280,8 @@ public class ViewProperties extends ElementBase {
             return;
         }
 
-        // After a delegated or skipped element, read on only when the reader reports the end of an element.
+        // After a delegated or skipped element, the current node is examined; isEndOfElement reports
+        // isEof, so the reader reads on only at the end of input.
         boolean readNext = true;
         while ((!readNext && !reader.isEndOfElement()) || reader.read()) {
             readNext = true;
