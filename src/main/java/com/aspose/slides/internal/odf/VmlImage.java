@@ -1110,8 +1110,8 @@ public class VmlImage extends LineDataBase
 
 		while (true)
 		{
-			// When a skip is pending but the reader sits on an end of element, the flag is dropped
-			// and the next read moves past that node.
+			// A pending skip is dropped only at the end of input (isEndOfElement reports isEof);
+			// otherwise the node the reader stands on is examined without reading on.
 			skipRead = skipRead && !reader.isEndOfElement();
 
 			if (!skipRead)
