@@ -867,7 +867,8 @@ public class VmlRect extends LineDataBase {
         boolean advanced = false;
         // The loop runs until the reader reaches an end tag whose name equals the one captured at
         // the top; node type 15 is the end-element kind and 1 the element kind, as in System.Xml's
-        // XmlNodeType. When advanced is set and the reader is not on an end tag, hasNextNode is
+        // XmlNodeType. When advanced is set and the input has not ended (isEndElement reports
+        // isEof), hasNextNode is
         // not called, so the node the reader already sits on is examined rather than stepped over.
         // Without this, the sibling that follows a textbox, a ClientData or a skipped element
         // would be passed by unseen.
