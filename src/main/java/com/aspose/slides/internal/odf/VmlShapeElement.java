@@ -781,7 +781,8 @@ public class VmlShapeElement extends LineDataBase
         // The loop ends when the reader runs out of nodes or stands on an end element (node type
         // 15) whose name equals this shape's own. When readDone is set, the current node has not
         // been looked at yet, so it is examined without advancing. An end element met in that
-        // state is stepped over by reading on.
+        // state is examined too (isEndElement reports isEof, so reading on happens only at the
+        // end of input).
         while ((readDone && !reader.isEndElement() || reader.readNextNode())
                 && (reader.getNodeType() != XmlNodeKind.EndElement || !com.aspose.slides.ms.System.StringUtil.isEqual(reader.getName(), elementName)))
         {
