@@ -195,8 +195,12 @@ public class VtVectorData extends ElementBase
 				}
 				case 12:
 				{
-					reader.read();
-					String string = reader.getValue();
+					String string = com.aspose.slides.ms.System.Strings.EMPTY;
+					if (!reader.isEmptyElement())
+					{
+						reader.read();
+						string = reader.getValue();
+					}
 					items.addItem(new AnimationChildNode("lpwstr", string));
 
 					break;
