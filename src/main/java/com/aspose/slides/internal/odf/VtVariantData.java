@@ -149,16 +149,24 @@ public class VtVariantData extends ElementBase
 				}
 				case 20:
 				{
-					reader.read();
-					String string = reader.getValue();				
+					String string = com.aspose.slides.ms.System.Strings.EMPTY;
+					if (!reader.isEmptyElement())
+					{
+						reader.read();
+						string = reader.getValue();
+					}
 					value = new AnimationChildNode("lpstr", string);
 
 					break;
 				}
 				case 21:
 				{
-					reader.read();
-					String string = reader.getValue();
+					String string = com.aspose.slides.ms.System.Strings.EMPTY;
+					if (!reader.isEmptyElement())
+					{
+						reader.read();
+						string = reader.getValue();
+					}
 					value = new AnimationChildNode("lpwstr", string);
 
 					break;
