@@ -37,6 +37,7 @@ public class OdfElementTreeTest
 	private static final String SVG = "urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0";
 	private static final String CS = "http://schemas.microsoft.com/office/drawing/2012/chartStyle";
 	private static final String C15 = "http://schemas.microsoft.com/office/drawing/2012/chart";
+	private static final String VT = "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes";
 
 	private static XmlReader readerOn(String xml)
 	{
@@ -627,5 +628,14 @@ public class OdfElementTreeTest
 		TextBoxElement box = new TextBoxElement(readerOn("<draw:text-box xmlns:draw='" + DRAW + "' xmlns:text='" + TEXT + "'>"
 			+ "<text:p>hi</text:p></draw:text-box>"));
 		assertEquals(1, box.getChildren().length);
+	}
+
+	@Test
+	public void vectorKeepsTheStringAfterASelfClosingEmptyString()
+	{
+		VtVectorData vector = new VtVectorData(readerOn("<vt:vector xmlns:vt='" + VT + "' baseType='lpstr' size='2'>"
+			+ "<vt:lpstr/><vt:lpstr>Title</vt:lpstr></vt:vector>"));
+		String xml = write(vector, "vt", VT, "vector");
+		assertTrue(xml, xml.contains(">Title</vt:lpstr>"));
 	}
 }
