@@ -638,4 +638,12 @@ public class OdfElementTreeTest
 		String xml = write(vector, "vt", VT, "vector");
 		assertTrue(xml, xml.contains(">Title</vt:lpstr>"));
 	}
+
+	@Test
+	public void valueSkipsAPrefixDeclarationNamedLikeItsAttribute()
+	{
+		ValueElement6 value = new ValueElement6(readerOn("<x:x xmlns:x='" + X + "' v='7' xmlns:v='urn:schemas-microsoft-com:vml'/>"));
+		String xml = write(value, "x", X, "x");
+		assertTrue(xml, xml.contains("v=\"7\""));
+	}
 }
