@@ -646,4 +646,14 @@ public class OdfElementTreeTest
 		String xml = write(value, "x", X, "x");
 		assertTrue(xml, xml.contains("v=\"7\""));
 	}
+
+	@Test
+	public void timeSequenceKeepsItsPrefixedChildren()
+	{
+		TimeNodeSequence seq = new TimeNodeSequence(readerOn("<p:seq xmlns:p='" + P + "' concurrent='1'>"
+			+ "<p:cTn id='5'/><p:nextCondLst><p:cond evt='onNext'/></p:nextCondLst></p:seq>"));
+		assertTrue(seq.getNextCondLst() != null);
+		String xml = write(seq, "p", P, "seq");
+		assertTrue(xml, xml.contains("id=\"5\""));
+	}
 }
