@@ -33,6 +33,18 @@ public class BinaryTableTest {
     }
 
     @Test
+    public void format4RangeOffsetGlyphGetsTheSegmentDelta() {
+        // segment 65-66 with delta 10 and a range offset to glyph ids 5 and 6, then 0xFFFF
+        byte[] data = bytes(0, 0, 0, 1, 0, 3, 0, 1, 0, 0, 0, 12,
+                0, 4, 0, 36, 0, 0, 0, 4, 0, 4, 0, 1, 0, 0,
+                0, 66, 0xFF, 0xFF, 0, 0, 0, 65, 0xFF, 0xFF, 0, 10, 0, 1, 0, 4, 0, 0, 0, 5, 0, 6);
+        CmapTable t = new CmapTable(null, 0, data.length, 0);
+        t.read(new FontDataReader(data));
+        assertEquals(15, t.getBestSubtable().getGlyph(65));
+        assertEquals(16, t.getBestSubtable().getGlyph(66));
+    }
+
+    @Test
     public void unmodifiedTableIsWrittenAsItsFileBytesPadded() {
         BinaryTable t = new BinaryTable(null, 2, 3, 77);
         t.read(new FontDataReader(bytes(9, 9, 1, 2, 3, 9)));
