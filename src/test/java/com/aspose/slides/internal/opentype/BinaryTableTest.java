@@ -45,6 +45,14 @@ public class BinaryTableTest {
     }
 
     @Test
+    public void writingANameTableKeepsTheNamesItAlreadyHad() {
+        NameTable t = new NameTable((FontFile2) null, null);
+        t.setName(2, "Bold");
+        t.fillRecordData(new byte[1][], new long[1], new long[1]);
+        assertEquals("Bold", t.findName(2));
+    }
+
+    @Test
     public void unmodifiedTableIsWrittenAsItsFileBytesPadded() {
         BinaryTable t = new BinaryTable(null, 2, 3, 77);
         t.read(new FontDataReader(bytes(9, 9, 1, 2, 3, 9)));
