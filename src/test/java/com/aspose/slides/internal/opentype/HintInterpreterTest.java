@@ -86,6 +86,27 @@ public class HintInterpreterTest
 	}
 
 	@Test
+	public void msirpMovesByAFractionOfAPixel()
+	{
+		GlyphOutline g = GlyphOutline.createEmpty();
+		g.pointCount = 2;
+		g.contourEnds = new int[] { 1 };
+		g.xCoords = new double[] { 0, 10 };
+		g.yCoords = new double[] { 0, 0 };
+		g.onCurveFlags = new byte[2];
+		g.dropoutFlags = new boolean[2];
+		g.hintFlags = new boolean[2];
+		// SVTCA[y], PUSHB 1 32, MSIRP (point 1 half a pixel from rp0 = point 0)
+		g.instructions = code(0x00, 0xB1, 1, 32, 0x3A);
+		ShapeTransformer shape = new ShapeTransformer();
+		shape.setSource(g);
+		GraphicsState state = new GraphicsState();
+		state.applyBrushes(shape);
+		new HintInterpreter(shape, null, state).execute();
+		assertEquals(0.5, g.yCoords[1], 1e-9);
+	}
+
+	@Test
 	public void perpendicularProjectionLineIsTheLineTurnedCounterClockwise()
 	{
 		GlyphOutline g = GlyphOutline.createEmpty();
