@@ -52,15 +52,21 @@ public class ContentTypesSerializer {
 
                     while (xreader.read()) 
                     {
+                        // Override wins whatever the order: readDefault only fills parts that
+                        // still have no content type, and readOverride replaces unconditionally.
+                        // Both skip past the entry they read, so the reader may already stand on
+                        // the next entry; those are read here before read() advances again.
+                        while (xreader.getNodeType() == XmlNodeKind.Element
+                                && ("Override".equals(xreader.getLocalName()) || "Default".equals(xreader.getLocalName())))
+                        {
+                            readOverride(xreader, parts);
+                            readDefault(xreader, parts);
+                        }
                         if (xreader.getNodeType() == XmlNodeKind.EndElement
                                 && "Types".equals(xreader.getLocalName())) 
                         {
                             break;
                         }
-                        // Override wins whatever the order: readDefault only fills parts that
-                        // still have no content type, and readOverride replaces unconditionally.
-                        readOverride(xreader, parts);
-                        readDefault(xreader, parts);
                     }
                 }
             }
@@ -94,10 +100,10 @@ public class ContentTypesSerializer {
                 for (PackagePart2 part : pkg.getParts())
                 {
                     String name = part.getName();
-                    // The extension starts at the first dot in the name; for example
-                    // "/ppt/slides/slide1.xml" gives ".xml". Names without a dot get no Default
-                    // entry.
-                    int index = StringUtil.indexOf(name, '.');
+                    // The extension starts at the last dot in the name; for example
+                    // "/ppt/slides/slide1.xml" gives ".xml" and "/ppt/_rels/presentation.xml.rels"
+                    // gives ".rels". Names without a dot get no Default entry.
+                    int index = StringUtil.lastIndexOf(name, '.');
 
                     if (index >= 0) 
                     {
@@ -156,7 +162,7 @@ public class ContentTypesSerializer {
                 {
 
                     String name = part.getName();
-                    int index = StringUtil.indexOf(name, '.');
+                    int index = StringUtil.lastIndexOf(name, '.');
                     // Parts without a dot are compared with "application/xml". Any part whose type
                     // differs from its default, ignoring case, gets an Override entry.
                     String defaultType = index < 0 
