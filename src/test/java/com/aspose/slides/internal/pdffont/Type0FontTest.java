@@ -24,8 +24,8 @@ public class Type0FontTest {
         assertFalse(font.writeTextOrGlyphs("AB", writer, null));
         font.write(writer);
         String pdf = new String(stream.toArray(), StandardCharsets.ISO_8859_1);
-        assertTrue(pdf.contains("<< /Type /Font /Subtype /Type0 /Encoding /Identity-H /BaseFont /FAAAAB+DejaVuSans /DescendantFonts [2 0 R] /ToUnicode 5 0 R >>"));
-        assertTrue(pdf.contains("/Subtype /CIDFontType2 /BaseFont /FAAAAB+DejaVuSans /CIDSystemInfo << /Registry (Adobe) /Ordering (Identity) /Supplement 0 >> /FontDescriptor 3 0 R /DW 1000 /W [36[684]37[686]] /CIDToGIDMap /Identity >>"));
+        assertTrue(pdf.contains("<< /Type /Font /Subtype /Type0 /Encoding /Identity-H /BaseFont /DejaVuSans /DescendantFonts [2 0 R] /ToUnicode 5 0 R >>"));
+        assertTrue(pdf.contains("/Subtype /CIDFontType2 /BaseFont /DejaVuSans /CIDSystemInfo << /Registry (Adobe) /Ordering (Identity) /Supplement 0 >> /FontDescriptor 3 0 R /DW 1000 /W [36[684]37[686]] /CIDToGIDMap /Identity >>"));
         assertTrue(pdf.contains("/Descent -236 /Ascent 928 /CapHeight 928 /Flags 32 /ItalicAngle 0 /FontBBox [-1021 -463 1793 1232] /FontFile2 4 0 R >>"));
         assertTrue(pdf.contains("4 0 obj\n<< /Length1 6 0 R /Length 759720 >>\nstream\n"));
         assertTrue(pdf.contains("6 0 obj\n759720\nendobj"));
