@@ -65,6 +65,28 @@ public class OpcPackageTest {
                 back.getRelationships().getByType(PresentationMainPartBase.RELATIONSHIP_TYPE)[0].getTarget());
     }
 
+    @Test
+    public void contentTypeEntriesWithNoWhitespaceBetweenThemAreAllRead() throws Exception {
+        java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
+        java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(file);
+        String types = "<Types xmlns=\"http://schemas.openxmlformats.org/package/2006/content-types\">"
+                + "<Override PartName=\"/ppt/presentation.xml\" ContentType=\"" + new PresentationPart().getContentType() + "\"/>"
+                + "<Override PartName=\"/ppt/slides/slide1.xml\" ContentType=\"" + new SlidePart().getContentType() + "\"/>"
+                + "<Default Extension=\"png\" ContentType=\"image/png\"/></Types>";
+        String[][] entries = {{"[Content_Types].xml", types}, {"ppt/presentation.xml", new String(PRESENTATION, StandardCharsets.UTF_8)},
+                {"ppt/slides/slide1.xml", new String(SLIDE, StandardCharsets.UTF_8)}, {"ppt/media/image1.png", "png"}};
+        for (String[] entry : entries) {
+            zip.putNextEntry(new java.util.zip.ZipEntry(entry[0]));
+            zip.write(entry[1].getBytes(StandardCharsets.UTF_8));
+        }
+        zip.close();
+
+        PackageParts back = new PackageParts(new MemoryStream(file.toByteArray()), true);
+        assertTrue(back.getPart("/ppt/presentation.xml").getContentType() instanceof PresentationPart);
+        assertTrue(back.getPart("/ppt/slides/slide1.xml").getContentType() instanceof SlidePart);
+        assertTrue(back.getPart("/ppt/media/image1.png").getContentType() instanceof PngImageType);
+    }
+
     @Test(expected = ZipFormatException.class)
     public void dataThatIsNotAZipIsRejected() {
         ZipArchive.open(new MemoryStream("not a package".getBytes(StandardCharsets.UTF_8)));
