@@ -26,6 +26,11 @@ public class PathElementTest {
     }
 
     @Test
+    public void arcWithZeroRadiusIsAStraightLine() {
+        assertEquals(new GeometryMath(0, 0, 10, 10), bounds("M 0 0 A 0 5 0 0 1 10 10"));
+    }
+
+    @Test
     public void curveBoundsAreTheCurveNotItsControlPoints() {
         assertEquals(7.5f, bounds("M 0 0 C 0 10 10 10 10 0").getHeight(), 1e-4f);
     }
