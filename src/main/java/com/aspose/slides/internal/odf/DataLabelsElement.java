@@ -473,7 +473,7 @@ public class DataLabelsElement extends ElementBase {
                 continue;
             // When a single-valued child is repeated, the field is reassigned, so the last
             // occurrence wins and nothing is thrown.
-            switch (childNames.indexOf(reader.getName())) {
+            switch (childNames.indexOf(reader.getLocalName())) {
                 case 0: {  // numFmt
                     numFmt = new NumberFormatElement3(reader);
                     continue;
