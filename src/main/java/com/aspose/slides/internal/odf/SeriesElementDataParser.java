@@ -621,7 +621,7 @@ public class SeriesElementDataParser extends ElementBase
                 continue;
             }
 
-            switch (childNames.indexOf(reader.getName()))
+            switch (childNames.indexOf(reader.getLocalName()))
             {
                 case 0:
                     // Direct assignment means a repeated tx replaces the earlier one instead of
