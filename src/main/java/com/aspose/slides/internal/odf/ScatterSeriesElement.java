@@ -252,7 +252,7 @@ public class ScatterSeriesElement extends ElementDataBase {
                 // Parsing assigns fields directly rather than through the add* methods. A repeated
                 // single child, such as a second <tx>, therefore replaces the earlier one instead
                 // of throwing.
-                switch(CHILD_ORDER.indexOf(reader.getName())) {
+                switch(CHILD_ORDER.indexOf(reader.getLocalName())) {
                     case 0:
                         // Overwrites the default created in onConstructed.
                         this.indexElement = new LongValue(reader);
