@@ -155,7 +155,7 @@ public class UserIndex extends com.aspose.slides.internal.odf.ElementBase
 
             // Child element names are looked up in the same table, so only indexes 0 and 1 lead to
             // a child handler.
-            int index = attrNames.indexOf(reader.getName());
+            int index = attrNames.indexOf(reader.getLocalName());
             switch (index)
             {
                 case 0:
