@@ -201,7 +201,7 @@ public class UserIndexEntryTemplate extends com.aspose.slides.internal.odf.Eleme
 
             // Each recognised child is parsed by its handler's reader constructor and appended.
             // Read order is therefore write order.
-            int index = attrNames.indexOf(reader.getName());
+            int index = attrNames.indexOf(reader.getLocalName());
             switch (index)
             {
                 case 0:
