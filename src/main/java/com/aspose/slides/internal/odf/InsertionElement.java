@@ -195,7 +195,7 @@ public class InsertionElement extends ElementBase {
 				continue;
 			}
 
-			int id = attributeNames.indexOf(reader.getName());
+			int id = attributeNames.indexOf(reader.getLocalName());
 			switch (id) {
 
 				case 0: {
