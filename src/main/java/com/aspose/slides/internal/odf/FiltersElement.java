@@ -118,7 +118,7 @@ public class FiltersElement extends ElementBase {
 
 			// The two child kinds go into separate lists, so their interleaving in the input is
 			// lost. writeContent emits all filter elements first, then all dateGroupItem elements.
-			switch (elementNames.indexOf(reader.getName())) {
+			switch (elementNames.indexOf(reader.getLocalName())) {
 				case 0:
 					FilterValueElement contentChild = new FilterValueElement(reader);
 					this.filters.addItem(contentChild);
