@@ -159,7 +159,7 @@ public class FilterColumnElement extends ElementBase {
 			}
 
 			AnimationChildNode result = null;
-			switch (elementNames.indexOf(reader.getName())) {
+			switch (elementNames.indexOf(reader.getLocalName())) {
 				case 0:
 					result = new AnimationChildNode("filters", new FiltersElement(reader));
 					break;
