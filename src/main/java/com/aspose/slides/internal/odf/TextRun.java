@@ -58,7 +58,7 @@ public class TextRun extends ElementBase {
 			isRead = false;
 			if (reader.getNodeType() == XmlNodeKind.Element)
 
-				switch (elementNames.indexOf(reader.getName())) {
+				switch (elementNames.indexOf(reader.getLocalName())) {
 					case 0: // rPr
 						// A repeated rPr replaces the earlier one, so only the last is kept.
 						runProperties = new RunProperties(reader);
