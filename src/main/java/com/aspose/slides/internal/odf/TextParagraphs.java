@@ -49,7 +49,7 @@ public class TextParagraphs extends ElementBase {
 			processed = false;
 			if (reader.getNodeType() == XmlNodeKind.Element) {
 				// Only children named "p" become paragraphs, and any other child is skipped whole.
-				switch (paragraphTag.indexOf(reader.getName())) {
+				switch (paragraphTag.indexOf(reader.getLocalName())) {
 					case 0 :
 						{
 							// ParagraphElement reads from the reader itself. processed stays
