@@ -46,7 +46,7 @@ public class SheetViews extends ElementBase {
 			rdr = false;
 			if (r.getNodeType() != XmlNodeKind.Element)
 				continue;
-			switch (sheetViewKeys.indexOf(r.getName())) {
+			switch (sheetViewKeys.indexOf(r.getLocalName())) {
 				case 0:
 					this.sheetViews.addItem(new com.aspose.slides.internal.odf.SheetView(r));
 					break;
