@@ -77,7 +77,7 @@ public class NotesViewProperties extends ElementBase {
 			}
 			// A repeated child replaces the one read before it. Unknown children are skipped and
 			// not written back.
-			int num = notesChildNames.indexOf(reader.getName());
+			int num = notesChildNames.indexOf(reader.getLocalName());
 			switch (num) {
 			case 0:
 				this.cSldViewPr = new CommonSlideViewProperties(reader);
