@@ -63,7 +63,7 @@ public class SlideRelationshipList extends ElementBase {
 			if (reader.getNodeType() != XmlNodeKind.Element) {
 				continue;
 			}
-			int num = sldNames.indexOf(reader.getName());
+			int num = sldNames.indexOf(reader.getLocalName());
 			switch (num) {
 			// Each sld child becomes a new entry appended in document order. Duplicates are kept.
 			case 0:
