@@ -99,7 +99,7 @@ public class DataValidations extends ElementBase {
                     break;
 
                 if (xmlReader.getNodeType() == XmlNodeKind.Element) {
-                    switch (attributeNames.indexOf(xmlReader.getName())) {
+                    switch (attributeNames.indexOf(xmlReader.getLocalName())) {
                         case 0:
                             // dataValidation
                             DataValidation dataValidation = new DataValidation(xmlReader);
