@@ -105,7 +105,7 @@ public class WebPublishObjects extends ElementBase {
 
             // The child constructor parses the child and stops on its final node. Because
             // afterSkip is cleared, read() moves past that node on the next loop test.
-            if (attributeNames.indexOf(xmlReader.getName()) == 0) {
+            if (attributeNames.indexOf(xmlReader.getLocalName()) == 0) {
                 WebPublishObject item = new WebPublishObject(xmlReader);
                 items.addItem(item);
                 afterSkip = false;
