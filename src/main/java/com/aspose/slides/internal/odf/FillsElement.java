@@ -94,7 +94,7 @@ public class FillsElement extends ElementBase {
 
 			// Only "fill" children are kept, in document order. Any other element, including one
 			// named "count", is skipped with its subtree.
-			switch (elementNames.indexOf(reader.getName())) {
+			switch (elementNames.indexOf(reader.getLocalName())) {
 				case 0:
 					FillElement2 contentChild = new FillElement2(reader);
 					this.fills.addItem(contentChild);
