@@ -42,7 +42,7 @@ public class IndexedColors extends ElementBase {
 			rdr = false;
 			if (r.getNodeType() != XmlNodeKind.Element)
 				continue;
-			switch (rgbColorKey.indexOf(r.getName())) {
+			switch (rgbColorKey.indexOf(r.getLocalName())) {
 				case 0:
 					this.rgbColors.addItem(new com.aspose.slides.internal.odf.RgbColor(r));
 					break;
