@@ -102,7 +102,7 @@ public class DataLabelsRangeData extends ElementBase
                 continue;
             }
 
-            int idx = childElementNames.indexOf(reader.getName());
+            int idx = childElementNames.indexOf(reader.getLocalName());
             switch (idx)
             {
                 case 0:
