@@ -113,7 +113,7 @@ public class FormFieldData extends ElementBase
                 continue;
             }
 
-            switch( childNames.indexOf(reader.getName()))
+            switch( childNames.indexOf(reader.getLocalName()))
             {
             case 0:
                 {
