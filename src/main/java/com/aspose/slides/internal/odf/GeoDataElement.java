@@ -148,7 +148,7 @@ public class GeoDataElement extends ElementBase {
             if (reader.getNodeType() == XmlNodeKind.Element) {
                 // Indexes 2 to 7 fall through to default here, so a child element named like an
                 // attribute is skipped.
-                switch (attributeNames.indexOf(reader.getName())) {
+                switch (attributeNames.indexOf(reader.getLocalName())) {
                     case 0:
                         polygons = new GeoPolygonsElement(reader);
                         consumed = false;
