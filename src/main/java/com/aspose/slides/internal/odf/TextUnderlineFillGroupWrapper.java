@@ -83,7 +83,7 @@ public class TextUnderlineFillGroupWrapper extends ElementBase {
                     continue;
                 }
                 AnimationChildNode value;
-                switch (fillTypeNames.indexOf(reader.getName())) 
+                switch (fillTypeNames.indexOf(reader.getLocalName())) 
                 {
                     case 0:
                         value = new AnimationChildNode("noFill", new BlipElement(reader));
