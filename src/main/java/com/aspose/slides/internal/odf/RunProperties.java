@@ -136,7 +136,7 @@ public class RunProperties extends ElementBase {
 			isRead = false;
 			if (reader.getNodeType() == XmlNodeKind.Element)
 
-				switch (runPropertyNames.indexOf(reader.getName())) {
+				switch (runPropertyNames.indexOf(reader.getLocalName())) {
 					case 0: // rFont
 						StringValElement valuerFont = new StringValElement(reader);
 						runPropertyList.addItem(new AnimationChildNode("rFont", valuerFont));
