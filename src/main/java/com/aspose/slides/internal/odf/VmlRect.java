@@ -882,7 +882,7 @@ public class VmlRect extends LineDataBase {
             }
             // Only indices 0-23 create children here. An attribute name that appears as an
             // element, such as "style" (25), falls to default and is skipped.
-            switch (ELEMENT_NAMES.indexOf(cd1.getName())) {
+            switch (ELEMENT_NAMES.indexOf(cd1.getLocalName())) {
                 case 0:
                     this.children.addItem(new AnimationChildNode("path",
                             new com.aspose.slides.internal.odf.VmlShape2(cd1)));
