@@ -796,7 +796,7 @@ public class VmlShapeElement extends LineDataBase
 
             // Only names 0 to 23 create children. A repeated element appends another entry, so the
             // list keeps document order and duplicates.
-            switch (attributeNames.indexOf(reader.getName()))
+            switch (attributeNames.indexOf(reader.getLocalName()))
             {
             case 0:
                 this.children.addItem(new AnimationChildNode("path", new VmlShape2(reader)));
