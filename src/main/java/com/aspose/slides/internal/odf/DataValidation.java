@@ -131,7 +131,7 @@ public class DataValidation extends ElementBase {
                     break;
 
                 if (xmlReader.getNodeType() == XmlNodeKind.Element) {
-                    switch (attributeNames.indexOf(xmlReader.getName())) {
+                    switch (attributeNames.indexOf(xmlReader.getLocalName())) {
                         case 0: // formula1
                             formula1 = xmlReader.readString();
 
