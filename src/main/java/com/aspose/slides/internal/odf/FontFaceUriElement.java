@@ -95,7 +95,7 @@ public class FontFaceUriElement extends ElementBase {
 				&& !(xmlReader.getNodeType() == XmlNodeKind.EndElement && StringExt.equals(xmlReader.getName(), name))) {
 			skipped = false;
 			if (xmlReader.getNodeType() == XmlNodeKind.Element) {
-				switch ((byte) fontFaceAttributes.indexOf(xmlReader.getName())) {
+				switch ((byte) fontFaceAttributes.indexOf(xmlReader.getLocalName())) {
 				// Each font-face-format child is kept in order as an SvgStringElement.
 				case 0: {
 					SvgStringElement svgString = new SvgStringElement(xmlReader);
