@@ -828,7 +828,7 @@ public class VmlShapeElement2 extends LineDataBase
 
 			// Only positions 0–23 build children. Each constructor receives the reader positioned
 			// on the child's start tag.
-			switch (attributeTable.indexOf(reader.getName()))
+			switch (attributeTable.indexOf(reader.getLocalName()))
 			{
 			case 0:
 				children.addItem(new AnimationChildNode("path", new VmlShape2(reader)));
