@@ -1142,10 +1142,10 @@ public class VmlImage extends LineDataBase
 				continue;
 			}
 
-			// Child elements are looked up by getName, the qualified name, while attributes try
-			// the local name first. Only indexes 0–23 have cases, so an attribute name such as
-			// "style" appearing as an element falls to the default.
-			switch (ATTRIBUTE_NAMES.getIndex(reader.getName()))
+			// Child elements are looked up by their local name, so any prefix is accepted. Only
+			// indexes 0–23 have cases, so an attribute name such as "style" appearing as an
+			// element falls to the default.
+			switch (ATTRIBUTE_NAMES.getIndex(reader.getLocalName()))
 			{
 				case 0:
 				{
