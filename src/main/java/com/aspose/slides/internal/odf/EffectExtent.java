@@ -26,7 +26,7 @@ public class EffectExtent extends ElementBase {
 	
 	private void parseAttributes(XmlReader currentXmlReader) {
 		while (currentXmlReader.moveToNextAttribute()) {
-			if ("xmlns".equals(currentXmlReader.getAttributeName())) { continue; }
+			if ("xmlns".equals(currentXmlReader.getAttributeName()) || currentXmlReader.getAttributeName().startsWith("xmlns:")) { continue; }
 			boolean parsed = true;
 			// values are stored in EMUs, kept here in points
 			switch (attributeNames.indexOf(currentXmlReader.getAttributeLocalName())) {
