@@ -37,7 +37,7 @@ public class SlideSize extends ElementBase {
 
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if (!"xmlns".equals(reader.getAttributeName())) {
+			if (!"xmlns".equals(reader.getAttributeName()) && !reader.getAttributeName().startsWith("xmlns:")) {
 				boolean handled = false;
 				int num = sizeNames.indexOf(reader.getAttributeLocalName());
 				switch (num) {
