@@ -656,4 +656,16 @@ public class OdfElementTreeTest
 		String xml = write(seq, "p", P, "seq");
 		assertTrue(xml, xml.contains("id=\"5\""));
 	}
+
+	@Test
+	public void chartexSeriesKeepsItsPrefixedChildren()
+	{
+		SeriesElementDataParser series = new SeriesElementDataParser(readerOn("<cx:series xmlns:cx='" + CX + "' layoutId='clusteredColumn'>"
+			+ "<cx:tx><cx:txData><cx:v>S1</cx:v></cx:txData></cx:tx><cx:dataId val='0'/></cx:series>"));
+		assertTrue(series.getTx() != null);
+		assertTrue(series.getDataId() != null);
+		String xml = write(series, "cx", CX, "series");
+		assertTrue(xml, xml.contains("<cx:dataId val=\"0\""));
+	}
+
 }
