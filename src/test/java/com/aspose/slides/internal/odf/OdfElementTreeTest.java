@@ -668,4 +668,13 @@ public class OdfElementTreeTest
 		assertTrue(xml, xml.contains("<cx:dataId val=\"0\""));
 	}
 
+	@Test
+	public void vmlRectKeepsItsPrefixedChildren()
+	{
+		VmlRect rect = new VmlRect(readerOn("<v:rect xmlns:v='urn:schemas-microsoft-com:vml' xmlns:o='urn:schemas-microsoft-com:office:office'"
+			+ " style='width:10pt'><v:fill color2='red'/><o:lock v:ext='edit'/></v:rect>"));
+		assertEquals(2, rect.getChildren().length);
+		assertEquals("fill", rect.getChildren()[0].getName());
+		assertEquals("lock", rect.getChildren()[1].getName());
+	}
 }
