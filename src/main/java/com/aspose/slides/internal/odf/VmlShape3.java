@@ -751,7 +751,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
                 // Each child's constructor reads its own element from this reader. Apart from
                 // textbox, ClientData and unknown elements, the next pass calls read() to leave
                 // the child's last node.
-                switch (attributeNames.indexOf(e.getName())) {
+                switch (attributeNames.indexOf(e.getLocalName())) {
                 case 0:
                     this.children.addItem(new AnimationChildNode("path", new VmlShape2(e)));
                     continue;
