@@ -581,7 +581,7 @@ public class TextCharacterProperties extends ElementBase {
             // During parsing each child is assigned directly with no duplicate check. A repeated
             // child replaces the earlier one, so the last occurrence wins. The add/create factory
             // methods throw on duplicates instead.
-            switch (tagNames.indexOf(reader.getName())) {
+            switch (tagNames.indexOf(reader.getLocalName())) {
                 case 1:
                     res = new AnimationChildNode("noFill", new BlipElement(reader));
                     this.fillProperties = res;
