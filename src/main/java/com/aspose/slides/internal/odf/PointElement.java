@@ -35,7 +35,7 @@ public class PointElement extends ElementBase
     {
         for (; xmlReader.moveToNextAttribute();)
         {
-            if ("xmlns".equals(xmlReader.getAttributeName()))
+            if ("xmlns".equals(xmlReader.getAttributeName()) || xmlReader.getAttributeName().startsWith("xmlns:"))
                 continue;
 
             boolean nameFound = false;
