@@ -25,11 +25,11 @@ public class ShapeSizeElement extends ElementBase {
 
     /**
      * Attributes are matched by local name first, then by the name resolveName returns; names that
-     * match neither are ignored. Namespace declarations named xmlns are passed over.
+     * match neither are ignored. Namespace declarations are passed over.
      */
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getAttributeName()) || reader.getAttributeName().startsWith("xmlns:"))
                 continue;
             boolean handled = true;
             // Cases follow attributeNames order: 0 is type, 1 is w, 2 is len.
