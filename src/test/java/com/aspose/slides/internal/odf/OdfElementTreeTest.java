@@ -677,4 +677,13 @@ public class OdfElementTreeTest
 		assertEquals("fill", rect.getChildren()[0].getName());
 		assertEquals("lock", rect.getChildren()[1].getName());
 	}
+
+	@Test
+	public void runPropertiesKeepTheirPrefixedChildren()
+	{
+		TextCharacterProperties run = new TextCharacterProperties(readerOn("<a:rPr xmlns:a='" + A + "' b='1'>"
+			+ "<a:ln w='100'/><a:latin typeface='Arial'/></a:rPr>"));
+		String xml = write(run, "a", A, "rPr");
+		assertTrue(xml, xml.contains("<a:ln w=\"100\" /><a:latin typeface=\"Arial\" /></a:rPr>"));
+	}
 }
