@@ -426,7 +426,7 @@ public class StyleHeaderFooterProperties extends com.aspose.slides.internal.odf.
 				// A child named like entry 0 becomes the background image, and a later one
 				// replaces an earlier one. Every other element is kept as a generic child, in
 				// document order.
-				int index = attributeNames.indexOf(reader.getName());
+				int index = attributeNames.indexOf(reader.getLocalName());
 				if (index != 0)
 				{
 					ChildElement data = new ChildElement(reader);
@@ -447,7 +447,8 @@ public class StyleHeaderFooterProperties extends com.aspose.slides.internal.odf.
 		writer.writeStartElement(xmlNs, elementName, null);
 		if (svgHeight != null)
 			writer.writeUriAttribute("svg:height", svgHeight);
-		writer.writeUriAttribute("fo:min-height", minHeight);
+		if (minHeight != null)
+			writer.writeUriAttribute("fo:min-height", minHeight);
 		if (marginLeft != null)
 			writer.writeUriAttribute("fo:margin-left", marginLeft);
 		if (marginRight != null)

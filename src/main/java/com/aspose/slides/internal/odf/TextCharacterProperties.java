@@ -355,7 +355,7 @@ public class TextCharacterProperties extends ElementBase {
                     // empty string.
                     this.baseline = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
                             ? (float) NameValidator.parseFloat(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1))
-                            : NameValidator.parseUnsignedInt(reader.getValue()) / 1000.0F;
+                            : NameValidator.parseInt(reader.getValue()) / 1000.0F;
                     break;
                 case 34:
                     this.noProof = this.parseBoolean(reader.getValue());
@@ -426,7 +426,7 @@ public class TextCharacterProperties extends ElementBase {
                     case 33:
                         this.baseline = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
                                 ? (float) NameValidator.parseFloat(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1))
-                                : NameValidator.parseUnsignedInt(reader.getValue()) / 1000.0F;
+                                : NameValidator.parseInt(reader.getValue()) / 1000.0F;
                         break;
                     case 34:
                         this.noProof = this.parseBoolean(reader.getValue());
@@ -581,7 +581,7 @@ public class TextCharacterProperties extends ElementBase {
             // During parsing each child is assigned directly with no duplicate check. A repeated
             // child replaces the earlier one, so the last occurrence wins. The add/create factory
             // methods throw on duplicates instead.
-            switch (tagNames.indexOf(reader.getName())) {
+            switch (tagNames.indexOf(reader.getLocalName())) {
                 case 1:
                     res = new AnimationChildNode("noFill", new BlipElement(reader));
                     this.fillProperties = res;

@@ -204,14 +204,23 @@ public class TextNotesConfiguration extends ElementBase {
                     // Only element nodes (type 1) are examined. The loop stops at an end node
                     // (type 15) with this element's own name. End tags of notice children have
                     // other names and fall through.
-                    switch (NOTES_ATTRIBUTES.indexOf(reader.getName())) {
+                    switch (NOTES_ATTRIBUTES.indexOf(reader.getLocalName())) {
                         case 0:
+                            // A self-closing notice has no text node to move to.
+                            if (reader.isEmptyElement()) {
+                                continuationNotices.addItem(new AnimationChildNode("note-continuation-notice-forward", StringUtil.EMPTY));
+                                break;
+                            }
                             reader.readNext();// move to the notice text
                             // Only the single node right after the notice start tag supplies its
                             // value. Repeated notices are all appended.
                             continuationNotices.addItem(new AnimationChildNode("note-continuation-notice-forward", reader.getValue()));
                             break;
                         case 1:
+                            if (reader.isEmptyElement()) {
+                                continuationNotices.addItem(new AnimationChildNode("note-continuation-notice-backward", StringUtil.EMPTY));
+                                break;
+                            }
                             reader.readNext();// move to the notice text
                             continuationNotices.addItem(new AnimationChildNode("note-continuation-notice-backward", reader.getValue()));
                             break;

@@ -1110,8 +1110,8 @@ public class VmlImage extends LineDataBase
 
 		while (true)
 		{
-			// When a skip is pending but the reader sits on an end of element, the flag is dropped
-			// and the next read moves past that node.
+			// A pending skip is dropped only at the end of input (isEndOfElement reports isEof);
+			// otherwise the node the reader stands on is examined without reading on.
 			skipRead = skipRead && !reader.isEndOfElement();
 
 			if (!skipRead)
@@ -1142,10 +1142,10 @@ public class VmlImage extends LineDataBase
 				continue;
 			}
 
-			// Child elements are looked up by getName, the qualified name, while attributes try
-			// the local name first. Only indexes 0–23 have cases, so an attribute name such as
-			// "style" appearing as an element falls to the default.
-			switch (ATTRIBUTE_NAMES.getIndex(reader.getName()))
+			// Child elements are looked up by their local name, so any prefix is accepted. Only
+			// indexes 0–23 have cases, so an attribute name such as "style" appearing as an
+			// element falls to the default.
+			switch (ATTRIBUTE_NAMES.getIndex(reader.getLocalName()))
 			{
 				case 0:
 				{

@@ -37,6 +37,7 @@ public class OdfElementTreeTest
 	private static final String SVG = "urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0";
 	private static final String CS = "http://schemas.microsoft.com/office/drawing/2012/chartStyle";
 	private static final String C15 = "http://schemas.microsoft.com/office/drawing/2012/chart";
+	private static final String VT = "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes";
 
 	private static XmlReader readerOn(String xml)
 	{
@@ -539,5 +540,150 @@ public class OdfElementTreeTest
 			+ "<ssml:unknown/><ssml:pivotCache cacheId='3'/></ssml:pivotCaches>"));
 		String xml = write(caches, "ssml", X, "pivotCaches");
 		assertTrue(xml, xml.contains("<ssml:pivotCache cacheId=\"3\""));
+	}
+
+	@Test
+	public void prefixedMetaChildrenAreKeptByTheDocumentMeta()
+	{
+		OdfDocumentMeta doc = new OdfDocumentMeta(readerOn("<office:document-meta xmlns:office='" + OFFICE + "'"
+			+ " xmlns:meta='urn:oasis:names:tc:opendocument:xmlns:meta:1.0'><office:meta>"
+			+ "<meta:generator>Gen 1</meta:generator></office:meta></office:document-meta>"));
+		assertTrue(doc.getMeta() != null);
+		AnimationChildNode[] items = doc.getMeta().getItems();
+		assertEquals(1, items.length);
+		assertEquals("generator", items[0].getName());
+		assertEquals("Gen 1", items[0].getValue());
+	}
+
+	@Test
+	public void prefixedShapesOfAPageAreKept()
+	{
+		PageElementData page = new PageElementData(readerOn("<draw:page xmlns:draw='" + DRAW + "'>"
+			+ "<draw:rect/><draw:ellipse/></draw:page>"));
+		AnimationChildNode[] shapes = page.getShapes();
+		assertEquals(2, shapes.length);
+		assertEquals("rect", shapes[0].getName());
+		assertEquals("ellipse", shapes[1].getName());
+	}
+
+	@Test
+	public void rectKeepsItsPrefixedTitleAndParagraph()
+	{
+		XmlReader reader = readerOn("<draw:g xmlns:draw='" + DRAW + "' xmlns:svg='" + SVG + "' xmlns:text='" + TEXT + "'>"
+			+ "<draw:rect><svg:title>T</svg:title><text:p>P</text:p></draw:rect><draw:line/></draw:g>");
+		reader.read();
+		RectElementData rect = new RectElementData(reader);
+		assertEquals("draw:rect", reader.getName());
+		String xml = write(rect, "draw", DRAW, "rect");
+		assertTrue(xml, xml.contains("<svg:title>T</svg:title><text:p>P</text:p></draw:rect>"));
+	}
+
+	@Test
+	public void rectInsetsLeaveOutTheInsetsNotRead()
+	{
+		RectInsets insets = new RectInsets(readerOn("<a:fillRect xmlns:a='" + A + "' l='12700'/>"));
+		String xml = write(insets, "a", A, "fillRect");
+		assertTrue(xml, xml.contains("<a:fillRect l=\"12700\" />"));
+	}
+
+	@Test
+	public void sheetProtectionStopsAtItsEndTagAfterASkippedLastChild()
+	{
+		XmlReader reader = readerOn("<x:root xmlns:x='" + X + "'><x:sheetProtection sheet='1'><x:unknown/></x:sheetProtection>"
+			+ "<x:next/></x:root>");
+		reader.read();
+		new SheetProtection(reader);
+		assertEquals(15, reader.getNodeType());
+		assertEquals("sheetProtection", reader.getLocalName());
+	}
+
+	@Test
+	public void slideIdEntryKeepsItsRelationshipId()
+	{
+		SlideIdListEntry entry = new SlideIdListEntry(readerOn("<p:sldId xmlns:p='" + P + "' xmlns:r="
+			+ "'http://schemas.openxmlformats.org/officeDocument/2006/relationships' id='256' r:id='rId2'/>"));
+		String xml = write(entry, "p", P, "sldId");
+		assertTrue(xml, xml.contains(" id=\"256\"") && xml.contains("r:id=\"rId2\""));
+	}
+
+	@Test
+	public void subscriptBaselineReadAsNegativeThousandths()
+	{
+		TextCharacterProperties run = new TextCharacterProperties(readerOn("<a:rPr xmlns:a='" + A + "' baseline='-25000'/>"));
+		assertEquals(-25.0f, run.getBaseline(), 0.0f);
+	}
+
+	@Test
+	public void tableKeepsItsPrefixedColumnsAndRows()
+	{
+		TableElement table = new TableElement(readerOn("<table:table xmlns:table='urn:oasis:names:tc:opendocument:xmlns:table:1.0'"
+			+ " table:name='T'><table:table-column/><table:table-row/></table:table>"));
+		assertEquals(1, table.getColumnElements().length);
+		assertEquals(1, table.getRowElements().length);
+	}
+
+	@Test
+	public void textBoxKeepsItsPrefixedParagraph()
+	{
+		TextBoxElement box = new TextBoxElement(readerOn("<draw:text-box xmlns:draw='" + DRAW + "' xmlns:text='" + TEXT + "'>"
+			+ "<text:p>hi</text:p></draw:text-box>"));
+		assertEquals(1, box.getChildren().length);
+	}
+
+	@Test
+	public void vectorKeepsTheStringAfterASelfClosingEmptyString()
+	{
+		VtVectorData vector = new VtVectorData(readerOn("<vt:vector xmlns:vt='" + VT + "' baseType='lpstr' size='2'>"
+			+ "<vt:lpstr/><vt:lpstr>Title</vt:lpstr></vt:vector>"));
+		String xml = write(vector, "vt", VT, "vector");
+		assertTrue(xml, xml.contains(">Title</vt:lpstr>"));
+	}
+
+	@Test
+	public void valueSkipsAPrefixDeclarationNamedLikeItsAttribute()
+	{
+		ValueElement6 value = new ValueElement6(readerOn("<x:x xmlns:x='" + X + "' v='7' xmlns:v='urn:schemas-microsoft-com:vml'/>"));
+		String xml = write(value, "x", X, "x");
+		assertTrue(xml, xml.contains("v=\"7\""));
+	}
+
+	@Test
+	public void timeSequenceKeepsItsPrefixedChildren()
+	{
+		TimeNodeSequence seq = new TimeNodeSequence(readerOn("<p:seq xmlns:p='" + P + "' concurrent='1'>"
+			+ "<p:cTn id='5'/><p:nextCondLst><p:cond evt='onNext'/></p:nextCondLst></p:seq>"));
+		assertTrue(seq.getNextCondLst() != null);
+		String xml = write(seq, "p", P, "seq");
+		assertTrue(xml, xml.contains("id=\"5\""));
+	}
+
+	@Test
+	public void chartexSeriesKeepsItsPrefixedChildren()
+	{
+		SeriesElementDataParser series = new SeriesElementDataParser(readerOn("<cx:series xmlns:cx='" + CX + "' layoutId='clusteredColumn'>"
+			+ "<cx:tx><cx:txData><cx:v>S1</cx:v></cx:txData></cx:tx><cx:dataId val='0'/></cx:series>"));
+		assertTrue(series.getTx() != null);
+		assertTrue(series.getDataId() != null);
+		String xml = write(series, "cx", CX, "series");
+		assertTrue(xml, xml.contains("<cx:dataId val=\"0\""));
+	}
+
+	@Test
+	public void vmlRectKeepsItsPrefixedChildren()
+	{
+		VmlRect rect = new VmlRect(readerOn("<v:rect xmlns:v='urn:schemas-microsoft-com:vml' xmlns:o='urn:schemas-microsoft-com:office:office'"
+			+ " style='width:10pt'><v:fill color2='red'/><o:lock v:ext='edit'/></v:rect>"));
+		assertEquals(2, rect.getChildren().length);
+		assertEquals("fill", rect.getChildren()[0].getName());
+		assertEquals("lock", rect.getChildren()[1].getName());
+	}
+
+	@Test
+	public void runPropertiesKeepTheirPrefixedChildren()
+	{
+		TextCharacterProperties run = new TextCharacterProperties(readerOn("<a:rPr xmlns:a='" + A + "' b='1'>"
+			+ "<a:ln w='100'/><a:latin typeface='Arial'/></a:rPr>"));
+		String xml = write(run, "a", A, "rPr");
+		assertTrue(xml, xml.contains("<a:ln w=\"100\" /><a:latin typeface=\"Arial\" /></a:rPr>"));
 	}
 }
