@@ -173,8 +173,9 @@ public class SvgConverter {
 					KeyValuePair<String, String> entry = enumerator.next();
 
 					// x and y are already folded into the translate, so they are not copied. fill
-					// and stroke from the use element replace the clone's own. Every other
-					// attribute only fills gaps, so the referenced element's values win.
+					// and stroke from the use element replace the clone's own. transform is put in
+					// front of the clone's own. Every other attribute only fills gaps, so the
+					// referenced element's values win.
 					if (!"x".equals(entry.getKey()) && !"y".equals(entry.getKey())) {
 						if ("fill".equals(entry.getKey()) && clone.attributes.hasKey(entry.getKey())) {
 							clone.attributes.removeEntry(entry.getKey());
@@ -184,7 +185,9 @@ public class SvgConverter {
 							clone.attributes.removeEntry(entry.getKey());
 						}
 
-						if (!clone.attributes.hasKey(entry.getKey())) {
+						if ("transform".equals(entry.getKey()) && clone.attributes.hasKey(entry.getKey())) {
+							clone.attributes.setValue("transform", entry.getValue() + " " + clone.attributes.getValue("transform"));
+						} else if (!clone.attributes.hasKey(entry.getKey())) {
 							clone.attributes.putValue(entry.getKey(), entry.getValue());
 						}
 					}
@@ -262,6 +265,10 @@ public class SvgConverter {
 				if (ElementPreprocessor.isRenderable(child)) {
 					if (TypeHelper.isInstanceOf(child, UseElement.class)) {
 						child = resolveUse(element, child, size[0].copy(), elementIndex, viewport, definitions, true);
+
+						if (child == null) {
+							continue;
+						}
 					}
 
 					ShapeNode childParent;
@@ -372,6 +379,10 @@ public class SvgConverter {
 				if ("feImage".equals(child.tagName)) {
 					// An feImage result takes missing position and size from the filter element.
 					copyAttributes(element, child, new String[]{"x", "y", "width", "height"});
+				}
+
+				if (filterResults.containsKey(child.attributes.getValue("result"))) {
+					filterResults.removeItemByKey(child.attributes.getValue("result"));
 				}
 
 				filterResults.addItem(child.attributes.getValue("result"), child);
