@@ -231,10 +231,14 @@ public class SvgPaintConverter {
 			PaintSet patterns) {
 		try {
 			StyleState state = new StyleState();
+			svgGraphics.setFillRule(1);
 			if (element.attributes.containsKey("style")) {
 				String[] styles = StringUtil.splitByAny(element.attributes.get("style"), new String[] { ";", "\r", "\n",
 						"\t" }, 1);
 				for (String s : styles) {
+					if (StringUtil.splitOnChar(s, ':').length < 2) {
+						continue;
+					}
 					String key = StringUtil.trim(StringUtil.splitOnChar(s, ':')[0]);
 					String value = StringUtil.trim(StringUtil.splitOnChar(s, ':')[1]);
 
@@ -406,19 +410,19 @@ public class SvgPaintConverter {
 					Span end = new Span();
 					GeometryMath bounds = elementMeasurer.measure(svgGraphics).getBounds();
 					// All four of x1, y1, x2 and y2 must be present; otherwise the gradient runs
-					// horizontally across the measured bounds at y 0. The values are parsed with
-					// the current culture, so the decimal separator follows the running locale.
+					// horizontally across the measured bounds at y 0. The values are resolved as
+					// lengths, so percentages and units are accepted.
 					if (svgElement.attributes.containsKey("x1") && svgElement.attributes.containsKey("x2")
 							&& svgElement.attributes.containsKey("y1") && svgElement.attributes.containsKey("y2")) {
-						float x1 = TypeHelper.convertToFloat(
-								Convert.toDecimal(svgElement.attributes.get("x1"), CultureInfo.getCurrentCulture()), 15);
-						float y1 = TypeHelper.convertToFloat(
-								Convert.toDecimal(svgElement.attributes.get("y1"), CultureInfo.getCurrentCulture()), 15);
+						float x1 = lengthResolver.resolveLength(svgElement.attributes.get("x1").toString(), "x",
+								element, bounds.getRenderContext().getCulture());
+						float y1 = lengthResolver.resolveLength(svgElement.attributes.get("y1").toString(), "y",
+								element, bounds.getRenderContext().getCulture());
 
-						float x2 = TypeHelper.convertToFloat(
-								Convert.toDecimal(svgElement.attributes.get("x2"), CultureInfo.getCurrentCulture()), 15);
-						float y2 = TypeHelper.convertToFloat(
-								Convert.toDecimal(svgElement.attributes.get("y2"), CultureInfo.getCurrentCulture()), 15);
+						float x2 = lengthResolver.resolveLength(svgElement.attributes.get("x2").toString(), "x",
+								element, bounds.getRenderContext().getCulture());
+						float y2 = lengthResolver.resolveLength(svgElement.attributes.get("y2").toString(), "y",
+								element, bounds.getRenderContext().getCulture());
 
 						start = new Span(x1, y1);
 						end = new Span(x2, y2);
@@ -555,7 +559,6 @@ public class SvgPaintConverter {
 	public final void applyStyleProperty(String name, String value, PaintTarget target, SvgElement element,
 			SizeF2 context, StyleState state, PaintSet patterns) {
 		try {
-			target.setFillRule(1);
 			switch (presentationAttributeNames.indexOf(name)) {
 			case 0:
 				// "none" leaves the existing paint in place rather than clearing it.
