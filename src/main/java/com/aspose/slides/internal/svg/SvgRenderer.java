@@ -181,12 +181,14 @@ public class SvgRenderer {
                         while (enumerator.hasNext()) {
 
                             SvgElement child = enumerator.next().getValue();
+                            StyleDictionary original = child.attributes;
+                            try {
                             if (switchAttr) {
                                 if (elements.containsItem(child.tagName)) {
                                     SvgElement[] elem = new SvgElement[]{child};
                                     // Scaling replaces the attributes of the child object held by
-                                    // the definitions, so the scaled values stay on that child
-                                    // after this call.
+                                    // the definitions, so the original attributes are restored
+                                    // once the child has been converted.
                                     scaleAttributes(elem, bounds.copy());
                                     child = elem[0];
                                 }
@@ -216,6 +218,9 @@ public class SvgRenderer {
                                     continue;
                             }
                             result.add(clip);
+                            } finally {
+                                child.attributes = original;
+                            }
                         }
                     } finally {
                         if (TypeHelper.isType(enumerator, IDisposable.class)) {
@@ -317,7 +322,7 @@ public class SvgRenderer {
 
                         for (int i = 0; i < segment.values.size(); i++) {
                             pathPoints.addItem(pathPoints.size(), segment.values.get_Item(i));
-                            segment.points.addItem(pathPoints.size() - 1, pathPoints.get_Item((Integer) (pathPoints.size() - 1)));
+                            segment.points.addItem(segment.points.size(), pathPoints.get_Item((Integer) (pathPoints.size() - 1)));
                         }
                         movedX = pathPoints.get_Item((Integer) (pathPoints.size() - 2));
                         movedY = pathPoints.get_Item((Integer) (pathPoints.size() - 1));
