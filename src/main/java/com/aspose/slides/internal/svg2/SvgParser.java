@@ -17,7 +17,7 @@ import java.util.regex.Matcher;
 public class SvgParser
 {
 	public static final Regex fontPattern = new Regex(
-			"\\s*(normal|italic|oblique)?\\s*(normal|small\\-caps)?\\s*(normal|bold|100|200|300|400|500|600|700|800|900)?\\s*(\\d+(px|%|pt|em|mm|in|cm)?)?\\s*(/+normal|\\d+(px|%|pt|em|mm|in|cm)?)?\\s*(([^,]*(\\s|,)*)*);?",
+			"\\s*(normal|italic|oblique)?\\s*(normal|small\\-caps)?\\s*(normal|bold|100|200|300|400|500|600|700|800|900)?\\s*(\\d*\\.?\\d+(px|%|pt|em|mm|in|cm)?)?\\s*(/+\\s*(?:normal|\\d*\\.?\\d+(?:px|%|pt|em|mm|in|cm)?)|\\d+(px|%|pt|em|mm|in|cm)?)?\\s*(([^,]*(\\s|,)*)*);?",
 			74);
 
 	/**
