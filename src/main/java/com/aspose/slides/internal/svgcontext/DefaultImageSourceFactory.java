@@ -16,10 +16,12 @@ public class DefaultImageSourceFactory implements ResourceResolver {
         if (value.startsWith("data:")) {
             return new DataUriResolver().resolve(element, uri);
         }
-        java.io.File file = value.startsWith("file:") ? new java.io.File(java.net.URI.create(value)) : new java.io.File(value);
         try {
+            java.io.File file = value.startsWith("file:") ? new java.io.File(java.net.URI.create(value)) : new java.io.File(value);
             return file.isFile() ? new ResourceStream(new java.io.FileInputStream(file)) : null;
         } catch (java.io.FileNotFoundException e) {
+            return null;
+        } catch (IllegalArgumentException e) {
             return null;
         }
     }
