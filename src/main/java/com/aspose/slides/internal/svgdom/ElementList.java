@@ -55,6 +55,7 @@ public class ElementList implements IGenericEnumerable<KeyValuePair<Integer, Svg
     }
 
     public final void replaceAt(int index, SvgElement value) {
+        value.parent = owner;
         items.set_Item(Integer.valueOf(index), value);
     }
 
