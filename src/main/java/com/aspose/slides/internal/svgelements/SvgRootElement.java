@@ -23,11 +23,11 @@ public class SvgRootElement extends PaintableElement implements ResourceFactory 
     }
 
     public final SvgLength getX() {
-        return SvgLength.parseOrDefault(attributes.getValueOrDefault("X", "0"), SvgLength.fromNumber(0.0F));
+        return SvgLength.parseOrDefault(attributes.getValueOrDefault("x", "0"), SvgLength.fromNumber(0.0F));
     }
 
     public final void setX(SvgLength value) {
-        attributes.setValue("X", value.toString());
+        attributes.setValue("x", value.toString());
     }
 
     public final SvgLength getY() {
@@ -35,7 +35,7 @@ public class SvgRootElement extends PaintableElement implements ResourceFactory 
     }
 
     public final void setY(SvgLength value) {
-        attributes.setValue("Y", value.toString());
+        attributes.setValue("y", value.toString());
     }
 
     public final SvgLength getWidth() {
