@@ -98,7 +98,17 @@ public class UseElement extends PaintableElement {
         if (TypeHelper.isType(target, SymbolElement.class)) {
             SvgElement svg = ElementFactory.create("svg");
 
-            svg.attributes = target.attributes;
+            IGenericEnumerator<KeyValuePair<String, String>> symbolAttributeEnumerator = target.attributes.iterator();
+            try {
+                while (symbolAttributeEnumerator.hasNext()) {
+                    KeyValuePair<String, String> symbolAttribute = symbolAttributeEnumerator.next();
+                    svg.attributes.setValue(symbolAttribute.getKey(), symbolAttribute.getValue());
+                }
+            }
+            finally {
+                if (TypeHelper.implementsType(symbolAttributeEnumerator, IDisposable.class))
+                    symbolAttributeEnumerator.dispose();
+            }
             svg.attributes.setValue("x", getX().toString());
             svg.attributes.setValue("y", getY().toString());
             svg.attributes.setValue("width", getWidth().toString());
