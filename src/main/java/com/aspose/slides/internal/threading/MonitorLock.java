@@ -30,20 +30,28 @@ public class MonitorLock
 
         try
         {
-            synchronized (locks)
+            while (true)
             {
-                if (locks.containsKey(obj))
+                LockEntry lockEntry;
+                synchronized (locks)
                 {
-                    LockEntry lockEntry = locks.get(obj);
-                    lockEntry.getLock().lock();
+                    lockEntry = locks.get(obj);
+                    if (lockEntry == null)
+                    {
+                        // A new entry is created already locked by the caller.
+                        ReentrantLock lock = new ReentrantLock();
+                        lock.lock();
+                        locks.put(obj, new LockEntry(lock));
+                        return;
+                    }
                 }
-                else
+                lockEntry.getLock().lock();
+                synchronized (locks)
                 {
-                    // A new entry is created already locked by the caller.
-                    ReentrantLock lock = new ReentrantLock();
-                    lock.lock();
-                    locks.put(obj, new LockEntry(lock));
+                    if (locks.get(obj) == lockEntry)
+                        return;
                 }
+                lockEntry.getLock().unlock();
             }
         }
         catch (IllegalMonitorStateException ex)
