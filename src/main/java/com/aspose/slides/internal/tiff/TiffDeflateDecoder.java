@@ -111,13 +111,15 @@ public class TiffDeflateDecoder extends TiffPixelWriter {
             this.rowBytes = rowBytes;
             this.owner = owner;
             this.remainingRows = height;
-            this.bytesLeft = rowBytes;
+            this.bytesLeft = MathUtil.min(rowBytes, height);
         }
 
         @Override
         public void complete() {
-            // Reaches zero only if no rows of the current strip were reported yet.
-            completeRows(rowBytes);
+            // Reports the rows still missing from the current strip, if a strip is still open.
+            if (bytesLeft > 0) {
+                completeRows(bytesLeft);
+            }
         }
 
         @Override
