@@ -186,7 +186,7 @@ public abstract class TiffPixelWriter extends TiffCodecBase {
             if ((cc % 8) != 0) {
                 this.valuesPerUnit = 1;
             }
-            this.unitsLeft = this.width * valuesPerUnit;
+            this.unitsLeft = this.width * MathUtil.min(pixelsLeft, valuesPerUnit);
             this.buffer = new byte[((cc + 7) / 8) * valuesPerUnit];
             // Rejects a buffer that cannot hold one pixel, e.g. width 0.
             if (this.buffer.length * 8 / bitsPerSample == 0)
