@@ -71,7 +71,7 @@ public class TiffPredictorDecoder extends TiffPixelWriter {
             this.rowBytes = rowBytes;
             sink = owner;
             this.remainingRows = height;
-            bytesLeft = rowBytes;
+            bytesLeft = MathUtil.min(rowBytes, height);
         }
 
         @Override
