@@ -30,14 +30,11 @@ public class AttributeValueSingleQuoted extends ChartBounds {
                 tokenizer.transition(_data);
                 return;
             } else if (ch == '>') {
-                tokenizer.currentTag().setFlag(true);
-                tokenizer.emitCurrentToken();
-                _data = ChartBounds.DATA;
-                tokenizer.transition(_data);
-                return;
+                tag = tokenizer.currentTag();
+                consume = ch;
             } else {
                 tag = tokenizer.currentTag();
-                consume = reader.consume();
+                consume = ch;
             }
         } else {
             tokenizer.parseError(this);
