@@ -19,6 +19,5 @@ public class RawTextLessThan extends ChartBounds {
         }
         tokenizer.createTempBuffer();
         tokenizer.transition(ChartBounds.RAW_TEXT_END_TAG_OPEN);
-        tokenizer.emitChar('/');
     }
 }
