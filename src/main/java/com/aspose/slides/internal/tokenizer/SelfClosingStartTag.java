@@ -8,13 +8,14 @@ public class SelfClosingStartTag extends ChartBounds {
     public void consume(Tokenizer tokenizer, CharacterReader reader) {
         ChartBounds _tagName;
         reader.mark();
-        // End of input emits "</" as text and flushes before the checks below.
+        // End of input emits "</" as text and flushes, skipping the checks below.
         if (reader.isEof()) {
             tokenizer.parseError(this);
             tokenizer.emitString("</");
             tokenizer.transition(ChartBounds.DATA);
             tokenizer.flush();
-            // no return: the checks below still run at end of input
+            // return: the checks below do not run at end of input
+            return;
         }
         // '>' is a parse error that returns to DATA. A following letter starts a new tag token in
         // TAG_NAME, and anything else becomes a bogus comment.
