@@ -30,7 +30,10 @@ public class WoffWriter
 		{
 			ZlibStream compressed = new ZlibStream(new MemoryStream(tableBytes), 1);
 			tableBytes = new byte [(int)entry.origLength];
-			compressed.read(tableBytes, 0, tableBytes.length);
+			int total = 0;
+			int n;
+			while (total < tableBytes.length && (n = compressed.read(tableBytes, total, tableBytes.length - total)) > 0)
+				total += n;
 		}
 		return tableBytes;
 	}
