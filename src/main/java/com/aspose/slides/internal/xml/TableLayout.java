@@ -585,7 +585,7 @@ public class TableLayout {
                         if (e.getStyle().getDisplay().getValue() == 11) {
                             cells.addItem(e);
                         }
-                        e = (HtmlElement) e.getNextSibling();
+                        e = Operators.as(e.getNextSibling(), HtmlElement.class);
                     }
                 }
                 else if (elm.getStyle().getDisplay().getValue() == 11 ||
@@ -593,7 +593,7 @@ public class TableLayout {
                     cells.addItem(elm);
                 }
 
-                elm = (HtmlElement) elm.getNextSibling();
+                elm = Operators.as(elm.getNextSibling(), HtmlElement.class);
             }
             return cells;
         }
