@@ -246,15 +246,15 @@ public class XmlDiffer
 					{
 						String[] points1 = StringUtil.split(val1, ' ');
 						String[] points2 = StringUtil.split(val2, ' ');
-						// The attribute index doubles as the point counter here
-						for (; i < points1.length - 1; i++)
+						// Each point is compared with the point at the same position
+						for (int j = 0; j < points1.length - 1 && j < points2.length - 1; j++)
 						{
-							a = Convert.toSingle(StringUtil.replace(StringUtil.split(points1[0], ',')[0], 'M', 'L'));
-							val2 = StringUtil.replace(StringUtil.split(points2[0], ',')[0], 'M', 'L');
+							a = Convert.toSingle(StringUtil.replace(StringUtil.split(points1[j], ',')[0], 'M', 'L'));
+							val2 = StringUtil.replace(StringUtil.split(points2[j], ',')[0], 'M', 'L');
 							float b = Convert.toSingle(val2);
 							this.distance = MathUtil.max(this.distance, MathUtil.abs(a - b));
-							a = Convert.toSingle(StringUtil.split(points1[0], ',')[1]);
-							val2 = StringUtil.split(points2[0], ',')[1];
+							a = Convert.toSingle(StringUtil.split(points1[j], ',')[1]);
+							val2 = StringUtil.split(points2[j], ',')[1];
 							b = Convert.toSingle(val2);
 							this.distance = MathUtil.max(this.distance, MathUtil.abs(a - b));
 						}
