@@ -30,6 +30,7 @@ public class CountingIterator extends ResettableNodeIterator
     @Override
     public void reset()
     {
+        count = 0;
         source.reset();
     }
 
