@@ -99,7 +99,7 @@ public class ZlibBaseStream extends ByteSource
 		if ((header[3] & 0xff & 0x10) == 0x10)
 			this.comment = this.readNullTerminatedString();
 		if ((header[3] & 0xff & 0x2) == 0x2)
-			this.read(this.singleByte, 0, 1);
+			totalBytesRead += this.baseStream.read(header, 0, 2);
 		return totalBytesRead;
 	}
 
