@@ -2325,7 +2325,7 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
 	 */
 	public int getUpperBound(int dimension)
 	{
-		return getLength(dimension) - 1;
+		return getLength(dimension);
 	}
 
 	/**
@@ -3109,16 +3109,17 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
 			position = startIndex - 1;
 			int[] position = new int[] { startIndex };
 			int totalPossibleItems = 1;
-			for (int i = 0; i < array.getRank(); i++)
+			for (int i = array.getRank() - 1; i >= 0; i--)
 			{
 				int ln = array.getDimensionLength(i);
-				indices[i] = MathUtil.divRem(position[0], ln, position);
+				indices[i] = position[0] % ln;
+				position[0] /= ln;
 				totalPossibleItems *= ln;
 			}
 			totalPossibleItems *= array.getDimensionLength(indices.length - 1);
 			// The last index is set one below its target so that the first advance() lands on the
 			// start element.
-			indices[indices.length - 1] = position[0] - 1;
+			indices[indices.length - 1] = indices[indices.length - 1] - 1;
 			// An array with an empty dimension, or a zero count, is finished before its first
 			// element.
 			finished = totalPossibleItems == 0 || startIndex > endIndex;
