@@ -19,7 +19,7 @@ public class ByteConverter {
     }
 
     public static int readInt(byte[] data, int offset) {
-        return BinaryCodec.readInt16(data, offset << 3, true);
+        return BinaryCodec.readInt32(data, offset << 3, true);
     }
 
     public static int readInt32(byte[] data, int offset) {
