@@ -128,7 +128,7 @@ public final class Char
      */
     public static double getNumericValue(char c)
     {
-        int v = Character.getNumericValue(c);
+        int v = Character.isLetter(c) ? -1 : Character.getNumericValue(c);
         return v < 0 ? -1 : v;
     }
 
