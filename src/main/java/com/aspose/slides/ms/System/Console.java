@@ -93,7 +93,7 @@ public class Console {
     }
 
     public static void writeChar(int value) {
-        out.writeInt(value);
+        out.writeText(String.valueOf((char) value));
     }
 
     public static void setOut(TextWriter out) {
@@ -111,7 +111,7 @@ public class Console {
         streamWriter.setAutoFlush(true);
         // Callers get the synchronized wrapper, not the raw StreamWriter.
         out = TextWriter.synchronizedWriter(streamWriter);
-        streamWriter = new StreamWriter(Console.createStdout(), fallbackEncoding);
+        streamWriter = new StreamWriter(new StdOutStream(System.err), fallbackEncoding);
         streamWriter.setAutoFlush(true);
         err = TextWriter.synchronizedWriter(streamWriter);
         CharReader charReader = new CharReader(Console.createStdin(), encoding);
