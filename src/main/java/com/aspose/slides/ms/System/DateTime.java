@@ -899,7 +899,7 @@ public final class DateTime extends com.aspose.slides.internal.runtime.Struct im
                             return false;
                         }
                         int separatorLength;
-                        if (Character.isDigit(input.charAt(next))) {
+                        if (next < input.length() && Character.isDigit(input.charAt(next))) {
                             separatorLength = 0;
                         } else {
                             refMatched[0] = hoursLength;
@@ -1622,6 +1622,9 @@ public final class DateTime extends com.aspose.slides.internal.runtime.Struct im
     private static boolean matchTerminator(String str, int pos, DateTimeFormatInfo formatInfo, boolean exact, int[] matchLength) {
         matchLength[0] = -1;
 
+        if (pos >= str.length()) {
+            return false;
+        }
         if (exact && (str.charAt(pos) != '/')) {
             return false;
         }
