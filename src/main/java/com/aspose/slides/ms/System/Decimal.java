@@ -693,14 +693,15 @@ public class Decimal extends Struct implements ValueReader, IStringConverter, Co
     }
 
     /**
-     * One trailing fractional zero is dropped per pass while the text contains the current
-     * culture's decimal separator; with "." 0.100 becomes 0.1. setScale without a rounding mode
+     * One trailing fractional zero is dropped per pass while the plain text contains a decimal
+     * point; 0.100 becomes 0.1. setScale without a rounding mode
      * cannot fail here, since only a zero digit is removed.
      */
     public static Decimal normalize(Decimal val)
     {
         BigDecimal value = val.value;
-        String decimalSeparator = CultureInfo.getCurrentCulture().getNumberFormat().getNumberDecimalSeparator();
+        // toPlainString always uses "." whatever the current culture
+        String decimalSeparator = ".";
         // strip trailing zeros of the fractional part
         String toPlain = value.toPlainString();
         while (toPlain.endsWith("0"))
@@ -974,7 +975,7 @@ public class Decimal extends Struct implements ValueReader, IStringConverter, Co
 
     @Override
     public int hashCode() {
-        return value.hashCode();
+        return value.signum() == 0 ? 0 : value.stripTrailingZeros().hashCode();
     }
 
     @Override
