@@ -44,14 +44,14 @@ public class Environment
 	 * line is split at its first '=', so values may contain '='. For example, "PATH=/usr/bin" is
 	 * stored as "path" mapped to "/usr/bin".
 	 */
-	private static Hashtable loadEnvironmentVariables()
+	private static synchronized Hashtable loadEnvironmentVariables()
 	{
 		if (environmentCache == null)
 		{
 			Process p = null;
 			Runtime r = Runtime.getRuntime();
 			String OS = System.getProperty("os.name").toLowerCase();
-			environmentCache = new Hashtable();
+			Hashtable cache = new Hashtable();
 			try
 			{
 				// "windows 9" must be tested before the plain "windows" test, which would also
@@ -81,8 +81,9 @@ public class Environment
 					}
 					String key = line.substring(0, realLen);
 					String value = line.substring(realLen + 1);
-					environmentCache.set_Item(key.toLowerCase(), value);
+					cache.set_Item(key.toLowerCase(), value);
 				}
+				environmentCache = cache;
 			}
 			catch (IOException exception)
 			{
