@@ -208,7 +208,7 @@ public class MathUtil
 
 	public static Decimal absDecimal(Decimal x)
 	{
-		return Decimal.truncate(x);
+		return Decimal.lessThan(x, Decimal.fromInt(0)) ? Decimal.minus(Decimal.fromInt(0), x) : x;
 	}
 
 	public static double asin(double x)
@@ -283,7 +283,7 @@ public class MathUtil
 		Decimal integerPart = Decimal.truncate(d);
 		Decimal decimalPart = Decimal.minus(d, integerPart);
 		// A non-negative value whose fraction is at least 0.5 moves up by one: 2.5 gives 3.
-		return (Decimal.greaterOrEqual(integerPart, Decimal.fromInt(0)) && Decimal.greaterOrEqual(decimalPart, new Decimal("0.5"))) || (Decimal.lessThan(integerPart, Decimal.fromInt(0)) && Decimal.greaterThan(decimalPart, new Decimal("0.5"))) ? Decimal.increment(integerPart) : integerPart;
+		return Decimal.greaterOrEqual(decimalPart, new Decimal("0.5")) ? Decimal.increment(integerPart) : (Decimal.greaterOrEqual(Decimal.minus(integerPart, d), new Decimal("0.5")) ? Decimal.minus(integerPart, Decimal.fromInt(1)) : integerPart);
 	}
 
 	public static double roundHalfEven(double x)
