@@ -157,8 +157,8 @@ public class UriBuilder
     {
         if (!sameRoot(other))
             return other;
-        String[] from = nz(uri.getPath()).split("/", -1);
-        String[] to = nz(other.uri.getPath()).split("/", -1);
+        String[] from = nz(uri.getRawPath()).split("/", -1);
+        String[] to = nz(other.uri.getRawPath()).split("/", -1);
         int common = 0;
         while (common < from.length - 1 && common < to.length - 1 && from[common].equals(to[common]))
             common++;
