@@ -177,7 +177,8 @@ public abstract class RawTextWriter extends TextOutputWriter
      */
     public void writeComment(String text)
     {
-        text = text.replace("--", "- -");
+        while (text.contains("--"))
+            text = text.replace("--", "- -");
         writeRawText("<!--" + text + (text.endsWith("-") ? " " : "") + "-->");
     }
 
