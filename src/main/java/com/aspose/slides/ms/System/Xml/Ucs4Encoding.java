@@ -71,8 +71,8 @@ public class Ucs4Encoding extends Encoding {
 
     @Override
     public int getMaxCharCount(int byteCount) {
-        // This rounds up, so a partial group still counts: 5 bytes give 2.
-        return (byteCount + 3) / 4;
+        // This rounds up, so a partial group still counts, and each group may give a surrogate pair: 5 bytes give 4.
+        return (byteCount + 3) / 4 * 2;
     }
 
     @Override
