@@ -164,6 +164,8 @@ public abstract class XmlNode implements Iterable<XmlNode>
                 insertAt(index++, n);
             return node;
         }
+        if (node.parent == this && children.indexOf(node) < index)
+            index--;
         adopt(node);
         if (index > children.size())
             index = children.size();
