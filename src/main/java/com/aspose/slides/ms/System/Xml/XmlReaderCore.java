@@ -80,6 +80,8 @@ public class XmlReaderCore
     private Reader charSource;
     private InputStream byteSource;
     private ArrayList<Node> nodes;
+    // element fragment text is parsed inside an enclosing element that is not listed as a node
+    private boolean fragmentWrapped;
 
     private int index = -1;
     private int attributeIndex = -1;
@@ -152,7 +154,8 @@ public class XmlReaderCore
      */
     public XmlReaderCore(String xmlFragment, int fragmentType, ParserContext context)
     {
-        this.charSource = new StringReader(xmlFragment);
+        this.fragmentWrapped = fragmentType == 1;
+        this.charSource = new StringReader(fragmentWrapped ? "<fragment>" + xmlFragment + "</fragment>" : xmlFragment);
         this.nameTable = context != null && context.getNameTable() != null ? context.getNameTable() : new NameTable();
         this.contextNamespaces = context == null ? null : context.getNamespaceManager();
     }
@@ -394,6 +397,14 @@ public class XmlReaderCore
                     default:
                         break;
                 }
+            }
+            if (fragmentWrapped && !nodes.isEmpty())
+            {
+                nodes.remove(0);
+                if (!nodes.isEmpty() && nodes.get(nodes.size() - 1).type == 15 && nodes.get(nodes.size() - 1).depth == 0)
+                    nodes.remove(nodes.size() - 1);
+                for (Node n : nodes)
+                    n.depth--;
             }
         }
         catch (XMLStreamException e)
