@@ -51,6 +51,8 @@ public class AndroidCanvasGraphics implements GraphicsContext
 
     private GraphicsPath clipPath;
 
+    private int smoothingMode;
+
     public AndroidCanvasGraphics(Canvas canvas)
     {
         this.canvas = canvas;
@@ -559,13 +561,14 @@ public class AndroidCanvasGraphics implements GraphicsContext
     @Override
     public int getSmoothingMode()
     {
-        return canvas.getDensity();
+        return smoothingMode;
     }
 
     @Override
     public void setSmoothingMode(int smoothingMode)
     {
         boolean antiAlias;
+        this.smoothingMode = smoothingMode;
 
         // Only 2 and 4 turn anti-aliasing on, and only for fillPaint.
         switch (smoothingMode)
