@@ -136,7 +136,7 @@ public class BrivatoCadJniLoopWrap extends HandlerThread {
 
 	
 
-		int[] configSpec = { EGL10.EGL_SURFACE_TYPE, EGL10.EGL_WINDOW_BIT,
+		int[] configSpec = { EGL10.EGL_SURFACE_TYPE, EGL10.EGL_PBUFFER_BIT,
 
 				EGL10.EGL_RED_SIZE, 8, EGL10.EGL_GREEN_SIZE, 8,
 
@@ -546,13 +546,21 @@ public class BrivatoCadJniLoopWrap extends HandlerThread {
 
 			onLooperPrepared();
 
+			if (egl == null && !initEGL()) {
+
+				debugTool.i(TAG, "surface failed1");
+
+				return false;
+
+			}
+
 		}
 
 		egl.eglMakeCurrent(eglDisplay, EGL10.EGL_NO_SURFACE,
 
 				EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
 
-		int[] configSpec = { EGL10.EGL_SURFACE_TYPE, EGL10.EGL_WINDOW_BIT,
+		int[] configSpec = { EGL10.EGL_SURFACE_TYPE, EGL10.EGL_PBUFFER_BIT,
 
 				EGL10.EGL_RED_SIZE, 8, EGL10.EGL_GREEN_SIZE, 8,
 
