@@ -84,6 +84,8 @@ public abstract class BrivatoJniHandleWrap extends Handler {
 
 			// is sending handlemessage
 
+			mMsg = msg;
+
 			cadloop.SendMessage(this);
 			debugTool.i(TAG, "jnisendMessage2");
 
