@@ -261,10 +261,10 @@ public class MetaDataAddActivity extends BaseActivity implements MetaDataDetailA
       String min1 = "", max1 = "";
       // Only the first 10 characters, the "yyyy/MM/dd" date part, are used as the date picker
       // bound. Any time suffix is dropped.
-      if (model.extend.getString("min") != null && model.extend.getString("min").length() >= 10) {
+      if (model.extend != null && model.extend.getString("min") != null && model.extend.getString("min").length() >= 10) {
         min1 = model.extend.getString("min").substring(0, 10);
       }
-      if (model.extend.getString("max") != null && model.extend.getString("max").length() >= 10) {
+      if (model.extend != null && model.extend.getString("max") != null && model.extend.getString("max").length() >= 10) {
         max1 = model.extend.getString("max").substring(0, 10);
       }
       showDatePickerDialog(min1, max1, model.dataInfo);
@@ -539,8 +539,8 @@ public class MetaDataAddActivity extends BaseActivity implements MetaDataDetailA
         StringBuilder builder = new StringBuilder();
         // Zero-padding keeps the stored time in "HH:mm" form. Example: hour 7, minute 5 gives
         // "07:05".
-        String resultTime = (timePicker.getHour() < 10) ? ("0" + timePicker.getHour()) : (String.valueOf(timePicker.getHour()));
-        String resultMinit = (timePicker.getMinute() < 10) ? ("0" + timePicker.getMinute()) : (String.valueOf(timePicker.getMinute()));
+        String resultTime = (timePicker.getCurrentHour() < 10) ? ("0" + timePicker.getCurrentHour()) : (String.valueOf(timePicker.getCurrentHour()));
+        String resultMinit = (timePicker.getCurrentMinute() < 10) ? ("0" + timePicker.getCurrentMinute()) : (String.valueOf(timePicker.getCurrentMinute()));
         String resultTimes = resultTime + ":" + resultMinit;
         // Bounds only apply when the chosen date equals the bound's date part. substring(11) takes
         // the "HH:mm" after "yyyy/MM/dd ". Example: with a lower bound time of 08:30, picking
@@ -549,12 +549,12 @@ public class MetaDataAddActivity extends BaseActivity implements MetaDataDetailA
           String[] hourMinit = min.substring(11).split(":");
           int hour = Integer.parseInt(hourMinit[0]);
           int minit = Integer.parseInt(hourMinit[1]);
-          if (timePicker.getHour() < hour) {
+          if (timePicker.getCurrentHour() < hour) {
             ContextBase.getInstance().showToastShort(getString(R.string.text_metadata_choose_time, min + " - " + max));
             // Returning here skips storing, so the row keeps its previous time.
             return;
-          } else if (timePicker.getHour() == hour) {
-            if (timePicker.getMinute() < minit) {
+          } else if (timePicker.getCurrentHour() == hour) {
+            if (timePicker.getCurrentMinute() < minit) {
               ContextBase.getInstance().showToastShort(getString(R.string.text_metadata_choose_time, min + " - " + max));
               return;
             }
@@ -563,11 +563,11 @@ public class MetaDataAddActivity extends BaseActivity implements MetaDataDetailA
           String[] hourMinit = max.substring(11).split(":");
           int hour = Integer.parseInt(hourMinit[0]);
           int minit = Integer.parseInt(hourMinit[1]);
-          if (timePicker.getHour() > hour) {
+          if (timePicker.getCurrentHour() > hour) {
             ContextBase.getInstance().showToastShort(getString(R.string.text_metadata_choose_time, min + " - " + max));
             return;
-          }  else if (timePicker.getHour() == hour) {
-            if (timePicker.getMinute() > minit) {
+          }  else if (timePicker.getCurrentHour() == hour) {
+            if (timePicker.getCurrentMinute() > minit) {
               ContextBase.getInstance().showToastShort(getString(R.string.text_metadata_choose_time, min + " - " + max));
               return;
             }
