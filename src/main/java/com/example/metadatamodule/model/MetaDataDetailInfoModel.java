@@ -136,7 +136,7 @@ public class MetaDataDetailInfoModel implements Serializable {
                         // Only reached for a non-zero timestamp. A date of 0 falls to the generic
                         // branch and keeps the raw string.
                         String dateEx = "";
-                        if (model.extend.getString("format") != null)
+                        if (model.extend != null && model.extend.getString("format") != null)
                             dateEx = model.extend.getString("format");
                         String dates = DateUtil.formatWithPattern(jsonObject.getLongValue("metadataValue"), "yyyy/MM/dd HH:mm:ss");
                         // These are fixed positions in "yyyy/MM/dd HH:mm:ss": chars 0–9 are the
