@@ -60,6 +60,7 @@ public class MetaDataModel implements Serializable {
                     model.templateName = jsonObject.getString("templateName") != null ? jsonObject.getString("templateName") : "";
                     model.templateRemark = jsonObject.getString("templateRemark") != null ? jsonObject.getString("templateRemark") : "";
                     model.editAbility = jsonObject.getBooleanValue("editAbility");
+                    model.templateType = jsonObject.getIntValue("templateType");
                     model.metadatas = MetaDataDetailInfoModel.fromJsonArray(jsonObject.getJSONArray("metadatas"));
                 }
                 filesList.add(model);
