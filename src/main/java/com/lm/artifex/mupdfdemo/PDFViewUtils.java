@@ -124,6 +124,8 @@ public class PDFViewUtils {
         // The grid must be set before inflateControls, because setupThumbnailGrid attaches the
         // adapter to it.
         this.thumbnailGrid = thumbnail;
+        if (muPDFCore == null)
+            return;
         readerView = new MuPDFReaderView(activity) {
             @Override
             protected void onPageSettled(DisplayedPage viewAnchor) {
