@@ -52,8 +52,8 @@ public class ImageClipParam {
         m_srcHeight = srcHeight;
 
         m_imageDestPnt.set(imgStartDrawPnt);
-        m_destWidth = srcWidth;
-        m_destHeight = srcHeight;
+        m_destWidth = destWidth;
+        m_destHeight = destHeight;
     }
 
     public void clear() {
