@@ -236,17 +236,23 @@ public class MyCADView extends SurfaceView implements SurfaceHolder.Callback {
                 int renderW = BrivatoSDK.getInstance(mContext).getJNIInstance().width;
                 int renderH = BrivatoSDK.getInstance(mContext).getJNIInstance().height;
 
-                // The bitmap is built once from drawbuffer and reused until recycled. On any
-                // exception it is recycled, so the next draw rebuilds it.
-                if(this.m_Bitmap == null || this.m_Bitmap.isRecycled() == true)
+                // The bitmap is rebuilt when missing or the render size changes, and refilled from
+                // drawbuffer on every draw. On any exception it is recycled, so the next draw rebuilds it.
+                if(this.m_Bitmap == null || this.m_Bitmap.isRecycled() == true
+                        || this.m_Bitmap.getWidth() != renderW || this.m_Bitmap.getHeight() != renderH)
                 {
+                    if(this.m_Bitmap != null && !this.m_Bitmap.isRecycled())
+                    {
+                        this.m_Bitmap.recycle();
+                    }
                     debugTool.i(TAG, "createBitmap start");
-					this.m_Bitmap = Bitmap.createBitmap(JNIMethodCall.drawbuffer, renderW, renderH, Bitmap.Config.ARGB_8888);
+					this.m_Bitmap = Bitmap.createBitmap(renderW, renderH, Bitmap.Config.ARGB_8888);
 					debugTool.i(TAG, "createBitmap stop");
 					if(this.m_Bitmap == null){
 						debugTool.i(TAG, "createBitmap failed");
 					}
                 }
+                this.m_Bitmap.setPixels(JNIMethodCall.drawbuffer, 0, renderW, 0, 0, renderW, renderH);
                 Rect bitmapRect= new Rect(left,top,right,bottom);
                 Rect myRect= new Rect(0,0,renderW, renderH);
 				canvas.drawBitmap(this.m_Bitmap, myRect, bitmapRect, null);
@@ -484,19 +490,21 @@ public class MyCADView extends SurfaceView implements SurfaceHolder.Callback {
             }
   		            break;
 		 case MotionEvent.ACTION_POINTER_UP :
-			 // Stores pointer 1 as the new drag start and pointer 0 as dFirstx/dFirsty, for the
-			 // first move after the lift. The single move is sent before TOUCH2UP.
+			 // Stores the lifted pointer as the new drag start and the remaining pointer as
+			 // dFirstx/dFirsty, for the first move after the lift. The single move is sent before TOUCH2UP.
 			 if(event.getPointerCount() > 1){    		    	
 		         debugTool.i(TAG, "ACTION_POINTER_UP");
+				 int upIndex = event.getActionIndex();
+				 int keepIndex = (upIndex == 0) ? 1 : 0;
 				 currentTime = System.currentTimeMillis(); 
-				 startX =(int) event.getX(1); 
-				 this.starY =(int) event.getY(1); 
-				 dFirstx =(int) event.getX(0);
-				 dFirsty =(int) event.getY(0);
+				 startX =(int) event.getX(upIndex); 
+				 this.starY =(int) event.getY(upIndex); 
+				 dFirstx =(int) event.getX(keepIndex);
+				 dFirsty =(int) event.getY(keepIndex);
 				 mode =DRAG;     
 				    
 				 int cmd1 = OCS_MSG.OM_TOUCH_MOVE.toInt();
-				 BrivatoSDK.getInstance(mContext).getJNIMethodCall().OnTouchMessage(cmd1, (int)event.getX(0), (int)event.getY(0),1);
+				 BrivatoSDK.getInstance(mContext).getJNIMethodCall().OnTouchMessage(cmd1, (int)event.getX(keepIndex), (int)event.getY(keepIndex),1);
 				 int cmd2 = OCS_MSG.OM_TOUCH2UP.toInt();
 				 BrivatoSDK.getInstance(mContext).getJNIMethodCall().OnTouch2Message(cmd2, (int)event.getX(0), (int)event.getY(0),(int)event.getX(1), (int)event.getY(1));
 				    
