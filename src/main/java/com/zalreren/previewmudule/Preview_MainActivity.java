@@ -1,5 +1,6 @@
 package com.zalreren.previewmudule;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -74,6 +75,7 @@ public class Preview_MainActivity extends BaseActivity {
                 // through the gate in previewFile.
                 if (FileTypeUtils.isImageExtension(file.path)) {
                     showPhotoPreview(file, PreviewSessionHolder.getFileList());
+                    finish();
                 } else {
                     previewFile(file, parentFile, isPastVersion, isCurrentVersion);
                 }
@@ -85,11 +87,11 @@ public class Preview_MainActivity extends BaseActivity {
                     return;
                 }
                 ContextBase.getInstance().showToastShort(errorMessage);
+                finish();
             }
         });
-        // This screen has no view of its own to keep. It finishes without waiting for the check
-        // result, and the callbacks start the next screen from it afterwards.
-        finish();
+        // This screen has no view of its own to keep. The callbacks start the next screen from it
+        // and then finish it; when it hosts the service dialog, closing the dialog finishes it.
     }
 
     /**
@@ -106,6 +108,7 @@ public class Preview_MainActivity extends BaseActivity {
 
         PreviewLauncher launcher = new PreviewLauncher();
         launcher.preview(this, parentFile, file, isLocal, isPastVersion, isCurrentVersion, floatViewXY, hideBar, backFloating);
+        finish();
     }
     /**
      * Checks CAD, then 3D, then media, and the first matching extension decides. A false result
@@ -123,11 +126,13 @@ public class Preview_MainActivity extends BaseActivity {
             Intent serviceIntent = new Intent(this, NoFilePreviewActivity.class);
             serviceIntent.putExtra("openFile_FileEntity", fileEntity);
             startActivity(serviceIntent);
+            finish();
             return false;
         } else if (FileTypeUtils.is3dExtension(fileEntity.path) && !PreferenceStore.getInstance().is3DCanView()) {
             Intent serviceIntent = new Intent(this, NoFilePreviewActivity.class);
             serviceIntent.putExtra("openFile_FileEntity", fileEntity);
             startActivity(serviceIntent);
+            finish();
             return false;
         } else if (FileTypeUtils.isMediaExtension(fileEntity.path) && !AppConfig.onlineMediaPreviewEnabled) {
             // getLocalPath() is read before isLocal is tested, so it is also called for remote
@@ -137,7 +142,13 @@ public class Preview_MainActivity extends BaseActivity {
             if (!isLocal || !previewFile.exists()) {
                 ServiceDialogUtils.showServiceDialog(this, R.drawable.icon_add_service_extract_pkg,
                         getResources().getString(R.string.service_online_media_preview_title),
-                        getResources().getString(R.string.service_online_media_preview_msg), true);
+                        getResources().getString(R.string.service_online_media_preview_msg), true)
+                        .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialog) {
+                                finish();
+                            }
+                        });
                 return false;
             } else {
                 return true;

@@ -13,7 +13,7 @@ import com.zalsatec.baselibrary.dialog.CustomDialog;
  */
 public class ServiceDialogUtils {
 
-    public static void showServiceDialog(Context context, int iconRes, String title, String message, boolean cancelable) {
+    public static CustomDialog showServiceDialog(Context context, int iconRes, String title, String message, boolean cancelable) {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         ImageView icon = new ImageView(context);
@@ -29,5 +29,6 @@ public class ServiceDialogUtils {
                 .create();
         dialog.setCancelable(cancelable);
         dialog.show();
+        return dialog;
     }
 }
