@@ -34,7 +34,7 @@ public class UpgradeResponse implements Parcelable {
 
     @Override
     public String toString() {
-        return "upcVersion: " + upc_version + "ServiceBean: {" +service.toString()+ "}support: " + support;
+        return "upcVersion: " + upc_version + "ServiceBean: {" +service+ "}support: " + support;
     }
 
 
