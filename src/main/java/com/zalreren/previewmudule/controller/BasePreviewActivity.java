@@ -556,6 +556,14 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
                             }
                         }
                     }
+                } else {
+                    setOnProgressException("", new OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            showLoadingLayout();
+                            checkFile();
+                        }
+                    });
                 }
             }
         });
