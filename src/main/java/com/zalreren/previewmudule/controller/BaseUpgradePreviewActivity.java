@@ -36,6 +36,7 @@ import com.zalreren.previewmudule.api.response.UpgradeResponse;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -77,6 +78,7 @@ public abstract class BaseUpgradePreviewActivity extends BasePreviewActivity {
      * main looper.
      */
     private Handler handler = new Handler();
+    private final CompositeDisposable previewDisposables = new CompositeDisposable();
     /**
      * Number of polls already made for the current unfinished conversion; limited to 4.
      */
@@ -345,12 +347,15 @@ public abstract class BaseUpgradePreviewActivity extends BasePreviewActivity {
         // The web view is cleared after the superclass teardown, including cache files on disk
         // (clearCache(true)).
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        previewDisposables.dispose();
         // webView is null if initWebView never ran.
         if (webView != null) {
             webView.clearHistory();
             webView.clearSslPreferences();
             webView.clearCache(true);
             webView.removeAllViews();
+            webView.destroy();
         }
     }
 
@@ -557,6 +562,7 @@ public abstract class BaseUpgradePreviewActivity extends BasePreviewActivity {
                             return;
                         }
                         Logger.debug("BaseUpgradePreviewActivity", "onSubscribe: ");
+                        previewDisposables.add(disposable);
                     }
 
                     @Override
@@ -666,6 +672,7 @@ public abstract class BaseUpgradePreviewActivity extends BasePreviewActivity {
                 // has been shown.
                 handler.removeCallbacksAndMessages(null);
             }
+            retryCount = 0;
 
             if (exchangeListener != null) {
                 exchangeListener.onPreviewResult(true);
@@ -716,7 +723,7 @@ public abstract class BaseUpgradePreviewActivity extends BasePreviewActivity {
                 exchangeListener.onPreviewResult(false);
             }
 
-            // The counter is reset only here, so a manual retry after giving up gets a fresh set
+            // The counter is also reset here, so a manual retry after giving up gets a fresh set
             // of four polls.
             retryCount = 0;
         }
