@@ -1,6 +1,7 @@
 package com.zalreren.previewmudule.controller.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -341,10 +342,10 @@ public class PackageExtractActivity extends BaseActivity {
 							new Dialogs.InputCallback() {
 								@Override
 								public void onInput(String fileName) {
-									// The entered password is appended to the URL without
-									// encoding.
+									// The entered password is appended to the URL in encoded
+									// form.
 									openPreviewAsync(item.previewUrl + "&password="
-											+ fileName);
+											+ Uri.encode(fileName));
 								}
 							});
 						} else {
@@ -898,6 +899,8 @@ public class PackageExtractActivity extends BaseActivity {
 							    resultText.setVisibility(View.VISIBLE);
 							    }
 									} else {
+		                          progressLayout.setVisibility(View.GONE);
+		                          extractProgress = 0;
 		                          String msg = entity.optString("message");
 		                         if (!TextUtils.isEmpty(msg)) {
 										ContextBase.getInstance().showToastShort(msg);
