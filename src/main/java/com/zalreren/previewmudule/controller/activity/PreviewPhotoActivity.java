@@ -114,6 +114,10 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationC
         initBottomBar();
         initFavoriteMenu();
         setupPager(PreviewSessionHolder.getFileList(), PreviewSessionHolder.getPosition());
+        if (currentFile == null) {
+            finish();
+            return;
+        }
         // Relies on setupPager having set currentFile, which it does only when the saved position
         // lies inside the file list.
         nameView.setText(currentFile.name);
