@@ -81,6 +81,7 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
         if (previewPath == null) {
             Toast.makeText(this, R.string.error_opentxt_noexist, Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         String localFilePath = getIntent().getStringExtra(EXTRA_LOCAL_FILE_PATH);
         if (localFilePath != null) {
