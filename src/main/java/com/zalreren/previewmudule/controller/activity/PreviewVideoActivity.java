@@ -54,6 +54,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -345,10 +346,12 @@ public class PreviewVideoActivity extends BasePreviewActivity {
 
         if (this.titleLayout.getVisibility() == View.GONE) {
             this.titleLayout.startAnimation(this.slideInFromTopAnimation);
+            this.titleLayout.setVisibility(View.VISIBLE);
         }
 
         if (this.bottomLayout.getVisibility() == View.GONE) {
             this.bottomLayout.startAnimation(this.slideInFromBottomAnimation);
+            this.bottomLayout.setVisibility(View.VISIBLE);
         }
 
     }
@@ -677,7 +680,17 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                         return false;
                     }
                 }
-            }).subscribe();
+            }).subscribe(new Consumer<Object>() {
+                @Override
+                public void accept(Object ignored) {
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable e) {
+                    Logger.warn(PreviewVideoActivity.TAG, "PreviewArouter onError: " + e.toString());
+                    PreviewVideoActivity.this.showLoadFailedView();
+                }
+            });
     }
 
     private void showLoadFailedView() {
@@ -892,7 +905,15 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                         return (Observable) proxyResult.result;
                     } else {
                         Logger.error(PreviewVideoActivity.TAG, "3. PreviewStat retryWhen: ");
-                        return observable.delay(6L, TimeUnit.SECONDS);
+                        return observable.<Object>flatMap(new Function<Throwable, Observable<?>>() {
+                            @Override
+                            public Observable<?> apply(Throwable throwable) {
+                                if ("converting".equals(throwable.getMessage())) {
+                                    return Observable.timer(6L, TimeUnit.SECONDS);
+                                }
+                                return Observable.error(throwable);
+                            }
+                        });
                     }
                 }
 
