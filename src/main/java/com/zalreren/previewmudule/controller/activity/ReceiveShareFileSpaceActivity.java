@@ -199,6 +199,9 @@ public class ReceiveShareFileSpaceActivity extends BaseActivity implements OnCli
                             sharedFiles.add(file);
                         } else {
                             String filePath = Environment.getExternalStorageDirectory().getPath();
+                            if (filePara.indexOf(filePath) < 0) {
+                                continue;
+                            }
                             filePara = filePara.substring(filePara.indexOf(filePath));
                             //文件不存在时，从外部存储目录开始截取路径再试一次
                             File fileCache = new File(filePara);
