@@ -115,7 +115,11 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
             @Override
             public void onResult(int requestCode, org.json.JSONObject response) {
                 if (requestCode == HttpURLConnection.HTTP_OK) {
-                    FileEntity.fromJson(response).saveOrUpdate();
+                    FileEntity rootEntity = FileEntity.fromJson(response);
+                    rootEntity.saveOrUpdate();
+                    if (currentEntity == null) {
+                        currentEntity = rootEntity;
+                    }
                 }
                 if (currentEntity != null && !currentEntity.canUpload()) {
                     sure.setEnabled(false);
