@@ -157,6 +157,10 @@ public class ShareUploadPositionFragment extends BaseFragment {
                     return;
                 }
 
+                if (response == null || response.isEmpty()) {
+                    dismissProgress();
+                    return;
+                }
                 // The first entry of the response is the folder itself and is dropped, so the
                 // response must hold at least one entry; e.g. 5 entries give 4 candidate children.
                 List<FileEntity> res = response.subList(1, response.size());//去掉第一个(第一个为当前所在的文件夹)
