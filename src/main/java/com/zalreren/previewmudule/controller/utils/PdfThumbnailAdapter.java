@@ -115,9 +115,12 @@ public class PdfThumbnailAdapter extends ArrayAdapter<PageTitle> {
             holder.titleView = convertView.findViewById(R.id.textView);
             holder.imageView = convertView.findViewById(R.id.pdf_image);
             holder.frameLayout = convertView.findViewById(R.id.pdf_image_frame);
-            // Each new row gets its own 168x240 placeholder, matching the render size below. The
-            // render draws into this bitmap.
-            b = Bitmap.createBitmap(168, 240, Bitmap.Config.RGB_565);
+            // A new row shows the cached thumbnail, or else its own 168x240 placeholder, matching
+            // the render size below. The render draws into this bitmap.
+            b = this.thumbnailCache.get(Integer.valueOf(position));
+            if (b == null) {
+                b = Bitmap.createBitmap(168, 240, Bitmap.Config.RGB_565);
+            }
             holder.imageView.setImageBitmap(b);
             convertView.setTag(holder);
         } else {
