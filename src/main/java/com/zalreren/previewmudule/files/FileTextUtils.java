@@ -76,6 +76,7 @@ public class FileTextUtils {
                 fileInputStream = new FileInputStream(file);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return "";
             }
             return readStream(fileInputStream, charsetName);
         }
