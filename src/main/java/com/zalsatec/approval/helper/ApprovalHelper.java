@@ -285,7 +285,7 @@ public class ApprovalHelper {
                 if (statusCode == 200 && approvalInfo != null) {
                     approvalInfo.onSuccess(jsonObject);
                 } else if (approvalInfo != null) {
-                    approvalInfo.onError(jsonObject.optString("message"));
+                    approvalInfo.onError(jsonObject != null ? jsonObject.optString("message") : "");
                 }
             }
         });
@@ -339,7 +339,7 @@ public class ApprovalHelper {
                 if (statusCode == 200 && approvalInfo != null) {
                     approvalInfo.onSuccess(jsonObject);
                 } else if (approvalInfo != null) {
-                    approvalInfo.onError(jsonObject.optString("message"));
+                    approvalInfo.onError(jsonObject != null ? jsonObject.optString("message") : "");
                 }
             }
         });
@@ -392,7 +392,7 @@ public class ApprovalHelper {
                     ContextBase.getInstance().showToastShort(R.string.initiate_approval_success);
                     approvalInfo.onSuccess(jsonObject);
                 } else if (approvalInfo != null) {
-                    approvalInfo.onError(jsonObject.optString("message"));
+                    approvalInfo.onError(jsonObject != null ? jsonObject.optString("message") : "");
                 }
             }
         });
@@ -489,7 +489,7 @@ public class ApprovalHelper {
                             callback.onResourceLoaded(entity, resourceEntry);
                         }
                     }
-                } else {
+                } else if (jsonObject != null) {
                     String message = jsonObject.optString("message");
                     ContextBase.getInstance().showToastShort(message);
                 }
