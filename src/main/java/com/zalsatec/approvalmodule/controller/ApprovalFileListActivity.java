@@ -261,6 +261,7 @@ public class ApprovalFileListActivity extends BaseActivity {
                     if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 302, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
                         return;
                     }
+                    binding.recyclerView.finishRefresh(50);
                     if (statusCode == 200) {
                         try {
                             // getLong throws when totalSize is missing, and the catch below then
