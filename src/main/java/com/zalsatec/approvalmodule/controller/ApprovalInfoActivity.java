@@ -203,7 +203,7 @@ public class ApprovalInfoActivity extends BaseActivity {
         JSONObject requestObj = JSON.parseObject(mDeliveryInfo);
         dataMap.put(getString(R.string.text_remark_name), requestObj.getString("name"));
         dataMap.put(getString(R.string.link_privilige), buildPrivilegeText(requestObj));
-        dataMap.put(getString(R.string.text_link_visit_mode), getVisitModeText(requestObj));
+        dataMap.put(getString(R.string.text_link_visit_mode), getVisitModeText(requestObj.getJSONObject("linkStatus")));
         dataMap.put(getString(R.string.text_security), buildExpirationText(requestObj));
         // An empty or missing description is shown as "-" so the row is never blank.
         String description = requestObj.getString("description");
