@@ -72,6 +72,8 @@ public class FileListActivity extends BaseActivity implements View.OnClickListen
     // 当前路径文件夹栈
     private Stack<FileEntity> dirStack = new Stack<>();
     private boolean fromExchange;
+    // Sequence number of the most recent folder request; earlier responses are ignored.
+    private int requestSeq;
 
 
     @Override
@@ -354,6 +356,7 @@ public class FileListActivity extends BaseActivity implements View.OnClickListen
         // Offset is 50 times the page index, so page 2 requests items 100 to 149.
         request.setPagingParams(50 * pageIndex, 50);
         request.setSortParams(sortBy, sortOrder);
+        final int requestId = ++requestSeq;
         RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -365,6 +368,11 @@ public class FileListActivity extends BaseActivity implements View.OnClickListen
                 // 完成刷新
                 refreshListView.completeRefresh();
                 refreshListView.completeLoadMore();
+
+                // A newer request was made, or the root level is showing; this response is stale.
+                if (requestId != requestSeq || isDirStackEmpty()) {
+                    return;
+                }
 
                 if (result != null && statusCode == 200) {
                     // 解析listView json数据
