@@ -437,8 +437,9 @@ public class InitiateApprovalActivity extends BaseActivity implements View.OnCli
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 350, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
-        // With no list, the details link is hidden and the file row keeps its layout defaults.
-        if (null == fileList) {
+        // With no list or an empty one, the details link is hidden and the file row keeps its
+        // layout defaults.
+        if (null == fileList || fileList.isEmpty()) {
 
             fileListDetailsText.setVisibility(View.GONE);
 
@@ -572,7 +573,9 @@ public class InitiateApprovalActivity extends BaseActivity implements View.OnCli
                     approvers += (approver.getName() + "、");
                 }
 
-                approvers = approvers.substring(0, approvers.length() - 1);
+                if (approvers.length() > 0) {
+                    approvers = approvers.substring(0, approvers.length() - 1);
+                }
 
                 approverListText.setText(getString(R.string.approver) + approvers);
 
@@ -646,7 +649,9 @@ public class InitiateApprovalActivity extends BaseActivity implements View.OnCli
 
                     approvers += (approver.name + "、");
                 }
-                approvers = approvers.substring(0, approvers.length() - 1);
+                if (approvers.length() > 0) {
+                    approvers = approvers.substring(0, approvers.length() - 1);
+                }
 
                 approverListText.setText(getString(R.string.approver) + approvers);
 
@@ -919,7 +924,7 @@ public class InitiateApprovalActivity extends BaseActivity implements View.OnCli
 
             // Tapping the row opens the file list only for a single folder. A single file shows a
             // toast, and any other count does nothing.
-            if (fileList.size() == 1) {
+            if (fileList != null && fileList.size() == 1) {
 
                 if (fileList.get(0).isDir) {
 
