@@ -24,6 +24,7 @@ public class ApprovalStatusView extends LinearLayout {
 
     public ApprovalStatusView(Context context) {
         super(context);
+        initView(context);
     }
 
     public ApprovalStatusView(Context context, AttributeSet attrs) {
