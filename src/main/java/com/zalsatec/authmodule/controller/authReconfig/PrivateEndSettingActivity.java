@@ -362,6 +362,8 @@ public class PrivateEndSettingActivity extends BaseActivity {
                         }
                         PrivateEndSettingActivity.this.settings.setMasterURI("");
                     } catch (Exception unused) {
+                        Toast.makeText(PrivateEndSettingActivity.this, R.string.server_address_disconnected, Toast.LENGTH_SHORT).show();
+                        PrivateEndSettingActivity.this.settings.setMasterURI("");
                     }
                 } else {
                     GetEntLoginAddressResponse addressResponse = GetEntLoginAddressResponse.parse(httpResult.data);
