@@ -653,10 +653,10 @@ public class Auth_PrivateActivity extends BaseActivity implements View.OnKeyList
                                     // 如果从持久化的配置中能找到上次选择的认证，进行展示选中
                                     boolean findSavedSelect = false;
                                     for (AdAuthItem item : adAuthList) {
-                                        // Matches by dnName against the name read once in
-                                        // onCreate. A saved name of 普通登录 matches the default entry
+                                        // Matches by dnName against the name currently saved in
+                                        // prefs. A saved name of 普通登录 matches the default entry
                                         // at index 0.
-                                        if (item.dnName.equals(defaultAdAuthName)) {
+                                        if (item.dnName.equals(userPrefs.getDefaultAdAuthDnNname())) {
                                             selectedAdAuth = item;
                                             adAuthText.setText(selectedAdAuth.dnName);
                                             findSavedSelect = true;
