@@ -1841,7 +1841,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
 
         /**
          * Opens the second-factor SMS screen as request 700. Username and password come from the
-         * box form even when the enterprise form was used.
+         * form chosen by isBoxAuth.
          */
         @Override
         public void onLoginFailure(String tfaid, String sms) {
@@ -1849,8 +1849,8 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                 Intent intent = new Intent(Auth_PublicActivity.this, SecondAuthSmsActivity.class);
                 intent.putExtra("box_intent_check_tfaid", tfaid);
                 intent.putExtra("box_intent_check_sms", sms);
-                intent.putExtra("box_intent_check_username", Auth_PublicActivity.this.usernameEdit.getText());
-                intent.putExtra("box_intent_check_password", Auth_PublicActivity.this.passwordEdit.getText());
+                intent.putExtra("box_intent_check_username", Auth_PublicActivity.this.isBoxAuth ? Auth_PublicActivity.this.usernameEdit.getText() : Auth_PublicActivity.this.enterpriseUsernameEdit.getText());
+                intent.putExtra("box_intent_check_password", Auth_PublicActivity.this.isBoxAuth ? Auth_PublicActivity.this.passwordEdit.getText() : Auth_PublicActivity.this.enterprisePasswordEdit.getText());
                 Auth_PublicActivity.this.startActivityForResult(intent, 700);
             }
         }
