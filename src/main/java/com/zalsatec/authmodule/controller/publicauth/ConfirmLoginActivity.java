@@ -204,15 +204,17 @@ public class ConfirmLoginActivity extends BaseActivity implements
     }
 
     /**
-     * Sends the choice "confirm" or "cancel" for a QR login. sid and challenge are read again from
-     * the launching intent, and nothing is sent when it carries no challenge.
+     * Sends the choice "confirm" or "cancel" for a QR login. sid and challenge are those of the
+     * latest scan, else read from the launching intent, and nothing is sent without a challenge.
      */
     private void sendQRCodeConfirm(final String action) {
         if (PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 863, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        sessionId = getIntent().getStringExtra("sid");
-        challenge = getIntent().getStringExtra("challenge");
+        if (challenge == null) {
+            sessionId = getIntent().getStringExtra("sid");
+            challenge = getIntent().getStringExtra("challenge");
+        }
         if (challenge == null) {
             return;
         }
