@@ -145,10 +145,9 @@ public class PublicServerSettingsActivity extends BaseActivity {
                             } else {
                                 String message;
                                 try {
-                                    // Enterprise auth is switched off and the code cleared only if
-                                    // the error body parses as JSON. Otherwise the exception is
-                                    // swallowed, no toast appears and the saved enterprise
-                                    // settings stay.
+                                    // Enterprise auth is switched off and the code cleared on
+                                    // every failure. If the error body does not parse as JSON,
+                                    // the generic error message is shown.
                                     JSONObject errorBody = new JSONObject(result.body);
                                     message = errorBody.optString(ResponseKeys.messageKey);
                                     settings.setEnableEnterpriseAuth(false);
@@ -160,7 +159,9 @@ public class PublicServerSettingsActivity extends BaseActivity {
 
                                     }
                                 } catch (Exception e) {
-                                    //ignore
+                                    settings.setEnableEnterpriseAuth(false);
+                                    settings.setEnterpriseCode("");
+                                    Toast.makeText(PublicServerSettingsActivity.this, R.string.get_enterprise_code_auth_error, Toast.LENGTH_SHORT).show();
                                 }
                                 // This runs on every failure path, parsed or not, and refills the
                                 // master field with the loaded address.
