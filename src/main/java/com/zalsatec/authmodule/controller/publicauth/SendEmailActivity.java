@@ -70,6 +70,7 @@ public class SendEmailActivity extends BaseActivity {
      * Seconds left before resend is allowed. The timer thread writes it and the handler reads it.
      */
     private int countdown = 60;
+    private Timer countdownTimer;
 
     /**
      * super is not called, so the back key never closes the screen directly. It always goes
@@ -109,7 +110,11 @@ public class SendEmailActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 983, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         final Timer timer = new Timer();
+        countdownTimer = timer;
         countdown = 60;
         timer.schedule(new TimerTask() {
                            public static ChangeQuickRedirect changeQuickRedirect;
