@@ -285,6 +285,9 @@ public final class MsalAuthConfig {
             return "";
         }
         String trimmed = value.trim();
+        while (trimmed.endsWith("/")) {
+            trimmed = trimmed.substring(0, trimmed.length() - 1);
+        }
         int slashIndex = trimmed.lastIndexOf('/');
         if (slashIndex >= 0 && slashIndex < trimmed.length() - 1) {
             trimmed = trimmed.substring(slashIndex + 1);
