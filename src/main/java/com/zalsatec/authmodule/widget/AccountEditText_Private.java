@@ -51,7 +51,7 @@ public class AccountEditText_Private extends LinearLayout implements
     private Context context;
 
     public AccountEditText_Private(final Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
@@ -127,6 +127,7 @@ public class AccountEditText_Private extends LinearLayout implements
         });
         cleanButton.setOnClickListener(this);
         dropdownButton.setOnClickListener(this);
+        passwordMap = getPasswordMap();
     }
 
     /**
