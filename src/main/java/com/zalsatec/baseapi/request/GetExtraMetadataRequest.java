@@ -94,7 +94,7 @@ public class GetExtraMetadataRequest extends BaseRequest {
                     // Reset for every item so tags from one file never carry over to the next.
                     classificationTag = null;
 
-                    if (item.has("tags")) {
+                    if (item.optJSONArray("tags") != null) {
                         JSONArray tags = item.optJSONArray("tags");
                         // A tag that is not a JSON object is logged and skipped, and the rest of
                         // the array is still read.
