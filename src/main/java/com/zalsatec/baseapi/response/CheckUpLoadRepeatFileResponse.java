@@ -37,7 +37,7 @@ public class CheckUpLoadRepeatFileResponse implements Serializable {
             // results.
             list = new ArrayList<RepeatFileInfo>();
             JSONArray array = obj.optJSONArray(ResultKeys.contentKey);
-            for (int i = 0; i < array.length(); i++) {
+            for (int i = 0; array != null && i < array.length(); i++) {
                 RepeatFileInfo info = new RepeatFileInfo();
                 try {
                     JSONObject o = array.getJSONObject(i);
