@@ -44,7 +44,7 @@ public class ThirdIntegrationInfo implements Serializable {
         }
     }
 
-    public class WeWorkInfo implements Serializable {
+    public static class WeWorkInfo implements Serializable {
 
         public boolean isBinding;
         public String nickName;
