@@ -169,7 +169,7 @@ public class DataCenterActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.putExtra("box_intent_select_data_center", selectedDataCenter);
             setResult(0, intent);
-        } else {
+        } else if (selectedDataCenter != null) {
             SetDataCenterRequest request = new SetDataCenterRequest();
             // Sends the folder's neid and nsid with the chosen id.
             request.setParam(fileEntity.neid, fileEntity.nsid, selectedDataCenter.id);
