@@ -253,7 +253,7 @@ public class FavoriteGroupController implements FavoriteGroupMenu.PopupListListe
                     return;
                 }
                 if (FavoriteGroupController.this.bookmarkListener != null) {
-                    FavoriteGroupController.this.bookmarkListener.onBookmarkChanged(FavoriteGroupController.this.selectedFile, true);
+                    FavoriteGroupController.this.bookmarkListener.onBookmarkChanged(FavoriteGroupController.this.selectedFile, false);
                 }
                 Toast.makeText(FavoriteGroupController.this.context, R.string.add_to_favorite_group_failed, Toast.LENGTH_SHORT).show();
             }
