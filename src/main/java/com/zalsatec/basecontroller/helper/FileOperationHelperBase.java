@@ -867,7 +867,7 @@ public class FileOperationHelperBase {
                     FileEntityHelper.compute(entity);
                     callback.onMetadata(entity);
                 } else {
-                    callback.onError(code, response.optString("message"));
+                    callback.onError(code, response == null ? "" : response.optString("message"));
                 }
             }
         });
