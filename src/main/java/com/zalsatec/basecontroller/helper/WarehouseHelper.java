@@ -4,10 +4,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.baseapi.request.AddFileToWarehouseRequest;
 import com.zalsatec.baseapi.request.AddWarehouseRequestModel;
+import com.zalsatec.basecontroller.R;
 import com.zalsatec.basehttp.BaseCallback;
 import com.zalsatec.basehttp.BaseRequest;
 import com.zalsatec.basehttp.HttpResult;
 import com.zalsatec.basehttp.RequestManager;
+import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.TypedValue;
 import com.zalsatec.baselibrary.util.EventBus;
 import com.zalsatec.baselibrary.util.ParamKeys;
@@ -52,11 +54,12 @@ public class WarehouseHelper {
                             callback.onSuccess(response);
                         } else {
                             try {
-                                // If the error body is not valid JSON, the exception is only
-                                // printed and neither callback method runs.
+                                // If the error body is not valid JSON, the exception is
+                                // printed and onError receives the generic error message.
                                 callback.onError(new org.json.JSONObject(result.body).optString(ResponseKeys.MESSAGE));
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onError(ContextBase.getInstance().getResouceString(R.string.error_catch));
                             }
                         }
                     }
