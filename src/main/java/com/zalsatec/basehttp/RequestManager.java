@@ -175,6 +175,9 @@ public class RequestManager {
                 public void onFailure(Throwable e) {
                     if (!PatchProxy.proxy(new Object[]{e}, this, changeQuickRedirect, false, 1627, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
                         Logger.debug(RequestManager.TAG, "onRequestError ");
+                        if (callback != null) {
+                            callback.onFailure(e);
+                        }
                     }
                 }
             });
