@@ -45,7 +45,7 @@ public class LogUtils {
     /**
      * Writes the gathered records out; they stay gathered if the file cannot be written.
      */
-    public static void flush() {
+    public static synchronized void flush() {
         List<String> lines;
         synchronized (pending) {
             lines = new ArrayList<>(pending);
