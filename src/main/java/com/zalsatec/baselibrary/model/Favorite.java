@@ -1009,6 +1009,16 @@ public class Favorite implements Serializable {
                 this.insert();
             }
 
+            if (this.recentBrowse == 1) {
+                // The recent list keeps at most 30 entries; the oldest ones beyond that leave it
+                List<Favorite> all = getAll(ContextBase.userId, 0);
+                for (int i = all.size() - 1; i >= 30; i--) {
+                    Favorite c = (Favorite) all.get(i);
+                    c.recentBrowse = 0;
+                    c.update();
+                }
+            }
+
         }
     }
 
