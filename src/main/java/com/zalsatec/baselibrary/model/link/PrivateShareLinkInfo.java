@@ -105,9 +105,8 @@ public class PrivateShareLinkInfo implements Serializable {
         if("-1".equals(jo_expiration)){
             shareLinkInfo.expiration = jo_expiration;
         }else{
-            // Input shorter than ten characters throws StringIndexOutOfBoundsException, and a
-            // missing key gives "", which also throws.
-            shareLinkInfo.expiration = jo.optString("expiration").substring(0,10);
+            // Input shorter than ten characters, including "" for a missing key, is kept as is.
+            shareLinkInfo.expiration = jo_expiration.length() > 10 ? jo_expiration.substring(0,10) : jo_expiration;
         }
         shareLinkInfo.password = jo.optString("password");
         // The -1 fallback applies only when limited_download is absent.
@@ -131,8 +130,8 @@ public class PrivateShareLinkInfo implements Serializable {
         shareLinkInfo.id = jo.optInt("id");
         shareLinkInfo.ctime = LinkExpireUtil.stringDateFormatting(jo.optString("ctime"));
 
-        // A missing eod_id reads as 0, not the field's -1 default.
-        shareLinkInfo.eod_id = jo.optInt("eod_id");
+        // A missing eod_id keeps the field's -1 default.
+        shareLinkInfo.eod_id = jo.optInt("eod_id", -1);
 
         shareLinkInfo.pathType = jo.optString("path_type");
 
