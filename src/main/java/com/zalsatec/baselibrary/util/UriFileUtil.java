@@ -39,7 +39,7 @@ public class UriFileUtil {
                 int data = cursor.getColumnIndex("_data");
                 if (data >= 0 && cursor.getString(data) != null) {
                     File file = new File(cursor.getString(data));
-                    if (file.canRead()) {
+                    if (file.canRead() && !isInsidePrivateStorage(file, context)) {
                         return file;
                     }
                 }
@@ -71,6 +71,16 @@ public class UriFileUtil {
         } catch (IOException e) {
             Log.w("UriFileUtil", "cannot read " + uri, e);
             return null;
+        }
+    }
+
+    private static boolean isInsidePrivateStorage(File file, Context context) {
+        try {
+            String path = file.getCanonicalPath();
+            String dataDir = new File(context.getApplicationInfo().dataDir).getCanonicalPath();
+            return path.equals(dataDir) || path.startsWith(dataDir + File.separator);
+        } catch (IOException e) {
+            return true;
         }
     }
 }
