@@ -396,9 +396,13 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
             try {
                 resp = client.newCall(req).execute();
                 total = resp.body().contentLength();
-                if (resp.code() == 206) {
+                if (resp.code() == 206 || resp.code() == 200) {
                     ins = resp.body().byteStream();
                     out = new RandomAccessFile(download, "rw");
+                    if (resp.code() == 200) {
+                        // server sent the whole file, so start the temp file again
+                        out.setLength(0);
+                    }
                     out.seek(download.length());
                     while ((read = ins.read(buff)) != -1) {
                         if (isCanceled()) {
@@ -420,6 +424,9 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
                         String message = mContext.getResources().getString(R.string.setting_downloading_package_failed);
                         Message.obtain(mNotifyHandler, MSG_ERROR, message).sendToTarget();
                     }
+                } else if (resp.code() == 416 && download.renameTo(mApkFile)) {
+                    // temp file already holds the whole package
+                    Message.obtain(mNotifyHandler, MSG_DOWNLOAD_COMPLETE).sendToTarget();
                 } else {
                     throw new IOException("HTTP " + resp.code());
                 }
