@@ -1,6 +1,7 @@
 package com.zalsatec.baseutil.image.async;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -29,14 +30,23 @@ public class ImageLoader {
         final ImageMemoryCache cache = ImageMemoryCache.getInstance(cacheType);
         Bitmap cached = cache.getBitmap(url);
         if (cached != null) {
+            Glide.with(imageView).clear(imageView);
             imageView.setImageBitmap(cached);
             return;
         }
         GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader("Cookie", SessionHelper.getCookies()).build());
         Glide.with(imageView).asBitmap().load(glideUrl).into(new BitmapImageViewTarget(imageView) {
             @Override
+            public void onLoadStarted(Drawable placeholder) {
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+            }
+
+            @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                cache.putBitmap(url, resource);
+                cache.putBitmap(url, resource.copy(resource.getConfig(), false));
                 super.onResourceReady(resource, transition);
             }
         });
