@@ -224,7 +224,7 @@ public class ClassificationTagView extends LinearLayout {
             if (specMode == Integer.MIN_VALUE || specMode == 0) {
                 // Example: if the parent allows at most 300 px and maxWidth is 200, the tag
                 // measures at most 200.
-                widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(Math.min(specSize, this.maxWidth), Integer.MIN_VALUE);
+                widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(specMode == 0 ? this.maxWidth : Math.min(specSize, this.maxWidth), Integer.MIN_VALUE);
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
