@@ -165,10 +165,10 @@ public class CrumbView extends HorizontalScrollView {
                             // listener.
                             fragmentManager.popBackStack(navigateToBackStackEntry.getId(), 0);
                             // The listener fires only when the target name differs from the
-                            // tracked name. It receives the tracked name first, then the target
+                            // tracked name. It receives the target name first, then the tracked
                             // name, with needClear set to true.
                             if (CrumbView.this.listener != null && !currentName.equals(navigateToBackStackEntry.getName())) {
-                                listener.onCrumbChanged(currentName, navigateToBackStackEntry.getName(), true);
+                                listener.onCrumbChanged(navigateToBackStackEntry.getName(), currentName, true);
                                 currentName = navigateToBackStackEntry.getName();
                             }
                         } else {
