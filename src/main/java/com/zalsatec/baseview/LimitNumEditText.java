@@ -23,8 +23,8 @@ public class LimitNumEditText extends RelativeLayout {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * 200 applies only when the view is built in code. When inflated from XML, init replaces it
-     * with the maxLength attribute, or with -1 if the attribute is absent.
+     * 200 applies when the view is built in code, or when the maxLength attribute is absent. When
+     * inflated from XML with that attribute, init replaces it with the attribute's value.
      */
     private int maxLength = 200;
 
@@ -50,7 +50,7 @@ public class LimitNumEditText extends RelativeLayout {
         if (!PatchProxy.proxy(new Object[]{context, attrs}, this, changeQuickRedirect, false, 3218, new Class[]{Context.class, AttributeSet.class}, Void.TYPE).isSupported) {
             if (attrs != null) {
                 TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LimitNumEditText);
-                this.maxLength = typedArray.getInt(R.styleable.LimitNumEditText_maxLength, -1);
+                this.maxLength = typedArray.getInt(R.styleable.LimitNumEditText_maxLength, this.maxLength);
                 typedArray.recycle();
             }
             View limitViewEdit = LayoutInflater.from(context).inflate(R.layout.view_limit_num_edittext, this, true);
