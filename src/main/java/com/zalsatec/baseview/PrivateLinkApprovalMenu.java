@@ -128,7 +128,7 @@ public class PrivateLinkApprovalMenu extends RelativeLayout {
             }
             // The avatar shows the first character of the name on an oval filled with the user's
             // color.
-            viewHolder.xingView.setText(user.name.substring(0, 1));
+            viewHolder.xingView.setText(TextUtils.isEmpty(user.name) ? "" : user.name.substring(0, 1));
             drawable = new OvalDrawable();
             // An empty color falls back to a fixed blue. A non-empty value must be a string
             // Color.parseColor accepts, such as "#RRGGBB".
@@ -330,6 +330,7 @@ public class PrivateLinkApprovalMenu extends RelativeLayout {
                 setBoxVisible(true);
                 this.mixUserView.setVisibility(View.GONE);
             }
+            this.adapter.notifyDataSetChanged();
             updateListHeight();
         }
     }
