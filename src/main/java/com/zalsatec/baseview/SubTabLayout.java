@@ -82,6 +82,9 @@ public class SubTabLayout extends TabLayout {
         }
         // toString() yields a plain String, so spans from an earlier call are dropped and only the
         // new style applies. Leading and trailing whitespace is also removed on every call.
+        if (tab.getText() == null) {
+            return;
+        }
         String s = tab.getText().toString().trim();
         SpannableString spannableString = new SpannableString(s);
         StyleSpan boldSpan = new StyleSpan(style);
