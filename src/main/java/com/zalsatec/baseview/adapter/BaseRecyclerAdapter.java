@@ -61,9 +61,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 					if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 3298, new Class[]{View.class}, Void.TYPE).isSupported) {
 						return;
 					}
-					// position is captured at bind time. It is the position the holder had when it
-					// was last bound.
-					listener.onItemClick(holder, position);
+					// The position is read from the holder when the click happens.
+					int current = holder.getAdapterPosition();
+					if (current == RecyclerView.NO_POSITION) {
+						return;
+					}
+					listener.onItemClick(holder, current);
 				}
 			});
 			holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -76,10 +79,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 					if (proxy.isSupported) {
 						return ((Boolean) proxy.result).booleanValue();
 					}
-					listener.onItemLongClick(holder, position);
-					// Returning false leaves the long press unconsumed, so the view may still
-					// deliver a click to onItemClick when the finger lifts.
-					return false;
+					int current = holder.getAdapterPosition();
+					if (current == RecyclerView.NO_POSITION) {
+						return false;
+					}
+					listener.onItemLongClick(holder, current);
+					// Returning true consumes the long press, so no click follows when the finger lifts.
+					return true;
 				}
 			});
 		}
