@@ -250,8 +250,10 @@ public class CommentActivity extends BaseActivity {
             loadingMore = false;
           }
         } else {
-          commentLayout.setVisibility(View.GONE);
-          showEmptyView(response.body);
+          if (pageIndex == 0) {
+            commentLayout.setVisibility(View.GONE);
+            showEmptyView(response.body);
+          }
           loadingMore = false;
         }
       }
@@ -796,16 +798,16 @@ public class CommentActivity extends BaseActivity {
           return;
         }
 
-        // The branch depends on replyCommentId at the time the response arrives, not on
-        // comment.parentId. Both paths reset it, so the next message goes out as a top-level
-        // comment unless prepareReply runs again.
-        if (replyCommentId != -1) {
+        // The branch depends on comment.parentId, the reply target when the comment was composed.
+        // Both paths reset replyCommentId if it still holds that target, so the next message goes
+        // out as a top-level comment unless prepareReply runs again.
+        if (comment.parentId != -1) {
           if (statusCode == 200) {
             comment.state = Comment.STATE_SENT;
             comment.id = objectJSONObject.optLong("id");
             comment.replyName = objectJSONObject.optString("reply_name");
 
-            Comment parent = commentAdapter.findCommentById(replyCommentId);
+            Comment parent = commentAdapter.findCommentById(comment.parentId);
             if (parent.replies == null) {
               parent.replies = new ArrayList<Comment>();
             }
@@ -826,7 +828,9 @@ public class CommentActivity extends BaseActivity {
             }
 
             commentEditText.setText("");
-            commentEditText.setHint(R.string.comment_hint);
+            if (replyCommentId == comment.parentId) {
+              commentEditText.setHint(R.string.comment_hint);
+            }
             commentAdapter.notifyDataSetChanged();
           } else {
             if (objectJSONObject != null) {
@@ -837,9 +841,11 @@ public class CommentActivity extends BaseActivity {
             }
           }
 
-          // Reply state is cleared whether the send succeeded or not.
-          replyCommentId = -1;
-          replyName = null;
+          // Reply state is cleared whether the send succeeded or not, unless a new target was chosen.
+          if (replyCommentId == comment.parentId) {
+            replyCommentId = -1;
+            replyName = null;
+          }
 
           sending = false;
           return;
@@ -887,8 +893,10 @@ public class CommentActivity extends BaseActivity {
           }, 1000);
         }
 
-        replyCommentId = -1;
-        replyName = null;
+        if (replyCommentId == comment.parentId) {
+          replyCommentId = -1;
+          replyName = null;
+        }
 
         sending = false;
       }
