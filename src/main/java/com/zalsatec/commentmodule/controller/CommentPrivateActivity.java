@@ -72,6 +72,7 @@ public class CommentPrivateActivity extends Activity {
     private FileEntity fileEntity;
     private int pageNum = 1;
     private int commentsTotal = 0;
+    private boolean loadingOlderComments = false;
     private int commentType = Comment.TYPE_TEMPORARY;
     /**
      * -1 while no reply is in progress. onReply sets this and concernedUserId, and both are reset
@@ -258,7 +259,8 @@ public class CommentPrivateActivity extends Activity {
                     // reported more than are shown. For example, with 50 per page and 120 in
                     // total, page 2 is requested after 50 rows and page 3 after 100, and loading
                     // stops at 120.
-                    if (commentsTotal > view.getCount()) {
+                    if (commentsTotal > view.getCount() && !loadingOlderComments) {
+                        loadingOlderComments = true;
                         loadComments(fileEntity.nsid, fileEntity.neid, 50, pageNum + 1);
                     }
                 }
@@ -467,6 +469,7 @@ public class CommentPrivateActivity extends Activity {
                 if (PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 2701, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
+                loadingOlderComments = false;
                 if (statusCode == 200) {
                     JSONArray appendComments = jsonData.optJSONArray("comments");
                     // The outer reference is needed because the parameter pageNum shadows the
@@ -497,6 +500,7 @@ public class CommentPrivateActivity extends Activity {
                         comments.add(0, comment);
                     }
 
+                    selectedPosition += currentPageSize;
                     adapter.notifyDataSetChanged();
 
                     if (currentPageSize > 0) {
