@@ -202,6 +202,7 @@ public class CommentEditText extends EditText {
             private boolean pendingMentionRemoval = false;
             private int deleteStart = 0;
             private int deleteEnd = 0;
+            private List<String> removedMentions = new ArrayList<String>();
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -224,12 +225,26 @@ public class CommentEditText extends EditText {
                         }
                     }
                 }
+                // Mentions that this edit overlaps, except when one backspace removes a whole mention.
+                removedMentions = pendingMentionRemoval ? new ArrayList<String>() : getMentionNames(s, start, start + count);
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (PatchProxy.proxy(new Object[]{s, new Integer(start), new Integer(before), new Integer(count)}, this, changeQuickRedirect, false, 3768, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
+                }
+                // Mentions that the new text still holds at the edit keep their contacts.
+                for (String name : getMentionNames(s, start, start + count)) {
+                    removedMentions.remove(name);
+                }
+                for (String name : removedMentions) {
+                    for (Contact contact : mMentionedContacts) {
+                        if (name.equals(contact.mName)) {
+                            mMentionedContacts.remove(contact);
+                            break;
+                        }
+                    }
                 }
                 // One character inserted in place of none.
                 if (before < count && count == 1 && s.length() > start) {
@@ -355,6 +370,22 @@ public class CommentEditText extends EditText {
         setText(spanString);
     }
 
+
+    /**
+     * Names of the mentions in s that overlap the range from start to end.
+     */
+    private List<String> getMentionNames(CharSequence s, int start, int end) {
+        List<String> names = new ArrayList<String>();
+        String text = s.toString();
+        for (int i = text.indexOf(CON_PREFIX); i >= 0; i = text.indexOf(CON_PREFIX, i + 1)) {
+            int j = text.indexOf(CON_SUFFIX, i);
+            int next = text.indexOf(CON_PREFIX, i + 1);
+            if (j > i && (next < 0 || next > j) && i < end && j >= start) {
+                names.add(text.substring(i + 1, j));
+            }
+        }
+        return names;
+    }
 
     /**
      * 获取光标位置所在的联系人名称
