@@ -52,8 +52,8 @@ public class AccountEditText extends LinearLayout implements View.OnClickListene
     private InputListeners.OnUsernameChangeListener usernameChangeListener;
     private OnTextChangeListener textChangeListener;
     /**
-     * Set once the popup has been created. The popup is built at most once per view, whatever
-     * setAccountMode loads later.
+     * Set once the popup has been created. setAccountMode clears it when it loads a new list, so
+     * the popup is rebuilt on the next tap.
      */
     private boolean dropdownBuilt;
     /**
@@ -253,6 +253,11 @@ public class AccountEditText extends LinearLayout implements View.OnClickListene
         accountMode = b;
         if (b) { // 账号阶段
             accountList = loadAccounts(isPersonal);
+            if (dropdownWindow != null) {
+                dropdownWindow.dismiss();
+                dropdownWindow = null;
+            }
+            dropdownBuilt = false;
             if (accountList.size() > 0) {
                 dropdownLayout.setVisibility(View.VISIBLE);
             } else {
