@@ -145,7 +145,7 @@ public class BreadCrumbsView extends RecyclerView {
 
                     // When holder.getAdapterPosition() equals the last index, nothing is popped and the listener is
                     // not told.
-                    if (holder.getAdapterPosition() == crumbs.size() - 1) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION || holder.getAdapterPosition() == crumbs.size() - 1) {
                         return;
                     }
                     RemoteFile clickedFile = crumbs.get(holder.getAdapterPosition());
