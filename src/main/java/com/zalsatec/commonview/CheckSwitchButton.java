@@ -217,14 +217,14 @@ public class CheckSwitchButton extends CheckBox {
                 break;
             case MotionEvent.ACTION_MOVE:
                 thumbPosition = pressStartPosition + event.getX() - downX;
-                if (thumbPosition >= maxPosition) {
+                if (thumbPosition <= maxPosition) {
                     thumbPosition = maxPosition;
                 }
 
-                if (thumbPosition <= minPosition) {
+                if (thumbPosition >= minPosition) {
                     thumbPosition = minPosition;
                 }
-                // Decides where a released drag settles: true means the checked side. The split is
+                // Decides where a released drag settles: true means the unchecked side. The split is
                 // the midpoint between the two ends.
                 dragPastMiddle = thumbPosition > (maxPosition - minPosition) / 2.0F + minPosition;
                 thumbX = thumbOffsetFor(thumbPosition);
@@ -244,7 +244,7 @@ public class CheckSwitchButton extends CheckBox {
                         performClick();
                     }
                 } else {
-                    animateTo(dragPastMiddle);
+                    animateTo(!dragPastMiddle);
                 }
                 break;
         }
@@ -330,11 +330,11 @@ public class CheckSwitchButton extends CheckBox {
         animPosition += animVelocity * 16.0F / 1000.0F;
         // One step per call, assuming a 16 ms frame: at 700 px/s the thumb moves 11.2 px. Reaching
         // either end stops the loop, snaps to that end and commits the state.
-        if (animPosition <= minPosition) {
+        if (animPosition >= minPosition) {
             endAnimation();
             animPosition = minPosition;
             setCheckedDelayed(false);
-        } else if (animPosition >= maxPosition) {
+        } else if (animPosition <= maxPosition) {
             endAnimation();
             animPosition = maxPosition;
             setCheckedDelayed(true);
@@ -396,14 +396,14 @@ public class CheckSwitchButton extends CheckBox {
     }
 
     private void animateTo(boolean value) {
-        // Positive velocity heads to maxPosition (checked), negative to minPosition. The animation
+        // Negative velocity heads to maxPosition (checked), positive to minPosition. The animation
         // starts where the thumb is, so a released drag continues from there. The first step runs
         // synchronously.
         if (PatchProxy.proxy(new Object[]{new Byte(value ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 3822, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         animating = true;
-        animVelocity = value ? animationDistance : -animationDistance;
+        animVelocity = value ? -animationDistance : animationDistance;
         animPosition = thumbPosition;
         new AnimationRunnable().run();
     }
