@@ -34,7 +34,7 @@ public class SearchEditText extends LinearLayout {
     private boolean mIsRealTime = false;
 
     public SearchEditText(Context context) {
-        super(context);
+        this(context, null);
     }
 
     @SuppressLint("ResourceAsColor")
@@ -163,7 +163,7 @@ public class SearchEditText extends LinearLayout {
             return;
         }
         // Type hints are only forwarded when PreferenceStore.getIsOpenFts() is true.
-        if (PreferenceStore.getInstance().getIsOpenFts()) {
+        if (PreferenceStore.getInstance().getIsOpenFts() && mListener != null) {
             mListener.showSearchType(s);
         }
     }
@@ -172,7 +172,7 @@ public class SearchEditText extends LinearLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3915, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (PreferenceStore.getInstance().getIsOpenFts()) {
+        if (PreferenceStore.getInstance().getIsOpenFts() && mListener != null) {
             mListener.dismissSearchType();
         }
     }
