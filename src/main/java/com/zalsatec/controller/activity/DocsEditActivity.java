@@ -7,6 +7,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
@@ -78,7 +79,7 @@ public class DocsEditActivity extends BaseActivity {
             return;
         }
         if (Build.VERSION.SDK_INT >= 19) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         webView.requestFocus();
@@ -472,7 +473,7 @@ public class DocsEditActivity extends BaseActivity {
                     Uri[] results = {result};
                     filePathCallback.onReceiveValue(results);
                 } else {
-                    filePathCallback.onReceiveValue(null);
+                    filePathCallback.onReceiveValue(new Uri[]{captureUri});
                 }
             } else {
                 Uri[] results = {captureUri};
