@@ -61,7 +61,7 @@ public class FileBrowserActivity extends BaseFragmentActivity {
         // The message button is shown unless the caller turns it off.
         boolean hasHeadMessage = getIntent().getBooleanExtra("box_intent_has_message_button", true);
         browserFragment.setHasHeadMessage(hasHeadMessage);
-        transaction.add(R.id.content, browserFragment);
+        transaction.replace(R.id.content, browserFragment);
         transaction.show(browserFragment);
         transaction.commit();
         tabBar = (TabBar) findViewById(R.id.tab_bar);
