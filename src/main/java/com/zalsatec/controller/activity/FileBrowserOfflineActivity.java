@@ -312,7 +312,7 @@ public class FileBrowserOfflineActivity extends BaseFragmentActivity {
             TaskRelation relation = TaskRelation.getById(parentId);
             // A directory whose own parentId is zero or negative is treated as the top level, so
             // going back closes the screen instead of listing its parent.
-            if (relation.parentId <= 0) {
+            if (relation == null || relation.parentId <= 0) {
                 finish();
             } else {
                 relation = TaskRelation.getById(parentId);
