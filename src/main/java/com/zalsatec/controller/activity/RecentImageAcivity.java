@@ -476,7 +476,7 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
             }
             // Open is enabled only for the "ent" path type. Bookmarking is disabled for group
             // paths.
-            if (currentFile.pathType.equals("ent")) {
+            if ("ent".equals(currentFile.pathType)) {
                 openButton.setEnabled(true);
             } else {
                 openButton.setEnabled(false);
