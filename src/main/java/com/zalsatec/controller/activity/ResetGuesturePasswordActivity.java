@@ -207,7 +207,7 @@ public class ResetGuesturePasswordActivity extends BaseActivity {
                         preferences.setLastReviewedFolder("");
                         preferences.setLastReviewedSpace("");
                         preferences.setGuestureLockPassword("");
-                        preferences.setIsOpenGuesture(true);
+                        preferences.setIsOpenGuesture(false);
                         Navigator.openPublicAuthWithBundle(ResetGuesturePasswordActivity.this, new Bundle());
                         Context_Public.getInstance().unBindPushInfo();
                         Context_Public.getInstance().profileSignOff();
