@@ -221,7 +221,7 @@ public class TemplateFileSelectActivity extends BaseKickActivity implements
             templateCategory.setId(catagoryId);
             List<FileTemplate> templates = new ArrayList<>();
             JSONArray array = jo.optJSONArray("templateList");
-            for (int k = 0, size = array.length(); k < size; k++) {
+            for (int k = 0, size = array == null ? 0 : array.length(); k < size; k++) {
                 // optString yields "" for missing fields, so absent values become empty strings,
                 // not null.
                 FileTemplate template = new FileTemplate();
