@@ -117,6 +117,8 @@ public class ZOfficeFormActivity extends BaseWebViewActivity {
                 Uri path = data.getData();
                 if (path != null) {
                     results = new Uri[]{path};
+                } else {
+                    results = new Uri[]{cameraImageUri};
                 }
             } else {
                 results = new Uri[]{cameraImageUri};
