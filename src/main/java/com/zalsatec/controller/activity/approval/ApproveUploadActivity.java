@@ -250,7 +250,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements TaskL
             return;
         }
         if (this.isRelevantTask(task)) {
-            this.adapter.updateTask(task);
+            this.runOnUiThread(() -> adapter.updateTask(task));
             this.notifyAdapterDataChanged();
         }
     }
@@ -273,7 +273,6 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements TaskL
         // the list reload at the end.
         if (task.state == 32) {
             if (this.isRelevantTask(task)) {
-                this.adapter.removeTask(task);
                 this.runOnUiThread(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -282,6 +281,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements TaskL
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3462, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }
+                        adapter.removeTask(task);
                         adapter.refreshTasks();
                         adapter.notifyDataSetChanged();
                     }
@@ -352,7 +352,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements TaskL
             }
         }
         if (this.isRelevantTask(task)) {
-            this.adapter.updateTask(task);
+            this.runOnUiThread(() -> adapter.updateTask(task));
             this.notifyAdapterDataChanged();
         }
 
