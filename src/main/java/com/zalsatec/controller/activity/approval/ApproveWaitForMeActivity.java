@@ -140,7 +140,7 @@ public class ApproveWaitForMeActivity extends BaseActivity {
             // request.
             CookieSyncManager.getInstance().sync();
             String newCookie = cookieManager.getCookie(serverHost);
-            Log.i("newCookie", newCookie);
+            Log.i("newCookie", newCookie == null ? "none" : "set");
 
         }
     }
