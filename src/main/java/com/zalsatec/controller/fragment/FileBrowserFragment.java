@@ -1068,9 +1068,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
             // isItemMore is true only when the menu was opened from a single row (onItemMoreClick)
             // and false when opened from the edit bar (doMore); it decides whether the move result
             // acts on mCurrentOperatedFile.
-            if (isItemMore) {
-                isItemMove = true;
-            }
+            isItemMove = isItemMore;
 
             doMoveFileItem();
             resetAdapterItemState();
@@ -1110,9 +1108,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
               new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
           }
-            if (isItemMore) {
-                isItemCopy = true;
-            }
+            isItemCopy = isItemMore;
 
             doCopyFileItem();
             resetAdapterItemState();
