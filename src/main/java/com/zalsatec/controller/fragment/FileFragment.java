@@ -321,6 +321,7 @@ public void initView(View view) {
     this.titleLayout = (RelativeLayout) view.findViewById(R.id.Rel_title);
     this.viewPager = (NoScrollViewPager) view.findViewById(R.id.file_viewpapger);
     this.fragments = new ArrayList<>();
+    this.tabTitles.clear();
     FileBrowserFragment entFragment = new FileBrowserFragment();
     entFragment.setSpaceType("ent");
     entFragment.setParentFragment(this);
@@ -390,7 +391,7 @@ public void initView(View view) {
     // counts pages from titles.
     String[] titleArray = new String[this.tabTitles.size()];
     this.tabTitles.toArray(titleArray);
-    this.adapter = new TabFragmentAdapter(this.fragments, titleArray, this.activity.getSupportFragmentManager(), this.activity);
+    this.adapter = new TabFragmentAdapter(this.fragments, titleArray, getChildFragmentManager(), this.activity);
     this.viewPager.setAdapter(this.adapter);
     this.viewPager.setCurrentItem(this.tabIndex);
     // At most four tabs exist, so a limit of 4 keeps every tab's page alive when switching.
