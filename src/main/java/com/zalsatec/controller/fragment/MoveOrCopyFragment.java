@@ -490,6 +490,10 @@ public class MoveOrCopyFragment extends BaseFragment {
 
                 public void onResult(int stats, List<FileEntity> result) {
                     if (!PatchProxy.proxy(new Object[]{new Integer(stats), result}, this, changeQuickRedirect, false, 3496, new Class[]{Integer.TYPE, List.class}, Void.TYPE).isSupported) {
+                        if (result == null || result.isEmpty()) {
+                            MoveOrCopyFragment.this.dismissProgress();
+                            return;
+                        }
                         // The first entry of the result is skipped
                         List<FileEntity> fileList = result.subList(1, result.size());
                         // Only entries with accessRestriction 0 are listed as choices.
