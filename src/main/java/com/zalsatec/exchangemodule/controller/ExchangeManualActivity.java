@@ -691,7 +691,10 @@ public class ExchangeManualActivity extends BaseActivity implements View.OnClick
                     return;
                 }
                 // The file is removed from the same list that submission and the get(0) lookups
-                // read. Removing the last file leaves those lookups with an empty list.
+                // read. The last remaining file is kept so those lookups never see an empty list.
+                if (fileEntities.size() <= 1) {
+                    return;
+                }
                 fileEntities.remove(file);
                 filesCountText.setText(getString(R.string.exchange_content, fileEntities.size()));
                 adapter.notifyDataSetChanged();
