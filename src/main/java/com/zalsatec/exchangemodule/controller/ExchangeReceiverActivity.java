@@ -240,7 +240,7 @@ public class ExchangeReceiverActivity extends BaseActivity implements View.OnCli
         // "receiver" with send_way 1, for example "abc" gives receiver="abc", send_way=1. In the
         // custom case "used_field" is not written, so a value from the launch intent, if any,
         // remains.
-        switch (currentReceiverType) {
+        switch (currentReceiverType == null ? "" : currentReceiverType) {
             case EXCHANGE_RECEIVER_TYPE_SLUG:
                 // 以用户名作为接收者
                 bundle.putString("used_field", EXCHANGE_RECEIVER_TYPE_SLUG);
