@@ -116,9 +116,6 @@ public class ExchangeSearchActivity extends BaseActivity implements View.OnClick
                         // 再抽取
                         launchExchange();
                     }
-                    // Runs after both retry branches. It opens the space chooser with request code
-                    // 1, whose result is handled below.
-                    ExchangeManager.getInstance().openSpaceChooser(this, 1, sendNamespace);
                     break;
                 case 100260://收取、接收
                     ExchangeManager.getInstance().openSpaceChooser(this, 1, sendNamespace);
@@ -206,6 +203,7 @@ public class ExchangeSearchActivity extends BaseActivity implements View.OnClick
         // A new keyword restarts at page 1, so the next result replaces the list instead of
         // appending.
         currentPage = 1;
+        loadedCount = 0;
         searchKeyword = text;
         emptyView.setVisibility(View.GONE);
         typeLayout.setVisibility(View.VISIBLE);
@@ -474,6 +472,7 @@ public class ExchangeSearchActivity extends BaseActivity implements View.OnClick
                     return;
                 }
                 dismissProgress();
+                if (currentPage > 1) currentPage--;
                 ContextBase.getInstance().showToastShort(errMsg);
             }
         });
@@ -519,6 +518,7 @@ public class ExchangeSearchActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onError(String errMsg) {
+                        ContextBase.getInstance().showToastShort(errMsg);
                     }
                 });
     }
