@@ -248,9 +248,13 @@ public class ExchangeTimerActivity extends BaseActivity implements View.OnClickL
 
     private void updateRuleView() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5574, new Class[0], Void.TYPE).isSupported) {
-            // channelPosition always indexes getExchangeTimers(), whatever the current type. The
+            // channelPosition indexes the same list getChannelList built the channels from. The
             // rule picked here is the one submitSetting sends.
-            this.rule = (ExchangeRule)this.exchange.getExchangeTimers().get(this.channelPosition);
+            if (this.exchange.getCurrentType() == 0) {
+                this.rule = (ExchangeRule)this.exchange.getExchangeManuals().get(this.channelPosition);
+            } else {
+                this.rule = (ExchangeRule)this.exchange.getExchangeTimers().get(this.channelPosition);
+            }
             this.channelText.setText(this.rule.getExchangeChannel().getName());
             this.fileLimitLayout.setVisibility(View.VISIBLE);
             String fileTypeLimit = this.rule.getFileTypeLimit();
@@ -392,6 +396,10 @@ public class ExchangeTimerActivity extends BaseActivity implements View.OnClickL
     private void cancelTimer() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5578, new Class[0], Void.TYPE).isSupported) {
             String sendId = this.rule.getId();
+            if (this.fileEntities.isEmpty()) {
+                this.finish();
+                return;
+            }
             long neid = (this.fileEntities.get(0)).neid;
             String nsid = (this.fileEntities.get(0)).nsid;
             BaseRequest request = new ExchangeTimerCancelRequest();
