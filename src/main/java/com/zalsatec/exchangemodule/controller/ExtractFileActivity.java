@@ -52,7 +52,7 @@ public class ExtractFileActivity extends BaseActivity implements View.OnClickLis
 
     private ExchangeRecord exchangeRecord = new ExchangeRecord();
     private ExtractFileDetail extractDetail = new ExtractFileDetail();
-    private FileEntity receiveEntity = new FileEntity();    // 存放选择目录的对象.
+    private FileEntity receiveEntity = null;    // 存放选择目录的对象.
 
     private LinearLayout allPathLayout;     // 所有的路径
     private TextView allPathText;           // 所有路径的文本
@@ -278,6 +278,7 @@ public class ExtractFileActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(String msg) {
+                ContextBase.getInstance().showToastShort(msg);
             }
         });
 
