@@ -1089,7 +1089,7 @@ public class FerryDetailActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     imageView.setImageDrawable(getDrawable(R.drawable.icon_approve_execute));
                 }
-                if (null != multiApprover.approvalUsers) {
+                if (null != multiApprover.approvalUsers && multiApprover.approvalUsers.size() > 0) {
                     String userContent = "";
                     for (Approver approver : multiApprover.approvalUsers) {
                         userContent = userContent + approver.getName() + "、";
@@ -1212,7 +1212,7 @@ public class FerryDetailActivity extends BaseActivity implements View.OnClickLis
                 // members" text has been built from that list. Moving this above that loop would
                 // list the handler among the other members. The approver-list screen reads the
                 // same list, so it does see the handler first.
-                if (multiApprover.handleApprover != null) {
+                if (multiApprover.handleApprover != null && multiApprover.approvalUsers != null) {
                     multiApprover.approvalUsers.add(0, multiApprover.handleApprover);
                 }
                 view = view_temp;
