@@ -49,6 +49,9 @@ public class AddBoxFileRequest extends BaseRequest {
             sb1.append("{\"neid\":\"").append(entity.neid).append("\",")
                     .append("\"nsid\":").append(entity.nsid).append("},");
         }
+        if (sb1.length() > 1) {
+            sb1.setLength(sb1.length() - 1);
+        }
         sb1.append("]");
         this.addParam("neidJson", sb1.toString());
     }
