@@ -107,7 +107,7 @@ public class PublishUploadBoxActivity extends BaseActivity implements View.OnCli
                 // Unboxing to int makes the call below List.remove(int), which removes by index.
                 // Passing the Integer would pick remove(Object) instead.
                 int index = deleteRecord.get(i);
-                selectedFiles.remove(index);
+                fileAdapter.getCheckedIds().put(selectedFiles.remove(index).neid, false);
             }
             fileAdapter.notifyDataSetChanged();
             if (selectedFiles.size() > 0) {
