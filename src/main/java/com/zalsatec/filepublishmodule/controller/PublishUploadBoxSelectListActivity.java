@@ -105,7 +105,9 @@ public class PublishUploadBoxSelectListActivity extends BaseMenuActivity impleme
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5900, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        selectedFiles.clear();
+        if (selectedFiles != null) {
+            selectedFiles.clear();
+        }
         removedPositions.clear();
         super.onDestroy();
     }
