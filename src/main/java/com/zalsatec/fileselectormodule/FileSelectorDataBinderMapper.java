@@ -155,6 +155,12 @@ public class FileSelectorDataBinderMapper extends DataBinderMapper {
     private static class InnerLayoutIdLookup {
         static final HashMap<String, Integer> sKeys = new HashMap<>(3);
 
+        static {
+            sKeys.put("layout/activity_file_space_selector_0", R.layout.activity_file_space_selector);
+            sKeys.put("layout/layout_file_item_0", R.layout.layout_file_item);
+            sKeys.put("layout/layout_file_selected_item_0", R.layout.layout_file_selected_item);
+        }
+
         private InnerLayoutIdLookup() {
         }
     }
