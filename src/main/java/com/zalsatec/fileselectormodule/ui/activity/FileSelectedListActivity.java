@@ -67,7 +67,9 @@ public class FileSelectedListActivity extends BaseMenuActivity implements Adapte
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5969, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		selectList.clear();
+		if (selectList != null) {
+			selectList.clear();
+		}
 		ContextBase.mSelectList = null;
 		super.onDestroy();
 	}
