@@ -279,11 +279,11 @@ public class FileSpaceSelectorActivity extends BaseActivity implements View.OnCl
 		}
 
 		FileEntity file = (FileEntity) fileAdapter.getItem(position);
-		currentPath = file.path;
 		if (file == null) {
 			return;
 		}
 		if (file.isDir) {
+			currentPath = file.path;
 			// Entering a folder appends its name and makes it the current crumb. Paging restarts
 			// for the new folder.
 			pathSegments.add(file.name);
@@ -306,6 +306,7 @@ public class FileSpaceSelectorActivity extends BaseActivity implements View.OnCl
 						i--;
 					}
 				}
+				syncCheckedState();
 			}
 			updateSelectedCount();
 		}
@@ -467,6 +468,7 @@ public class FileSpaceSelectorActivity extends BaseActivity implements View.OnCl
 				}
 				JSONObject jsonObject = result.data;
 				if (jsonObject == null) {
+					loading = false;
 					return;
 				}
 				org.json.JSONObject json = new org.json.JSONObject(jsonObject);
@@ -476,6 +478,7 @@ public class FileSpaceSelectorActivity extends BaseActivity implements View.OnCl
 					totalCount = json.optInt(ResultKeys.totalSizeKey);
 					JSONArray jsonArray = json.optJSONArray(ResultKeys.contentKey);
 					if (jsonArray == null) {
+						loading = false;
 						return;
 					}
 					List<FileEntity> files = new ArrayList<>();
