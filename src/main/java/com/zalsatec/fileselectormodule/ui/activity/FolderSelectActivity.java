@@ -362,8 +362,15 @@ public class FolderSelectActivity extends BaseActivity implements
         FragmentBreadCrumbs mFragmentBreadCrumbs = (FragmentBreadCrumbs) findViewById(R.id.breadcrumbs);
         mFragmentBreadCrumbs.setActivity(this);
 
-        // The bottom of entityStack is the root entity, and it is pushed even when null.
-        entityStack.push(currentEntity);
+        // The bottom of entityStack is the root entity; without a cached root a "/" entity stands
+        // in, and refreshCurrentFolder fetches the root when the user goes back to it.
+        FileEntity rootEntity = currentEntity;
+        if (null == rootEntity) {
+            rootEntity = new FileEntity();
+            rootEntity.pathType = pathType;
+            rootEntity.path = "/";
+        }
+        entityStack.push(rootEntity);
 
         mFragmentBreadCrumbs
                 .setOnBreadCrumbClickListener(new FragmentBreadCrumbs.OnBreadCrumbClickListener() {
@@ -380,7 +387,8 @@ public class FolderSelectActivity extends BaseActivity implements
                     }
                 });
         // Only a fresh start adds the root fragment and its breadcrumb title. After recreation the
-        // fragments are restored by the fragment manager, so only level is read back.
+        // fragments are restored by the fragment manager, so only level and entityStack are read
+        // back.
         if (savedInstanceState == null) {
             Fragment rootFragment = MoveOrCopyFragment.newInstance(
                     level, pathType, null);
@@ -401,6 +409,12 @@ public class FolderSelectActivity extends BaseActivity implements
             ft.commit();
         } else {
             level = savedInstanceState.getInt("level");
+            List<FileEntity> savedEntities = (List<FileEntity>) savedInstanceState.getSerializable("entity_stack");
+            if (savedEntities != null && !savedEntities.isEmpty()) {
+                entityStack.clear();
+                entityStack.addAll(savedEntities);
+                currentEntity = entityStack.peek();
+            }
         }
 
         // A caller-supplied title overrides both default titles, so it is applied last.
@@ -417,6 +431,7 @@ public class FolderSelectActivity extends BaseActivity implements
         }
         super.onSaveInstanceState(savedInstanceState);
         savedInstanceState.putInt("level", level);
+        savedInstanceState.putSerializable("entity_stack", new ArrayList<FileEntity>(entityStack));
     }
 
     @Override
