@@ -25,9 +25,12 @@ public class UrlRouteHandler extends BaseActionHandler {
     @Override
     public void handleResult(BaseActivity activity, String content) {
         if (!PatchProxy.proxy(new Object[]{activity, content}, this, changeQuickRedirect, false, 2802, new Class[]{BaseActivity.class, String.class}, Void.TYPE).isSupported) {
+            if (content == null || !content.contains("/v/f")) {
+                return;
+            }
             List list = AppUtil.getWindowViews();
             // Open the link unless another window covers this activity; in that case only clear the clipboard
-            if (list == null || list.size() <= 0 || list.get(list.size() - 1) == activity.getWindow().getDecorView() || AppConstants.skipWindowCheck || !content.contains("/v/f")) {
+            if (list == null || list.size() <= 0 || list.get(list.size() - 1) == activity.getWindow().getDecorView() || AppConstants.skipWindowCheck) {
                 // The skip flag is consumed here: it is reset before opening, so it bypasses the
                 // check only once.
                 AppConstants.skipWindowCheck = false;
