@@ -36,4 +36,12 @@ public class TokenizerTest {
         assertEquals("1 < 2 &foo; A", tokens.get(0));
         assertEquals(1, tokenizer.getErrors().size());
     }
+
+    @Test
+    public void endTagOpenAtEndOfInputStaysText() {
+        List<Object> tokens = new Tokenizer("a</").tokenize();
+
+        assertEquals(1, tokens.size());
+        assertEquals("a</", tokens.get(0));
+    }
 }
