@@ -11,7 +11,11 @@ import com.aspose.slides.internal.drawing.GeometryMath;
 import com.aspose.slides.internal.fontface.FontFace;
 import com.aspose.slides.internal.fontface.FontFaceFactory;
 import com.aspose.slides.internal.helpers.PaintHelper;
+import com.aspose.slides.internal.svgdom.ElementFactory;
 import com.aspose.slides.internal.svgdom.PaintableElement;
+import com.aspose.slides.internal.svgdom.SvgElement;
+import com.aspose.slides.internal.svgelements.UseElement;
+import com.aspose.slides.internal.svgrender.IdResolver;
 import com.aspose.slides.internal.svgtypes.AspectRatio;
 import com.aspose.slides.internal.units.RectMath;
 import org.junit.Test;
@@ -59,5 +63,22 @@ public class SvgPreparationTest {
     public void paintReferenceIgnoresItsFallbackColour() {
         assertEquals("g", PaintHelper.extractId("url(#g) red"));
         assertFalse(PaintHelper.hasPaint("none"));
+    }
+
+    @Test
+    public void symbolUsedTwiceKeepsEachUsePosition() {
+        IdResolver ids = new IdResolver();
+        SvgElement symbol = ElementFactory.create("symbol");
+        ids.getElementsById().set_Item("s", symbol);
+        SvgElement[] copies = new SvgElement[2];
+        for (int i = 0; i < 2; i++) {
+            UseElement use = new UseElement();
+            use.setHref("#s");
+            use.attributes.setValue("x", String.valueOf(10 * (i + 1)));
+            copies[i] = use.resolveUse(ids).getChildren().getAt(0).getChildren().getAt(0);
+        }
+        assertEquals("10", copies[0].attributes.getValue("x"));
+        assertEquals("20", copies[1].attributes.getValue("x"));
+        assertFalse(symbol.attributes.hasKey("x"));
     }
 }
