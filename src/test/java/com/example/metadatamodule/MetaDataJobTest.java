@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+
 import com.zalsatec.commonview.RefreshListView;
 import com.zalsatec.commonview.TitleBar;
 import com.zalsatec.start.AppDriver;
@@ -97,5 +99,29 @@ public class MetaDataJobTest {
 		FilesTab.returnTo(meta, edit);
 		FilesTab.waitUntil(() -> shown(meta).contains("Party: ACME Ltd"));
 		assertEquals(List.of("Contract", "Party: ACME Ltd", "Amount: 1200"), shown(meta));
+	}
+
+	@Test
+	public void aStoredDateWithoutAFormatOpensForEditing() throws Exception {
+		File ent = new File(data.getRoot(), "files/ent");
+		ent.mkdirs();
+		Files.write(new File(ent, "contract.pdf").toPath(), "signed".getBytes());
+		app = new AppDriver(0, data.getRoot());
+		// the template gains a date field (no "extend" format), and the file holds a value of it
+		app.server.config().getJSONArray("metadata_templates").getJSONObject(0).getJSONArray("metadatas")
+				.add(JSON.parseObject("{\"metadataId\":4,\"metadataName\":\"Signed\",\"metadataType\":\"date\",\"sortNumber\":3}"));
+		app.server.state().metadataValues(app.server.state().neidOf("1", "/contract.pdf"))
+				.put("1", JSON.parseObject("{\"1\":\"ACME\",\"2\":\"1200\",\"4\":1709640000000}"));
+		FilesTab files = new FilesTab(app, app.signIn("demo", "demo1234"), 1);
+		Activity meta = files.tap(files.menuOf("contract.pdf"), 400241);
+		RecyclerView onFile = meta.findViewById(R.id.rcl_info);
+		FilesTab.waitUntil(() -> onFile.getAdapter() != null && onFile.getAdapter().getItemCount() == 1);
+		FilesTab.layout(meta);
+		onFile.getChildAt(0).findViewById(R.id.iv_metadata_edit).performClick();
+		Activity edit = app.settle(meta, 1500);
+		RecyclerView fields = edit.findViewById(R.id.rcl_addlist);
+		FilesTab.waitUntil(() -> fields.getAdapter() != null && fields.getAdapter().getItemCount() == 4);
+		FilesTab.layout(edit);
+		assertEquals("2024/03/05", ((TextView) fields.getChildAt(2).findViewById(R.id.tv_metadata_value)).getText().toString());
 	}
 }
