@@ -55,4 +55,11 @@ public class NumberAndDateFormattingTest
         assertEquals("2024-03-05T14:07:09", d.toString("s"));
         assertEquals("Tue, Mar 5 2:07 PM", d.toString("ddd, MMM d h:mm tt"));
     }
+
+    @Test
+    public void textEndingInACommaAfterTheYearIsNoDate()
+    {
+        DateTime[] result = { DateTime.MinValue };
+        assertFalse(DateTime.tryParse("2024,", null, 0, result));
+    }
 }
