@@ -1,6 +1,7 @@
 package com.example.metadatamodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -122,6 +124,10 @@ public class MetaDataJobTest {
 		RecyclerView fields = edit.findViewById(R.id.rcl_addlist);
 		FilesTab.waitUntil(() -> fields.getAdapter() != null && fields.getAdapter().getItemCount() == 4);
 		FilesTab.layout(edit);
-		assertEquals("2024/03/05", ((TextView) fields.getChildAt(2).findViewById(R.id.tv_metadata_value)).getText().toString());
+		TextView date = fields.getChildAt(2).findViewById(R.id.tv_metadata_value);
+		assertEquals("2024/03/05", date.getText().toString());
+		// tapping the date opens the date picker
+		date.performClick();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
