@@ -277,6 +277,7 @@ public class EnFloatingView extends FloatingMagnetView {
             this.logo2Layout.setVisibility(View.GONE);
             this.logo3Layout.setVisibility(View.GONE);
             this.logo4Layout.setVisibility(View.GONE);
+            this.logo5.setVisibility(View.GONE);
             return;
         }
         // Every layout is hidden first, so the show method called below only has to make its own
