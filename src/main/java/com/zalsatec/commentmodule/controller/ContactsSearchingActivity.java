@@ -312,11 +312,16 @@ public class ContactsSearchingActivity extends BaseActivity implements SearchEdi
             // Offset is page times PAGE_SIZE. With PAGE_SIZE 20, page 2 asks for entries starting
             // at offset 40.
             baseRequest.addParam("nsid", this.fileNsid).addParam("neid", this.fileNeid).addParam("query", this.query).addParam("limit", ListUsersRequest.PAGE_SIZE).addParam("offsett", this.page * ListUsersRequest.PAGE_SIZE);
+            final String requestedQuery = this.query;
             RequestManager.requestObject(baseRequest, new BaseCallback<ListUsersResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void onResponse(HttpResult<ListUsersResponse> httpResult) {
                     if (!PatchProxy.proxy(new Object[]{httpResult}, this, changeQuickRedirect, false, 3748, new Class[]{HttpResult.class}, Void.TYPE).isSupported) {
+                        // A reply to a query other than the latest one is ignored.
+                        if (ContactsSearchingActivity.this.lastQuery != null && !ContactsSearchingActivity.this.lastQuery.equals(requestedQuery)) {
+                            return;
+                        }
                         ListUsersResponse searchedContacts = httpResult.data;
                         // On failure or missing data the current contacts are kept but hidden
                         // behind the empty view.
