@@ -80,6 +80,12 @@ public class DynamicTokenActivity extends BaseActivity implements View.OnClickLi
         timerHandler.sendEmptyMessageDelayed(1, 1000);
     }
 
+    @Override
+    public void onDestroy() {
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void showOtpCode() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4274, new Class[0], Void.TYPE)
                 .isSupported) {
