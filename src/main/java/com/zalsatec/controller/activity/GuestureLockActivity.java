@@ -429,7 +429,7 @@ public class GuestureLockActivity extends BaseActivity {
             userConfig.setLastReviewedSpace("");
             userConfig.setPasswd("");
             userConfig.setGuestureLockPassword("");
-            userConfig.setIsOpenGuesture(true);
+            userConfig.setIsOpenGuesture(false);
             ContextBase.userId = "";
             ContextBase.isLogin = false;
             userConfig.setSessionId("");
