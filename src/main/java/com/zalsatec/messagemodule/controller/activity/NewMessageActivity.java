@@ -3,6 +3,7 @@ package com.zalsatec.messagemodule.controller.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -460,7 +461,7 @@ public class NewMessageActivity extends BaseOffNetActivity {
         fileHelper = new FileOperationHelperBase(this);
         webView = (BoxWebView) findViewById(R.id.webview);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         initWebView();
         // The name "BoxMessage" must match the object the page script calls.
@@ -543,7 +544,7 @@ public class NewMessageActivity extends BaseOffNetActivity {
             manager.setCookie(url, "MESSAGE-NEW-JUMP=true");
             // Flushes the new cookies to storage before the page is loaded.
             CookieSyncManager.getInstance().sync();
-            Log.i("newCookie", manager.getCookie(url));
+            Log.i("newCookie", manager.getCookie(url) == null ? "none" : "set");
         }
     }
 
