@@ -577,7 +577,7 @@ public class ShowLinkActivity extends BaseActivity {
                     Uri[] results = new Uri[]{result};
                     mFilePathCallback.onReceiveValue(results);
                 } else {
-                    mFilePathCallback.onReceiveValue(null);
+                    mFilePathCallback.onReceiveValue(new Uri[]{mCameraImageUri});
                 }
             } else {
                 mFilePathCallback.onReceiveValue(new Uri[]{mCameraImageUri});
