@@ -142,7 +142,7 @@ public abstract class BaseCommonFragment extends BaseFragment
         mFileOperationHelper = new FileOperationHelperBase(mParent, this);
         mShareLinkHelper = new ShareLinkHelper(mParent);
         nConnectivtyChangedReceiver = new ConnectivtyChangedReceiver(this);
-        // Each receiver registered here is unregistered in onDestroy, so the two must stay paired.
+        // Each receiver registered here is unregistered in onDestroyView, so the two must stay paired.
         IntentFilter f = new IntentFilter(
                 ConnectivityManager.CONNECTIVITY_ACTION);
         mParent.registerReceiver(nConnectivtyChangedReceiver, f);
@@ -176,14 +176,14 @@ public abstract class BaseCommonFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mParent.unregisterReceiver(nConnectivtyChangedReceiver);
-        mParent.unregisterReceiver(sessionOutReceiver);
 
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mParent.unregisterReceiver(nConnectivtyChangedReceiver);
+        mParent.unregisterReceiver(sessionOutReceiver);
         // The adapters outlive the view, so manage mode is cleared here. Otherwise a recreated
         // view would open in manage mode.
         if (mCollectionAdapter != null) {
