@@ -51,6 +51,16 @@ public class CommentJobTest {
 		input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 	}
 
+	/** A typed "@" opens the list of users who may be mentioned; Alice is picked from it. */
+	private void mentionAlice(Activity comment, EditText input) throws Exception {
+		input.getText().insert(input.getSelectionEnd(), "@");
+		Activity picker = app.settle(comment, 1500);
+		ListView users = picker.findViewById(R.id.searched_contacts_list);
+		FilesTab.waitUntil(() -> users.getAdapter().getCount() == 1);
+		users.performItemClick(null, 0, 0);
+		FilesTab.returnTo(comment, picker);
+	}
+
 	@Test
 	public void twoCommentsOneMentioningAUserAndAnEmptyOneRefused() throws Exception {
 		File docs = new File(data.getRoot(), "files/ent/Docs");
@@ -64,17 +74,13 @@ public class CommentJobTest {
 		FilesTab.waitUntil(() -> comment.findViewById(R.id.ll_comment).getVisibility() == View.VISIBLE);
 		EditText input = comment.findViewById(R.id.et_comment1);
 
-		// a typed "@" opens the list of users who may be mentioned; Alice is picked from it
-		input.getText().insert(input.getSelectionEnd(), "@");
-		Activity picker = app.settle(comment, 1500);
-		ListView users = picker.findViewById(R.id.searched_contacts_list);
-		FilesTab.waitUntil(() -> users.getAdapter().getCount() == 1);
-		users.performItemClick(null, 0, 0);
-		FilesTab.returnTo(comment, picker);
+		mentionAlice(comment, input);
 		input.append("please check");
 		send(input);
 		FilesTab.waitUntil(() -> rows.getAdapter().getCount() == 1);
 
+		// a mention replaced by other text no longer names its user
+		mentionAlice(comment, input);
 		input.setText("Looks good");
 		send(input);
 		FilesTab.waitUntil(() -> rows.getAdapter().getCount() == 2);
@@ -93,5 +99,6 @@ public class CommentJobTest {
 		assertEquals("@Alice\u2005please check", texts.get(0));
 		assertEquals("Looks good", texts.get(1));
 		assertEquals(List.of(1002), ((JSONObject) kept.get(0)).getJSONArray("list").toJavaList(Integer.class));
+		assertEquals(List.of(), ((JSONObject) kept.get(1)).getJSONArray("list").toJavaList(Integer.class));
 	}
 }
