@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zalsatec.R;
 import com.zalsatec.baselibrary.dialog.CustomDialog;
+import com.zalsatec.baseview.FileListMoreMenListView;
 import com.zalsatec.controller.activity.ChoseFileTypeActivity;
 import com.zalsatec.controller.activity.MoveOrCopyPositionActivity;
 
@@ -65,7 +66,11 @@ public class MoveOrCopyJobTest {
 
 	/** The menu item, the personal space, the folder, confirm; returns the main screen once the result is back. */
 	private Activity pick(FilesTab files, String file, int item, String folder) throws Exception {
-		Activity space = files.tap(files.menuOf(file), files.main.getString(item));
+		return pick(files, files.menuOf(file), item, folder);
+	}
+
+	private Activity pick(FilesTab files, FileListMoreMenListView menu, int item, String folder) throws Exception {
+		Activity space = files.tap(menu, files.main.getString(item));
 		assertEquals(ChoseFileTypeActivity.class, space.getClass());
 		space.findViewById(R.id.self_view).performClick();
 		Activity picker = app.settle(space, 1000);
@@ -108,5 +113,20 @@ public class MoveOrCopyJobTest {
 		picker = app.settle(picker, 1500);
 		assertTrue(new File(self, "Plans").isDirectory());
 		assertEquals(List.of("Archive", "Plans"), folders(picker.findViewById(R.id.chose_position_listview)));
+	}
+
+	@Test
+	public void selectionMovedAfterACancelledRowMove() throws Exception {
+		FilesTab files = new FilesTab(app, app.signIn("alice", "alice1234"), 0).space(1);
+		Activity space = files.tap(files.menuOf("a.txt"), files.main.getString(R.string.define_privilege_move));
+		space.onBackPressed();
+		app.back(space, 500);
+		// the edit bar: b.txt selected, then its "more" menu
+		files.main.findViewById(R.id.header_long_click).performClick();
+		files.open("b.txt", null);
+		files.screen.findViewById(R.id.radio_more).performClick();
+		pick(files, files.screen.findViewById(R.id.fileListMoreMenu).findViewById(R.id.list_view), R.string.define_privilege_move, "Archive");
+		assertTrue(new File(self, "Archive/b.txt").isFile());
+		assertTrue(new File(self, "a.txt").isFile());
 	}
 }
