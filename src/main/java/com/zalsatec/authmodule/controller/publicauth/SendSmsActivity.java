@@ -89,6 +89,7 @@ public class SendSmsActivity extends BaseActivity {
      * The timer thread writes this and the handler on the UI thread reads it.
      */
     private int countdown = 60;
+    private Timer countdownTimer;
 
     /**
      * super is not called, so the back key always goes through the confirm dialog.
@@ -126,7 +127,11 @@ public class SendSmsActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1002, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         final Timer timer = new Timer();
+        countdownTimer = timer;
         countdown = 60;
         timer.schedule(new TimerTask() {
                            public static ChangeQuickRedirect changeQuickRedirect;
