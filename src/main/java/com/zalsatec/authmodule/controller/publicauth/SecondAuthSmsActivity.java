@@ -62,6 +62,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
     private Button resendButton;
     private PreferenceStore userInfoManager;
     private SpaceSettingsLoader secondAuthHelper;
+    private Timer countdownTimer;
 
     private Handler countdownHandler = new Handler() {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -119,7 +120,11 @@ public class SecondAuthSmsActivity extends BaseActivity {
 
     public void runTimer() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 963, new Class[0], Void.TYPE).isSupported) {
+            if (this.countdownTimer != null) {
+                this.countdownTimer.cancel();
+            }
             final Timer timer = new Timer();
+            this.countdownTimer = timer;
             // Reset on every call, so each successful resend restarts the full 60-second
             // countdown.
             this.countdownSeconds = 60;
