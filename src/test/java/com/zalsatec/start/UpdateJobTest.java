@@ -90,4 +90,34 @@ public class UpdateJobTest {
 		assertEquals(FileProvider.getUriForFile(main, main.getPackageName() + ".fileprovider", landed), install.getData());
 		assertArrayEquals(apk, Files.readAllBytes(landed.toPath()));
 	}
+
+	@Test
+	public void packageFetchedWholeBeforeIsInstalled() throws Exception {
+		Activity main = app.signIn("demo", "demo1234");
+		main.findViewById(R.id.radio_tab_fourth).performClick();
+		main = app.settle(main, 500);
+		app.server.config().getJSONObject("update").put("version", "1.1");
+		byte[] apk = new byte[5000];
+		new Random(3).nextBytes(apk);
+		File pkg = new File(app.server.state().getDataDir(), "update/LenovoBox.apk");
+		pkg.getParentFile().mkdirs();
+		Files.write(pkg.toPath(), apk);
+		// an earlier download got every byte but stopped before the package was named
+		File landed = new File(main.getFilesDir(), "upgrade/LenovoBox_1.1.apk");
+		landed.getParentFile().mkdirs();
+		Files.write(new File(landed.getPath() + ".tmp").toPath(), apk);
+
+		View upgrade = main.findViewById(R.id.upgrade);
+		upgrade.requestRectangleOnScreen(new Rect(0, 0, upgrade.getWidth(), upgrade.getHeight()), true);
+		upgrade.performClick();
+		main = app.settle(main, 1500);
+		AppDriver.withText(AppDriver.topView(main), main.getString(R.string.update_btn_upgrade_now)).performClick();
+		Intent install = null;
+		for (long end = System.currentTimeMillis() + 10000; install == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+			shadowOf(Looper.getMainLooper()).idle();
+			install = shadowOf(main).getNextStartedActivity();
+		}
+		assertNotNull(install);
+		assertArrayEquals(apk, Files.readAllBytes(landed.toPath()));
+	}
 }
