@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
+import com.huawei.hms.ml.scan.HmsScan;
 import com.zalsatec.authmodule.controller.publicauth.ConfirmLoginActivity;
 import com.zalsatec.authmodule.controller.publicauth.InvalidQRCodeActivity;
+import com.zalsatec.baselibrary.AppConstants;
 import com.zalsatec.qrcodescanner.dtr.zxing.activity.CaptureActivity;
 import com.zalsatec.start.AppDriver;
 import com.zalsatec.start.PublicFlavor;
@@ -23,6 +25,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 /**
  * In the public build (the private-cloud one hides the home tab's scanner): a signed-in user
@@ -85,5 +89,16 @@ public class QrLoginJobTest {
 		driver.settle(confirm, 600);
 		assertEquals("confirmed", driver.server.state().qrLogin(sid).getString("state"));
 		assertEquals("1001", driver.server.state().qrLogin(sid).getString("user_id"));
+
+		// a code left on the confirm screen expires; the code scanned again from there is confirmed
+		confirm = scan(main, driver.server.state().openQrLogin().toJSONString());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConstants.TIMEOUT_MS));
+		confirm.findViewById(R.id.rescan).performClick();
+		ShadowActivity.IntentForResult camera = shadowOf(confirm).getNextStartedActivityForResult();
+		JSONObject again = driver.server.state().openQrLogin();
+		shadowOf(confirm).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", new HmsScan(again.toJSONString())));
+		confirm.findViewById(R.id.confirm_login).performClick();
+		driver.settle(confirm, 600);
+		assertEquals("confirmed", driver.server.state().qrLogin(again.getString("tfa_sid")).getString("state"));
 	}
 }
