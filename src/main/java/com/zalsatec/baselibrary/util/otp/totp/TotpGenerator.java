@@ -115,6 +115,9 @@ public class TotpGenerator {
         } else {
             try {
                 HotpCalculator.Signer signer = createHmacSigner(str);
+                if (signer == null) {
+                    throw new OtpSourceException("Invalid secret");
+                }
                 // Codes have 6 digits without extra data and 9 digits when extra data is signed
                 // with the counter.
                 HotpCalculator hotpCalculator = new HotpCalculator(signer, bArr == null ? 6 : 9);
