@@ -57,9 +57,9 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
     private List<String> uploadPaths;
     private boolean isChoseExtractPosition;
 
-    // Runs only when the root entry for pathType is not in the local store. The checks in the
-    // callback use currentFolder as it is when the response arrives; the saved root entity is not
-    // assigned to it.
+    // Runs only when the root entry for pathType is not in the local store. The saved root entity
+    // becomes currentFolder unless a folder was opened meanwhile; the checks in the callback then
+    // use currentFolder.
     private void requestRootMetadata() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8390, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -77,7 +77,11 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
                 // Only a 200 response is parsed and stored. Other codes go straight to the
                 // permission checks.
                 if (i == 200) {
-                    FileEntity.fromJson(jSONObject).saveOrUpdate();
+                    FileEntity rootEntity = FileEntity.fromJson(jSONObject);
+                    rootEntity.saveOrUpdate();
+                    if (ShareUploadPositionActivity.this.currentFolder == null) {
+                        ShareUploadPositionActivity.this.currentFolder = rootEntity;
+                    }
                 }
                 if (ShareUploadPositionActivity.this.currentFolder != null && !ShareUploadPositionActivity.this.currentFolder.canUpload()) {
                     ShareUploadPositionActivity.this.sure.setEnabled(false);
