@@ -568,6 +568,10 @@ public class ShareUploadPositionFragment extends BaseFragment {
                     return;
                 }
 
+                if (fileInfo == null || fileInfo.isEmpty()) {
+                    dismissProgress();
+                    return;
+                }
                 // skip the first entry of the returned list
                 fileInfo = fileInfo.subList(1, fileInfo.size());
                 List<FileEntity> folders = new ArrayList<FileEntity>();
