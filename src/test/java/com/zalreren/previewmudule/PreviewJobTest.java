@@ -2,6 +2,7 @@ package com.zalreren.previewmudule;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.zalreren.previewmudule.controller.activity.PreviewPDFActivity;
 import com.zalreren.previewmudule.controller.activity.PreviewPhotoActivity;
 import com.zalreren.previewmudule.controller.activity.PreviewTXTActivity;
 import com.zalreren.previewmudule.controller.activity.PreviewVideoActivity;
+import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.baselibrary.model.RemoteFile;
 import com.zalsatec.start.AppDriver;
 import com.zalsatec.start.FilesTab;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -160,5 +163,19 @@ public class PreviewJobTest {
 		Activity cad = shown;
 		until(cad, cad::isFinishing);
 		assertEquals(cad.getString(R.string.error_opentxt_noexist), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Online play off on the server: a video opens the dialog about the missing service, on a screen that stays until OK. */
+	@Test
+	public void aVideoWithoutOnlinePlayExplainsTheMissingService() throws Exception {
+		app.server.config().getJSONObject("funs").put("video_view", false);
+		files = new FilesTab(app, app.signIn("alice", "alice1234"), 0).space(1);
+		Activity shown = open("trip.mp4");
+		CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals(Preview_MainActivity.class, shown.getClass());
+		assertFalse(shown.isFinishing());
+		dialog.getPositiveButton().performClick();
+		until(shown, shown::isFinishing);
 	}
 }
