@@ -1107,8 +1107,10 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
         if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 5848, new Class[]{TaskInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Every progress update goes to the adapter. Unlike onStateChanged, no path_type filter is
-        // applied here.
+        // As in onStateChanged, only transfers whose path_type is "approval" go to the adapter.
+        if (info == null || !TextUtils.equals(info.path_type, "approval")) {
+            return;
+        }
         adapter.addTask(info);
         notifyAdapterDataChanged();
     }
