@@ -557,6 +557,10 @@ public class FerryListActivity extends BaseActivity implements View.OnClickListe
                 }
                 refreshList.completeRefresh();
                 refreshList.completeLoadMore();
+                // A failed further page is asked for again on the next scroll to the end.
+                if (isMore) {
+                    pageIndex--;
+                }
                 ContextBase.getInstance().showToastShort(errMsg);
             }
         });
