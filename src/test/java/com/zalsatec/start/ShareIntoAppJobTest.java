@@ -77,6 +77,12 @@ public class ShareIntoAppJobTest {
 		}
 		folders.performItemClick(null, 0, 0);
 		picker = app.settle(picker, 1000);
+		// back to the space's top (not yet cached on the device), then into the folder again
+		picker.onBackPressed();
+		picker = app.settle(picker, 1000);
+		folders = picker.findViewById(R.id.chose_position_listview);
+		folders.performItemClick(null, 0, 0);
+		picker = app.settle(picker, 1000);
 		picker.findViewById(com.zalsatec.fileselectormodule.R.id.sure).performClick();
 
 		File inbox = new File(data.getRoot(), "server/files/self/1002/Inbox");
