@@ -78,8 +78,7 @@ public class ExchangeJobTest {
 		assertEquals("Lab link", ((TextView) send.findViewById(R.id.tv_exchange_channel)).getText().toString());
 		// the delete button of the only file keeps it: an exchange needs a file
 		ListView chosen = send.findViewById(R.id.lv_exchange_files);
-		chosen.measure(1080, 1920);
-		chosen.layout(0, 0, 1080, 1920);
+		FilesTab.layout(send);
 		chosen.getChildAt(0).findViewById(R.id.iv_exchange_file_delete).performClick();
 		assertEquals(1, chosen.getAdapter().getCount());
 		send.findViewById(R.id.rl_exchange_account).performClick();
