@@ -107,11 +107,18 @@ public class CommentFragment extends MessageFragment {
 
     /**
      * Page 1 replaces the list, and a later page is appended only when isBack is true. When
-     * getNetworkType returns 3, only a toast is shown and no request is sent.
+     * getNetworkType returns 3, a toast is shown, the spinners are closed and no request is sent.
      */
     private void loadPage(int pageIndex, final boolean isBack) {
         if (CommonUtils.getNetworkType(messageActivity) == 3) {
             Toast.makeText(messageActivity, R.string.error_net, Toast.LENGTH_LONG).show();
+            if (refreshListView.isRefreshing()) {
+                refreshListView.completeRefresh();
+            }
+            if (isBack) {
+                this.pageIndex--;
+                refreshListView.completeLoadMore();
+            }
             return;
         }
         NetworkClient.execute(new CommentListRequest(pageIndex, 30, new CommentListRequest.Callback() {
@@ -146,6 +153,10 @@ public class CommentFragment extends MessageFragment {
                 } else {
                     // 展示加载界面错误
                     showLoadFailed();
+                    if (isBack) {
+                        refreshListView.completeLoadMore();
+                        if (CommentFragment.this.pageIndex == pageIndex) CommentFragment.this.pageIndex--;
+                    }
                 }
             }
         }));
