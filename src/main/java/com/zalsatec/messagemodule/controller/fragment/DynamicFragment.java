@@ -147,6 +147,13 @@ public class DynamicFragment extends MessageFragment {
         // 如果当前的网络类型是不可访问的
         if (CommonUtils.getNetworkType(messageActivity) == 3) {
             Toast.makeText(messageActivity, R.string.error_net, Toast.LENGTH_LONG).show();
+            if (refreshListView.isRefreshing()) {
+                refreshListView.completeRefresh();
+            }
+            if (isBack) {
+                refreshListView.completeLoadMore();
+                this.pageIndex--;
+            }
             return;
         }
         // pageIndex here is the parameter, which shadows the field, so the pageIndex == 1 checks
@@ -185,6 +192,10 @@ public class DynamicFragment extends MessageFragment {
                 } else {
                     // 展示加载界面错误
                     showLoadFailed();
+                    if (isBack) {
+                        refreshListView.completeLoadMore();
+                        if (DynamicFragment.this.pageIndex == pageIndex) DynamicFragment.this.pageIndex--;
+                    }
                 }
             }
         }));
