@@ -102,6 +102,11 @@ public class NoticeFragment extends MessageFragment {
                     }
 
                 } else {
+                    if (loadMore) {
+                        if (pageIndex == page)
+                            pageIndex--;
+                        refreshListView.completeLoadMore();
+                    }
                     showLoadFailed();
                 }
             }
