@@ -18,7 +18,7 @@ import java.util.Locale;
  * form LinkExpireUtil reads back.
  */
 public class LinkDateDialog {
-    /** The screen that opened the dialog last; it hears the date the user confirms. */
+    /** The screen whose dialog is open; it hears the date the user confirms. */
     private static LinkDateDialog current;
     private final Context context;
 
@@ -60,6 +60,14 @@ public class LinkDateDialog {
                 .setPositiveButton(android.R.string.ok, null)
                 .setNegativeButton(R.string.cancel, null)
                 .create();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (current != null && current.context == context) {
+                    current = null;
+                }
+            }
+        });
         dialog.show();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
