@@ -55,6 +55,7 @@ public class MixShareRecordFragment extends Fragment implements MixShareItemAdap
     private int pageIndex = 1;
     private long totalCount;
     private int loadedCount;
+    private boolean loading;
     private MixShareItem selectedItem;
 
     public void setExpired(int expired) {
@@ -73,7 +74,7 @@ public class MixShareRecordFragment extends Fragment implements MixShareItemAdap
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1 && totalCount > loadedCount) {
+                if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1 && totalCount > loadedCount && !loading) {
                     pageIndex++;
                     loadList();
                 }
@@ -237,6 +238,7 @@ public class MixShareRecordFragment extends Fragment implements MixShareItemAdap
     }
 
     private void loadList() {
+        loading = true;
         ManageListRequestModel model = new ManageListRequestModel();
         model.pageIndex = pageIndex;
         model.pageSize = PAGE_SIZE;
@@ -245,6 +247,7 @@ public class MixShareRecordFragment extends Fragment implements MixShareItemAdap
         MixShareRequests.getManageList(model, new MixShareRequests.ResultCallback() {
             @Override
             public void onSuccess(Object result) {
+                loading = false;
                 GetMixShareListResponse response = (GetMixShareListResponse) result;
                 totalCount = response.total;
                 if (response.list != null) {
@@ -257,6 +260,10 @@ public class MixShareRecordFragment extends Fragment implements MixShareItemAdap
 
             @Override
             public void onError(String msg) {
+                loading = false;
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ContextBase.getInstance().showToastShort(msg);
             }
         });
