@@ -240,6 +240,7 @@ public class MixShareDetailFile implements Parcelable {
             fileEntity.name = getFileName(fileEntity.path);
             fileEntity.bytes = mixShareDetailFile.size;
             fileEntity.modified = mixShareDetailFile.mtime;
+            fileEntity.accessMode = mixShareDetailFile.access_mode;
             fileEntityList.add(fileEntity);
         }
         return fileEntityList;
