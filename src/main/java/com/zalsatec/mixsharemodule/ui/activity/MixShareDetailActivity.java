@@ -385,10 +385,11 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
         MixShareRequests.getDetail(Long.valueOf(this.shareItem.deliveryId), new MixShareRequests.ResultCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            // A failed load is ignored. The screen keeps whatever details it already had, and no
-            // message is shown.
+            // A failed load shows the error message. The screen keeps whatever details it already
+            // had.
             @Override
             public void onError(String str) {
+                ContextBase.getInstance().showToastShort(str);
             }
 
             @Override
