@@ -35,6 +35,8 @@ public class MixShareMoreSettingActivity extends BaseActivity {
     private boolean saved = false;
     private CheckFileRuleResponse ruleResponse;
     private MixShareDetails shareDetails;
+    private boolean initialKeepMirror;
+    private boolean initialDownloadWater;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,6 +86,8 @@ public class MixShareMoreSettingActivity extends BaseActivity {
         binding.descriptionEdit.setText(shareDetails.description);
         setKeepMirror(shareDetails.keepMirror, false);
         setDownloadWater(shareDetails.downloadWater, false);
+        initialKeepMirror = shareDetails.keepMirror;
+        initialDownloadWater = shareDetails.downloadWater;
     }
 
     private void initData() {
@@ -92,7 +96,7 @@ public class MixShareMoreSettingActivity extends BaseActivity {
         }
         getIntent().getExtras();
         // These are the same objects held in MixShareState, so switch changes update the shared
-        // details directly.
+        // details directly; leaving without saving puts the switches' first values back.
         shareDetails = MixShareState.otherDetails;
         ruleResponse = MixShareState.fileRule;
     }
@@ -213,6 +217,10 @@ public class MixShareMoreSettingActivity extends BaseActivity {
                 public void onPositive() {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6431, new Class[0], Void.TYPE).isSupported) {
                         return;
+                    }
+                    if (shareDetails != null) {
+                        shareDetails.keepMirror = initialKeepMirror;
+                        shareDetails.downloadWater = initialDownloadWater;
                     }
                     finish();
                 }
