@@ -245,6 +245,9 @@ public class MixShareSearchActivity extends BaseActivity implements MixShareItem
                 }
                 dismissProgress();
                 binding.refreshListView.completeRefresh();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ContextBase.getInstance().showToastShort(msg);
             }
 
@@ -370,6 +373,7 @@ public class MixShareSearchActivity extends BaseActivity implements MixShareItem
 
             @Override
             public void onError(String msg) {
+                ContextBase.getInstance().showToastShort(msg);
             }
 
             public void handleDetailsResponse(MixShareDetails details) {
