@@ -17,6 +17,7 @@ import com.zalsatec.baselibrary.util.common.PermissionFlags;
 import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.controller.FileBrowserHost;
 import com.zalsatec.controller.activity.MainActivity;
+import com.zalsatec.controller.fragment.FileBrowserFragment;
 import com.zalsatec.controller.presenter.FileBrowserView;
 import com.zalsatec.controller.presenter.FilesPresenter;
 import com.zalsatec.view.menu.FileSpacePopupWindow;
@@ -88,10 +89,14 @@ public class UploadHelper {
                 ActivityRouter.openAllSearchForEntity(activity, folder);
                 break;
             case SORT:
-                host.getFileBrowserFragment().showSort();
+                if (shownList(presenter, host) != null) {
+                    shownList(presenter, host).showSort();
+                }
                 break;
             case CHOOSE:
-                host.getFileBrowserFragment().longClick();
+                if (shownList(presenter, host) != null) {
+                    shownList(presenter, host).longClick();
+                }
                 break;
             case UPLOAD:
                 openUpload(activity, folder, UPLOAD_FILE, callback);
@@ -112,6 +117,14 @@ public class UploadHelper {
             default:
                 break;
         }
+    }
+
+    /** The host's file list, or without a host (FileBrowserActivity) the list that got the event. */
+    private static FileBrowserFragment shownList(FilesPresenter presenter, FileBrowserHost host) {
+        if (host != null) {
+            return host.getFileBrowserFragment();
+        }
+        return presenter.getView() instanceof FileBrowserFragment ? (FileBrowserFragment) presenter.getView() : null;
     }
 
     private static void openUpload(Activity activity, FileEntity folder, int type, UploadTypeCallback callback) {
