@@ -403,6 +403,7 @@ public class ImPowerActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6747, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        removedList.clear();
         // Matches by agentId alone. An original grant whose agent is still listed, even with a
         // different privilege, does not count as removed. The cost is originals times current
         // entries.
