@@ -196,7 +196,7 @@ public class PrivilegeDetailFolderActivity extends BaseActivity implements Compo
 
         });
 
-        linkLayout = (RelativeLayout) findViewById(R.id.rel_define_link);
+        linkLayout = (RelativeLayout) findViewById(R.id.rel_define_list);
         previewLayout = (RelativeLayout) findViewById(R.id.rel_define_preview);
         uploadLayout = (RelativeLayout) findViewById(R.id.rel_define_upload);
         downloadLayout = (RelativeLayout) findViewById(R.id.rel_define_download);
