@@ -308,15 +308,15 @@ public class PrivilegeSettingActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, 6827, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                // The self-defined row opens the editor, the inherit row is left to its switch,
-                // and every other row becomes the selection.
+                // The self-defined row opens the editor, the two toggle rows are left to their
+                // switches, and every other row becomes the selection.
                 PermissionItem item = (PermissionItem) adapter.getItem(position);
                 //自定义
                 if (item.name.equals(getString(R.string.privilege_self_defined))) {
                     // Selection does not change here. It changes in onActivityResult, once the
                     // editor returns a non-zero mask.
                     goToDefine();
-                } else if (!item.name.equals(getString(R.string.allow_inherit))) {
+                } else if (!item.name.equals(getString(R.string.allow_inherit)) && !item.name.equals(getString(R.string.authorize_to_subfolders))) {
                     // Clicking any other row makes it current, even if it is already selected. Its
                     // denied mask is recomputed from its allow mask, overwriting one copied from
                     // impowerInfo.
