@@ -42,7 +42,7 @@ public class PowerUserAdapter extends RecyclerView.Adapter {
     private long selectedId;
     /**
      * In multi-select mode, 1 checks every bound row and 2 unchecks it and clears the shared
-     * selection. Any other value leaves the boxes as they are.
+     * selection. Any other value shows each box as the shared selection has it.
      */
     private int checkState = 0;
 
@@ -232,6 +232,7 @@ public class PowerUserAdapter extends RecyclerView.Adapter {
             }
         });
         if (checkable && multiSelect) {
+            holder.checkBox.setChecked(checkedIds.containsKey((long) user.agentId));
             // The row whose agentId equals selectedId starts checked. selectedId is 0 until it is
             // set.
             if (user.agentId == selectedId) {
@@ -260,6 +261,7 @@ public class PowerUserAdapter extends RecyclerView.Adapter {
         }
         // Locked rows are shown checked and disabled. The setChecked call reaches the listener,
         // which skips locked ids, so they are put in checkedIds but stay out of selectedUsers.
+        holder.checkBox.setEnabled(true);
         if (!multiSelect) {
             if (lockedIds.containsKey((long) user.agentId)) {
                 holder.checkBox.setChecked(true);
