@@ -35,7 +35,7 @@ public class CheckUpLoadRepeatFileResponse implements Serializable {
             // items.
             list = new ArrayList<>();
             JSONArray jsonArray = res.optJSONArray(JsonKeys.RESULT);
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 RepeatFileItem item = new RepeatFileItem();
                 JSONObject obj;
                 // A non-object entry throws here. Only that entry is skipped and the rest still
