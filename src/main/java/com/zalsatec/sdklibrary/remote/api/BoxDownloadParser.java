@@ -58,13 +58,13 @@ public class BoxDownloadParser {
             headers = new HashMap<>();
             headers.put("Cookie", cookies);
         }
-        // A Range header is sent only when both ends are non-zero, so a range starting at byte 0
-        // fetches the whole file. Example: start 100, end 199 gives "bytes=100-199", inclusive,
+        // A Range header is sent unless both ends are zero, in which case the whole file is
+        // fetched. Example: start 100, end 199 gives "bytes=100-199", inclusive,
         // 100 bytes.
-        if (!(start == 0 || end == 0)) {
+        if (!(start == 0 && end == 0)) {
             headers.put("Range", String.format("bytes=%1$d-%2$d", new Object[]{Long.valueOf(start), Long.valueOf(end)}));
         }
-        // Timeouts of 0, 0 are passed, but openDownloadConnection does not apply them.
+        // Timeouts of 0, 0 are passed, which openDownloadConnection turns into its 60 s defaults.
         BoxHttpResponse response = boxHttpConnection.openDownloadConnection(new BoxRequestParams(url, 0, 0), headers, getClientInfo());
         if (response != null) {
             return response;
