@@ -54,8 +54,8 @@ public class BoxHttpConnection {
         // urlStr, which is the form that gets logged, never holds the extra parameter from
         // HttpParamUtils; only connectUrl does. The joining '&' or '?' depends on whether a query
         // is already present.
-        if (params != null) {
-            urlStr = urlStr + "?" +buildQueryString(params);
+        if (params != null && !params.isEmpty()) {
+            urlStr = urlStr + (urlStr.contains("?") ? "&" : "?") + buildQueryString(params);
             connectUrl = urlStr+ HttpParamUtils.getSParamAmp();
         } else {
             if(urlStr.contains("?")) {
@@ -107,7 +107,7 @@ public class BoxHttpConnection {
             Logger.error("ZalsaTec:NetConnect", "responseCode:" + responseCode);
             inputStream = connection.getErrorStream();
         } else {
-            Logger.debug("ZalsaTec:NetConnect", "HTTP doGet Method: [responseCode = " + responseCode + "]  URL= " + urlStr);
+            Logger.debug("ZalsaTec:NetConnect", "HTTP doGet Method: [responseCode = " + responseCode + "]" + (urlStr.contains("/user/login") ? "" : "  URL= " + urlStr));
             inputStream = connection.getInputStream();
         }
 
@@ -136,6 +136,8 @@ public class BoxHttpConnection {
         // Re-enabled per instance because resolveDownloadUrl has just set the static default to
         // false.
         connection.setInstanceFollowRedirects(true);
+        connection.setConnectTimeout(requestParams.getConnectTimeout() == 0 ? 60000 : requestParams.getConnectTimeout());
+        connection.setReadTimeout(requestParams.getReadTimeout() == 0 ? 60000 : requestParams.getReadTimeout());
 
         if (clientInfo != null){
             connection.setRequestProperty("User-Agent", clientInfo);
