@@ -113,7 +113,7 @@ public class SearchSameFileActivity extends BaseActivity
                     return;
                 }
                 // After a lock or unlock dialog finishes, the search runs again with the current
-                // transactionId and offset, so the adapter data is replaced.
+                // transactionId from the first page, so the adapter data is replaced.
                 startSearch(transactionId, lastNeid, 0);
             }
         });
@@ -445,8 +445,9 @@ public class SearchSameFileActivity extends BaseActivity
         } else {
             errorText.setText(R.string.text_search_samefile_more);
         }
-        // Sends the field values of transactionId and offset as a fresh page, so the response
-        // replaces the adapter data instead of appending.
+        // Sends the field value of transactionId with offset reset to 0 as a fresh page, so the
+        // response replaces the adapter data instead of appending.
+        offset = 0;
         requestSameFiles(this.transactionId, offset, pageSize, false);
     }
 
