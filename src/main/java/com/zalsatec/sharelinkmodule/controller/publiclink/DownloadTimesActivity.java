@@ -68,7 +68,12 @@ public class DownloadTimesActivity extends BaseActivity {
                 return;
             }
 
-            times = Integer.parseInt(timesEdit.getText().toString());
+            try {
+                times = Integer.parseInt(timesEdit.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, R.string.link_limit_times_less_than_9999, Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Zero or less is rejected only when the link is unlimited or has no remaining count.
             // For example, with useDownloadTimes 3 and unlimited false, an entry of 0 is accepted.
             if (times <= 0 && (this.unlimited || this.useDownloadTimes <= 0)) {
@@ -335,7 +340,12 @@ public class DownloadTimesActivity extends BaseActivity {
             // Empty text is left alone so the user can clear the field. onBackPressed then refuses
             // it.
             if (editable.toString().length() != 0) {
-                int times = Integer.parseInt(timesStr);
+                int times;
+                try {
+                    times = Integer.parseInt(timesStr);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // rewrite the parsed value without re-triggering this watcher
                 timesEdit.removeTextChangedListener(this);
                 setTimesText(times);
