@@ -78,12 +78,20 @@ public class ReadTimeLongActivity extends BaseActivity {
                 return;
             }
             // An empty box was rejected above, so parsing always sees at least one character.
-            times = Integer.parseInt(timesString);
+            try {
+                times = Integer.parseInt(timesString);
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, R.string.link_limit_times_less_than_99999, Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (times <= 0) {
                 Toast.makeText(this, R.string.link_limit_times_long_greater_than_0, Toast.LENGTH_SHORT).show();
                 return;
             }
             checkMostTimes(times);
+            if (times > 99999) {
+                return;
+            }
             // The caller's bound applies only when it is not -1. For example, with a bound of 10,
             // entering 12 is rejected.
             if (maxDownloadTimes > -1 && times > maxDownloadTimes) {
