@@ -75,7 +75,7 @@ public class ShareLinkActivity extends BaseActivity {
     private FileEntity file;
     private TextView cancelView;
     private int linkValid, needShieldAccessAfterAuth, staffOnlyMode;
-    private boolean newLink, customValid;
+    private boolean newLink, customValid, linkValidSet;
     private TextView mirrorDetailText;
     private ShareLinkInfo historyLinkInfo;
     private RelativeLayout allowPreviewLayout;
@@ -259,6 +259,7 @@ public class ShareLinkActivity extends BaseActivity {
         // A rule requiring a password turns the switch on and locks it, making sure a password
         // exists.
         if (needPassword) {
+            passwordEdit.setText(generatedPassword);
             passwordSwitch.setChecked(true);
             passwordSwitch.setEnabled(false);
             if (StringUtils.isEmpty(generatedPassword)) {
@@ -337,12 +338,12 @@ public class ShareLinkActivity extends BaseActivity {
         if (newLink && maxExpiration > 0 && maxExpiration < config.getLinkMaxExpiration()) {
             expiration = expirationDateAfterDays(maxExpiration);
         }
-        // For a new link the rule's linkValid decides the expiration: 0 to 3650 is a day count
+        // For a new link a linkValid in the rules decides the expiration: 0 to 3650 is a day count
         // turned into a date (30 gives the date 30 days from now), and any other value is kept as
         // text, so -1 or 3651 later shows as no expiry in updateExpirationText.
-        if (newLink && linkValid >= 0 && linkValid <= 3650) {
+        if (newLink && linkValidSet && linkValid >= 0 && linkValid <= 3650) {
             expiration = expirationDateAfterDays(linkValid);
-        } else if (newLink) {
+        } else if (newLink && linkValidSet) {
             expiration = String.valueOf(linkValid);
         }
         // Set again because linkName may now come from the existing link rather than
@@ -803,10 +804,12 @@ public class ShareLinkActivity extends BaseActivity {
                 linkInfo.linkName = inputName;
 
                 String downloadTime2String = downloadTimesText.getText().toString();
-                // A count is sent only when the text shows a limit; with the no-limit text the
-                // count on linkInfo is left as it was.
+                // A count is sent only when the text shows a limit; otherwise -1 (no limit) is
+                // sent.
                 if (!TextUtils.isEmpty(downloadTime2String) && !getResources().getString(R.string.link_download_time_no_limit).equals(downloadTime2String)) {
                     linkInfo.downloadTimes = downloadTimes;
+                } else {
+                    linkInfo.downloadTimes = -1;
                 }
 
                 linkInfo.isMirrorVer = mirrorVerSwitch.isChecked();
@@ -1108,6 +1111,7 @@ public class ShareLinkActivity extends BaseActivity {
                     }
                     recordPassword = jsonObject.optBoolean("isRecordPassword");
                     linkValid = jsonObject.optInt("linkValid");
+                    linkValidSet = jsonObject.has("linkValid");
                     customValid = jsonObject.optBoolean("customValid");
                     needShieldAccessAfterAuth = jsonObject.optInt("needShieldAccessAfterAuth");
                     staffOnlyMode = jsonObject.optInt("staffOnlyNew");
