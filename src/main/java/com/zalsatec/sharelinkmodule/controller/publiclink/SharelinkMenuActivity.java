@@ -767,10 +767,13 @@ public class SharelinkMenuActivity extends BaseMenuActivity {
 
         // 如果是新建链接，则填充链接内容到shareLinkInfo, 如果是历史链接，则无需
         if (isNewLink) {
-            // A day count from 0 to 3650 becomes a date string that many days ahead. Any other
+            // A day count from 1 to 3650 becomes a date string that many days ahead, and 0 (no
+            // linkValid rule) uses getDefaultExpiration. Any other
             // value, such as -1 or 3651, is kept as its number text and later treated as "never
             // expires".
-            if (linkValidDays >= 0 && linkValidDays <= 3650) {
+            if (linkValidDays == 0) {
+                expirationValue = formatExpiration(getDefaultExpiration());
+            } else if (linkValidDays > 0 && linkValidDays <= 3650) {
                 expirationValue = formatExpiration(linkValidDays);
             } else {
                 expirationValue = String.valueOf(linkValidDays);
