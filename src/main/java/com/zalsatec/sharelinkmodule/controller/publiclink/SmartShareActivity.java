@@ -431,6 +431,7 @@ public class SmartShareActivity extends BaseActivity {
             if (StringUtils.isEmpty(password)) {
                 password = StringUtils.randomLetters();
             }
+            passwordEdit.setText(password);
         } else {
             // New links show a password only when the rule asks to remember it. Edited links show
             // one only when the stored link already has a non-empty password.
@@ -504,12 +505,13 @@ public class SmartShareActivity extends BaseActivity {
             return;
         }
         if (newLink) {// 新建面板
-            // A rule validity of 0 to 3650 days becomes a date counted from today; 30 gives the
-            // date 30 days ahead. Any other value is kept as a raw string. So -1 stays "-1", and
-            // 3651 is turned into "-1" by updateExpirationText.
-            if (linkValidDays >= 0 && linkValidDays <= 3650) {
+            // A rule validity of 1 to 3650 days becomes a date counted from today; 30 gives the
+            // date 30 days ahead. 0 (no linkValid rule) keeps the initial expiration. Any other
+            // value is kept as a raw string. So -1 stays "-1", and 3651 is turned into "-1" by
+            // updateExpirationText.
+            if (linkValidDays > 0 && linkValidDays <= 3650) {
                 expiration = computeExpiration(linkValidDays);
-            } else {
+            } else if (linkValidDays != 0) {
                 expiration = String.valueOf(linkValidDays);
             }
 
@@ -556,6 +558,10 @@ public class SmartShareActivity extends BaseActivity {
         // 未开启实名认证或实名控制时，仅限内部登录访问
         if (!config.isRealNameAuthentication() || staffOnly) {
             shareLinkInfo.staffOnlyNew = 1;
+            visitModeText.setText(getString(R.string.text_visitmode_internallogin));
+            abnormalPoliceLayout.setVisibility(View.GONE);
+            destineUserLayout.setVisibility(View.GONE);
+            passwordLayout.setVisibility(View.GONE);
         }
 
     }
