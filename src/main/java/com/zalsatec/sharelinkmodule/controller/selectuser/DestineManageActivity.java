@@ -129,6 +129,7 @@ public class DestineManageActivity extends BaseActivity {
                             i--;
                         }
                     }
+                    syncSelectionToAdapter();
                 }
                 updateCheckState();
             }
