@@ -117,7 +117,7 @@ public class SearchUserAdapter extends BaseAdapter {
             searchViewHolder.initial.setVisibility(View.VISIBLE);
             searchViewHolder.iconView.setVisibility(View.GONE);
             // The avatar letter is the first character of the name, e.g. "Alice" gives "A".
-            searchViewHolder.initial.setText(destineModel.getName().charAt(0) + "");
+            searchViewHolder.initial.setText(TextUtils.isEmpty(destineModel.getName()) ? "" : destineModel.getName().charAt(0) + "");
             GradientDrawable ovalDrawable = new OvalDrawable();
             ovalDrawable.setColor(this.context.getResources().getColor(R.color.header_background_color));
             searchViewHolder.initial.setBackground(ovalDrawable);
