@@ -111,14 +111,15 @@ public class LinkApprovalMenu extends RelativeLayout {
             } else {
                 approvalUserHolder.lineView.setVisibility(View.VISIBLE);
             }
-            // The avatar shows the first character of the name, so the name must be non-empty or
-            // substring throws.
-            approvalUserHolder.xingText.setText(approvalUser.name.substring(0, 1));
+            // The avatar shows the first character of the name, or nothing for an empty name.
+            approvalUserHolder.xingText.setText(approvalUser.name.isEmpty() ? "" : approvalUser.name.substring(0, 1));
             GradientDrawable ovalDrawable = new OvalDrawable();
             // Color.parseColor throws IllegalArgumentException unless the value is a colour string
-            // such as "#RRGGBB" or a known colour name. A fresh oval is made for each bind, so
-            // rows never share a drawable.
-            ovalDrawable.setColor(Color.parseColor(approvalUser.color));
+            // such as "#RRGGBB" or a known colour name; an empty colour is skipped. A fresh oval is
+            // made for each bind, so rows never share a drawable.
+            if (!approvalUser.color.isEmpty()) {
+                ovalDrawable.setColor(Color.parseColor(approvalUser.color));
+            }
             approvalUserHolder.xingText.setBackground(ovalDrawable);
             approvalUserHolder.nameText.setText(approvalUser.name);
             approvalUserHolder.slugText.setText(approvalUser.slug);
@@ -275,7 +276,7 @@ public class LinkApprovalMenu extends RelativeLayout {
             for (int i = 0; i < usersArray.length(); i++) {
                 ApprovalUser approvalUser = new ApprovalUser();
                 // Every element must be a JSON object. optString gives "" and optInt gives 0 for
-                // missing keys, and an empty name later breaks the avatar letter.
+                // missing keys.
                 JSONObject userJson = usersArray.optJSONObject(i);
                 approvalUser.color = userJson.optString("profile_color");
                 approvalUser.name = userJson.optString("name");
