@@ -274,12 +274,12 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), entity}, this, changeQuickRedirect, false, 5895, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                if (statusCode == 200) {
+                if (statusCode == 200 && !TextUtils.equals(fromWhere, "from_publish")) {
                     try {
                         JSONArray jsonArray = entity.getJSONArray(JsonKeys.TAGS);
                         if (jsonArray != null) {
-                            // Parsed tags are appended to the field list without clearing it. In
-                            // approvalUserTag 2 mode that list already holds the approval tags.
+                            // Parsed tags are appended to the field list without clearing it. The
+                            // publish screen keeps its own list, so the reply is not applied there.
                             parseTags(jsonArray, tags);
                         }
 
