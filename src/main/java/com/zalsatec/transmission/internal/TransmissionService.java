@@ -274,6 +274,7 @@ public class TransmissionService extends Service {
         mBinderHandler = null;
         mResponseHandler.quit();
         mResponseHandler = null;
+        mEnqueueHandler.getLooper().quit();
 
         mNotificationManager.cancel(NOTIFICATION_TRANSMISSION);
         unregisterReceiver(nConnectivtyChangedReceiver);
