@@ -179,10 +179,10 @@ public final class LocalDocToPdfConverter {
         }
 
         // 转换期间临时切到 Locale.US，结束后恢复。
-        Locale previousLocale = Locale.getDefault();
         // This changes the default locale for the whole process while conversion runs. The finally
-        // block restores it on every return path, including early failures and cache hits.
-        Locale.setDefault(Locale.US);
+        // block releases it on every return path, including early failures and cache hits; the
+        // previous locale returns once no conversion, preheat or page render still holds it.
+        pushUsLocale();
         try {
             // The license is initialised before the cache lookup, so it also runs on a cache hit.
             AsposeLicenseHelper.init(context);
@@ -220,6 +220,7 @@ public final class LocalDocToPdfConverter {
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
+                outFile.delete();
                 return Result.fail("转换失败：" + e.getMessage());
             }
 
@@ -230,7 +231,7 @@ public final class LocalDocToPdfConverter {
             }
             return Result.fail("转换失败，未生成 PDF");
         } finally {
-            Locale.setDefault(previousLocale);
+            popLocale();
         }
     }
 
@@ -238,6 +239,28 @@ public final class LocalDocToPdfConverter {
         int idx = fileName.lastIndexOf('.');
         // A leading-dot name is kept whole, matching getExtension.
         return idx > 0 ? fileName.substring(0, idx) : fileName;
+    }
+
+    private static final Object LOCALE_LOCK = new Object();
+    private static int sLocaleDepth;
+    private static Locale sSavedLocale;
+
+    static void pushUsLocale() {
+        synchronized (LOCALE_LOCK) {
+            if (sLocaleDepth++ == 0) {
+                sSavedLocale = Locale.getDefault();
+                Locale.setDefault(Locale.US);
+            }
+        }
+    }
+
+    static void popLocale() {
+        synchronized (LOCALE_LOCK) {
+            if (--sLocaleDepth == 0) {
+                Locale.setDefault(sSavedLocale);
+                sSavedLocale = null;
+            }
+        }
     }
 
     private static void convertWord(File srcFile, File outPdf, FirstPageCallback cb) throws Exception {
@@ -480,9 +503,8 @@ public final class LocalDocToPdfConverter {
                 Log.i(TAG, "AsposePreheat: started, warming up License + rendering pipeline...");
                 long t0 = System.nanoTime();
                 // 预热期间临时切到 Locale.US，结束后恢复。
-                Locale previous = Locale.getDefault();
-                // The same process-wide locale switch as in convert, restored in finally.
-                Locale.setDefault(Locale.US);
+                // The same process-wide locale switch as in convert, released in finally.
+                pushUsLocale();
                 try {
                     Context app = context.getApplicationContext();
                     DocType type = getDocType(sampleFile);
@@ -507,7 +529,7 @@ public final class LocalDocToPdfConverter {
                 } catch (Throwable t) {
                     Log.w(TAG, "AsposePreheat: failed", t);
                 } finally {
-                    Locale.setDefault(previous);
+                    popLocale();
                 }
             }
         }, "AsposePreheat").start();
