@@ -305,8 +305,8 @@ public class ChoseUploadPositionActivity extends BaseActivity implements Fragmen
             currentPath = ROOT_DIR;
         }
 
-        // On recreation the fragment manager restores the fragments itself. Only level has to be
-        // read back, from the value saved in onSaveInstanceState.
+        // On recreation the fragment manager restores the fragments itself. Level is read back
+        // from the value saved in onSaveInstanceState, and the matching visibility is reapplied.
         if (savedInstanceState == null) {
             //实例化FILE Fragment
             UploadPositionFragment newFragment = UploadPositionFragment.newInstance(level, currentPath,toLocalFile);   //传入参数到fragment
@@ -315,6 +315,11 @@ public class ChoseUploadPositionActivity extends BaseActivity implements Fragmen
             transaction.commit();
         } else {
             level = savedInstanceState.getInt("level");
+            if (level > 0) {
+                breadCrumbs.setVisibility(View.VISIBLE);
+                classifyRecycler.setVisibility(View.GONE);
+                classifyLine.setVisibility(View.GONE);
+            }
         }
     }
 
