@@ -265,12 +265,10 @@ public class CreateFolderActivity extends BaseActivity implements View.OnClickLi
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7282, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }
-                    // Only folders whose parent passes isFileAccessible go through
-                    // createFolder with the data center. A folder that shows the data center panel only
-                    // because of the private-DC rule still takes createItem, and its selected
-                    // data center is not sent. An empty alias means no data center is chosen, so
+                    // Only folders that show the data center panel go through
+                    // createFolder with the data center. An empty alias means no data center is chosen, so
                     // the user gets a toast and nothing is created.
-                    if ("folder".equals(fileSuffix2) && AppUtil.isFileAccessible(parentEntity) && dataCenterInfo != null) {
+                    if ("folder".equals(fileSuffix2) && shouldShowDataCenter() && dataCenterInfo != null) {
                         if (TextUtils.isEmpty(dataCenterInfo.alias)) {
                             ContextBase.getInstance().showToastShort(R.string.text_choose_datacenter);
                         } else {
