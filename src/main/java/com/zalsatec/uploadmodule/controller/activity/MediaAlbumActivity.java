@@ -173,6 +173,7 @@ public class MediaAlbumActivity extends BaseActivity implements LoaderManager.Lo
         // Groups the media files by their parent directory in the background
         new AsyncTask() {
             public static ChangeQuickRedirect changeQuickRedirect;
+            private List<MediaAlbumAdapter.MediaFileFolder> scannedFolders;
 
             public Void buildFolders(Cursor... params) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 8234, new Class[]{Cursor[].class}, Void.class);
@@ -181,9 +182,10 @@ public class MediaAlbumActivity extends BaseActivity implements LoaderManager.Lo
                 }
                 // Built again on every load, so folders from an earlier scan do not carry over.
                 folderMap = new HashMap<>();
-                // The cursor is closed when this block exits, including on the early returns
-                // below.
-                try (Cursor cursor = params[0]) {
+                // The cursor belongs to the loader and is left open when this block exits,
+                // including on the early returns below.
+                Cursor cursor = params[0];
+                {
                     if (isCancelled()) return null;
 
                     if (cursor.isClosed()) return null;
@@ -229,7 +231,7 @@ public class MediaAlbumActivity extends BaseActivity implements LoaderManager.Lo
                     for (Map.Entry<String, MediaAlbumAdapter.MediaFileFolder> entry : folderMap.entrySet()) {
                         folders.add(entry.getValue());
                     }
-                    adapter.replaceFolders(folders);
+                    scannedFolders = folders;
                     return null;
                 }
             }
@@ -272,8 +274,10 @@ public class MediaAlbumActivity extends BaseActivity implements LoaderManager.Lo
                 if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 8238, new Class[]{Object.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                // The adapter is notified here on the UI thread; the data itself was swapped in on
-                // the background thread.
+                // The data is swapped in and the adapter is notified here on the UI thread.
+                if (scannedFolders != null) {
+                    adapter.replaceFolders(scannedFolders);
+                }
                 refreshAdapter((Void) result);
 
             }
