@@ -208,13 +208,17 @@ public class PagePreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return;
         }
         Bitmap cached = this.bitmapCache.get(position);
-        // With no usable cached bitmap the image view is left as it was.
+        // With no usable cached bitmap the image view is cleared and the page is queued again.
         if (cached != null && !cached.isRecycled()) {
             holder.pageImage.setImageBitmap(cached);
             fitImageHeight(holder.pageImage, cached.getWidth(), cached.getHeight());
             holder.pageImage.setVisibility(View.VISIBLE);
+            holder.loadingBar.setVisibility(View.GONE);
+        } else {
+            holder.pageImage.setImageDrawable(null);
+            holder.loadingBar.setVisibility(View.VISIBLE);
+            schedulePage(position);
         }
-        holder.loadingBar.setVisibility(View.GONE);
     }
 
     @Override
