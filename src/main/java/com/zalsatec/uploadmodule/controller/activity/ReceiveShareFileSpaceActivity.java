@@ -179,7 +179,10 @@ public class ReceiveShareFileSpaceActivity extends BaseActivity implements View.
                                     File sharedFile = UriFileUtil.getFileFromUri(sharedUri, ReceiveShareFileSpaceActivity.this);
                                     if (sharedFile != null) {
                                         String absolutePath = sharedFile.getAbsolutePath();
-                                        if (sharedFile.exists()) {
+                                        // a file uri names its file itself and must not name one of the
+                                        // app's own; UriFileUtil copies other uris into the app's cache
+                                        boolean namedFile = sharedUri.getScheme() == null || "file".equals(sharedUri.getScheme());
+                                        if (sharedFile.exists() && !(namedFile && ReceiveShareFileSpaceActivity.this.isInAppDataDir(sharedFile))) {
                                             ReceiveShareFileSpaceActivity.this.selectedPaths.add(absolutePath);
                                             ReceiveShareFileSpaceActivity.this.selectedFiles.add(sharedFile);
                                         }
