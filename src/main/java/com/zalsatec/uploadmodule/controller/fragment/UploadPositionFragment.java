@@ -235,6 +235,7 @@ public class UploadPositionFragment extends BaseFragment {
             List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
             List<Map<String, Object>> folders = new ArrayList<Map<String, Object>>();
             List<Map<String, Object>> itemFiles = new ArrayList<Map<String, Object>>();
+            allFiles.clear();
 
             File libFolder = new File(currentDirPath);
             File[] fs = libFolder.listFiles();
