@@ -74,7 +74,11 @@ public class ZoomImageView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        fit();
+        // the base constructor sets a layout's source image before this class's fields exist;
+        // onSizeChanged fits it once the view is laid out
+        if (matrix != null) {
+            fit();
+        }
     }
 
     @Override
