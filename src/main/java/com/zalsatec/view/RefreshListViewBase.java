@@ -948,7 +948,9 @@ public abstract class RefreshListViewBase extends LinearLayout {
 						Void.TYPE).isSupported) {
 					return;
 				}
-				RefreshListViewBase.this.searchListener.onSearchClick();
+				if (RefreshListViewBase.this.searchListener != null) {
+					RefreshListViewBase.this.searchListener.onSearchClick();
+				}
 			}
 		});
 		sortButton.setOnClickListener(new OnClickListener() {
