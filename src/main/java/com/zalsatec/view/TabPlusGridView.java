@@ -49,6 +49,7 @@ public class TabPlusGridView extends LinearLayout implements TabPlusAdapter.OnTa
 
     public TabPlusGridView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView(context);
     }
 
     private void initView(Context context) {
