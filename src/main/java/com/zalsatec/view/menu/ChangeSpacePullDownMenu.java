@@ -47,6 +47,17 @@ public class ChangeSpacePullDownMenu extends RelativeLayout {
         this.listener = callBacks;
     }
 
+    @Override
+    public void setVisibility(int visibility) {
+        boolean reopen = visibility == View.VISIBLE && getVisibility() != View.VISIBLE && menuLayout != null;
+        super.setVisibility(visibility);
+        if (reopen) {
+            maskView.setVisibility(View.VISIBLE);
+            menuLayout.setVisibility(View.VISIBLE);
+            menuLayout.startAnimation(showAnimation);
+        }
+    }
+
     /**
      * 设置点击事件
      */
