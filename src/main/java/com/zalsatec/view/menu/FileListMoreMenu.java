@@ -629,7 +629,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
             }
             FileEntity fileEntity = list.get(0);
             if ("/".equals(fileEntity.parent)) {
-                if (!"share_in".equals(fileEntity.pathType) && !"share_out".equals(fileEntity.pathType) && !fileEntity.isTeam) {
+                if (!"share_in".equals(fileEntity.pathType) && !"share_out".equals(fileEntity.pathType) && !fileEntity.isTeam && !fileEntity.isGroupFolder) {
                     if (fileEntity.canMove()) {
                         items.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_move), R.drawable.icon_file_list_move, 400120));
                     }
