@@ -156,7 +156,7 @@ public class FileSpacePopupWindow extends PopupWindow {
                     // moment.
                     actionSheet = new ActionSheetPopupWindow(FileSpacePopupWindow.this.activity, itemClickListener);
                     actionSheet.setFirstOptionVisibility(tabIndex);
-                    actionSheet.showAtLocation(LayoutInflater.from(activity).inflate(R.layout.activity_browse_files, null),
+                    actionSheet.showAtLocation(activity.getWindow().getDecorView(),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     // This popup closes right after the sheet is shown; taps on the sheet's rows
                     // still reach itemClickListener.
