@@ -155,7 +155,8 @@ public class CloudDocumentsProvider extends DocumentsProvider {
         // The extension is lower-cased with Locale.US so case does not matter. For example,
         // "report.PDF" gives "pdf", which maps to "application/pdf". No extension, or an unknown
         // one, falls back to "application/octet-stream".
-        String ext = MimeTypeMap.getFileExtensionFromUrl(entity.name);
+        int dot = entity.name == null ? -1 : entity.name.lastIndexOf('.');
+        String ext = dot < 0 ? null : entity.name.substring(dot + 1);
         String mime = ext == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext.toLowerCase(Locale.US));
         return mime == null ? "application/octet-stream" : mime;
     }
