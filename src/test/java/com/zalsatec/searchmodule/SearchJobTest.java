@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baseview.FileListMoreMenListView;
 import com.zalsatec.start.AppDriver;
 import com.zalsatec.start.FilesTab;
 
@@ -24,6 +26,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -81,5 +84,40 @@ public class SearchJobTest {
 		RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
 		list.getAdapter().bindViewHolder(row, 0);
 		assertEquals("/plan.txt", ((TextView) row.itemView.findViewById(R.id.file_row_info)).getText().toString());
+	}
+
+	@Test
+	public void lockingANamesakeAfterTheSecondPageListsTheFirstPageAgain() throws Exception {
+		File docs = new File(data.getRoot(), "files/ent/Docs");
+		docs.mkdirs();
+		Files.write(new File(docs, "plan.txt").toPath(), "plan".getBytes());
+		for (int i = 0; i < 31; i++) {
+			File dir = new File(data.getRoot(), "files/self/1001/d" + (i < 10 ? "0" : "") + i);
+			dir.mkdirs();
+			Files.write(new File(dir, "plan.txt").toPath(), ("mine " + i).getBytes());
+		}
+		app = new AppDriver(0, data.getRoot());
+		FilesTab files = new FilesTab(app, app.signIn("demo", "demo1234"), 1);
+		files.open("Docs", "plan.txt");
+		Activity sameName = files.tap(files.menuOf("plan.txt"), 200180);
+		RecyclerView list = sameName.findViewById(R.id.rc_samefile);
+		FilesTab.waitUntil(() -> list.getAdapter().getItemCount() == 30);
+
+		// scrolled to the end, the second page is appended
+		FilesTab.layout(sameName);
+		list.scrollBy(0, 100000);
+		FilesTab.waitUntil(() -> list.getAdapter().getItemCount() == 31);
+
+		// the last namesake's menu: lock, confirmed; the search runs again from its first page
+		list.scrollToPosition(30);
+		FilesTab.layout(sameName);
+		list.findViewHolderForAdapterPosition(30).itemView.findViewById(R.id.file_row_more).performClick();
+		Activity menu = app.settle(sameName, 500);
+		FileListMoreMenListView items = menu.findViewById(com.zalsatec.R.id.list_view);
+		items.performItemClick(null, FilesTab.codes(items).indexOf(400141), 0);
+		app.back(menu, 1500);
+		((CustomDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+		FilesTab.waitUntil(() -> list.getAdapter().getItemCount() != 31);
+		assertEquals(30, list.getAdapter().getItemCount());
 	}
 }
