@@ -151,7 +151,6 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
         binding.linkName.showCleanButton();
         // The name is read again from the view when saving.
         details.name = linkName;//复制给分享配置名称
-        new LinkDateDialog(this);//初始化日期弹窗
     }
 
     //根据规则设置有效期、密码和访问方式
@@ -165,7 +164,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
         // Clamps the expiration so it stays inside the allowed window. It is set to maxValidDays -
         // 1 days from today; with maxValidDays 30 and an expiration 40 days out, the result is
         // today + 29.
-        if (expirationDay >= maxValidDays) {
+        if (maxValidDays > 0 && expirationDay >= maxValidDays) {
             details.expiration = LinkDateDialog.formatDateOffset(0, 0, maxValidDays - 1);
             binding.tvExpiration.setText(LinkExpireUtil.getExpireTextWithFlag(details.expiration, this, true));
         }
@@ -478,7 +477,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
         int days = LinkExpireUtil.getDaysLeft(details.expiration);
         // Any rule the edited link no longer meets sets z. Missing flags are switched on in
         // details here, but the expiration is only clamped later in applyLinkSettings.
-        if (days >= fileRuleResponse.maxValid) {
+        if (fileRuleResponse.maxValid > 0 && days >= fileRuleResponse.maxValid) {
             z = true;
         }
         if (!details.needPassword && fileRuleResponse.needPassword) {
@@ -828,14 +827,15 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                     requestFileCheck(CheckFileRuleFileRequestModel.fromMixShareFile(details.files));
                     showProgress();
                     if (isEditMode()) {//编辑当前文件
-                        // From here on, leaving the screen skips the unsaved-changes prompt in
-                        // confirmExit.
+                        // Until the save is refused or fails, leaving the screen skips the
+                        // unsaved-changes prompt in confirmExit.
                         submitting = true;
                         List<CreateLinkFileModel> files = CreateLinkFileModel.fromDetailFileByEdit(details.files);
                         // The converted list is used only to test for emptiness. When it yields no
                         // files the save is refused; otherwise the request is sent with details.
                         if (files.size() == 0) {
                             dismissProgress();
+                            submitting = false;
                             ContextBase.getInstance().showToastShort(getString(R.string.text_toast_modify_empty));
                         } else {
                             MixShareRequests.editLink(details, "", new MixShareRequests.ResultCallback() {
@@ -876,6 +876,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                                         return;
                                     }
                                     dismissProgress();
+                                    submitting = false;
                                     ContextBase.getInstance().showToastShort(str);
                                 }
                             });
@@ -1058,8 +1059,11 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                 // Only 200 and 43006 apply the response. With 43006 the server message is shown
                 // and the returned rules still take effect. With 43003 and any other code only the
                 // message is shown, and fileRuleResponse and the file list keep their previous
-                // values.
+                // values, as they do for a 200 without data.
                 if (TextUtils.equals("200", statusCode)) {
+                    if (httpResult.data == null) {
+                        return;
+                    }
                     fileRuleResponse = httpResult.data;
                     applyCheckResponse();//【检查成功】规则检查
                 } else if (TextUtils.equals("43006", statusCode)) {
