@@ -409,6 +409,9 @@ public class FileListActivity extends BaseActivity implements View.OnClickListen
                         adapter.clear();
                     }
                     adapter.notifyDataSetChanged();
+                } else if (isGetMore) {
+                    // A failed further page is asked for again on the next scroll to the end.
+                    pageIndex--;
                 }
             }
         });
