@@ -159,6 +159,7 @@ public class PowerMainActivity extends BaseActivity {
                             if (it.next().longValue() == powerInfo.agentId) {
                                 powerInfo.allowMask = settingResult.allowMask;
                                 powerInfo.isSubteamInheritable = settingResult.isSubteamInheritable;
+                                powerInfo.isSubFolderInheritable = settingResult.isSubFolderInheritable;
                                 powerInfo.privilegeId = settingResult.privilegeId;
                                 powerInfo.authName = settingResult.privilegeName;
                                 powerInfo.isSelfDefinedPrivilege = settingResult.isSelfDefinedPrivilege;
