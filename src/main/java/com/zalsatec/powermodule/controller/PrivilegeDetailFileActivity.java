@@ -105,8 +105,8 @@ public class PrivilegeDetailFileActivity extends BaseActivity implements Compoun
                     return;
                 }
 
-                // Cancel returns the mask as it came in, or as last rebuilt by OK. buildMaskFromBoxes
-                // runs only from OK, so box changes made here are dropped.
+                // Cancel returns the mask as it came in. buildMaskFromBoxes runs only from OK, so
+                // box changes made here are dropped.
                 Intent intent = new Intent();
                 intent.putExtra("box_intent_define_privilege_RESULT", PrivilegeDetailFileActivity.this.privilegeMask);
                 PrivilegeDetailFileActivity.this.setResult(200, intent);
@@ -124,9 +124,12 @@ public class PrivilegeDetailFileActivity extends BaseActivity implements Compoun
                 }
 
                 // The mask must be rebuilt from the boxes before the empty check. An all-unchecked
-                // screen gives 0 and keeps the activity open with a short toast.
+                // screen gives 0, restores the previous mask and keeps the activity open with a
+                // short toast.
+                int previousMask = PrivilegeDetailFileActivity.this.privilegeMask;
                 PrivilegeDetailFileActivity.this.buildMaskFromBoxes();
                 if (PrivilegeDetailFileActivity.this.privilegeMask == 0) {
+                    PrivilegeDetailFileActivity.this.privilegeMask = previousMask;
                     Toast.makeText(PrivilegeDetailFileActivity.this, R.string.message_least_one_privilege, Toast.LENGTH_SHORT).show();
                     return;
                 }
