@@ -181,10 +181,12 @@ public class PrivilegeDetailFolderActivity extends BaseActivity implements Compo
                 }
                 // Recompute from the boxes first, because the stored value may still be the
                 // incoming mask.
+                int previousMask = privilegeMask;
                 buildMaskFromBoxes();
                 // Zero means no box is ticked, since buildMaskFromBoxes adds 0x400 to any non-zero mask.
-                // The screen then stays open.
+                // The previous mask is restored and the screen stays open.
                 if (privilegeMask == 0) {
+                    privilegeMask = previousMask;
                     Toast.makeText(PrivilegeDetailFolderActivity.this, R.string.message_least_one_privilege, Toast.LENGTH_SHORT).show();
                     return;
                 }
