@@ -163,6 +163,7 @@ public class ImPowerActivity extends BaseActivity {
             ImPowerInfo oldImpowerInfo = (ImPowerInfo) adapter.getItem(selectedPosition);
             oldImpowerInfo.allowMask = impowerInfo.allowMask;
             oldImpowerInfo.isSubteamInheritable = impowerInfo.isSubteamInheritable;
+            oldImpowerInfo.isSubFolderInheritable = impowerInfo.isSubFolderInheritable;
             oldImpowerInfo.privilegeId = impowerInfo.privilegeId;
             // The result carries the name in privilegeName, but the row shows authName, so the
             // value is copied across.
