@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -167,5 +169,55 @@ public class PowerGrantJobTest {
 
 		// the grant screen shows the server's list
 		assertEquals(List.of("Alice"), granted(openGrants(main)));
+	}
+
+	@Test
+	public void aBatchSettingsSubfolderOptionIsSaved() throws Exception {
+		new File(data.getRoot(), "files/ent/docs").mkdirs();
+		long docs = app.server.state().neidOf("1", "/docs");
+		JSONObject editor = JSONObject.parseObject("{\"agent_id\":1001,\"agent_type\":\"user\",\"user_name\":\"Demo User\",\"privilege_id\":2001,"
+				+ "\"privilege_name\":\"Editor\",\"allowed_mask_new\":32767,\"is_subfolder_inheritable\":true,\"active\":true}");
+		app.server.state().setGrants("1", docs, Collections.singletonList(editor), Collections.<Long>emptyList());
+		app.server.config().getJSONObject("funs").put("auth_inherited_account_id_whitelist", true);
+		Activity main = app.signIn("demo", "demo1234");
+		FilesTab files = new FilesTab(app, main, 1);
+		PowerMainActivity power = (PowerMainActivity) app.until(files.tap(files.menuOf("docs"), main.getString(R.string.share_power)), PowerMainActivity.class, 3000);
+		RecyclerView groups = power.findViewById(R.id.rv_power_group);
+		FilesTab.waitUntil(() -> groups.getAdapter().getItemCount() > 0);
+
+		// a long press selects the grant; the batch setting's subfolder row is tapped, then its
+		// switch turns the option off
+		row(row(groups, 0).findViewById(R.id.list), "Demo User").findViewById(R.id.ll_content).performLongClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		power.findViewById(R.id.ll_batch_setting).performClick();
+		PrivilegeSettingActivity setting = (PrivilegeSettingActivity) app.settle(power, 500);
+		ListView options = setting.findViewById(R.id.lv_privilege_list);
+		// the toggles are the list's last rows
+		options.setSelection(options.getAdapter().getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		View subfolders = null;
+		for (int i = 0; i < options.getChildCount(); i++) {
+			TextView name = options.getChildAt(i).findViewById(R.id.tv_allow_name);
+			if (name != null && name.isShown() && setting.getString(R.string.authorize_to_subfolders).equals(name.getText().toString())) {
+				subfolders = options.getChildAt(i).findViewById(R.id.cb_allow_extends);
+			}
+		}
+		assertTrue(subfolders != null && ((CompoundButton) subfolders).isChecked());
+		View subfoldersRow = subfolders;
+		while (subfoldersRow.getParent() != options) {
+			subfoldersRow = (View) subfoldersRow.getParent();
+		}
+		options.performItemClick(subfoldersRow, options.getPositionForView(subfoldersRow), 0);
+		subfolders.performClick();
+		setting.findViewById(R.id.iv_back).performClick();
+		app.back(setting, 500);
+
+		power.findViewById(R.id.tv_save).performClick();
+		FilesTab.waitUntil(power::isFinishing);
+		app.back(power, 500);
+		JSONArray grants = app.server.state().grants("1", docs);
+		assertEquals(1, grants.size());
+		assertEquals(false, grants.getJSONObject(0).getBooleanValue("is_subfolder_inheritable"));
+		assertEquals(2001, grants.getJSONObject(0).getIntValue("privilege_id"));
 	}
 }
