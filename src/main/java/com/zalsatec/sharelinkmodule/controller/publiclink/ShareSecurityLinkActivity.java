@@ -412,13 +412,13 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                 this.expiration = buildExpirationDate((long) this.maxValidDays);
             }
             // Runs after the maxValid step and overrides it whenever linkValidDays is within
-            // 0..3650, so for a new link the rule's default validity wins over its cap. If no rule
-            // was parsed, linkValidDays is still 0, which gives today's date. Values outside the
-            // range become the bare number string, e.g. 3651 or -1, and updateExpiration then
-            // turns these into "-1" (no expiry).
-            if (this.isNewLink && this.linkValidDays >= 0 && this.linkValidDays <= 3650) {
+            // 1..3650, so for a new link the rule's default validity wins over its cap. If no rule
+            // was parsed, linkValidDays is still 0, which keeps the expiration set above. Other
+            // values outside the range become the bare number string, e.g. 3651 or -1, and
+            // updateExpiration then turns these into "-1" (no expiry).
+            if (this.isNewLink && this.linkValidDays > 0 && this.linkValidDays <= 3650) {
                 this.expiration = buildExpirationDate((long) this.linkValidDays);
-            } else if (this.isNewLink) {
+            } else if (this.isNewLink && this.linkValidDays != 0) {
                 this.expiration = String.valueOf(this.linkValidDays);
             }
             this.linkNameEdit.setText(this.linkName);
@@ -596,13 +596,14 @@ public class ShareSecurityLinkActivity extends BaseActivity {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7548, new Class[0], Void.TYPE).isSupported) {
             // A rule requiring a password forces the switch on and locks it. Checking the switch
             // fires its listener, which fills the field with a random value if it holds fewer than
-            // 4 characters.
+            // 4 characters; the field is then set to the saved password, or a new random one.
             if (this.needPassword) {
                 this.passwordSwitch.setChecked(true);
                 this.passwordSwitch.setEnabled(false);
                 if (StringUtils.isEmpty(this.password)) {
                     this.password = StringUtils.randomLetterAndNum();
                 }
+                this.passwordEdit.setText(this.password);
             } else if (this.isNewLink) {
                 // For a new link, the password (random, or taken from the intent) is shown only
                 // when the rule asks to record it; otherwise the switch starts off.
@@ -911,9 +912,11 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                         String charSequence = ShareSecurityLinkActivity.this.downloadTimesText.getText().toString();
                         // Whether a limit is sent depends on the displayed label, not on
                         // downloadTimes. While the label reads the no-limit text,
-                        // linkInfo.downloadTimes keeps whatever value it already had.
+                        // linkInfo.downloadTimes is set to -1 (no limit).
                         if (!ShareSecurityLinkActivity.this.getResources().getString(R.string.link_download_time_no_limit).equals(charSequence)) {
                             ShareSecurityLinkActivity.this.linkInfo.downloadTimes = ShareSecurityLinkActivity.this.downloadTimes;
+                        } else {
+                            ShareSecurityLinkActivity.this.linkInfo.downloadTimes = -1;
                         }
                         ShareSecurityLinkActivity.this.linkInfo.mode = ShareSecurityLinkActivity.this.getShareMode();
                         ShareSecurityLinkActivity.this.linkInfo.isStaffOnly = ShareSecurityLinkActivity.this.staffOnlySwitch.isChecked();
@@ -1314,11 +1317,12 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                     if (!PatchProxy.proxy(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, 7579, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
                         // getMonth is zero-based, so 1 is added. %02d pads month and day, e.g.
                         // month index 2 becomes "03".
-                        ShareSecurityLinkActivity.this.expiration = String.format("%d-%02d-%02d", Integer.valueOf(datePicker.getYear()), Integer.valueOf(datePicker.getMonth() + 1), Integer.valueOf(datePicker.getDayOfMonth()));
-                        int days = LinkExpireUtil.getDaysLeft(ShareSecurityLinkActivity.this.expiration);
+                        String picked = String.format("%d-%02d-%02d", Integer.valueOf(datePicker.getYear()), Integer.valueOf(datePicker.getMonth() + 1), Integer.valueOf(datePicker.getDayOfMonth()));
+                        int days = LinkExpireUtil.getDaysLeft(picked);
                         // A maxValidDays of 0 or less means no cap. Over the cap, a toast names
                         // the limit and the dialog stays open, because dismiss is not called.
                         if (ShareSecurityLinkActivity.this.maxValidDays <= 0 || days <= ShareSecurityLinkActivity.this.maxValidDays) {
+                            ShareSecurityLinkActivity.this.expiration = picked;
                             dialogInterface.dismiss();
                             ShareSecurityLinkActivity.this.updateExpiration();
                             return;
