@@ -10,8 +10,8 @@ public class BoxRequestParams {
     private int readTimeout;
 
     /**
-     * Timeouts are in milliseconds. 0 means the 60000 ms default in openGetConnection.
-     * openDownloadConnection does not apply either value.
+     * Timeouts are in milliseconds. 0 means the 60000 ms default in openGetConnection and
+     * openDownloadConnection.
      */
     public BoxRequestParams(String url, int connectTimeout, int readTimeout){
         this.url = url;
