@@ -34,8 +34,8 @@ public class BoxNetServer implements BoxFileService {
         if (proxy.isSupported) {
             return (BoxHttpResponse) proxy.result;
         }
-        // A negative or reversed range gives null here, not an exception. A zero at either end
-        // drops the Range header and fetches the whole file.
+        // A negative or reversed range gives null here, not an exception. Only 0, 0 drops the
+        // Range header and fetches the whole file.
         return BoxDownloadParser.getDownloadData(url, start, end);
     }
 
