@@ -160,4 +160,18 @@ public class ShareLinkJobTest {
 		assertEquals(DateUtil.toDetailDate(System.currentTimeMillis() + 30L * 24 * 3600 * 1000), link.getString("expiration"));
 		assertEquals(2, links().size());
 	}
+
+	@Test
+	public void newLinkWithoutRuledValidityLastsTheAllowedYear() throws Exception {
+		File ent = new File(data.getRoot(), "files/ent");
+		ent.mkdirs();
+		Files.write(new File(ent, "plan.txt").toPath(), "draft".getBytes());
+		app = new AppDriver(0, data.getRoot());
+		// the rules give no default validity, only the limit of a year
+		app.server.config().getJSONObject("delivery_rule").remove("linkValid");
+		FilesTab files = new FilesTab(app, app.signIn("demo", "demo1234"), 1);
+		makeAndCopyLink(files, "plan.txt");
+		assertEquals(DateUtil.toDetailDate(System.currentTimeMillis() + 365L * 24 * 3600 * 1000),
+				linkOf(files.row("plan.txt").neid).getString("expiration").substring(0, 10));
+	}
 }
