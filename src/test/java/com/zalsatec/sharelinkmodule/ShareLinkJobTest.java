@@ -174,4 +174,52 @@ public class ShareLinkJobTest {
 		assertEquals(DateUtil.toDetailDate(System.currentTimeMillis() + 365L * 24 * 3600 * 1000),
 				linkOf(files.row("plan.txt").neid).getString("expiration").substring(0, 10));
 	}
+
+	/** The file's link history with its one link's edit button tapped; returns the history screen. */
+	private Activity editFromHistory(FilesTab files, String name) throws Exception {
+		files.back();
+		Activity kinds = files.tap(files.menuOf(name), 200120);
+		kinds.findViewById(R.id.rel_history_link).performClick();
+		Activity history = app.settle(kinds, 1500);
+		ListView rows = history.findViewById(R.id.listview_link_history);
+		FilesTab.waitUntil(() -> rows.getAdapter().getCount() == 1);
+		View row = FilesTab.shownRow(rows, 0);
+		swipeLeft(row);
+		row.findViewById(R.id.iv_link_edit).performClick();
+		return history;
+	}
+
+	@Test
+	public void linkPasswordKeptWhenRulesComeToAskForOne() throws Exception {
+		File ent = new File(data.getRoot(), "files/ent");
+		ent.mkdirs();
+		Files.write(new File(ent, "plan.txt").toPath(), "draft".getBytes());
+		app = new AppDriver(0, data.getRoot());
+		// the rules let links be open to everyone, where a link may carry a password
+		app.server.config().getJSONObject("delivery_rule").put("staffOnlyList", "0,1,2,3");
+		FilesTab files = new FilesTab(app, app.signIn("demo", "demo1234"), 1);
+		makeAndCopyLink(files, "plan.txt");
+		Activity history = editFromHistory(files, "plan.txt");
+		Activity edit = app.settle(history, 1500);
+		TextView field = edit.findViewById(R.id.tv_password_settings);
+		// the switch turned on fills in a password
+		edit.findViewById(R.id.csb_password_switch).performClick();
+		FilesTab.waitUntil(() -> field.getText().length() >= 4);
+		String password = field.getText().toString();
+		edit.findViewById(R.id.tv_link_share_link).performClick();
+		Activity saved = app.settle(edit, 1500);
+		assertEquals(password, linkOf(files.row("plan.txt").neid).getString("password"));
+		FilesTab.layout(saved);
+		((RecyclerView) saved.findViewById(R.id.recy_share_the_way)).getChildAt(0).performClick();
+		app.settle(saved, 1500);
+		history.findViewById(R.id.back).performClick();
+
+		// the rules now ask every link for a password: saving the link again keeps its own
+		app.server.config().getJSONObject("delivery_rule").put("needPassword", true);
+		edit = app.settle(editFromHistory(files, "plan.txt"), 1500);
+		assertEquals(password, ((TextView) edit.findViewById(R.id.tv_password_settings)).getText().toString());
+		edit.findViewById(R.id.tv_link_share_link).performClick();
+		app.settle(edit, 1500);
+		assertEquals(password, linkOf(files.row("plan.txt").neid).getString("password"));
+	}
 }
