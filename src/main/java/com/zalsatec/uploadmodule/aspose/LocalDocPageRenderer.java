@@ -40,10 +40,10 @@ public final class LocalDocPageRenderer {
             throw new IllegalArgumentException("暂不支持该格式（仅支持 doc/docx/xls/xlsx/ppt/pptx）");
         }
 
-        // The default locale is US for the Aspose calls and is restored in finally even when
-        // loading throws. Locale.setDefault is process-wide, so other threads see US meanwhile.
-        java.util.Locale savedLocale = java.util.Locale.getDefault();
-        java.util.Locale.setDefault(java.util.Locale.US);
+        // The default locale is US for the Aspose calls and is released in finally even when
+        // loading throws; the previous locale returns once no conversion, preheat or render holds
+        // it. Locale.setDefault is process-wide, so other threads see US meanwhile.
+        LocalDocToPdfConverter.pushUsLocale();
         long t0 = System.nanoTime();
         long licenseStart = System.nanoTime();
         long t1;
@@ -110,7 +110,7 @@ public final class LocalDocPageRenderer {
             // Assigned only after a successful load; any failure above leaves no instance.
             this.pageCount = pages;
         } finally {
-            java.util.Locale.setDefault(savedLocale);
+            LocalDocToPdfConverter.popLocale();
         }
     }
 
@@ -135,8 +135,7 @@ public final class LocalDocPageRenderer {
         }
         // Same locale switch as the constructor. The index is zero-based and below getPageCount().
         // Do not call this after release, because the models are null then.
-        java.util.Locale savedLocale = java.util.Locale.getDefault();
-        java.util.Locale.setDefault(java.util.Locale.US);
+        LocalDocToPdfConverter.pushUsLocale();
         try {
             switch (type) {
                 case WORD:
@@ -149,7 +148,7 @@ public final class LocalDocPageRenderer {
                     throw new IllegalStateException("unknown doc type: " + type);
             }
         } finally {
-            java.util.Locale.setDefault(savedLocale);
+            LocalDocToPdfConverter.popLocale();
         }
     }
 
