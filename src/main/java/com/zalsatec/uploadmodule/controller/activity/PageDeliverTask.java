@@ -45,6 +45,8 @@ public class PageDeliverTask implements Runnable {
                 this.renderTask.adapter.notifyDataSetChanged();
                 return;
             }
+            // An earlier page rendered again after eviction is shown in its row.
+            this.renderTask.adapter.notifyItemChanged(this.renderTask.pageIndex);
             return;
         }
         if (this.renderTask.pageIndex == this.renderTask.adapter.currentPage) {
