@@ -265,6 +265,9 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
         }
         // Without a cached root, both controls stay enabled until the metadata response arrives.
         this.currentFolder = FileEntity.select("/", this.pathType);
+        if (bundle != null && bundle.getSerializable("current_folder") != null) {
+            this.currentFolder = (FileEntity) bundle.getSerializable("current_folder");
+        }
         if (this.currentFolder == null) {
             requestRootMetadata();
         }
@@ -287,7 +290,7 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
             fragmentBreadCrumbs.setTitle(getString(R.string.menu_personalshare), null);
         }
         // The root fragment is added only on a fresh start. On recreation the fragment manager
-        // restores the fragments, and only level is restored here.
+        // restores the fragments, and level and the current folder are restored here.
         if (bundle == null) {
             ShareUploadPositionFragment newInstance = ShareUploadPositionFragment.newInstance(this.level, this.pathType, null);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -309,6 +312,7 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
         }
         super.onSaveInstanceState(bundle);
         bundle.putInt("level", this.level);
+        bundle.putSerializable("current_folder", this.currentFolder);
     }
 
     @Override
