@@ -476,7 +476,20 @@ public class TakePictureActivity extends BaseActivity implements ChoseUploadPath
         this.uploadPathEnabled = getIntent().getBooleanExtra("box_intent_approve_chose_upload_path_bar", true);
         // Views are bound before the camera is launched, so the result handler can fill them.
         this.init();
-        this.startCamera();
+        // On recreation (for example while the camera is open) the file chosen before is kept and
+        // the camera is not started again; its result still comes for that file.
+        if (savedInstanceState != null && savedInstanceState.getString("photo_path") != null) {
+            this.photoPath = savedInstanceState.getString("photo_path");
+            this.photoFile = new File(this.photoPath);
+        } else {
+            this.startCamera();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo_path", this.photoPath);
     }
 
     public Bitmap rotateBitmap(Bitmap bitmap, String imagePath) {
@@ -544,6 +557,10 @@ public class TakePictureActivity extends BaseActivity implements ChoseUploadPath
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);// 授予相机应用读取输出 URI 的权限
         File file = createPhotoFile();
+        if (file == null) {
+            finish();
+            return;
+        }
         // The path is recorded before launch because the camera result does not carry it back.
         photoPath = file.getAbsolutePath();
         intent.putExtra(MediaStore.EXTRA_OUTPUT, AppUtil.getFileUri(TakePictureActivity.this, file));
