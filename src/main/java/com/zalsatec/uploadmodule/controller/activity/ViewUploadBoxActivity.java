@@ -117,9 +117,14 @@ public class ViewUploadBoxActivity extends BaseActivity implements
 							!TextUtils.equals(entity.pathType, storagePathType)) { // 目录不可用或没有权限
 						uploadPathStore.setUserLastUploadPath(ContextBase.userId, null);
 						openSpaceChooser();
+						return;
 					}
 
 					destEntity = entity;
+					// before storage is allowed the views are not set up; onGranted uses destEntity
+					if (null == pathBar) {
+						return;
+					}
 					pathBar.setDestFile(destEntity);
 					if (mFileOperationHelper.canUploadFile(destEntity)) {
 						pathBar.setButtonEnable(true);
@@ -204,6 +209,9 @@ public class ViewUploadBoxActivity extends BaseActivity implements
 						 } catch (Exception e) {
 							 path = uri.getPath();
 						 }
+							if (path == null) {
+								continue;
+							}
 							currentFile = new File(path);
 							if (currentFile.exists()) {
 								selectedPaths.add(path);
