@@ -92,4 +92,36 @@ public class ShareIntoAppJobTest {
 		app.settle(picker, 500);
 		assertArrayEquals("shared one".getBytes(), Files.readAllBytes(new File(inbox, "photo.txt").toPath()));
 	}
+
+	@Test
+	public void aFileSharedAsContentFromAnotherAppGoesUp() throws Exception {
+		// another app shares through its own provider (no file path), as most apps do
+		Uri uri = Uri.parse("content://com.other.notes.files/shared/note.txt");
+		org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+				.registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream("shared two".getBytes()));
+		Activity main = app.signIn("alice", "alice1234");
+		Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, uri);
+		ResolveInfo taker = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(share, 0).get(0);
+		share.setComponent(new ComponentName(taker.activityInfo.packageName, taker.activityInfo.name));
+
+		Activity space = app.settle(app.start(share), 1000);
+		((CustomDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+		space = app.allowPermissions(space, 1000);
+		space.findViewById(com.zalsatec.uploadmodule.R.id.chose_personalfile).performClick();
+		Activity picker = app.settle(space, 1500);
+		ListView folders = picker.findViewById(R.id.chose_position_listview);
+		for (long end = System.currentTimeMillis() + 5000; folders.getAdapter().getCount() == 0 && System.currentTimeMillis() < end; ) {
+			picker = app.settle(picker, 100);
+		}
+		folders.performItemClick(null, 0, 0);
+		picker = app.settle(picker, 1000);
+		picker.findViewById(com.zalsatec.fileselectormodule.R.id.sure).performClick();
+
+		File uploaded = new File(data.getRoot(), "server/files/self/1002/Inbox/note.txt");
+		for (long end = System.currentTimeMillis() + 10000; !uploaded.isFile() && System.currentTimeMillis() < end; ) {
+			app.settle(picker, 200);
+		}
+		app.settle(picker, 500);
+		assertArrayEquals("shared two".getBytes(), Files.readAllBytes(uploaded.toPath()));
+	}
 }
