@@ -208,6 +208,9 @@ public class ReceiveShareFileSpaceActivity extends BaseActivity implements View.
                             } else {
                                 realPathFromURI = "";
                             }
+                            if (realPathFromURI == null) {
+                                continue;
+                            }
                             File file = new File(realPathFromURI);
                             if (isInAppDataDir(file)) {
                                 continue;
