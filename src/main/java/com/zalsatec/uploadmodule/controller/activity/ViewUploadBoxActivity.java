@@ -33,6 +33,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
@@ -67,6 +68,22 @@ public class ViewUploadBoxActivity extends BaseActivity implements
 	private String filePath = "";
 
 	private String storagePathType = "";
+
+	private boolean isInAppDataDir(File file) {
+		try {
+			String dataDir = new File(getApplicationInfo().dataDir).getCanonicalPath();
+			String path = file.getCanonicalPath();
+			return path.equals(dataDir) || path.startsWith(dataDir + File.separator);
+		} catch (IOException e) {
+			return true;
+		}
+	}
+
+	// a file uri names its file itself and must not name one of the app's own; UriFileUtil
+	// copies other uris into the app's cache
+	private boolean isOwnFileUri(Uri uri, File file) {
+		return (uri.getScheme() == null || "file".equals(uri.getScheme())) && isInAppDataDir(file);
+	}
 
 	@Override
     public void onCreate(Bundle savedInstanceState) {
@@ -191,7 +208,7 @@ public class ViewUploadBoxActivity extends BaseActivity implements
 						currentFile = UriFileUtil.getFileFromUri(uri, ViewUploadBoxActivity.this);
 						if (null != currentFile) {
 							String filePath = currentFile.getAbsolutePath();
-							if (currentFile.exists()) {
+							if (currentFile.exists() && !isOwnFileUri(uri, currentFile)) {
 								selectedPaths.add(filePath);
 								selectedFiles.add(currentFile);
 							}
@@ -213,6 +230,9 @@ public class ViewUploadBoxActivity extends BaseActivity implements
 								continue;
 							}
 							currentFile = new File(path);
+							if (isInAppDataDir(currentFile)) {
+								continue;
+							}
 							if (currentFile.exists()) {
 								selectedPaths.add(path);
 								selectedFiles.add(currentFile);
@@ -224,7 +244,7 @@ public class ViewUploadBoxActivity extends BaseActivity implements
 									if (index >= 0) {
 										path = path.substring(index);
 										currentFile = new File(path);
-										if (currentFile.exists()) {
+										if (currentFile.exists() && !isInAppDataDir(currentFile)) {
 											selectedPaths.add(path);
 											selectedFiles.add(currentFile);
 										}
@@ -239,7 +259,7 @@ public class ViewUploadBoxActivity extends BaseActivity implements
 						currentFile = UriFileUtil.getFileFromUri(uri, ViewUploadBoxActivity.this);
 						if (null != currentFile) {
 							String filePath = currentFile.getAbsolutePath();
-							if (currentFile.exists()) {
+							if (currentFile.exists() && !isOwnFileUri(uri, currentFile)) {
 								selectedPaths.add(filePath);
 								selectedFiles.add(currentFile);
 							}
