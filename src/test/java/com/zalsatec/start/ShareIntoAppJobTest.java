@@ -2,6 +2,7 @@ package com.zalsatec.start;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -123,5 +124,32 @@ public class ShareIntoAppJobTest {
 		}
 		app.settle(picker, 500);
 		assertArrayEquals("shared two".getBytes(), Files.readAllBytes(uploaded.toPath()));
+	}
+
+	@Test
+	public void anAppPrivateFileSharedByItsPathIsNotUploaded() throws Exception {
+		File secret = new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "shared_prefs/secret.txt");
+		secret.getParentFile().mkdirs();
+		Files.write(secret.toPath(), "private".getBytes());
+		Activity main = app.signIn("alice", "alice1234");
+		Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(secret));
+		ResolveInfo taker = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(share, 0).get(0);
+		share.setComponent(new ComponentName(taker.activityInfo.packageName, taker.activityInfo.name));
+
+		Activity space = app.settle(app.start(share), 1000);
+		((CustomDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+		space = app.allowPermissions(space, 1000);
+		space.findViewById(com.zalsatec.uploadmodule.R.id.chose_personalfile).performClick();
+		Activity picker = app.settle(space, 1500);
+		ListView folders = picker.findViewById(R.id.chose_position_listview);
+		for (long end = System.currentTimeMillis() + 5000; folders.getAdapter().getCount() == 0 && System.currentTimeMillis() < end; ) {
+			picker = app.settle(picker, 100);
+		}
+		folders.performItemClick(null, 0, 0);
+		picker = app.settle(picker, 1000);
+		picker.findViewById(com.zalsatec.fileselectormodule.R.id.sure).performClick();
+
+		app.settle(picker, 5000);
+		assertFalse(new File(data.getRoot(), "server/files/self/1002/Inbox/secret.txt").exists());
 	}
 }
