@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
-import android.webkit.MimeTypeMap;
 
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.R;
@@ -1337,10 +1336,8 @@ public class FileEntity implements Serializable {
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
-        // The leading "/" and lowercasing make only the file name's suffix count. A name with no
-        // dot yields "".
-        return MimeTypeMap.getFileExtensionFromUrl("/"
-                + StringUtils.getFileName(path).toLowerCase(Locale.getDefault()));
+        // Only the file name's suffix counts, lower case. A name with no dot yields "".
+        return StringUtils.getExtension(StringUtils.getFileName(path));
     }
 
     public String getFileInfo() {
