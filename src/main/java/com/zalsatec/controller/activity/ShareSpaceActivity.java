@@ -135,9 +135,6 @@ public class ShareSpaceActivity extends BaseFragmentActivity {
             return;
         }
         super.onDestroy();
-        if (mTransmissionManager != null) {
-            mTransmissionManager.release(true);
-        }
     }
 
     @Override
