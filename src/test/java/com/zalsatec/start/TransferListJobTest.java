@@ -143,4 +143,24 @@ public class TransferListJobTest {
 		assertFalse(new File(copies, "Reports/summary.txt").exists());
 		assertEquals(List.of("2026"), offline(rows));
 	}
+
+	/** Leaving the shared space (opened from settings) keeps the transfer service: a download still runs. */
+	@Test
+	public void aDownloadRunsAfterTheSharedSpaceIsLeft() throws Exception {
+		Activity main = app.signIn("alice", "alice1234");
+		main.findViewById(R.id.radio_tab_fourth).performClick();
+		main = app.settle(main, 500);
+		main.findViewById(R.id.share_space).performClick();
+		Activity shares = app.settle(main, 1500);
+		shares.onBackPressed();
+		main = app.back(shares, 500);
+
+		FilesTab files = new FilesTab(app, main, 0).space(1);
+		main = files.tap(files.menuOf("report.txt"), main.getString(R.string.define_privilege_download));
+		File copy = new File(PreferenceStore.getInstance().getDownloadPosition("1002"), "self/report.txt");
+		for (long end = System.currentTimeMillis() + 10000; !copy.isFile() && System.currentTimeMillis() < end; ) {
+			main = app.settle(main, 200);
+		}
+		assertTrue(copy.isFile());
+	}
 }
