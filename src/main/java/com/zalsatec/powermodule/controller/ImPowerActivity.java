@@ -163,6 +163,7 @@ public class ImPowerActivity extends BaseActivity {
             ImPowerInfo oldImpowerInfo = (ImPowerInfo) adapter.getItem(selectedPosition);
             oldImpowerInfo.allowMask = impowerInfo.allowMask;
             oldImpowerInfo.isSubteamInheritable = impowerInfo.isSubteamInheritable;
+            oldImpowerInfo.isSubFolderInheritable = impowerInfo.isSubFolderInheritable;
             oldImpowerInfo.privilegeId = impowerInfo.privilegeId;
             // The result carries the name in privilegeName, but the row shows authName, so the
             // value is copied across.
@@ -403,6 +404,7 @@ public class ImPowerActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6747, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        removedList.clear();
         // Matches by agentId alone. An original grant whose agent is still listed, even with a
         // different privilege, does not count as removed. The cost is originals times current
         // entries.
