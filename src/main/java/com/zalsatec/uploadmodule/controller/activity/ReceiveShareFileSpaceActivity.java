@@ -1,5 +1,6 @@
 package com.zalsatec.uploadmodule.controller.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -70,9 +71,9 @@ public class ReceiveShareFileSpaceActivity extends BaseActivity implements View.
 
     private Pattern contentUriPattern = Pattern.compile("^content://.+");
 
-    private boolean isInAppDataDir(File file) {
+    static boolean isInAppDataDir(Context context, File file) {
         try {
-            String dataDir = new File(getApplicationInfo().dataDir).getCanonicalPath();
+            String dataDir = new File(context.getApplicationInfo().dataDir).getCanonicalPath();
             String path = file.getCanonicalPath();
             return path.equals(dataDir) || path.startsWith(dataDir + File.separator);
         } catch (IOException e) {
@@ -182,7 +183,7 @@ public class ReceiveShareFileSpaceActivity extends BaseActivity implements View.
                                         // a file uri names its file itself and must not name one of the
                                         // app's own; UriFileUtil copies other uris into the app's cache
                                         boolean namedFile = sharedUri.getScheme() == null || "file".equals(sharedUri.getScheme());
-                                        if (sharedFile.exists() && !(namedFile && ReceiveShareFileSpaceActivity.this.isInAppDataDir(sharedFile))) {
+                                        if (sharedFile.exists() && !(namedFile && isInAppDataDir(ReceiveShareFileSpaceActivity.this, sharedFile))) {
                                             ReceiveShareFileSpaceActivity.this.selectedPaths.add(absolutePath);
                                             ReceiveShareFileSpaceActivity.this.selectedFiles.add(sharedFile);
                                         }
@@ -212,7 +213,7 @@ public class ReceiveShareFileSpaceActivity extends BaseActivity implements View.
                                 continue;
                             }
                             File file = new File(realPathFromURI);
-                            if (isInAppDataDir(file)) {
+                            if (isInAppDataDir(ReceiveShareFileSpaceActivity.this, file)) {
                                 continue;
                             }
                             if (file.exists()) {
@@ -223,7 +224,7 @@ public class ReceiveShareFileSpaceActivity extends BaseActivity implements View.
                                 if (indexOf > -1) {
                                     String substring = realPathFromURI.substring(indexOf);
                                     File file2 = new File(substring);
-                                    if (file2.exists() && !isInAppDataDir(file2)) {
+                                    if (file2.exists() && !isInAppDataDir(ReceiveShareFileSpaceActivity.this, file2)) {
                                         this.selectedPaths.add(substring);
                                         this.selectedFiles.add(file2);
                                     }
