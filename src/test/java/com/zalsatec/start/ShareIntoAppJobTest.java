@@ -100,7 +100,30 @@ public class ShareIntoAppJobTest {
 		Uri uri = Uri.parse("content://com.other.notes.files/shared/note.txt");
 		org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
 				.registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream("shared two".getBytes()));
-		Activity main = app.signIn("alice", "alice1234");
+		Activity picker = shareIntoInbox(uri);
+
+		File uploaded = new File(data.getRoot(), "server/files/self/1002/Inbox/note.txt");
+		for (long end = System.currentTimeMillis() + 10000; !uploaded.isFile() && System.currentTimeMillis() < end; ) {
+			app.settle(picker, 200);
+		}
+		app.settle(picker, 500);
+		assertArrayEquals("shared two".getBytes(), Files.readAllBytes(uploaded.toPath()));
+	}
+
+	@Test
+	public void anAppPrivateFileSharedByItsPathIsNotUploaded() throws Exception {
+		File secret = new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "shared_prefs/secret.txt");
+		secret.getParentFile().mkdirs();
+		Files.write(secret.toPath(), "private".getBytes());
+		Activity picker = shareIntoInbox(Uri.fromFile(secret));
+
+		app.settle(picker, 5000);
+		assertFalse(new File(data.getRoot(), "server/files/self/1002/Inbox/secret.txt").exists());
+	}
+
+	/** Signs in, shares uri as another app does, picks the personal space's first folder and confirms; returns the picker. */
+	private Activity shareIntoInbox(Uri uri) throws Exception {
+		app.signIn("alice", "alice1234");
 		Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, uri);
 		ResolveInfo taker = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(share, 0).get(0);
 		share.setComponent(new ComponentName(taker.activityInfo.packageName, taker.activityInfo.name));
@@ -117,39 +140,6 @@ public class ShareIntoAppJobTest {
 		folders.performItemClick(null, 0, 0);
 		picker = app.settle(picker, 1000);
 		picker.findViewById(com.zalsatec.fileselectormodule.R.id.sure).performClick();
-
-		File uploaded = new File(data.getRoot(), "server/files/self/1002/Inbox/note.txt");
-		for (long end = System.currentTimeMillis() + 10000; !uploaded.isFile() && System.currentTimeMillis() < end; ) {
-			app.settle(picker, 200);
-		}
-		app.settle(picker, 500);
-		assertArrayEquals("shared two".getBytes(), Files.readAllBytes(uploaded.toPath()));
-	}
-
-	@Test
-	public void anAppPrivateFileSharedByItsPathIsNotUploaded() throws Exception {
-		File secret = new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "shared_prefs/secret.txt");
-		secret.getParentFile().mkdirs();
-		Files.write(secret.toPath(), "private".getBytes());
-		Activity main = app.signIn("alice", "alice1234");
-		Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(secret));
-		ResolveInfo taker = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(share, 0).get(0);
-		share.setComponent(new ComponentName(taker.activityInfo.packageName, taker.activityInfo.name));
-
-		Activity space = app.settle(app.start(share), 1000);
-		((CustomDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
-		space = app.allowPermissions(space, 1000);
-		space.findViewById(com.zalsatec.uploadmodule.R.id.chose_personalfile).performClick();
-		Activity picker = app.settle(space, 1500);
-		ListView folders = picker.findViewById(R.id.chose_position_listview);
-		for (long end = System.currentTimeMillis() + 5000; folders.getAdapter().getCount() == 0 && System.currentTimeMillis() < end; ) {
-			picker = app.settle(picker, 100);
-		}
-		folders.performItemClick(null, 0, 0);
-		picker = app.settle(picker, 1000);
-		picker.findViewById(com.zalsatec.fileselectormodule.R.id.sure).performClick();
-
-		app.settle(picker, 5000);
-		assertFalse(new File(data.getRoot(), "server/files/self/1002/Inbox/secret.txt").exists());
+		return picker;
 	}
 }
