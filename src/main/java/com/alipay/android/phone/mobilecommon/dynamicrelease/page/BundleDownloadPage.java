@@ -612,10 +612,13 @@ public class BundleDownloadPage extends BaseActivity {
     }
 
     /**
-     * This cancels the download without changing the page state.
+     * This cancels the download and, if one was running, moves the page to DOWNLOAD_FAILED.
      */
     private void onCancelImgClick() {
         downloadCallBack.cancelDownload();
+        if (state == STATE.DOWNLOADING) {
+            setState(STATE.DOWNLOAD_FAILED);
+        }
     }
 
     private void onMainButtonClick() {
