@@ -96,7 +96,7 @@ public class AnimationAudioHelper
 				break;
 			}
 		}
-		if (audio.getMediaNode().getAddIterate() == null)
+		if (audio.getMediaNode().getAddIterate() == null || audio.getMediaNode().getAddIterate().getName() == null)
 		{
 			return;
 		}
