@@ -1,7 +1,6 @@
 package com.aspose.slides;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.records.BooleanRecord;
 import com.aspose.slides.internal.records.BuildParagraphRecord;
 import com.aspose.slides.internal.records.BuildTargetRecord;
 import com.aspose.slides.internal.records.DiagramBuildRecord;
@@ -90,7 +89,7 @@ public class AnimationBuildConverter {
         if (diagramBuild.getShapeId() != null)
             btg.setTarget(AnimationTargetWriter2.getShapeId(diagramBuild.getShapeId(), context));
 
-        final BooleanRecord bld = new com.aspose.slides.internal.records.BooleanRecord();
+        final LongValueRecord bld = new com.aspose.slides.internal.binaryrecords.LongValueRecord();
         dgm.getChildren().addItem(bld);
         bld.setValue(toDiagramBuildCode(diagramBuild.getBuild()));
     }
