@@ -170,7 +170,7 @@ public class AudioFramePPTXSerialization {
                         rel = partRegistry.imageKeyMap().addPartRelationship(audioPart);
                     }
                 } else {
-                    if (sourceAudioFrame.getEmbeddedAudio() == null) {
+                    if (sourceAudioFrame.getLinkPathLong() == null || sourceAudioFrame.getLinkPathLong().length() == 0) {
                         // Writes the "NULL" placeholder target that addAudioFrame and
                         // addAudioFileFrame read back as an empty frame.
                         rel = partRegistry.imageKeyMap().addRelationship(RelationshipTypes.Media.get(), "NULL");
