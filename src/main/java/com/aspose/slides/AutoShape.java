@@ -31,7 +31,7 @@ public class AutoShape extends GeometryShape implements IAutoShape {
         
         for(int i = 0; i < groupShape.length; i++) {
             AutoShape autoShape = TypeHelper.castAs(groupShape[i], AutoShape.class);
-            if (autoShape != null)
+            if (autoShape != null && autoShape.getTextFrame() != null)
                 res[i] = autoShape.getTextFrame().getTextFrameFormat();
         }
         
@@ -648,10 +648,10 @@ public class AutoShape extends GeometryShape implements IAutoShape {
             textFrame.fitText(initialBounds.getWidth() - left - right, initialBounds.getHeight() - top - bottom,
                 getShapeStyle(), null);
 
-            // The fit result is kept only when the font scale differs from 1 and the line spacing
+            // The fit result is kept when the font scale differs from 1 or the line spacing
             // reduction is not 0. Otherwise autofit is reset.
             if (textFrame.format.getFontScale() != 1.0f
-                && textFrame.format.getLineSpacingReduction() != 0.0f)
+                || textFrame.format.getLineSpacingReduction() != 0.0f)
                 return;
 
             // Auto fit did not change the text, so it is reset.
