@@ -163,15 +163,15 @@ public class AutoShapeHelper extends ShapeLoaderBase {
 
                 // Crossing 90, 180 or 270 degrees pushes the bottom, left or top bound to the box
                 // edge.
-                if ((astart < 90.0d) && (aend > 90.0d)) {
+                if (((astart < 90.0d) && (aend > 90.0d)) || (aend > 450.0d)) {
                     oldBottom = 1.0d;
                 }
 
-                if ((astart < 180.0d) && (aend > 180.0d)) {
+                if (((astart < 180.0d) && (aend > 180.0d)) || (aend > 540.0d)) {
                     oldLeft = 0.0d;
                 }
 
-                if ((astart < 270.0d) && (aend > 270.0d)) {
+                if (((astart < 270.0d) && (aend > 270.0d)) || (aend > 630.0d)) {
                     oldTop = 0.0d;
                 }
 
