@@ -426,7 +426,7 @@ public class AxisConverter {
         if (element.getAutoHolder() != null) {
             element.getAutoHolder().create().setValue(axisSettings.isAuto());
 
-            element.getAuto().setValue(false);
+            element.getAuto().setValue(axisSettings.isAuto());
         }
 
         element.getAxisId().setValue(axisSettings.getAxisId());
