@@ -158,7 +158,7 @@ public abstract class AxisElementBase extends LayoutNode2
         {
             return new SizeF2(getOffsetX(), 0F);
         }
-        if (getAxisData().getAxis().getTickLabelPosition() == 2)
+        if (getAxisData().getAxis().getTickLabelPosition() == 2 && getCrossingAxis() != null)
         {
             float byLength = getCrossingAxis().getOffsetY();
             float v = getCrossingAxis().getLength();
