@@ -19,7 +19,7 @@ public class AxisFormatSerializer {
 
         LineFormatPPTXSerialization.writeLine(axisFormat.getLine(), shapeProperties.getLnFactory());
 
-        EffectFormatPPTXSerialization.writeEffect(axisFormat.getEffect(), shapeProperties.getGeometryFactory(), registry);
+        EffectFormatPPTXSerialization.writeEffect(axisFormat.getEffect(), shapeProperties.getEffectFactory(), registry);
 
         writeAxisOptions(axisFormat, shapeProperties);
     }
