@@ -515,6 +515,7 @@ public class AxisGroup extends LayoutNode2
                         if (this.primaryValueAxis == null) {
                             this.primaryValueAxis = new SeriesAxisElement(context.getPrimaryCategoryAxisData());
                             this.primaryValueAxis = createCategoryAxis(context.getPrimaryCategoryAxisData(), false);
+                            primaryValueTicks = new TickMarkRenderer(this.primaryValueAxis);
                         }
                         if (this.secondaryCategoryAxis == null) {
                             this.secondaryCategoryAxis = createValueAxis(context.getSecondaryValueAxisData(), true);
@@ -650,10 +651,11 @@ public class AxisGroup extends LayoutNode2
     }
 
     /**
-     * Reads the first bound series, so seriesList must not be empty when this runs.
+     * Reads the first bound series when seriesList is not empty.
      */
     private void layoutSecondaryCategoryAxis(SizeF2 bounds) {
-        if (this.secondaryCategoryAxis.seriesList.get_Item(0).getSeries().getType() == 77) {
+        if (this.secondaryCategoryAxis.seriesList.size() > 0
+            && this.secondaryCategoryAxis.seriesList.get_Item(0).getSeries().getType() == 77) {
             // Type 77 pins the axis to the right edge, inside the right titles and label boxes.
             // For example, 500 - 30 - 10 - 40 gives X = 420.
             this.secondaryCategoryAxis.setX(getOffsetX() - getAxisLabelSize(2) - getLabelOffsetSum(2)
@@ -860,7 +862,7 @@ public class AxisGroup extends LayoutNode2
     private void layoutTitles(OffsetPoint autoLabelSize) {
         if (primaryValueTitle != null) {
             if (primaryValueAxis.getPosition2() == 3) {
-                primaryValueTitle.setY(getAxisLabelSize(3) - primaryValueAxis.getOffsetY());
+                primaryValueTitle.setY(getAxisLabelSize(3) - primaryValueTitle.getOffsetY());
             } else {
                 primaryValueTitle.setY(getOffsetY() - getAxisLabelSize(0));
             }
