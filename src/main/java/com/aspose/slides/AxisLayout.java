@@ -72,7 +72,7 @@ public class AxisLayout extends ChartPointBase
             {
                 if (this.isReversed() && label.getPosition().getX() < this.getLeft()) 
                 	return new Span(this.getLeft(), defaultpoint.getY());
-                if (this.isReversed() == false && label.getPosition().getX() < defaultpoint.getX()) 
+                if (this.isReversed() == false && label.getPosition().getX() > defaultpoint.getX()) 
                 	return defaultpoint;
             }
             // Otherwise the label attaches to the middle of the top or bottom edge. A label
