@@ -86,7 +86,7 @@ public class AxisLayoutNode extends LayoutNode2
         {
             computeBounds();
             float axisLength = axisElementBase.getLength();
-            tempPosition = maxBound.getAbsoluteY();
+            tempPosition = maxBound.getRelativeY();
             // When both bounds lie beyond the axis length, the minimum collapses onto the maximum
             // and the maximum is set to the length.
             if (minBound.getAbsoluteY() > axisLength && maxBound.getAbsoluteY() > axisLength)
