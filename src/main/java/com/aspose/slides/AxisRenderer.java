@@ -112,7 +112,7 @@ public class AxisRenderer
 		setLabelOffset(axis.getLabelOffset() & 0xFFFF);
 
 		// Set if number format is linked to source.
-		if (("".equals(axis.getNumberFormat()) && "General".equals(axis.getNumberFormat()))
+		if (("".equals(axis.getNumberFormat()) || "General".equals(axis.getNumberFormat()))
 			|| axis.isNumberFormatLinkedToSource())
 		{
 			numberFormatLinked = true;
