@@ -181,22 +181,30 @@ public abstract class AxisTickCalculator2 extends AxisElementBase {
 			labelItems.reverse();
 		}
 
-		// Only a ChartAxis with rotated labels taller than the whole area is truncated. The sizes
-		// are then measured again, so the result reflects the shortened text.
+		// Only a ChartAxis with rotated labels taller than the whole area is truncated. When any
+		// text changed, the sizes are measured again, so the result reflects the shortened text.
 		if (TypeHelper.isInstanceOf(this, ChartAxis.class)
 				&& getAxisData().getRotation() != 0
 				&& totalHeight > areaBounds.getHeight()) {
+			boolean truncated = false;
 			List.Enumerator<AxisLabelElement> enumerator = labelItems.iterator();
 			try {
 				while (enumerator.hasNext()) {
-					truncateLabel(enumerator.next(), areaBounds);
+					AxisLabelElement label = enumerator.next();
+					String textBefore = label.getDisplayText();
+					truncateLabel(label, areaBounds);
+					if (!StringHelper.areEqual(textBefore, label.getDisplayText())) {
+						truncated = true;
+					}
 				}
 			} finally {
 				if (TypeHelper.isAssignable(enumerator, IDisposable.class)) {
 					enumerator.dispose();
 				}
 			}
-			return measureLabels(areaBounds);
+			if (truncated) {
+				return measureLabels(areaBounds);
+			}
 		}
 
 		return new SizeF(totalWidth, totalHeight);
@@ -370,7 +378,7 @@ public abstract class AxisTickCalculator2 extends AxisElementBase {
 			currentPosition = shift;
 		}
 
-		shift = getAxisData().getAxis().isPlotOrderReversed() ? shift
+		shift = getAxisData().getAxis().isPlotOrderReversed() ? shift + currentPosition
 				: getStartPosition();
 
 		for (int i = 0; i < labelItems.size(); i++) {
