@@ -2073,8 +2073,6 @@ public class AxisTickPainter extends com.aspose.slides.internal.runtime.Struct {
                     drawBounds.setWidth(boundsWidth);
                     drawBounds.setHeight(axisRenderer.topMargin);
                 }
-                drawBounds.setWidth(axisRenderer.leftMargin);
-                drawBounds.setHeight(axisRenderer.topMargin);
                 TextDrawer.drawText(GeometryMath.fromRectangle(Rectangle.normalize(drawBounds.toRectangle()))
                         .toRectangle(), formattedString, axisRenderer.getRotation(), axisRenderer.getLayoutBox(),
                         axisRenderer.createTextBrush().copy(), 1, 2, chartContext);
