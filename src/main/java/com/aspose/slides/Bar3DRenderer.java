@@ -549,10 +549,16 @@ public class Bar3DRenderer
 
 		float z = depth + gapSpace;
 
-		Span left = new Span(context.getFrontWall().getInnerLeft(),
-				context.getFrontWall().getInnerBottom());
+		// The ticks follow the axis line, which sits on the top edge for a reversed primary axis
+		// or cross type 1.
+		float axisY = (context.getPrimaryAxis().getAxis().isPlotOrderReversed()
+				|| context.getPrimaryAxis().getAxis().getCrossType() == 1)
+				? context.getFrontWall().getInnerBottom() - context.getFrontWall().getHeight()
+				: context.getFrontWall().getInnerBottom();
+
+		Span left = new Span(context.getFrontWall().getInnerLeft(), axisY);
 		Span right = new Span(context.getFrontWall().getInnerLeft()
-				+ context.getFrontWall().getWidth(), context.getFrontWall().getInnerBottom());
+				+ context.getFrontWall().getWidth(), axisY);
 
 		Span l = new Span();
 		Span r = new Span();
@@ -571,8 +577,11 @@ public class Bar3DRenderer
 		// Pixels per value unit, which is negative when reversed, so currentX walks from l toward
 		// r either way. For example, a 400 px width over 0..100 gives 4 px; a major unit of 20
 		// then spaces ticks 80 px apart.
-		float scaleStep = (float) ((r.getX() - l.getX()) / (insertAxisRenderer.getMaxValue() - insertAxisRenderer
-				.getMinValue()));
+		// On logarithmic axes the bounds and units are converted to log scale, as for the labels.
+		boolean logarithmic = insertAxisRenderer.getAxis().isLogarithmic();
+		float scaleStep = (float) ((r.getX() - l.getX())
+				/ ((logarithmic ? insertAxisRenderer.toLogScale(insertAxisRenderer.getMaxValue()) : insertAxisRenderer.getMaxValue())
+				- (logarithmic ? insertAxisRenderer.toLogScale(insertAxisRenderer.getMinValue()) : insertAxisRenderer.getMinValue())));
 
 		if (insertAxisRenderer.getAxis().getMajorTickMark() != 2)
 		{
@@ -621,7 +630,8 @@ public class Bar3DRenderer
 					}
 				}
 
-				currentX += (float) insertAxisRenderer.getMajorUnit() * scaleStep;
+				currentX += (float) (logarithmic ? insertAxisRenderer.toLogScale(insertAxisRenderer.getMajorUnit())
+						: insertAxisRenderer.getMajorUnit()) * scaleStep;
 			}
 		}
 
@@ -670,7 +680,8 @@ public class Bar3DRenderer
 					}
 				}
 
-				currentX += (float) insertAxisRenderer.getMinorUnit() * scaleStep;
+				currentX += (float) (logarithmic ? insertAxisRenderer.toLogScale(insertAxisRenderer.getMinorUnit())
+						: insertAxisRenderer.getMinorUnit()) * scaleStep;
 			}
 		}
 	}
