@@ -77,7 +77,7 @@ public class Bar3DRenderer2 {
 			final SizeF2 labelSize = ChartLabelLayout.computeLabelBounds(series, seriesIdx, pointIdx,
 					TypeHelper.convert(ctx.getFrontWall().getWidth(), 13), ctx, ctx.getPrimaryAxis()).getSize();
 			DataLabelRenderer.drawDataLabel(series, seriesIdx, pointIdx,
-					(new GeometryMath(offset.getX(), offset.getY(), labelSize.getHeight(), labelSize.getWidth()))
+					(new GeometryMath(offset.getX(), offset.getY(), labelSize.getWidth(), labelSize.getHeight()))
 							.toBounds(),
 					ctx, ctx.getPrimaryAxis(), z);
 		}
@@ -123,12 +123,10 @@ public class Bar3DRenderer2 {
 		float labelZ = wallDepth + (gapDepthVal / 100.0f) * wallDepth / 2.0f;
 
 		for (int catIdx = 0; catIdx < categoryCount; catIdx++) {
-			if (catAxis.getAxis().isPlotOrderReversed()) {
-				ser.reverse();
-			}
-
 			for (int serIdx = 0; serIdx < ser.size(); serIdx++) {
-				SeriesRenderer series = ser.get_Item(serIdx);
+				// A reversed category axis takes the series in reverse order; the shared list is
+				// left as it is.
+				SeriesRenderer series = ser.get_Item(catAxis.getAxis().isPlotOrderReversed() ? ser.size() - 1 - serIdx : serIdx);
 				int si = series.getIndex();
 				int serOrder = serIdx + 1;
 				// Bars stack downward from the wall's Y: the category offset, then half a gap,
