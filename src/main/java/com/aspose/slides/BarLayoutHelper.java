@@ -157,8 +157,7 @@ public class BarLayoutHelper extends Struct
 					else
 					{
 						// Empty or missing points still contribute their two shapes with value 0
-						// and get no label. A null entry follows them instead.
-						segments.addItem(null);
+						// and get no label.
 					}
 				}
 				// Bevel faces and labels are emitted per series and the buffers are then cleared.
@@ -213,7 +212,7 @@ public class BarLayoutHelper extends Struct
 					}
 
 					final DataPointFormatter point = formatting.get_Item(index);
-					double value = point.getEffectiveValue();
+					double value = 0;
 					if (point != null && !point.isEmptyPoint())
 					{
 						value = point.getEffectiveValue();
@@ -248,10 +247,6 @@ public class BarLayoutHelper extends Struct
 						}
 
 						labelInfoList.addItem(new LabelLayoutInfo(seriesIndex, index, span.copy()));
-					}
-					else
-					{
-						segments.addItem(null);
 					}
 				}
 				applyBevelSegments(ctx, lastPoint, segments);
@@ -389,15 +384,17 @@ public class BarLayoutHelper extends Struct
 				else
 				{
 					// When every value at the category is zero there is no percent base, so this
-					// series adds no shape and no label there.
+					// series gets a zero-length shape at the zero line there.
 					if (sum == 0)
 					{
-						continue;
+						y = 0f;
 					}
-
-					// Example: a running total of 35 over a sum of 70 is 50 percent. On a 0 to 100
-					// axis with a wall height of 200, that is a length of 100.
-					y = (((float)MathUtil.abs(value) * 100.0f) / (float)sum) / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * ctx.getFrontWall().getHeight();
+					else
+					{
+						// Example: a running total of 35 over a sum of 70 is 50 percent. On a 0 to 100
+						// axis with a wall height of 200, that is a length of 100.
+						y = (((float)MathUtil.abs(value) * 100.0f) / (float)sum) / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()) * ctx.getFrontWall().getHeight();
+					}
 				}
 				// A bar grows from the zero line by y in one direction for positive totals and the
 				// other for zero or negative ones. A reversed value axis swaps the two. With zero
@@ -539,10 +536,6 @@ public class BarLayoutHelper extends Struct
 
 						labelInfoList.addItem(new LabelLayoutInfo(seriesIndex, index, span.copy()));
 					}
-					else
-					{
-						sets.addItem(null);
-					}
 				}
 				applyBevelSegments(ctx, lastPoint, sets);
 				sets.clear();
@@ -595,7 +588,7 @@ public class BarLayoutHelper extends Struct
 					}
 
 					final DataPointFormatter point = formatting.get_Item(index);
-					double value = point.getEffectiveValue();
+					double value = 0;
 					if (point != null && !point.isEmptyPoint())
 					{
 						value = point.getEffectiveValue();
@@ -630,10 +623,6 @@ public class BarLayoutHelper extends Struct
 						}
 
 						labelInfoList.addItem(new LabelLayoutInfo(seriesIndex, index, span.copy()));
-					}
-					else
-					{
-						sets.addItem(null);
 					}
 				}
 				applyBevelSegments(ctx, lastPoint, sets);
@@ -746,7 +735,7 @@ public class BarLayoutHelper extends Struct
 				for (int prev = 0; prev < series.size(); ++prev)
 				{
 					final DataPointFormatter previousFormatting = ((SeriesRenderer)series.get_Item(prev)).getPoints().get_Item(index);
-					if (previousFormatting != null && !point.isEmptyPoint())
+					if (previousFormatting != null)
 					{
 						sum += MathUtil.abs(previousFormatting.getEffectiveValue());
 					}
@@ -760,10 +749,12 @@ public class BarLayoutHelper extends Struct
 				{
 					if (sum == 0)
 					{
-						continue;
+						y = 0f;
 					}
-
-					y = ctx.getFrontWall().getHeight() * ((((float)MathUtil.abs(value) * 100.0f) / (float)sum) / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()));
+					else
+					{
+						y = ctx.getFrontWall().getHeight() * ((((float)MathUtil.abs(value) * 100.0f) / (float)sum) / (float)(valueAxis.getMaxValue() - valueAxis.getMinValue()));
+					}
 				}
 				final boolean inverted = ctx.getPrimaryCrossAxis().getAxis().isPlotOrderReversed() ? (value <= 0) : !(value <= 0);
 				final float startY = inverted ? x - y : x + y;
