@@ -274,11 +274,11 @@ public class BarSeriesRenderer
         float gapW = TypeHelper.clampToScale(owner.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth(), 8) * barWidth / 100.0f;
         int catIdx, serIdx;
 
+        if (catAxis.getAxis().isPlotOrderReversed())
+            allSeries.reverse();
+
         for (catIdx = 0; catIdx < catCount; ++catIdx)
         {
-            if (catAxis.getAxis().isPlotOrderReversed())
-                allSeries.reverse();
-
             for (serIdx = 0; serIdx < allSeries.size(); ++serIdx)
             {
                 ChartSeries series = allSeries.get_Item(serIdx);
@@ -307,6 +307,9 @@ public class BarSeriesRenderer
                 labelSlots.addItem(new LabelPlacement(si, ptIdx, tmpSpan.copy()));
             }
         }
+
+        if (catAxis.getAxis().isPlotOrderReversed())
+            allSeries.reverse();
 
         applyBarLabels(labelSlots, owner);
     }
