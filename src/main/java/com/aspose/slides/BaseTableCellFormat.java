@@ -319,9 +319,9 @@ public abstract class BaseTableCellFormat<TLocalData, TEffectiveData extends Bas
         // is true if any border changed.
         return false
                 | applyBorder(borderLeft, format.getTableData())
-                | applyBorder(borderTop, format.getBottomBorder())
-                | applyBorder(borderRight, format.getTopBorder())
-                | applyBorder(borderBottom, format.getLeftBorder())
+                | applyBorder(borderTop, format.getTopBorder())
+                | applyBorder(borderRight, format.getLeftBorder())
+                | applyBorder(borderBottom, format.getBottomBorder())
                 | applyBorder(borderDiagonalDown, format.getDiagonalDownBorder())
                 | applyBorder(borderDiagonalUp, format.getDiagonalUpBorder())
                 | applyBorder(borderNone, format.getRightBorder())
