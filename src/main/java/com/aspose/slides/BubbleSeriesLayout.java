@@ -69,7 +69,10 @@ public class BubbleSeriesLayout extends DataLabelPositioner {
                 // bubble area is proportional to its value relative to the largest bubble
                 final float k = (float) (com.aspose.slides.ms.System.MathUtil.pow(maxBubbleRadius, 2) * Math.PI / maxBubbleSize);
                 // The scale is a percentage: 100 keeps r, and 50 halves it (20 becomes 10).
-                float r = (float) com.aspose.slides.ms.System.MathUtil.sqrt(dataPoints.get_Item(i).getChartContext().getBubbleSize() * k / Math.PI) * (dataPoints.get_Item(i).getChartContext().getSeries().getSeries().getBubbleSizeScale() / 100f);
+                double bubbleSize = dataPoints.get_Item(i).getChartContext().getBubbleSize();
+                if (getSeries().getSeries().isAbsolute())
+                    bubbleSize = Math.abs(bubbleSize);
+                float r = (float) com.aspose.slides.ms.System.MathUtil.sqrt(bubbleSize * k / Math.PI) * (dataPoints.get_Item(i).getChartContext().getSeries().getSeries().getBubbleSizeScale() / 100f);
 
                 ILineFormat format = dataPoints.get_Item(i).getChartContext().getPoint().getFormat().getLine();
                 // A point without its own line format falls back to the series line.
