@@ -48,9 +48,6 @@ public class BulletCharFormat extends ChartLayoutBase
 		if (!ExceptionHandler.shortsEqual(bulletChar, value))
 		{
 			bulletChar = value;
-			// Setting the character also replaces the font name with a one-character string of
-			// that value, discarding any name set earlier.
-			fontName = StringUtil.fromChars(new char[] { (char) value });
 			notifyChanged();
 		}
 	}
