@@ -106,6 +106,8 @@ public class CategoryAxisLayout extends AxisLabelLayout2
 				if (labelRect.getWidth() > max.getWidth() * 1.71f)
 				{
 					getAxisData().setRotation(90);
+
+					return layoutLabels3(bounds);
 				}
 
 				computeLabelPoint(max_).copyTo(result);
