@@ -146,7 +146,7 @@ public class CategoryHelper {
         setSecondaryCategories(getLeafCategories(getSecondaryCategories2()));
 
         // Pad the categories with empty ones until every series point has a category
-        if (primaryAxis.getAxis() != null && primaryAxis.getAxis().getCategoryAxisType() != 1) {
+        if (primaryAxis != null && primaryAxis.getAxis() != null && primaryAxis.getAxis().getCategoryAxisType() != 1) {
             if (getCategories2().size() > 0) {
                 for (SeriesRenderer cs : getPrimarySeries()) {
                     while (cs.getPoints().size() > getCategories2().size()) {
@@ -423,7 +423,8 @@ public class CategoryHelper {
                 if ((chart.getChartData().getSeries().get_Item(0).getType() == 74 ||
                         chart.getChartData().getSeries().get_Item(0).getType() == 75) &&
                         lastCategory[nestingLevel] != null &&
-                        lastCategory[nestingLevel].getValue() == value &&
+                        (value == null ? lastCategory[nestingLevel].getValue() == null
+                                : value.equals(lastCategory[nestingLevel].getValue())) &&
                         nestingLevel != categories.getGroupingLevelCount() - 1) {
                     continue;
                 }
