@@ -115,7 +115,7 @@ public class CategoryNode extends LayoutNode2
             final ChartCategory chartCategory2 = (ChartCategory)chartCategoryCollection.get_Item(i);
             Object levelValue2;
             // Null or empty values extend the current run. Values are compared as strings.
-            if ((levelValue2 = chartCategory2.getLevelValue(level)) == null || StringHelper.equalsStrings(levelValue.toString(), levelValue2.toString()) || "".equals(levelValue2.toString())) {
+            if ((levelValue2 = chartCategory2.getLevelValue(level)) == null || (levelValue != null && StringHelper.equalsStrings(levelValue.toString(), levelValue2.toString())) || "".equals(levelValue2.toString())) {
                 continue;
             }
             counter[0]++;
@@ -194,7 +194,7 @@ public class CategoryNode extends LayoutNode2
                 }
             }
         });
-        // Indexed like childNodes. An entry stays null when the child is hidden or its label is
+        // Indexed like dataPointLayouts. An entry stays null when the visible child's label is
         // off.
         this.labels = new LayoutNode2[this.childNodes.size()];
         for (int i = 0; i < this.childNodes.size(); ++i) {
@@ -214,7 +214,7 @@ public class CategoryNode extends LayoutNode2
                 this.childNodes.get_Item(i).layoutChildren(n, n4);
                 if (this.childNodes.get_Item(i).getDataPointLevel().getLabel().isVisible()) {
                     final PointDataLabel pointDataLabel = new PointDataLabel(this.childNodes.get_Item(i).getDataPointLevel(), this.renderer.getOwner());
-                    this.labels[i] = pointDataLabel;
+                    this.labels[this.dataPointLayouts.size() - 1] = pointDataLabel;
                     // The label sits at the slice's middle angle.
                     pointDataLabel.updateLabelOffset(n4 / 2.0 + n);
                     this.addChild(pointDataLabel);
