@@ -88,7 +88,7 @@ public class ChangeElement extends BaseRenderer {
                 shape3dSettings.getExtrusionColor() : new Nullable<>()).duplicate();
         int lightingScheme = getLightRigIndex(shape3dSettings, false);
         // Highlight is on only when no extrusion color is set and the light rig index is 2 or 3.
-        boolean enableHighlight = (!Nullable.isNotEqual(extrudeColor, null)) ? false :
+        boolean enableHighlight = Nullable.isNotEqual(extrudeColor, null) ? false :
                 (lightingScheme == 2 || lightingScheme == 3);
         Matrix4 viewMatrix = buildRotationMatrix(orientation).copy();
         // This six-slot array is shared by every resolveFill call in the loop below.
