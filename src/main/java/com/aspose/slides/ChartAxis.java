@@ -184,7 +184,7 @@ public class ChartAxis extends AxisTickCalculator2
 			// Minor scale is the number of units per label that fits, rounded up: 10 units with
 			// count 3 gives 4. count must be at least 1, because integer % by zero throws
 			// ArithmeticException.
-			int count = TypeHelper.toInt32(labelBounds.getWidth() / lx, 13);
+			int count = Math.max(1, TypeHelper.toInt32(labelBounds.getWidth() / lx, 13));
 			int r = major0 % count;
 			int m = major0 / count;
 
@@ -278,7 +278,7 @@ public class ChartAxis extends AxisTickCalculator2
 					{
 						int major = countTicks();
 
-						int count = TypeHelper.toInt32(labelBounds.getWidth() / lx, 13);
+						int count = Math.max(1, TypeHelper.toInt32(labelBounds.getWidth() / lx, 13));
 						int r = major % count;
 						int m = major / count;
 
