@@ -225,9 +225,10 @@ public class ChartAxisRenderer {
 							+ renderContext.getFrontWall().getWidth(),
 					renderContext.getFrontWall().getInnerBottom());
 		} else {
-			axisStart = new Span(renderContext.getFrontWall()
-					.getInnerLeft(), renderContext
-					.getFrontWall().getInnerBottom());
+			axisStart = new Span(
+					renderContext.getFrontWall().getInnerLeft()
+							+ renderContext.getFrontWall().getWidth(),
+					renderContext.getFrontWall().getInnerBottom());
 			axisEnd = new Span(renderContext.getFrontWall()
 					.getInnerLeft(), renderContext
 					.getFrontWall().getInnerBottom());
