@@ -410,6 +410,10 @@ public class ChartBarLayout extends Struct
 						int shapeIndex = (context.getClampedRotationY() >= 90 && context.getClampedRotationY() < 270) ? 1 : 0;
 						labels.addItem(new LabelLayoutInfo(seriesIdx, index2, pts.getShapes()[shapeIndex].copy()));
 					}
+					else
+					{
+						slist.addItem(null);
+					}
 				}
 
 				connectShapes(context, slist);
@@ -572,6 +576,10 @@ public class ChartBarLayout extends Struct
 						slist.addItem(pts);
 						int shapeIndex = (context.getClampedRotationY() >= 90 && context.getClampedRotationY() < 270) ? 1 : 0;
 						labels.addItem(new LabelLayoutInfo(seriesIdx, catIdx, pts.getShapes()[shapeIndex].copy()));
+					}
+					else
+					{
+						slist.addItem(null);
 					}
 				}
 
