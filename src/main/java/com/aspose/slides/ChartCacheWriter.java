@@ -169,7 +169,7 @@ public class ChartCacheWriter {
                 if (ranges.get_Item(i).getStartColumn() < startCol)
                     startCol = ranges.get_Item(i).getStartColumn();
 
-                if (ranges.get_Item(i).getEndColumn() < endCol)
+                if (ranges.get_Item(i).getEndColumn() > endCol)
                     endCol = ranges.get_Item(i).getEndColumn();
             }
 
