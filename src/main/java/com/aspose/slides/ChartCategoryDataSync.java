@@ -139,7 +139,7 @@ public class ChartCategoryDataSync {
                     int firstIndex = byRows ? parsedRange.getStartColumn() : parsedRange.getStartIndex();
                     int lastIndex = byRows ? parsedRange.getEndColumn() : parsedRange.getEndIndex();
 
-                    int targetIndex = 0;
+                    int targetIndex = startIndex;
                     for (int i = firstIndex; i <= lastIndex; i++) {
                         IChartDataCell cell = byRows ? worksheet.getCells().getCell(i, parsedRange.getEndIndex()) : worksheet
                                 .getCells().getCell(parsedRange.getEndColumn(), i);
