@@ -85,7 +85,7 @@ public class ChartDataCellSerializer {
 						String sharedStringValue = dataCell.getWorkbook().sharedStrings.get(Convert.toInt32(cellData.getValue()));
 						dataCell.getCellState().getValueHolder().value = sharedStringValue;
 						break;
-					} catch (NotImplementedException exc) {
+					} catch (RuntimeException exc) {
 						{
 							dataCell.getCellState().getValueHolder().value = null;
 							importState.addWarning(
