@@ -45,8 +45,8 @@ public class ChartDataPointEffects extends LayoutNode2
 		this.parentContext.getChartOptions().applyBackground(
 				new Rectangle(TypeHelper.convert(getAbsoluteX(), 13),
 						TypeHelper.convert(getAbsoluteY(), 13),
-						TypeHelper.convert(getOffsetX(), 13),
-						TypeHelper.convert(getOffsetY(), 13)),
+						TypeHelper.convert(getWidth(), 13),
+						TypeHelper.convert(getHeight(), 13)),
 				new FillFormat2(ColorFactory.getDefault().toArgb(), 0.15f),
 				new FillFormatHelper(ColorFactory.fromArgb(0xFF, 0xA6, 0xA6, 0xA6).toArgb()));
 	}
