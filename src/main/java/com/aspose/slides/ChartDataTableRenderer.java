@@ -285,7 +285,7 @@ public class ChartDataTableRenderer {
 
                 // Centres the value in its column. With x 0, column width 100, point 2 and text
                 // width 30, this is 200 + 50 - 15 = 235.
-                float x1 = (float) x + pointIndex * singleCategoryWidth + singleCategoryWidth / 2 - textSize.getWidth() / 2;
+                float x1 = (float) x + (context.getPrimaryAxis().getAxis().isPlotOrderReversed() ? categoryCount - categoryIndex - 1 : categoryIndex) * singleCategoryWidth + singleCategoryWidth / 2 - textSize.getWidth() / 2;
                 float y1 = legendCenterY - textSize.getHeight() / 2;
 
                 Span valuePos = new Span(x1, y1);
