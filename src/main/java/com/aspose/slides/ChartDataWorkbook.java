@@ -1151,12 +1151,17 @@ public class ChartDataWorkbook implements IChartDataWorkbook, ParentContainer
 		// A corrupted or too short reference is replaced by a generated one
 		if (bRangeCorrupted || candidateRanges.size() == 0 || rangesCount < (0xFFFFFFFFL & pointCount))
 		{
+			char column;
+			synchronized (ChartDataWorkbook.class)
+			{
+				column = defaultColumn;
+				defaultColumn = column >= 'Z' ? 'A' : (char)(column + 1);
+			}
 			addressRef[0] = com.aspose.slides.ms.System.StringHelper.concat("Repared", "!",
-					com.aspose.slides.ms.System.StringHelper.concatValues("$", defaultColumn, "$1:$", defaultColumn, "$", com.aspose.slides.ms.System.UnsignedFormatter.format(pointCount)));
+					com.aspose.slides.ms.System.StringHelper.concatValues("$", column, "$1:$", column, "$", com.aspose.slides.ms.System.UnsignedFormatter.format(pointCount)));
 			candidateRanges = parseRanges(addressRef[0]);
 			if (com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(definedName))
 				addDefinedName(definedName, addressRef[0]);
-			defaultColumn++;
 		}
 
 		return candidateRanges;
