@@ -28,12 +28,12 @@ public final class ChartDataWorksheetCollection implements IGenericEnumerable<Ch
     }
     
     /**
-     * Lifts nextSheetIndex past a larger incoming index: a next index of 2 and an incoming 5 give
+     * Lifts nextSheetIndex past an equal or larger incoming index: a next index of 2 and an incoming 5 give
      * 6. Returns the list position, not the sheet index.
      */
     final int addWorksheet(ChartDataWorksheet worksheet)
     {
-        if (nextSheetIndex < worksheet.getIndex())
+        if (nextSheetIndex <= worksheet.getIndex())
         {
             nextSheetIndex = worksheet.getIndex() + 1;
         }
