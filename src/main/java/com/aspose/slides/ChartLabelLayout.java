@@ -245,8 +245,9 @@ public class ChartLabelLayout extends com.aspose.slides.internal.runtime.StructB
 
         String lbl = "";
 
-        // Parts are joined here with the separator exactly as the label format returns it.
+        // Parts are joined here with the separator drawing uses, so an empty one becomes ", ".
         lbl = getSeparator2(label.getDataLabel());
+        if ("".equals(lbl)) lbl = ", ";
 
         com.aspose.slides.internal.drawing.Font font = label.getFont();
         int fontRotationAngle = TypeHelper.toInt32(label.getRotationAngle(), 13);
@@ -293,7 +294,7 @@ public class ChartLabelLayout extends com.aspose.slides.internal.runtime.StructB
     }
 
     private static DateTime toDateTime(double oaDate) {
-        DateTime startDateTime = new DateTime(1899, 12, 30, 0, 0, 1);
+        DateTime startDateTime = new DateTime(1899, 12, 30, 0, 0, 0);
 
         // Negative serials have no date and map to the base instant.
         if (oaDate < 0) {
@@ -543,7 +544,7 @@ public class ChartLabelLayout extends com.aspose.slides.internal.runtime.StructB
         }
         String xValueText = formatValue(point.getBubbleSize(), numberFormat, additionalSign);
         if (linkedToSource) {
-            xValueText = formatValue(xValueText, point.getBubbleSizeFormat(), false);
+            xValueText = formatValue(point.getBubbleSize(), point.getBubbleSizeFormat(), false);
         }
 
         String label_separator = "";
