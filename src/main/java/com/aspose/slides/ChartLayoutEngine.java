@@ -495,7 +495,7 @@ public class ChartLayoutEngine
 				{
 					int ang = yAxisMeasure.getSize() + spacing;
 					float diff = r.getFrontWall().getLeft() - r.getFrontWall().getDepth();
-                    int cDiff = TypeHelper.toInt(bounds[0].getX() - diff, 13);
+                    int cDiff = TypeHelper.toInt(diff - bounds[0].getX(), 13);
 
 					if (cDiff < ang)
 					{
