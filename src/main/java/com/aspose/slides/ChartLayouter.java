@@ -294,7 +294,7 @@ public class ChartLayouter extends AbstractChartView {
             theOffset[0].copyTo(offset);
             theSize[0].copyTo(size);
 
-            if (LayoutSize.isEqual(size, LayoutSize.EMPTY) && !SingleUtil.isNaN(offset.getX())
+            if (!LayoutSize.isEqual(size, LayoutSize.EMPTY) && !SingleUtil.isNaN(offset.getX())
                     && !SingleUtil.isNaN(offset.getY())) {
                 if (getChartModel().getChart().getPlotArea().getLayoutTargetType() == 0) {
                     // Target type 0 takes its width from the primary value axis and its height
@@ -407,7 +407,7 @@ public class ChartLayouter extends AbstractChartView {
             theOffset[0].copyTo(offset);
             theSize[0].copyTo(size);
 
-            if (LayoutSize.isEqual(size, LayoutSize.EMPTY) && !SingleUtil.isNaN(offset.getX())
+            if (!LayoutSize.isEqual(size, LayoutSize.EMPTY) && !SingleUtil.isNaN(offset.getX())
                     && !SingleUtil.isNaN(offset.getY())) {
                 return new OffsetPoint(size.getWidth(), size.getHeight(), offset.getX(), offset.getY());
             }
