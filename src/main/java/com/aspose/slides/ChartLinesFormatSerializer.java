@@ -20,7 +20,7 @@ public class ChartLinesFormatSerializer
         
         ShapeProperties spPr = spPrParser.getSpPrAdder().add();
         LineFormatPPTXSerialization.serialize(chartLinesFormat.getLine(), spPr.getLnFactory());
-        EffectFormatPPTXSerialization.serialize(chartLinesFormat.getEffect(), spPr.getGeometryFactory(), relationsManager);
+        EffectFormatPPTXSerialization.serialize(chartLinesFormat.getEffect(), spPr.getEffectPropsFactory(), relationsManager);
         
         // extLst
         spPr.getExtLstSetter().set(((ChartLinesFormat)chartLinesFormat).getExtensionData().write());
