@@ -17,6 +17,11 @@ public class ChartPointLayout2 extends SeriesLineBuilder {
      */
     private List<List<ChartPointLayout>> segments = new List<List<ChartPointLayout>>();
 
+    /**
+     * Labels owning the leader lines, index-aligned with borderItems.
+     */
+    private List<DataLabelTextHolder> leaderLabels = new List<DataLabelTextHolder>();
+
     ChartPointLayout2(ChartGroupBase chartGroup, SeriesDrawInfo series) {
         super(chartGroup, series);
 
@@ -63,6 +68,7 @@ public class ChartPointLayout2 extends SeriesLineBuilder {
                         BarSeriesPoint bar = new BarSeriesPoint(point);
                         dataPoint.setBarPoint(bar);
                         borderItems.addItem(bar);
+                        leaderLabels.addItem(dataLabel);
                         register(bar);
                     }
                 }
@@ -81,6 +87,7 @@ public class ChartPointLayout2 extends SeriesLineBuilder {
     private void splitSegments() {
         List<ChartPointLayout> list = new List<ChartPointLayout>();
 
+        segments = new List<List<ChartPointLayout>>();
         segments.addItem(list);
 
         List.Enumerator<ChartPointLayout> enumerator = dataPoints.iterator();
@@ -191,13 +198,13 @@ public class ChartPointLayout2 extends SeriesLineBuilder {
     }
 
     /**
-     * Pairs the p-th leader line with the p-th label. The line is shown only if it fits and the
+     * Pairs each leader line with the label it was created for. The line is shown only if it fits and the
      * label was moved off its default place.
      */
     private void updateLeaderLines() {
         for (int p = 0; p < borderItems.size(); p++) {
             BarSeriesPoint barSeriesPoint = borderItems.get_Item(p);
-            DataLabelTextHolder labelLayout = (DataLabelTextHolder)auxiliaryItems.get_Item(p);
+            DataLabelTextHolder labelLayout = leaderLabels.get_Item(p);
             Span centerOffset = ((PointLabelGroup)labelLayout.getDataLabel()).getLabelSpan(labelLayout).getSpan();
             // When the label's X range does not cover the anchor X, corner points are used as line
             // ends. Otherwise boundary points are used.
