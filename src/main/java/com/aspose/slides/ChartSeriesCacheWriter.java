@@ -57,6 +57,7 @@ public class ChartSeriesCacheWriter extends DoubleParser
 	{
 		pRef.setFormula(dataCells.getCellsAddress());
 		NumCache pCahce = pRef.getNumCacheFactory().create();
+		String formatCode = null;
 
 		if (series.getNumberFormatOfValues() != null)
 		{
@@ -65,19 +66,19 @@ public class ChartSeriesCacheWriter extends DoubleParser
 				case 0: //XValues
 					if (!"".equals(StringUtil.nullToEmpty(series.getNumberFormatOfXValues())))
 					{
-						pCahce.setFormatCode(series.getNumberFormatOfXValues());
+						pCahce.setFormatCode(formatCode = series.getNumberFormatOfXValues());
 					}
 					break;
 				case 1: //YValues
 					if (!"".equals(StringUtil.nullToEmpty(series.getNumberFormatOfYValues())))
 					{
-						pCahce.setFormatCode(series.getNumberFormatOfYValues());
+						pCahce.setFormatCode(formatCode = series.getNumberFormatOfYValues());
 					}
 					break;
 				case 3: //Values
 					if (!"".equals(StringUtil.nullToEmpty(series.getNumberFormatOfValues())))
 					{
-						pCahce.setFormatCode(series.getNumberFormatOfValues());
+						pCahce.setFormatCode(formatCode = series.getNumberFormatOfValues());
 					}
 					break;
 			}
@@ -85,7 +86,7 @@ public class ChartSeriesCacheWriter extends DoubleParser
 		if (dataCells.getCount() > 0 &&
 				!"".equals(StringUtil.nullToEmpty(dataCells.get_Item(0).getCustomNumberFormat())))
 		{
-			pCahce.setFormatCode(dataCells.get_Item(0).getCustomNumberFormat());
+			pCahce.setFormatCode(formatCode = dataCells.get_Item(0).getCustomNumberFormat());
 		}
 
 		long count = dataCells.getCount() & 0xffffffffL;
@@ -112,8 +113,8 @@ public class ChartSeriesCacheWriter extends DoubleParser
 
 			if (series.getLabels().getDefaultDataLabelFormat().isNumberFormatLinkedToSource() && cell.isEmpty() == false)
 			{
-				String value = cell.getFormattedValue(false);
-				if (!StringUtil.equals(pCahce.getFormula(), value))
+				String value = cell.getCustomNumberFormat();
+				if (!"".equals(StringUtil.nullToEmpty(value)) && !StringUtil.equals(formatCode, value))
 				{
 					pt.setFormatCode(value);
 				}
