@@ -99,13 +99,13 @@ TablePart tablePart;
 		tablecolumns.setPrefix("");
 		tablecolumns.removeChildNodes();
 		tablecolumns.removeAttributes();
-		// Headers are read down the start column: each row from start to end becomes one table
+		// Headers are read across the start row: each column from start to end becomes one table
 		// column.
-		int len = getStartRow();
+		int len = getStartColumn();
 		int icol = 1;
-		while (len <= getEndRow())
+		while (len <= getEndColumn())
 		{
-			ChartDataCell tempVar = getWorksheet().getCells().getCell(getStartColumn(), len);
+			ChartDataCell tempVar = getWorksheet().getCells().getCell(len, getStartRow());
 			// A blank or whitespace-only header becomes a single space, and that space is written
 			// back to the cell.
 			if ("".equals(StringExtensions.trim(tempVar.getText())))
@@ -122,8 +122,8 @@ TablePart tablePart;
 			len++;
 			icol++;
 		}
-		// The count is icol - 1, which is the number of rows in the range. Rows 2..5 give 4. If
-		// the end row is before the start row, the count is 0.
+		// The count is icol - 1, which is the number of columns in the range. Columns 2..5 give 4. If
+		// the end column is before the start column, the count is 0.
 		tablecolumns.setAttribute("count", XmlConvert.toString(icol - 1));
 
 		// The ref is rebuilt from the current bounds, so later changes to the bounds are carried
