@@ -136,7 +136,9 @@ public class ChartTitleShape extends ChartTextShape {
         // NaN from measuring becomes 0, so later comparisons with the bounds stay meaningful.
         this.setLayoutHeight(SingleUtil.isNaN(sizeF.getHeight()) ? 0.0f : sizeF.getHeight());
         this.setLayoutWidth(!SingleUtil.isNaN(sizeF.getWidth()) ? sizeF.getWidth() : 0.0f);
-        ((SeriesRenderData) chart.getAllSeries().get_Item(0)).getSeriesName();
+        if (chart.getAllSeries().size() > 0) {
+            ((SeriesRenderData) chart.getAllSeries().get_Item(0)).getSeriesName();
+        }
         // If the measured title overflows the bounds, the hit-tested text is measured again within
         // the same bounds, and that size replaces the first one.
         if (this.getLayoutWidth() > bounds.getWidth() || this.getLayoutHeight() > bounds.getHeight()) {
