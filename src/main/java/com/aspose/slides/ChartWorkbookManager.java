@@ -309,6 +309,10 @@ public class ChartWorkbookManager implements IChartDataWriter
         if (externalMode)
         {
             workbookData = loadExternalWorkbook(getSheetName());
+            if (workbookData == null)
+            {
+                return;
+            }
             ChartWorkbookLoader.attachWorkbook(chart, getDataSource());
             setState(2);
             // mark chart dirty
