@@ -210,6 +210,7 @@ public final class Column extends CellCollection implements IColumn {
         // An unchanged width only reassigns the field. A changed width invalidates the offsets of
         // all columns and relays out this column's cells.
         if (width != value) {
+            width = value;
             getColumnCollection().invalidateOffsets();
             layoutCells();
         }
