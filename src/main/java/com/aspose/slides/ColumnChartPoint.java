@@ -70,14 +70,14 @@ public class ColumnChartPoint extends ChartPointBase {
         final ValueAxisBase va = (ValueAxisBase)this.getParentSeries().getChart2().primaryAxis;
         double vaMax;
         if (va.getAxisData().getAxis().isLogarithmic()) {
-            vaMax = MathUtil.remainder(va.getScaleMax(), va.getAxisData().getAxis().getLogBase());
+            vaMax = java.lang.Math.log(va.getScaleMax()) / java.lang.Math.log(va.getAxisData().getAxis().getLogBase());
         }
         else {
             vaMax = va.getScaleMax();
         }
         double vaMin;
         if (va.getAxisData().getAxis().isLogarithmic()) {
-            vaMin = MathUtil.remainder(va.getScaleMin(), va.getAxisData().getAxis().getLogBase());
+            vaMin = java.lang.Math.log(va.getScaleMin()) / java.lang.Math.log(va.getAxisData().getAxis().getLogBase());
         }
         else {
             vaMin = va.getScaleMin();
