@@ -115,7 +115,7 @@ public class ColumnFormatEffective extends BaseTableCellFormat implements IColum
             if (cellFormat.getTable().getLastRow()) {
                 topChanged =
                         applyRowBorder(getBorderBottom(),
-                                theme.getLastCell().getLeftBorder());
+                                theme.getLastCell().getBottomBorder());
                 isHorizontal = (isHorizontal | topChanged);
             }
             // The last column is styled before the first. In a one-column table with both flags
