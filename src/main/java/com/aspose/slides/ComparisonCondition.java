@@ -79,13 +79,13 @@ public class ComparisonCondition implements IResourceResolver {
                             truth = v < 0.0D;
                             break;
                         case 3:
-                            truth = v < 1.0D;
+                            truth = v <= 0.0D;
                             break;
                         case 4:
                             truth = v > 0.0D;
                             break;
                         case 5:
-                            truth = v > -1.0D;
+                            truth = v >= 0.0D;
                             break;
                         default:
                             throw new CellUnsupportedDataException(StringExtensions.format("Unknown comparison operator '{0}' is encountered.", EnumHelper.nameOf(ComparisonOperator.class, this.getOperator())));
