@@ -54,7 +54,7 @@ public class ConnectorLayoutEngine extends LayoutEngineBase {
                         Rect2D pb = pieceEnumerator.next();
                         if (ob.getMinX() >= pb.getMinX() && ob.getMinX() <= pb.getMaxX() ||
                                 ob.getMaxX() >= pb.getMinX() && ob.getMaxX() <= pb.getMaxX()) {
-                            distance = MathUtil.min(distance, pb.getMaxY() - ob.getMinY());
+                            distance = MathUtil.max(distance, pb.getMaxY() - ob.getMinY());
                             hit = true;
                         }
                     }
@@ -305,7 +305,7 @@ public class ConnectorLayoutEngine extends LayoutEngineBase {
                         Rect2D pb = pieceEnumerator.next();
                         if (ob.getMinY() >= pb.getMinY() && ob.getMinY() <= pb.getMaxY() ||
                                 ob.getMaxY() >= pb.getMinY() && ob.getMaxY() <= pb.getMaxY()) {
-                            distance = MathUtil.min(distance, pb.getMaxX() - ob.getMinX());
+                            distance = MathUtil.max(distance, pb.getMaxX() - ob.getMinX());
                             invalidate = true;
                         }
                     }
