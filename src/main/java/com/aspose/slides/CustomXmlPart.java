@@ -32,7 +32,7 @@ public class CustomXmlPart implements ICustomXmlPart {
         this.presentation = presentation;
         // The XML is held as a blob from the presentation's blob manager, not as the raw array.
         this.xmlData = presentation.getBlobManager().createBlob(data);
-        Guid.newGuid().assignTo(this.classIdHolder);
+        classId.assignTo(this.classIdHolder);
         this.namespaceSchemas = namespaceSchemas;
         this.collections = new List<>();
         // Every new part is attached to the presentation's collection at construction.
