@@ -492,11 +492,11 @@ public class DataLabel implements IDataLabel, IHasParent {
     }
 
     /**
-     * Returns an empty string for every non-pie type, doughnut included.
+     * Returns an empty string for every type other than pie and doughnut.
      */
     final String getPercentageText() {
         int labelIndex = getSeries().getLabels().indexOf(this);
-        if (ChartTypeCharacterizer.isChartTypePie(getSeries().getType())) {
+        if (ChartTypeCharacterizer.isChartTypePie(getSeries().getType()) || ChartTypeCharacterizer.isChartTypeDoughnut(getSeries().getType())) {
             ChartData chartData = (ChartData) getSeries().getChart().getChartData();
             double[] fractions = new double[getSeries().getDataPoints().size()];
             double roundedSum = 0.0;
