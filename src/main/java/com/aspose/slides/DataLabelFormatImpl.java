@@ -80,6 +80,9 @@ final void copyFrom(IDataLabelFormat obj) {
 	this.showPercentage = TypeHelper.isInstance(obj, DataLabelFormatImpl.class) ? ((DataLabelFormatImpl)obj).getShowPercentage() : ((DataLabelFormat)obj).getShowPercentage();
 	this.showSeriesName = TypeHelper.isInstance(obj, DataLabelFormatImpl.class) ? ((DataLabelFormatImpl)obj).getShowSeriesName() : ((DataLabelFormat)obj).getShowSeriesName();
 	this.showValue = TypeHelper.isInstance(obj, DataLabelFormatImpl.class) ? ((DataLabelFormatImpl)obj).getShowValue() : ((DataLabelFormat)obj).getShowValue();
+	this.showLeaderLines = obj.getShowLeaderLines();
+	this.showLabelAsDataCallout = obj.getShowLabelAsDataCallout();
+	this.showLabelValueFromCell = obj.getShowLabelValueFromCell();
 
 	// The text format passes through a temporary TextFrame, which requires the parent to be a
 	// DataLabel.
