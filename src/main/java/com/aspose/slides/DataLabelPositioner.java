@@ -154,6 +154,10 @@ public class DataLabelPositioner extends SeriesLineBuilder
 		for (int i = 0; i < seriesPoints.size(); i++)
 		{
 			// Each series point is paired with the label layout at the same index.
+			if (this.labelLayouts.get_Item(i) == null)
+			{
+				continue;
+			}
 			ChartPointLayout dataLabel = ((ErrorBarPointView)this.labelLayouts.get_Item(i)).getPointLayout();
 			DataLabelLayout3 layout = this.labelLayouts.get_Item(i);
 			BarSeriesPoint point = seriesPoints.get_Item(i);
