@@ -173,7 +173,7 @@ public class DataLabelRenderer {
         }
         String serieBubbleSize = ChartLabelLayout.formatValue(point.getBubbleSize(), numberFormat, isPercent);
         if (isNumberFormatLinkedToSource)
-            serieBubbleSize = ChartLabelLayout.formatValue(serieBubbleSize, point.getBubbleSizeFormat(), false);
+            serieBubbleSize = ChartLabelLayout.formatValue(point.getBubbleSize(), point.getBubbleSizeFormat(), false);
 
         // An empty separator falls back to ",".
         String separator = !com.aspose.slides.ms.System.StringHelper.isEmpty(label.getLabel().getDataLabelFormat().getSeparator()) ? label.getLabel().getDataLabelFormat().getSeparator() : ",";
