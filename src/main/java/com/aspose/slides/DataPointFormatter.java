@@ -211,7 +211,8 @@ public class DataPointFormatter {
 			} else if (point.getYValue().getDataSourceType() == 0
 					&& point.getYValue().getAsCell() == null)
 				return true;
-			else if (point.getXValue().getAsCell() == null)
+			else if (point.getXValue().getDataSourceType() == 0
+					&& point.getXValue().getAsCell() == null)
 				return true;
             else if (DoubleChartValue.isUndefined(point.getYValue()))
 				return true;
