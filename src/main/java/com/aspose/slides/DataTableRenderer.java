@@ -276,7 +276,7 @@ public class DataTableRenderer extends com.aspose.slides.internal.runtime.ValueT
 			int categoryIndex = x;
 			// With reversed plot order, column x shows category titlePoints - x - 1, so the first
 			// column takes the last category.
-			if (renderContext.getPrimaryAxis().getAxis().isPlotOrderReversed())
+			if (renderContext.getPrimaryAxis().getAxis() != null && renderContext.getPrimaryAxis().getAxis().isPlotOrderReversed())
 				categoryIndex = titlePoints - x - 1;
 
 			int lastCategoryIndex = renderContext.getCategories2().size() - 1;
@@ -386,7 +386,7 @@ public class DataTableRenderer extends com.aspose.slides.internal.runtime.ValueT
 				int categorySourceIndex = categoryIndex;
 				// Reversed order reads points from the end, so each value lands in the column of
 				// its mirrored category header.
-				if (renderContext.getPrimaryAxis().getAxis().isPlotOrderReversed())
+				if (renderContext.getPrimaryAxis().getAxis() != null && renderContext.getPrimaryAxis().getAxis().isPlotOrderReversed())
 					categorySourceIndex = currentSeries.getPoints().size() - categoryIndex - 1;
 
 				DataPointFormatter datapoint = (DataPointFormatter) currentSeries.getPoints().get_Item(categorySourceIndex);
