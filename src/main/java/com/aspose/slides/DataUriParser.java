@@ -4,6 +4,7 @@ import com.aspose.slides.internal.io.ByteSource;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.ms.System.Convert;
 import com.aspose.slides.ms.System.StringUtil;
+import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
@@ -43,9 +44,9 @@ public class DataUriParser {
                 return new MemoryStream(Convert.fromBase64String(StringUtil.substring(dataUri, pos)));
             } else {
                 try {
-                    // Other payloads are percent-decoded as UTF-8, which also turns '+' into a
-                    // space. getBytes() then encodes with the platform default charset.
-                    return new MemoryStream(URLDecoder.decode(StringUtil.substring(dataUri, pos), "UTF-8").getBytes());
+                    // Other payloads are percent-decoded straight to bytes, which also turns '+'
+                    // into a space. Unescaped characters are encoded as UTF-8.
+                    return new MemoryStream(percentDecode(StringUtil.substring(dataUri, pos)));
                 } catch (UnsupportedEncodingException e) {
                     throw new RuntimeException(e);
                 }
@@ -66,6 +67,31 @@ public class DataUriParser {
         } catch (UnsupportedOperationException ex) {
             return null;
         }
+    }
+
+    private static byte[] percentDecode(String s) throws UnsupportedEncodingException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int i = 0;
+        while (i < s.length()) {
+            char c = s.charAt(i);
+            if (c == '%') {
+                int hi = i + 2 < s.length() ? Character.digit(s.charAt(i + 1), 16) : -1;
+                int lo = i + 2 < s.length() ? Character.digit(s.charAt(i + 2), 16) : -1;
+                if (hi < 0 || lo < 0)
+                    throw new IllegalArgumentException("Illegal hex characters in escape (%) pattern");
+                out.write(hi * 16 + lo);
+                i += 3;
+            } else if (c == '+') {
+                out.write(' ');
+                i++;
+            } else {
+                int start = i;
+                while (i < s.length() && s.charAt(i) != '%' && s.charAt(i) != '+') i++;
+                byte[] b = s.substring(start, i).getBytes("UTF-8");
+                out.write(b, 0, b.length);
+            }
+        }
+        return out.toByteArray();
     }
 
     static {
