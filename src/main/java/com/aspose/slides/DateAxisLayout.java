@@ -163,11 +163,7 @@ public class DateAxisLayout extends AxisTickCalculator2
 			if (getAxisData().isAxisBetweenCategories() || getAxisData().getChartContext()
 				.getChart().hasDataTable())
 			{
-				pos += (float)(unitSpacing / 2);
-			}
-			if (getAxisData().getAxis().isPlotOrderReversed())
-			{
-				pos = getLength() - pos;
+				pos += (float)(getAxisData().getAxis().isPlotOrderReversed() ? -unitSpacing / 2 : unitSpacing / 2);
 			}
 			float offset;
 			if ((getAxisData().getRotation() != 0) && (getAxisData().getRotation() % 90 != 0))
