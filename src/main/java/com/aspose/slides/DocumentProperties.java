@@ -179,6 +179,14 @@ public class DocumentProperties implements IDocumentProperties, IGenericCloneabl
         // Custom entries are copied into a fresh map, so adding or removing names on the clone
         // does not change this instance.
         DocumentProperties clone = (DocumentProperties) memberwiseClone();
+        clone.builtInProperties = builtInProperties.clone();
+        clone.flags = flags.clone();
+        clone.timeValues = (DateTime[]) ArrayBase.unwrap(ArrayBase.createArray(TypeHelper.typeOf(DateTime.class), 3));
+        for (int i = 0; i < 3; i++) {
+            timeValues[i].copyTo(clone.timeValues[i]);
+        }
+        clone.editingTime = new TimeSpan();
+        editingTime.copyTo(clone.editingTime);
         clone.customProperties = new SortedList<String, Object>();
         IGenericEnumerator<KeyValuePair<String, Object>> enumerator = customProperties.iterator();
         try {
