@@ -9,6 +9,7 @@ public class Effect implements IEffect
 	private ParagraphCollection paragraphs;
 	int startParagraphIndex;
 	int endParagraphIndex;
+	private com.aspose.slides.ms.System.TypedDelegate<ParagraphEventArgs> paragraphRemovedHandler;
 	
 	private EffectData effectData = new EffectData();
 	
@@ -102,14 +103,27 @@ public class Effect implements IEffect
 		this.endParagraphIndex = endIndex;
 		this.paragraphs = paragraphs;
 
-		// The handler goes on a static list. Every call adds another one, and none is removed
-		// here.
-		ParagraphCollection.handlers.add(new com.aspose.slides.ms.System.TypedDelegate<ParagraphEventArgs>()
+		// The handler goes on a static list. It is added once per effect and holds the effect
+		// only weakly, so it is not removed here.
+		if (this.paragraphRemovedHandler == null)
+		{
+			this.paragraphRemovedHandler = createParagraphRemovedHandler(new java.lang.ref.WeakReference<Effect>(this));
+			ParagraphCollection.handlers.add(this.paragraphRemovedHandler);
+		}
+	}
+	
+	private static com.aspose.slides.ms.System.TypedDelegate<ParagraphEventArgs> createParagraphRemovedHandler(final java.lang.ref.WeakReference<Effect> owner)
+	{
+		return new com.aspose.slides.ms.System.TypedDelegate<ParagraphEventArgs>()
 		{
 			@Override
 			public void invoke( Object sender, ParagraphEventArgs e )
 			{
-				onParagraphRemoved( sender, e);
+				Effect effect = owner.get();
+				if (effect != null)
+				{
+					effect.onParagraphRemoved( sender, e);
+				}
 			}
 			
 			@Override
@@ -117,7 +131,7 @@ public class Effect implements IEffect
 			{
 				return "Aspose.Slides.Animation.Effect.OnParagraphRemoved(System.Object,Aspose.Slides.ParagraphEventArgs)";
 			}
-		});
+		};
 	}
 	
 	final EffectData getEffectData()
