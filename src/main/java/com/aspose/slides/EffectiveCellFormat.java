@@ -127,7 +127,7 @@ public class EffectiveCellFormat extends BaseTableCellFormat implements ICellFor
 	{
 		super.applyFrom(format);
 
-		getFillFormat().matches(TypeHelper.cast(format.getFillFormat(), FillFormat.class));
+		getFillFormat().updateFrom(TypeHelper.cast(format.getFillFormat(), FillFormat.class));
 		getBorderLeftData().updateFrom(TypeHelper.cast(format.getBorderLeft(), LineFormat.class));
 		getBorderTopData().updateFrom(TypeHelper.cast(format.getBorderTop(), LineFormat.class));
 		getBorderRightData().updateFrom(TypeHelper.cast(format.getBorderRight(), LineFormat.class));
