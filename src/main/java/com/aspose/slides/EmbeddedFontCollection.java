@@ -16,9 +16,9 @@ public final class EmbeddedFontCollection implements IGenericEnumerable<KeyValue
      */
     private static com.aspose.slides.Collections.Generic.Dictionary<String, com.aspose.slides.internal.fonts3.FontFileLoader> fontCache = new com.aspose.slides.Collections.Generic.Dictionary<String, com.aspose.slides.internal.fonts3.FontFileLoader>();
     /**
-     * Per instance: it serialises cacheFontData calls on one collection.
+     * Shared by all collections: it guards every access to the static fontCache.
      */
-    private Object lock = new Object();
+    private static final Object lock = new Object();
 
 	/**
 	 * Repeat calls do nothing; only the first call acts. Clears this collection's fonts but not
@@ -117,9 +117,12 @@ public final class EmbeddedFontCollection implements IGenericEnumerable<KeyValue
             }
         }
         final String fontPathKey = font.getCacheKey(style);
-        // Reads fontCache without taking the lock.
-        com.aspose.slides.internal.drawing.FontSource sfs = (fontCache.containsKey(fontPathKey) ? ((com.aspose.slides.internal.fonts3.FontFileLoader) fontCache.get_Item(fontPathKey)).
+        // Reads fontCache under the shared lock.
+        com.aspose.slides.internal.drawing.FontSource sfs;
+        synchronized (lock) {
+            sfs = (fontCache.containsKey(fontPathKey) ? ((com.aspose.slides.internal.fonts3.FontFileLoader) fontCache.get_Item(fontPathKey)).
 				getFontSources()[0] : null);
+        }
 
         if (sfs != null) {
             try {
