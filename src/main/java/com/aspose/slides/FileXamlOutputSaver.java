@@ -1,5 +1,7 @@
 package com.aspose.slides;
 
+import java.io.File;
+
 import com.aspose.slides.internal.io.Directory;
 import com.aspose.slides.internal.io.FileStream;
 import com.aspose.slides.internal.io.PathNormalizer;
@@ -29,7 +31,7 @@ public class FileXamlOutputSaver implements IXamlOutputSaver
 
 		try
 		{
-			String rootFolder = PathNormalizer.normalizePath(path);
+			String rootFolder = new File(PathNormalizer.normalizePath(path)).getParent();
 			if (!StringExtensions.isNullOrEmpty(rootFolder) && !Directory.exists(rootFolder))
 			{
 				Directory.createDirectory(rootFolder);
