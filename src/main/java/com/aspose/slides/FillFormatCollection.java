@@ -23,6 +23,14 @@ public final class FillFormatCollection implements IFillFormatCollection, IHasPa
 		notifyChanged();
 	}
 
+	private void removeFillFormatHandlers(){
+		for (int i = 0; i < fillFormats.size(); i++)
+			FillFormat.changeHandlerFactory.remove(new FillFormatChangedHandler() {
+				@Override public String getDelegateId() { return "Aspose.Slides.Theme.FillFormatCollection.OnFillFormatCollectionChanged()"; }
+				@Override public void invoke() { notifyChanged(); };
+			});
+	}
+
 	/**
 	 * Zeroing marks the cached sum stale for computeVersion.
 	 */
@@ -70,6 +78,7 @@ public final class FillFormatCollection implements IFillFormatCollection, IHasPa
 		// Folds the old sum into the counter, so the version after the copy is larger than any
 		// value reported earlier.
 		version = computeVersion();
+		removeFillFormatHandlers();
 		fillFormats.clear();
 		IGenericEnumerator<IFillFormat> enumerator = src.iterator();
 		try {
@@ -93,6 +102,7 @@ public final class FillFormatCollection implements IFillFormatCollection, IHasPa
 
 	final void copyFromEffective(IFillFormatCollectionEffectiveData src) {
 		version = computeVersion();
+		removeFillFormatHandlers();
 		fillFormats.clear();
 		IGenericEnumerator<IFillFormatEffectiveData> enumerator = src.iterator();
 		try {
