@@ -60,10 +60,10 @@ public class FontCache implements IDisposable {
 	public final void dispose() {
 		this.getFontRegistry().dispose();
 		for (FontCacheLayer cache : caches) {
-			cache.release();
+			if (cache != systemFontCache && cache != fallbackCache) {
+				cache.release();
+			}
 		}
-		this.sizeCache.release();
-		this.folderCache.release();
 	}
 
 /** 
