@@ -192,10 +192,11 @@ public class FontCache2 {
 				} else {
 					actualId = fontId;
 				}
-				String key = buildKey(actualId, (FontData) font);
+				String key;
 				// lockObject is static, so lookups and appends are serialized across every cache
 				// instance.
 				synchronized (lockObject) {
+					key = buildKey(actualId, (FontData) font);
 					int foundIndex = findKeyIndex(key);
 					if (forceNew || foundIndex == -1) {
 						// The cap keeps the highest index at 65534, so a real index never equals
@@ -234,6 +235,7 @@ public class FontCache2 {
 	public final void resetIfExceeds(int limit) {
 		if (entries.size() > limit) {
 			clearEntries();
+			clearGlyphIndexes();
 			addFont(0, new FontData("Arial"));
 		}
 	}
@@ -407,7 +409,7 @@ public class FontCache2 {
 		});
 		if (index == -1) {
 			int arialIndex = findKeyIndex("00Arial");
-			return getEntryAt(arialIndex);
+			return getEntryAt(arialIndex & 0xffff);
 		} else {
 			return getEntryAt(index);
 		}
