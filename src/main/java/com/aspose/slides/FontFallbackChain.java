@@ -173,13 +173,14 @@ public final class FontFallbackChain
 		}
 
 		Dictionary<byte[], String> fontNameCache = new Dictionary<byte[], String>();
+		FontStyleRecord probeFace = baseFont.copyStyle();
 
 		if (PlatformInfo.getPlatformId() == 1)
 		{
 			for (FontInfo fontinfo : SystemFontCollection.getInstance().getFonts())
 			{
-				currentFace.setFontName(fontinfo.getName());
-				FontDescriptor fontMetrics = currentFace.getMetrics();
+				probeFace.setFontName(fontinfo.getName());
+				FontDescriptor fontMetrics = probeFace.getMetrics();
 				if (fontMetrics.isFallback() && fontMetrics.getMetrics().getFont().getGlyphMap().findGlyph(this.currentIndex) != null && !fontNameCache.containsKey(fontMetrics.getMetrics().getFont().getPanose()))
 					fontNameCache.addItem(fontMetrics.getMetrics().getFont().getPanose(), fontinfo.getName());
 			}
@@ -187,8 +188,8 @@ public final class FontFallbackChain
 
 		for (InstalledFont fontInfo : InstalledFont.getAll())
 		{
-			currentFace.setFontName(fontInfo.getName());
-			FontDescriptor fontMetrics = currentFace.getMetrics();
+			probeFace.setFontName(fontInfo.getName());
+			FontDescriptor fontMetrics = probeFace.getMetrics();
 			if (fontMetrics.isFallback() && fontMetrics.getMetrics().getFont().getGlyphMap().findGlyph(this.currentIndex) != null && !fontNameCache.containsKey(fontMetrics.getMetrics().getFont().getPanose()))
 				fontNameCache.addItem(fontMetrics.getMetrics().getFont().getPanose(), fontInfo.getName());
 		}
@@ -221,8 +222,8 @@ public final class FontFallbackChain
 			String key = resolveFontName(fontNameCache, this.currentIndex);
 			if (!StringUtil.isNullOrEmpty(key))
 			{
-				currentFace.setFontName(key);
-				currentFace.getMetrics();
+				probeFace.setFontName(key);
+				probeFace.getMetrics();
 				registerName(key);
 			}
 		}
