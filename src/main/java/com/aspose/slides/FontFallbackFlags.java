@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.ms.System.StringComparer;
+import java.util.Locale;
 
 /** Describes what font flags resolution algorithm should change for specific font. */
 public final class FontFallbackFlags
@@ -36,6 +37,8 @@ public final class FontFallbackFlags
 		FontFallbackFlags[] optionsArray = new FontFallbackFlags[1];
 		optionsArray[0] = null;
 		flagsByName.tryGetValue(familyName, optionsArray);
+		if (optionsArray[0] == null)
+			flagsByName.tryGetValue(familyName.toLowerCase(Locale.ROOT), optionsArray);
 		FontFallbackFlags options = optionsArray[0];
 
 		if (options == null)
