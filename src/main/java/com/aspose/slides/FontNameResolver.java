@@ -52,7 +52,7 @@ public class FontNameResolver
 
 	private FontInstance buildMetrics(FontFile font, boolean italic, float size)
 	{
-		int style = italic ? 2 : 1;
+		int style = italic ? 2 : 0;
 		return new FontInstance((float)size * 4 / 3, flags, font, style);
 	}
 
