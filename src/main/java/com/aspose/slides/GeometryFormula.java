@@ -151,7 +151,7 @@ public final class GeometryFormula {
                         Geometry2DPPTXUnsupportedProps.formatOperand(thirdArg, formulas, adjustments, guides));
                 break;
             case 2:
-                sb.appendFormat("{0}+{1}/{2}",
+                sb.appendFormat("({0}+{1})/{2}",
                         Geometry2DPPTXUnsupportedProps.formatOperand(firstArg, formulas, adjustments, guides),
                         Geometry2DPPTXUnsupportedProps.formatOperand(secondArg, formulas, adjustments, guides),
                         Geometry2DPPTXUnsupportedProps.formatOperand(thirdArg, formulas, adjustments, guides));
@@ -197,7 +197,7 @@ public final class GeometryFormula {
                         Geometry2DPPTXUnsupportedProps.formatOperand(thirdArg, formulas, adjustments, guides));
                 break;
             case 11:
-                sb.appendFormat("if({0},{1},{2})",
+                sb.appendFormat("if({0}-{1},{0},if({1}-{2},{2},{1}))",
                         Geometry2DPPTXUnsupportedProps.formatOperand(firstArg, formulas, adjustments, guides),
                         Geometry2DPPTXUnsupportedProps.formatOperand(secondArg, formulas, adjustments, guides),
                         Geometry2DPPTXUnsupportedProps.formatOperand(thirdArg, formulas, adjustments, guides));
