@@ -104,10 +104,12 @@ public class GlowEffectRenderer {
                 tempPath.getBounds().copyTo(boundingBox);
 
                 com.aspose.slides.internal.drawing2d.Matrix inversionMatrix = com.aspose.slides.internal.geometry.MatrixConverter.toMatrix(renderer.getTransform());
-                // The renderer transform is folded into the path transform here. The
-                // !rotateShadowWithShape branch below relies on this when it resets the renderer
-                // transform.
-                transform.multiply(inversionMatrix, 0);
+                // When the glow does not rotate with the shape, the renderer transform is folded
+                // into the path transform here. The !rotateShadowWithShape branch below relies on
+                // this when it resets the renderer transform.
+                if (!rotateShadowWithShape) {
+                    transform.multiply(inversionMatrix, 0);
+                }
             } finally {
                 tempPath.dispose();
             }
