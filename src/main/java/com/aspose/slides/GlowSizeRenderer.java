@@ -156,8 +156,8 @@ public class GlowSizeRenderer
                     linewidth = fillBrush.getWidth();
 
                 pd = new com.aspose.slides.internal.drawing.Bitmap(
-                    Operators.toInt32(rect1.getWidth() + 2 * this.radius, 14),
-                    Operators.toInt32(rect1.getHeight() + 2 * this.radius, 14));
+                    Operators.toInt32(rect1.getWidth() + 2 * (this.radius + linewidth), 14),
+                    Operators.toInt32(rect1.getHeight() + 2 * (this.radius + linewidth), 14));
 
                 if (textRenderer.getTargetGraphics() != null)
                 	pd.setResolution(textRenderer.getTargetGraphics().getDpiX(), textRenderer.getTargetGraphics().getDpiY());
