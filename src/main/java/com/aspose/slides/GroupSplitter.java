@@ -43,7 +43,9 @@ public class GroupSplitter {
 
             ArrayExtensions.boxing(maskData).copyTo(ArrayExtensions.boxing(actualMaskData), 0);
             actualMaskData[maskData.length] = maskData[maskData.length - 1];
-            // With preferInterpolation set, the caller's last flag is reduced to its low three
+            stripArray = spaceBuffer;
+            maskData = actualMaskData;
+            // With preferInterpolation set, the closing span's flag is reduced to its low three
             // bits.
             maskData[maskData.length - 1] &= 7;
         }
@@ -53,10 +55,6 @@ public class GroupSplitter {
         int last = 0;
 
         for (int i = 0; i < stripArray.length; i++) {
-            if (maskData[i] == 0) {
-                buckets = new List<Span>();
-            }
-
             // A flag change emits the finished group and seeds the next one with the previous
             // span, so adjacent groups share a point. Flags 0,1,1,3 emit spans 0 to 2 under flag
             // 1, then spans 2 to 3 under flag 3.
@@ -67,6 +65,10 @@ public class GroupSplitter {
                 if (i > 0) {
                     buckets.addItem(stripArray[i - 1].getStart());
                 }
+            }
+
+            if (maskData[i] == 0) {
+                buckets = new List<Span>();
             }
 
             if (buckets != null) {
