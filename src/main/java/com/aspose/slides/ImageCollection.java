@@ -581,9 +581,10 @@ public final class ImageCollection implements IImageCollection, ParentContainer 
                 try {
                     com.aspose.slides.internal.io.ByteSource imageStream = com.aspose.slides.internal.io.ByteSource.fromJava(conn.getInputStream());
                     try {
-                        int imageFormatType = com.aspose.slides.internal.bitmap.ImageFormatDetector.getImageFormatType(((imageStream instanceof com.aspose.slides.internal.streams.ArrayStream) ? (com.aspose.slides.internal.streams.ArrayStream) imageStream : readToStream(imageStream)).toArray());
+                        com.aspose.slides.internal.io.MemoryStream imageData = readToStream(imageStream);
+                        int imageFormatType = com.aspose.slides.internal.bitmap.ImageFormatDetector.getImageFormatType(imageData.toArray());
                         if (imageFormatType != 0 && imageFormatType != 3) {
-                            onlineImage = addImageFromStream(imageStream);
+                            onlineImage = addImageFromMemoryStream(imageData);
                         } else {
                             warnUnsupportedFormat(uri);
                         }
@@ -656,6 +657,7 @@ public final class ImageCollection implements IImageCollection, ParentContainer 
             List.Enumerator<IPPImage> iteratorResult = imageList.iterator();
             try {
                 PPImage ppimage = null;
+                outer:
                 while (iteratorResult.hasNext()) {
                     ppimage = (PPImage) iteratorResult.next();
                     if (ppimage.getChecksum() == crc) {
@@ -668,6 +670,9 @@ public final class ImageCollection implements IImageCollection, ParentContainer 
                         for (int i = 0; i < data.length; i++) {
                             byte left = data[i];
                             byte right = bytes[i];
+                            if (left != right) {
+                                continue outer;
+                            }
                         }
                         return ppimage;
                     }
