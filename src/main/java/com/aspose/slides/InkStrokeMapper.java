@@ -30,15 +30,15 @@ public class InkStrokeMapper
                 {
                     case 1: {
                         stroke.setHeight(new InkWeightedLabel());
-                        // Width and height are parsed with the current culture, and saveStroke
+                        // Width and height are parsed with the invariant culture, and saveStroke
                         // formats them with the same helper.
-                        stroke.getHeight().setWeight(com.aspose.slides.ms.System.DoubleUtil.parseDoubleCulture(property.getValue(), com.aspose.slides.internal.calendars.CultureHelper.getCurrent()));
+                        stroke.getHeight().setWeight(com.aspose.slides.ms.System.DoubleUtil.parseDoubleCulture(property.getValue(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture()));
                         stroke.getHeight().setLabel(property.getUnits());
                         break;
                     }
                     case 0: {
                         stroke.setWidth(new InkWeightedLabel());
-                        stroke.getWidth().setWeight(com.aspose.slides.ms.System.DoubleUtil.parseDoubleCulture(property.getValue(), com.aspose.slides.internal.calendars.CultureHelper.getCurrent()));
+                        stroke.getWidth().setWeight(com.aspose.slides.ms.System.DoubleUtil.parseDoubleCulture(property.getValue(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture()));
                         stroke.getWidth().setLabel(property.getUnits());
                         break;
                     }
@@ -162,7 +162,7 @@ public class InkStrokeMapper
             com.aspose.slides.internal.odf.BrushPropertyElement prop = new com.aspose.slides.internal.odf.BrushPropertyElement();
             prop.setName("width");
             prop.setUnits(stroke.getWidth().getLabel());
-            prop.setValue(com.aspose.slides.ms.System.DoubleUtil.toStringCulture(stroke.getWidth().getWeight(), com.aspose.slides.internal.calendars.CultureHelper.getCurrent()));
+            prop.setValue(com.aspose.slides.ms.System.DoubleUtil.toStringCulture(stroke.getWidth().getWeight(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture()));
             dest.getBrushPropertySetter().apply(prop);
         }
 
@@ -171,7 +171,7 @@ public class InkStrokeMapper
             com.aspose.slides.internal.odf.BrushPropertyElement prop = new com.aspose.slides.internal.odf.BrushPropertyElement();
             prop.setName("height");
             prop.setUnits(stroke.getHeight().getLabel());
-            prop.setValue(com.aspose.slides.ms.System.DoubleUtil.toStringCulture(stroke.getHeight().getWeight(), com.aspose.slides.internal.calendars.CultureHelper.getCurrent()));
+            prop.setValue(com.aspose.slides.ms.System.DoubleUtil.toStringCulture(stroke.getHeight().getWeight(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture()));
             dest.getBrushPropertySetter().apply(prop);
         }
 
