@@ -398,7 +398,7 @@ public class LayoutEngine extends LayoutEngineBase
                 if ( row != rows - 1 )
                     offset -= spacing;
 
-                offset -= maxTrailingExtent(nodes, rowEnd, rows);
+                offset -= maxTrailingExtent(nodes, rowEnd, cols);
             }
 
             height += widestItem;
