@@ -95,7 +95,7 @@ public class LayoutHelper
             layoutPlaceholders = new Dictionary<Long, PlaceholderState>();
             // Walks the parent's effects from the end and stops at the last first-group entry, so
             // only the trailing run is collected as layout placeholders.
-            int pi = parent.getEffects().size();
+            int pi = parent != null ? parent.getEffects().size() : 0;
             while (pi > 0)
             {
                 pi--;
