@@ -360,7 +360,7 @@ public class LayoutNode extends SmartArtNode {
 		boolean isValid = true;
 
 		if (node.getEdges() != null) {
-			double maxHeight = Double.MAX_VALUE;
+			double maxHeight = -Double.MAX_VALUE;
 			List<LayoutNode> fittedShapes = new List<LayoutNode>();
 
 			for (AttrEntry constraint : node.getEdges().getDistinctNodes()) {
