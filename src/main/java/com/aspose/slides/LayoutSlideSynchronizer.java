@@ -106,7 +106,7 @@ public class LayoutSlideSynchronizer
         // The position is restored so the caller's read position does not move.
         int mark = buffer.getPosition();
 
-        byte res = GeometryHelper.convert(buffer.getPosition());
+        byte res = buffer.readByte();
         buffer.setPosition(mark);
         return res;
     }
@@ -368,13 +368,12 @@ public class LayoutSlideSynchronizer
             LayoutSlide newLayout = (LayoutSlide)((MasterSlide)visHolder.getSlideObject()).addLayoutSlide(layoutSlide.getLayoutType());
 
             // The holder is repointed to the new layout before the old layout's placeholders and
-            // shapes are merged and copied into it.
+            // shapes are merged into it.
             holder.setSlide(newLayout);
 
             newLayout.setName(layoutSlide.getName());
             newLayout.setShowMasterShapes(layoutSlide.getShowMasterShapes());
             mergePlaceholderShapes(holder.getSlideObject(), layoutSlide);
-            ShapeCollectionUtil.copyShapes(newLayout.getShapes(), layoutSlide.getShapes());
         }
     }
 
