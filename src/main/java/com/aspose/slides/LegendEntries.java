@@ -34,6 +34,9 @@ public class LegendEntries {
      * dashed.
      */
     private boolean hasDashedLine() {
+        if (getEntries2() == null) {
+            return false;
+        }
         List.Enumerator<LegendEntry2> enumerator = getEntries2().iterator();
         try {
             while (enumerator.hasNext()) {
@@ -69,6 +72,9 @@ public class LegendEntries {
      * Counts entries whose properties are not hidden.
      */
     final int countVisibleEntries() {
+        if (entries == null) {
+            return 0;
+        }
         List.Enumerator<LegendEntry2> enumerator = entries.iterator();
         int count = 0;
         try {
