@@ -55,7 +55,7 @@ public class LegendEntryLineFormat extends AbstractSeriesLegendEntry
 			if (series.getSeries().getType() == 79)
 			{
 				Chart chart = (Chart)series.getSeries().getChart();
-				int index = ArrayBase.indexOfValue(findAncestor(TransitionFilterElement.class).toChildArray(), getSeriesIndex());
+				int index = ArrayBase.indexOfValue(findAncestor(TransitionFilterElement.class).toChildArray(), this);
 				LineDrawer.drawFillLine(ColorPalette.getPalette(chart, chart.getStyle() + 1, 3)[index].getColor(), series.getOwner(), canvas, (FillFormat)series.getSeries().getFormat().getFill(), 1f, null);
 			}
 			else
