@@ -140,7 +140,7 @@ public class LegendLayout2 extends com.aspose.slides.internal.runtime.Struct
 			break;
 		case 3:
 			num = (float)((float)num3 + (width - measure.getWidth()) / 2.0);
-			num2 = (float)(num4 + 8 + legendFormat.constantFill.getHeight()) + 6;
+			num2 = (float)(num4 + 8 + cx.getTitleLayout().titleFormat.constantFill.getHeight()) + 6;
 			if (!chartLegend.getOverlay())
 			{
 				out[0].setY(out[0].getY() + (measure.getHeight() + 6));
@@ -151,7 +151,7 @@ public class LegendLayout2 extends com.aspose.slides.internal.runtime.Struct
 		// has a title.
 		case 4:
 			num = (float)(num3 + width - 8) - measure.getWidth();
-			float y = ((!cx.getChart().hasTitle()) ? ((float)num4 + 8) : ((float)(num4 + 8 + legendFormat.constantFill.getHeight()) + 6));
+			float y = ((!cx.getChart().hasTitle()) ? ((float)num4 + 8) : ((float)(num4 + 8 + cx.getTitleLayout().titleFormat.constantFill.getHeight()) + 6));
 			num2 = y;
 			if (!chartLegend.getOverlay())
 			{
@@ -672,7 +672,7 @@ public class LegendLayout2 extends com.aspose.slides.internal.runtime.Struct
 		{
 			num4 = 1;
 		}
-		float num5 = legendLayout.getRowHeight();
+		float num5 = points.size();
 		float columns = num4;
 		int num6 = AxisUtils.ceiling(num5 / columns);
 		float num7 = (num2 - num * num4) / columns;
