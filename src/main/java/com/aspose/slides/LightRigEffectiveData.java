@@ -72,8 +72,8 @@ public class LightRigEffectiveData extends EffectDataHolder implements ILightRig
         Debug.assertTrue(data != null);
         direction.copyFrom(data.direction.getSnapshot());
         lightType.copyFrom(data.lightType.getSnapshot());
-        // The rotation array is shared with the source, not copied.
-        rotation = data.rotation;
+        // The rotation array is copied, not shared with the source.
+        rotation = data.rotation != null ? data.rotation.clone() : null;
     }
 
     @Override
