@@ -77,8 +77,8 @@ public class ManualLayoutHelper
             // back to 1 and everything else to 0, so 0 and 1 survive a round trip.
             manualLayoutElem.getLayoutTargetAdder().add().setValue(shape.getChart().getPlotArea().getLayoutTargetType() == 0 ? 1 : 2);
         }
-        data.getExtLstSetter().set(shape.getGeometry());
-        manualLayoutElem.getTransformSetter().set(shape.getTransform());
+        data.getExtLstSetter().set(shape.getTransform());
+        manualLayoutElem.getGeometrySetter().set(shape.getGeometry());
     }
 
     public static void updateShape(LayoutShape shape, LayoutElementData data)
