@@ -115,7 +115,7 @@ public class MarkerPainter extends LayoutNode2 {
         for (int i = 1; i < pattern.length + 1; i++) {
             Span current = (i == pattern.length ? pattern[0] : pattern[i]).getPoint();
             path.addLine(last.getPoint(), current.getPoint());
-            current.setFrom(last);
+            last = current;
         }
     }
 
