@@ -187,7 +187,7 @@ public class MasterSlideSerializer extends SlideContext2
 
 		elt.setPreserve(slide.getPreserve());
 		HeaderFooterSerializer.write(properties.getShapes(), elt.getHeaderFooterAdder());
-		elt.getTransitionAdder().setTransition(properties.getContent());
+		elt.getExtLstSetter().setContent(properties.getContent());
 		elt.getTxStyles().getExtLstSetter().setContent(properties.getLayoutData());
 		
 		// The root name matches the element readMasterSlide looks for.
