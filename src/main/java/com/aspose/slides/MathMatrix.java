@@ -182,6 +182,11 @@ public final class MathMatrix extends MathElementBase implements IMathMatrix
 		{
 			while (enumerator.hasNext())
 				enumerator.next().insertItem(columnIndex, null);
+			int[] alignments = new int[columnAlignments.length + 1];
+			System.arraycopy(columnAlignments, 0, alignments, 0, columnIndex);
+			alignments[columnIndex] = 2;
+			System.arraycopy(columnAlignments, columnIndex, alignments, columnIndex + 1, columnAlignments.length - columnIndex);
+			columnAlignments = alignments;
 		}
 		finally
 		{
@@ -352,6 +357,10 @@ public final class MathMatrix extends MathElementBase implements IMathMatrix
 		{
 			while (enumerator.hasNext())
 				enumerator.next().removeAt(columnIndex);
+			int[] alignments = new int[columnAlignments.length - 1];
+			System.arraycopy(columnAlignments, 0, alignments, 0, columnIndex);
+			System.arraycopy(columnAlignments, columnIndex + 1, alignments, columnIndex, alignments.length - columnIndex);
+			columnAlignments = alignments;
 		}
 		finally
 		{
