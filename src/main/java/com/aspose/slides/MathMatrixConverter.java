@@ -35,7 +35,7 @@ public class MathMatrixConverter
 		int numberOfRows = xmlRows.length;
 
 		List<Integer> alignments = new List<Integer>();
-		// With no mPr or mcs, the matrix has one column and no alignment is set on it.
+		// With no mPr or mcs, the matrix starts with one column and no alignment is set on it.
 		int numberOfColumns = 1;
 		if (elementData.getMPr() != null && elementData.getMPr().getMcs() != null)
 		{
@@ -62,6 +62,10 @@ public class MathMatrixConverter
 					alignments.addItem(alignment);
 			}
 		}
+
+		// Rows holding more cells than the declared columns widen the matrix.
+		for (MathRow xmlRow : xmlRows)
+			numberOfColumns = Math.max(numberOfColumns, xmlRow.getElements().length);
 
 		MathMatrix result = new MathMatrix(numberOfRows, numberOfColumns);
 
