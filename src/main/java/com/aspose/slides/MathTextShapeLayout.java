@@ -217,8 +217,8 @@ public class MathTextShapeLayout extends LayoutElement {
     protected void applyLayout(ChartBounds bounds) {
         SizeF2 size = measureText(getText(), bounds.getWidth(), bounds.getHeight()).copy();
 
-        setWidth(SingleUtil.isNaN(size.getHeight()) ? 0 : size.getHeight());
-        setHeight(SingleUtil.isNaN(size.getWidth()) ? 0 : size.getWidth());
+        setWidth(SingleUtil.isNaN(size.getWidth()) ? 0 : size.getWidth());
+        setHeight(SingleUtil.isNaN(size.getHeight()) ? 0 : size.getHeight());
     }
 
     /**
