@@ -192,16 +192,16 @@ public class MetroShapeSerializer {
                             }
 
                             text = StringUtil.removeRange(text, 0, length);
-                            // Once the remaining text holds a '\r', the rest of this paragraph's
+                            // Once the remaining text starts with a '\r', the rest of this paragraph's
                             // portions are skipped.
-                            if (StringUtil.contains(text, "\r")) {
+                            if (text.startsWith("\r")) {
                                 break;
                             }
                         }
 
-                        // Drops one leading character, expected to be the paragraph separator,
+                        // Drops the leading character when it is the paragraph separator,
                         // before the next paragraph starts.
-                        if (StringUtil.contains(text, "\r")) {
+                        if (text.startsWith("\r")) {
                             text = StringUtil.removeRange(text, 0, 1);
                         }
                     }
@@ -236,7 +236,7 @@ public class MetroShapeSerializer {
                 }
             }
 
-            if (autoShape.getTextFrame().getTextFrameFormat().getAutofitType() == 1) {
+            if (autoShape != null && autoShape.getTextFrame().getTextFrameFormat().getAutofitType() == 1) {
                 autoShape.applyAutofit();
             }
         }
