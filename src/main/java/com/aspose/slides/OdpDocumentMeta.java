@@ -139,8 +139,8 @@ public class OdpDocumentMeta extends OdpExportElementBase
 									{
 										switch (customMeta.getValueType())
 										{
-											// The fallback parse uses the current culture, so the
-											// decimal separator depends on the machine.
+											// The fallback parse uses the invariant culture, so the
+											// decimal separator is a dot on every machine.
 											case 1:
 											{
 												// integers first, other numbers otherwise
@@ -150,7 +150,7 @@ public class OdpDocumentMeta extends OdpExportElementBase
 												if (isInt)
 													value = intValue;
 												else
-													value = DoubleHelper.parse(customMeta.getValue(), CultureHelper.getCurrentCulture());
+													value = DoubleHelper.parse(customMeta.getValue(), CultureHelper.getInvariantCulture());
 												break;
 											}
 											case 2:
@@ -271,7 +271,7 @@ public class OdpDocumentMeta extends OdpExportElementBase
 							meta.setValueType(3);
 							// When value is already a TimeSpan, tryParse never runs and span stays
 							// zero, so the value itself is used.
-							span = TimeSpan.equalsValue(span, TimeSpan.Zero) ? TypeHelper.unboxTo(value, TimeSpan.class) : span;
+							span = TypeHelper.isInstanceOf(value, TimeSpan.class) ? TypeHelper.unboxTo(value, TimeSpan.class) : span;
 							meta.setValue(OdpHelpers.formatDuration(span.copy()));
 						}
 						else
