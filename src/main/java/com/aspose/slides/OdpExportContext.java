@@ -47,7 +47,8 @@ public class OdpExportContext extends PartSource
 	
 	/**
 	 * With searchExists, the id of the last matching entry is taken. Any result below getLastId()
-	 * becomes getLastId() and is recorded. For example, an absent image with lastId 4 gives 4,
+	 * becomes getLastId(), or a new id from nextId() when getLastId() is already taken, and is
+	 * recorded. For example, an absent image with lastId 4 gives 4 if 4 is free,
 	 * while with lastId 0 it gives 0 and nothing is recorded.
 	 */
 	private int getImageIndex(IPPImage image, boolean searchExists)
@@ -84,7 +85,7 @@ public class OdpExportContext extends PartSource
 
 			if (result < getLastId())
 			{
-				result = getLastId();
+				result = getImagesById().containsKey(getLastId()) ? nextId() : getLastId();
 				getImagesById().addItem(result, image);
 			}
 
