@@ -111,6 +111,7 @@ public class OdpOleImporter
                 setLinkPath(objectElement.getHref(), oleFrame);
                 
                 oleFrame.setObjectLink(true);
+                return oleFrame;
             }
         }
         
@@ -510,13 +511,14 @@ public class OdpOleImporter
         List<FileEntryElement> mediaTypeEntries = new List<FileEntryElement> ();
         List.Enumerator<PackagePart> enumerator = imageLoader.getImageKeys().iterator();
         boolean contentExists = false;
+        String hrefPrefix = StringExtensions.endsWith(href, "/") ? href : StringExtensions.concat(href, "/");
         
         try
         {
             while (enumerator.hasNext())
             {
                 PackagePart part = enumerator.next();
-                if (StringExtensions.startsWith(part.getName(), href))
+                if (StringExtensions.startsWith(part.getName(), hrefPrefix))
                 {
                     if (StringExtensions.endsWith(part.getName(), "content.xml"))
                     {
@@ -533,10 +535,12 @@ public class OdpOleImporter
                     
                     // The href prefix is cut from the name. For example, "/Object 1/styles.xml" is
                     // stored as "/styles.xml" in the new package.
-                    packageBuilder.addPartWithData(StringExtensions.replace(part.getName(), href, ""), part.getMediaType(), part.getBytes());
+                    String strippedName = StringExtensions.replace(part.getName(), href, "");
+                    packageBuilder.addPartWithData(strippedName, part.getMediaType(), part.getBytes());
                     FileEntryElement entry = new FileEntryElement();
-                    // The manifest entry keeps the full, unstripped part name.
-                    entry.setFullPath(part.getName());
+                    // The manifest entry uses the stored part's stripped name without its leading
+                    // '/', so "/styles.xml" is listed as "styles.xml".
+                    entry.setFullPath(StringExtensions.trimStart(strippedName, '/'));
                     entry.setMediaType(part.getMediaType());
                     mediaTypeEntries.addItem(entry);
                 }
