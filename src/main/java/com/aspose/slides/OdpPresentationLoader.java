@@ -89,14 +89,12 @@ public class OdpPresentationLoader {
                 if (nl.getCount() > 0) {
                     // the same is needed for content.xml
                     automaticStyleNode = nl.item(0);
-                    outerXmlSb.clear();
                     outerXmlSb.append(nl.item(0).getOuterXml());
                 }
 
                 // masters go only into styles.xml
                 nl = doc.getElementsByTagName("office:master-styles");
                 if (nl.getCount() > 0) {
-                    outerXmlSb.clear();
                     outerXmlSb.append(nl.item(0).getOuterXml());
                 }
 
@@ -114,7 +112,6 @@ public class OdpPresentationLoader {
                 TextBuilder outerXmlSb = new TextBuilder();
                 if (automaticStyleNode != null) {
                     outerXmlSb.append(automaticStyleNode.getOuterXml());
-                    outerXmlSb.clear();
                 }
                 outerXmlSb.append(nl.item(0).getOuterXml());
                 content.setInnerXml(outerXmlSb.toString());
@@ -139,14 +136,14 @@ public class OdpPresentationLoader {
     private PasswordEncryption decryptor;
 
     /**
-     * Only the text after the last '/' of the part name is compared with each entry's full path,
-     * so "/Pictures/a.png" is matched against "a.png".
+     * The part name without its leading '/' is compared with each entry's full path,
+     * so "/Pictures/a.png" is matched against "Pictures/a.png".
      */
     private FileEntryElement findEntry(String partName) {
         FileEntryElement result = null;
         char[] t = new char[1];
         t[0] = '/';
-        String name = StringUtil.lastSegment(partName, t);
+        String name = partName.startsWith("/") ? partName.substring(1) : partName;
         // falls back to the last entry when no full path matches
         for (int i = 0; i < entries.size(); i++) {
             result = entries.get_Item(i);
