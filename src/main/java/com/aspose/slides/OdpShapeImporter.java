@@ -93,7 +93,7 @@ public class OdpShapeImporter {
             } else {
                 // Trapezoids skip the preset lookup and always get custom geometry.
                 if (!StringUtil.equals("trapezoid", customShapeElementData.getEnhancedGeometry().getType())) {
-                    shape = addPresetShape(customShapeElementData.getEnhancedGeometry().getPresetName(), shapes, geometry.getAdjustments());
+                    shape = addPresetShape(customShapeElementData.getEnhancedGeometry().getPresetName(), shapes, geometry);
                 }
 
                 if (shape == null) {
