@@ -81,7 +81,9 @@ public class OdpSpanSerializer {
     private static void readSpanChildren(Portion portion, OdpNode spanElement, OdpContext context, ReferenceKey key)
     {
         TextBuilder sb = new TextBuilder();
+        portion.replaceText("");
         readSpanText(portion, spanElement.getText(), context, key);
+        String spanText = portion.resolveText();
 
         for (AnimationChildNode namedValue : spanElement.getChildren())
         {
@@ -152,6 +154,6 @@ public class OdpSpanSerializer {
             }
         }
 
-        portion.replaceText(sb.toString());
+        portion.replaceText(StringUtil.concat(spanText, sb.toString()));
     }
 }
