@@ -35,17 +35,17 @@ public class OdpStyleBuilder extends OdpStyleRegistry
 		StyleElement content = getStylesheet().getChildParser().createChild("style").<StyleElement>getValueAsExtends();
 		content.setFamily(family);
 		content.setName(StringUtil.format("{0}{1}{2}", this.namePrefix, name, getStyles().size()));
-		getStyles().set_Item(content.getListStyleName(), content);
+		getStyles().set_Item(content.getName(), content);
 
 		return content;
 	}
 	
 	public final ListStyle createListStyle(String name)
 	{
-		// The suffix counts regular styles, not list styles, so it does not change when only list
-		// styles are added.
+		// The suffix counts list styles, so it changes each time a list
+		// style is added.
 		ListStyle content = getStylesheet().getChildParser().createChild("list-style").<ListStyle>getValueAsExtends();
-		content.setStyleName(StringUtil.format("{0}{1}{2}", this.namePrefix, name, getStyles().size()));
+		content.setStyleName(StringUtil.format("{0}{1}{2}", this.namePrefix, name, getListStyles().size()));
 		getListStyles().set_Item(content.getStyleName(), content);
 
 		return content;
