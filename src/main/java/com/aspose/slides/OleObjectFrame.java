@@ -94,11 +94,11 @@ public class OleObjectFrame extends GraphicalObject implements IOleObjectFrame
 					enumerator.dispose();
 				}
 			}
-			// When nothing matches, a new entry is registered under the lowercased extension, and
-			// the dotted form is what is passed on.
+			// When nothing matches, a new entry is registered under the dotted form, which is
+			// what is passed on.
 			if(StringExtensions.isNullOrEmpty(tmp))
 			{
-				OleClassRegistry.getClasses().addItem(extension, new OleStorageInfo(resolvedType,
+				OleClassRegistry.getClasses().addItem(resolvedType, new OleStorageInfo(resolvedType,
 						new com.aspose.slides.internal.opc.OleObjectRelationship(), "0", "package"));
 				extension = resolvedType;
 			}
@@ -427,7 +427,8 @@ public class OleObjectFrame extends GraphicalObject implements IOleObjectFrame
 			try
 			{
 				this.linkFileName = PathNormalizer.getFileName(value);
-				this.embeddedFileExtension = StringExtensions.substring(PathNormalizer.normalize(this.linkPathLong), 1);
+				int dot = this.linkFileName.lastIndexOf('.');
+				this.embeddedFileExtension = dot < 0 ? "" : this.linkFileName.substring(dot + 1);
 			}
 			catch (RuntimeException ex)
 			{
