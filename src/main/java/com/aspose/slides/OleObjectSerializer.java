@@ -487,7 +487,7 @@ public class OleObjectSerializer
         }
 
         /**
-         * Returns false for data starting with 'P' and for zip data, so the caller fills in names
+         * Returns false for data starting with '%' and for zip data, so the caller fills in names
          * from the relationship. Returns true in every other case.
          */
         static boolean extractOleNativeData(final com.aspose.slides.internal.io.MemoryStream ms, final OleObjectFrame out_oleObject
@@ -500,7 +500,7 @@ public class OleObjectSerializer
             if (firstByte > 0)
             {
                 ms.seek(-1L, 1);
-                isPdf = (byte) firstByte == 'P';
+                isPdf = (byte) firstByte == '%';
             }
 
             boolean rv_isPdf = isPdf;
