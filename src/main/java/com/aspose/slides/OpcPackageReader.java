@@ -433,7 +433,7 @@ public class OpcPackageReader
                     while (e_.hasNext())
                     {
                         PackagePart part = e_.next();
-                        if (StringExtensions.equals(part.partName, name))
+                        if (part.partName != null && part.partName.endsWith(name))
                         {
                             part.contentType = value;
                         }
