@@ -84,7 +84,7 @@ public class OuterShadow implements IOuterShadow, ImageEffect, ParentContainer, 
 				@Override
 				public void execute()
 				{
-					for (AbstractCommand2 handler : sharedChangeHandler)
+					for (AbstractCommand2 handler : changeHandlerProvider)
 					{
 						if (handler != null)
 						{
