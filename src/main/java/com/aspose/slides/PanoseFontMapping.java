@@ -413,10 +413,10 @@ public class PanoseFontMapping {
 							break;
 					}
 
-					// Serif style below 0xB is looked up as class 2, column 1. A proportion of 9
+					// Serif style below 0xB is looked up as class 1, column 2. A proportion of 9
 					// was already handled above.
 					if ((panose[1] & 0xFF) < 0xB) {
-						return lookupFonts(charset & 0xFF, 2, 1);
+						return lookupFonts(charset & 0xFF, 1, 2);
 					}
 					// Charset is signed, but 0 and 1 compare the same either way. Charset 1 defers
 					// to the caller's locale.
