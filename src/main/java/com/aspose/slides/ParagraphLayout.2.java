@@ -194,7 +194,7 @@ public final class ParagraphLayout implements ITextLayout
         int columnLineStart = columnStarts[columnIndex];
         float columnSpan = columnStarts[columnIndex] >= columnCount
                 ? 0.0F
-                : -(lines[columnLineStart].getLimit() - lines[columnStarts[0]].getSpan());
+                : -(lines[columnLineStart].getLimit() - lines[columnStarts[0]].getLimit());
         return new Span(offset, columnSpan);
     }
 
@@ -309,6 +309,9 @@ public final class ParagraphLayout implements ITextLayout
                 break;
             case 3:
                 run = this.createDefaultFontPortion(null, portion);
+                break;
+            case 4:
+                run = this.createSymbolPortion(null, portion);
                 break;
             default:
                 run = this.createDefaultBullet(null, portion);
