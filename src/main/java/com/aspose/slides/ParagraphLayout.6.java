@@ -81,9 +81,8 @@ public final class ParagraphLayout implements IHasParent
                 FontStyleRecord style1 = this.getFontStyle(portionStylesAfter.getEndIterator().getCursor(), runTypeHolder);
                 byte runType = runTypeHolder[0];
                 TextRunInfo style2 = new TextRunInfo(fragment.text, new LineBreakContext(portionStylesAfter.getEndIterator().getCursor(), style1.getDescriptor(), this.isVertical()));
-                // The first fragment is measured with the whole group text; later ones use their
-                // own display text.
-                String str = j == 0 ? portionStylesAfter.getText() : style2.getDisplayText();
+                // Every fragment is measured with its own display text.
+                String str = style2.getDisplayText();
                 com.aspose.slides.internal.geometry.Size measurenedSize = this.measureString(str, style1).copy();
                 ParagraphContext paragraphContext = layout0.getFirst().getValue();
                 float offset = getTextIndent(paragraphContext);
@@ -540,16 +539,15 @@ public final class ParagraphLayout implements IHasParent
             }
             // The tail after the last break is drawn with the current font, after any queued
             // right-to-left runs.
+            if (bulletList.size() > 0)
+            {
+                float[] bxOff = new float[]{xOff};
+                drawBulletLabels(df1, bulletList, box.copy(), bxOff, rc);
+                xOff = bxOff[0];
+                bulletList.clear();
+            }
             if (textStart < index)
             {
-                if (bulletList.size() > 0)
-                {
-                    float[] bxOff = new float[]{xOff};
-                    drawBulletLabels(df1, bulletList, box.copy(), bxOff, rc);
-                    xOff = bxOff[0];
-                    bulletList.clear();
-                }
-
                 String val = com.aspose.slides.ms.System.StringExtensions.substring(text, textStart, index - textStart);
                 if (textStart > 0 && com.aspose.slides.ms.System.NullableValue.areEqual(currentFont.getContourColorSet(), new com.aspose.slides.ms.System.NullableValue<>(Boolean.valueOf(true))))
                 {
