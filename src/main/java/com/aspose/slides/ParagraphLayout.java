@@ -339,7 +339,7 @@ public final class ParagraphLayout implements ParentContainer {
                                 false);
 
 
-            if (com.aspose.slides.ms.System.SingleUtil.isNaN(rv.getEffectiveFormat().getBullet().getHeight())) {
+            if (!com.aspose.slides.ms.System.SingleUtil.isNaN(rv.getEffectiveFormat().getBullet().getHeight())) {
                 float newSize = rv.getEffectiveFormat().getBullet().getHeight() < 0
                         ? -rv.getEffectiveFormat().getBullet().getHeight()
                         : font.getFontSize() * rv.getEffectiveFormat().getBullet().getHeight() / 100F + 0.5F;
