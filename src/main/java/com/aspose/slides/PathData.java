@@ -305,7 +305,7 @@ public class PathData
 						{
 							this.coordinates[coo++] = Convert.toInt64(coordStrs[i][j]) +
 													  (sym[i] == 'M' ? 0 : previousY);
-							previousY += Convert.toInt64(coordStrs[i][j]);
+							previousY = this.coordinates[coo - 1];
 						}
 					}
 
@@ -325,7 +325,7 @@ public class PathData
 						{
 							this.coordinates[coo++] = Convert.toInt64(coordStrs[i][j]) +
 													  (sym[i] == 'L' ? 0 : previousY);
-							previousY += Convert.toInt64(coordStrs[i][j]);
+							previousY = this.coordinates[coo - 1];
 						}
 					}
 
@@ -352,7 +352,7 @@ public class PathData
 						this.coordinates[coo++] = previousX;
 						this.coordinates[coo++] = Convert.toInt64(coordStrs[i][j]) +
 												  (sym[i] == 'V' ? 0 : previousY);
-						previousY += Convert.toInt64(coordStrs[i][j]);
+						previousY = this.coordinates[coo - 1];
 					}
 
 					break;
@@ -402,13 +402,13 @@ public class PathData
 							this.commandTypes[comm++] = (byte) 5;
 							// The current point is written as the first control point, turning
 							// each group of four S values into a cubic with six coordinates.
-							this.coordinates[coo++] = previousX;
-							this.coordinates[coo++] = previousY;
 							if (j != 0)
 							{
 								previousX = this.coordinates[coo - 2];
 								previousY = this.coordinates[coo - 1];
 							}
+							this.coordinates[coo++] = previousX;
+							this.coordinates[coo++] = previousY;
 						}
 
 						if (j % 2 == 0)
@@ -458,13 +458,13 @@ public class PathData
 							this.commandTypes[comm++] = (byte) 4;
 							// The current point is written as the control point, so each T pair
 							// becomes a quadratic with four coordinates.
-							this.coordinates[coo++] = previousX;
-							this.coordinates[coo++] = previousY;
 							if (j != 0)
 							{
 								previousX = this.coordinates[coo - 2];
 								previousY = this.coordinates[coo - 1];
 							}
+							this.coordinates[coo++] = previousX;
+							this.coordinates[coo++] = previousY;
 						}
 
 						if (j % 2 == 0)
@@ -579,8 +579,8 @@ public class PathData
 						resultCoordinates.addItem((byte) 0x01);
 						for (int j = 0; j < coordStrs.getRow(i).length; j++)
 						{
-							// A value is treated as a name unless its first character is a digit,
-							// so a leading '-' also takes the name path.
+							// A value is treated as a name unless its first character is a digit;
+							// one missing from adjustValueList, such as "-5", is parsed as a number.
 							boolean isLetter = !(coordStrs.getChar(i, j, 0) <= '9' && coordStrs.getChar(i, j, 0) >= '0');
 							if (j > 1 && j % 2 == 0) resultCoordinates.addItem(coordinateSize);
 							resultCommands.addItem(Geometry2DPPTXUnsupportedProps.encodeValue(coordStrs.getString(i, j), guides, formulas));
@@ -607,9 +607,9 @@ public class PathData
 						String coo = coordStrs.getString(i, j);
 
 						if (m == 0)
-							previousX = isLetter ? adjustValueList.get_Item(coo) : Convert.toInt32(coo);
+							previousX = isLetter && adjustValueList.containsKey(coo) ? adjustValueList.get_Item(coo) : Convert.toInt32(coo);
 						else
-							previousY = isLetter ? adjustValueList.get_Item(coo) : Convert.toInt32(coo);
+							previousY = isLetter && adjustValueList.containsKey(coo) ? adjustValueList.get_Item(coo) : Convert.toInt32(coo);
 					}
 
 					break;
@@ -659,11 +659,13 @@ public class PathData
 									arcCount++;
 
 									resultCommands.addItem(TypeHelper.toInt64(MathUtil.abs(previousX - x), 14));
+									previousX = x;
 								}
 								else
 								{
 									double y = isStringNumber ? Convert.toInt32(coordStrs.getString(i, j)) : adjustValueList.get_Item(coordStrs.getString(i, j));
 									resultCommands.addItem(TypeHelper.toInt64(MathUtil.abs(previousY - y), 14));
+									previousY = y;
 
 									// (arcCount - 1) % 4 cycles through the four entries, so the
 									// fifth arc uses the first entry again. arcCount is shared
@@ -688,11 +690,13 @@ public class PathData
 									resultCommands.addItem(TypeHelper.toInt64(MathUtil.abs(previousX - x), 14));
 									int compareResult = x < previousX ? -1 : x == previousX ? 0 : 1;
 									arcCount++;
+									previousX = x;
 								}
 								else
 								{
 									double y = isStringNumber ? Convert.toInt32(coordStrs.getString(i, j)) : adjustValueList.get_Item(coordStrs.getString(i, j));
 									resultCommands.addItem(TypeHelper.toInt64(MathUtil.abs(previousY - y), 14));
+									previousY = y;
 									resultCommands.addItem(arcCount <= 4 ? yAngle[arcCount - 1] : yAngle[(arcCount - 1) % 4]);
 									// Y uses yAngle and the opposite swing signs from X.
 									resultCommands.addItem((long)(arcCount % 2 == 0 ? -5400000 : 5400000));
