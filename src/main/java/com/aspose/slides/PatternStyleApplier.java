@@ -55,8 +55,8 @@ public class PatternStyleApplier
         }
         else
         {
-            // For any other style only exactly 900 is distinguished. Every other angle gives 54.
-            if (angle == 900)
+            // For any other style only 0, 900 and 3600 are distinguished. Every other angle gives 54.
+            if (angle == 900 || angle == 0 || angle == 3600)
             {
                 patternFormat.setPatternStyle((byte) (distance < 25 ? 51 : 34));
             }
