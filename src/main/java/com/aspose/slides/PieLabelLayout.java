@@ -21,6 +21,11 @@ public class PieLabelLayout  extends ChartSeriesLayout {
 	 */
 	private List<ChartPointLayout> pointLabels= new List<ChartPointLayout>();
 
+	/**
+	 * One entry per auxiliaryItems entry: the leader line of that label, or null when it has none.
+	 */
+	private List<BarSeriesPoint> labelLeaders = new List<BarSeriesPoint>();
+
 	PieLabelLayout(ChartGroupBase chartGroup, ChartSeriesData series) {
 		super(chartGroup, series);
 		boolean hasSingleName = hasSingleSeriesName(getSeries());
@@ -37,16 +42,19 @@ public class PieLabelLayout  extends ChartSeriesLayout {
 				pointLayout.setBounds(textHolder);
 				auxiliaryItems.addItem(textHolder);
 				addLabel(textHolder);
+				BarSeriesPoint leader = null;
 				// A leader line is added if either the point's own label format or the series
-				// default shows leader lines. Later code reads borderItems index i as the leader
-				// of auxiliaryItems index i.
+				// default shows leader lines. labelLeaders index i holds the leader of
+				// auxiliaryItems index i.
 				if (point.getDataLabel().getSeries().getDataLabelFormat().getShowLeaderLines() || series.getTrendlines().getLabels().getDefaultDataLabelFormat().getShowLeaderLines())
 				{
 					BarSeriesPoint bar = new BarSeriesPoint(point);
 					pointLayout.setParentShape(bar);
 					borderItems.addItem(bar);
 					addLabel(bar);
+					leader = bar;
 				}
+				labelLeaders.addItem(leader);
 			}
 		}
 		// A second, separate layout per point fills pointLabels. The enumerator is disposed only
@@ -201,10 +209,10 @@ public class PieLabelLayout  extends ChartSeriesLayout {
 			OffsetChartBounds offsetBounds = (OffsetChartBounds) bounds;
 			FloatRect limits = new FloatRect(-offsetBounds.getOffsetX(), -offsetBounds.getOffsetY(), getPlotSize().getWidth(), getPlotSize().getHeight());
 			FloatPoint newLayoutPos = info.fitPosition(pos.copy(), limits.toRectangle()).copy();
-			if (borderItems.size() > 0)
+			if (labelLeaders.get_Item(i) != null)
 			{
 				// The leader shifts by exactly as far as fitting moved the label.
-				borderItems.get_Item(i).setOffset(FloatPoint.subtract(newLayoutPos, pos));
+				labelLeaders.get_Item(i).setOffset(FloatPoint.subtract(newLayoutPos, pos));
 			}
 			info.setX(newLayoutPos.getX());
 			info.setY(newLayoutPos.getY());
@@ -217,9 +225,11 @@ public class PieLabelLayout  extends ChartSeriesLayout {
 	 * bounds, or if it is not drawable.
 	 */
 	private void updateLabelVisibility() {
-		for (int i = 0; i < borderItems.size(); i++)
+		for (int i = 0; i < auxiliaryItems.size(); i++)
 		{
-			BarSeriesPoint label = borderItems.get_Item(i);
+			BarSeriesPoint label = labelLeaders.get_Item(i);
+			if (label == null)
+				continue;
 			DataLabelLayout labelHolder = (DataLabelLayout)auxiliaryItems.get_Item(i);
 			ResourceBinding pointLabel = (ResourceBinding) labelHolder.getDataLabel();
 			FloatPoint pos = new FloatPoint();
