@@ -15,6 +15,8 @@ import com.aspose.slides.ms.System.MathHelper;
  */
 public class PieLabelLayout2 extends SeriesLayoutBase
 {
+	private final java.util.List<DataLabelTextHolder> leaderLabelHolders = new java.util.ArrayList<DataLabelTextHolder>();
+
 	PieLabelLayout2(ChartGroupBase chartGroup, SeriesLayoutData series)
 	{
 		super(chartGroup, series);
@@ -46,6 +48,7 @@ public class PieLabelLayout2 extends SeriesLayoutBase
 						{
 							BarSeriesPoint leaderLine = new BarSeriesPoint(point);
 							leaderPointItems.addItem(leaderLine);
+							leaderLabelHolders.add(labelHolder);
 							addChild(leaderLine);
 						}
 					}
@@ -56,12 +59,12 @@ public class PieLabelLayout2 extends SeriesLayoutBase
 
 	private void adjustLabelPositions()
 	{
-		// Index i pairs the i-th label holder with the i-th leader line, so this relies on both
-		// lists being filled in the same order.
+		// Index i pairs the i-th leader line with the label holder recorded alongside it when the
+		// leader line was added.
 		for (int i = 0; i < leaderPointItems.size(); i++)
 		{
-			ChartPointLayout pointLayout = ((DataLabelTextHolder) leaderItems.get_Item(i)).getParentPoint();
-			DataLabelLayout3 labelLayout = leaderItems.get_Item(i);
+			ChartPointLayout pointLayout = leaderLabelHolders.get(i).getParentPoint();
+			DataLabelLayout3 labelLayout = leaderLabelHolders.get(i);
 			BarSeriesPoint leaderLine = leaderPointItems.get_Item(i);
 			Span anchor = pointLayout.getNearestEdge(labelLayout).getPoint();
 			// When the label spans the anchor horizontally, the leader attaches to its top or
