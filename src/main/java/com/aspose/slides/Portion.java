@@ -144,9 +144,10 @@ public class Portion implements IPortion, ParentContainer
 		for (int i = 0; i < this.resolveText().length(); i++)
 		{
 			char character = this.resolveText().charAt(i);
-			// Matches characters from 0x81 to 0x58F or from 0x600 to 0x2FDE; the first match ends
+			// Matches characters whose bidirectional type is right-to-left; the first match ends
 			// the scan. A complex-script format returns true before any text is resolved.
-			if (character > '\u0080' && character < '\u0590' || character > '\u05ff' && character < '\u2fdf')
+			byte directionality = Character.getDirectionality(character);
+			if (directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC)
 			{
 				return true;
 			}
@@ -163,7 +164,7 @@ public class Portion implements IPortion, ParentContainer
 		portion.rawText(rawText());
 		if (this.field != null)
 		{
-			portion.field = new Field(this, this.field);
+			portion.field = new Field(portion, this.field);
 		}
 
 		return portion;
