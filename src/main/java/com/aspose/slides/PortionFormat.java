@@ -153,10 +153,13 @@ public class PortionFormat extends BasePortionFormat implements IPortionFormat
 
 	final void applyCustomFlag(boolean value)
 	{
-		// Writes the own format unconditionally after prepareChange, while the other setters check
-		// hasValue first.
+		// Like the other setters, writes the own format only if the holder has a value after
+		// prepareChange.
 		this.getOwnFormatHolder().prepareChange(OwnFormat.DEFAULT.getCustomFlag(), value);
-		this.getOwnFormat().setCustomFlag(value);
+		if (this.getOwnFormatHolder().hasValue())
+		{
+			this.getOwnFormat().setCustomFlag(value);
+		}
 	}
 
 	public final void setBookmarkId(String value)
