@@ -209,7 +209,7 @@ public class PptDocumentLoader {
             }
 
             if (props.hasFooter()) {
-                boolean isFooterVisible = Strings.isNullOrEmpty(masterHeaderFooter.getFooterText());
+                boolean isFooterVisible = !Strings.isNullOrEmpty(masterHeaderFooter.getFooterText());
                 presentationHeaderFooter.setPlaceholderTextAndVisibility((byte) 6, masterHeaderFooter.getFooterText(), isFooterVisible);
             }
         }
