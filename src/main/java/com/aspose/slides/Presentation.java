@@ -457,11 +457,7 @@ public final class Presentation implements IPresentation, ParentContainer {
 
                 if (shouldLoadContent(colFileSystem)) {
                     if (isOoxml) {
-                        if (OdpPresentationLoader.isPresentation(seekableStream)) {
-                            loadFromSeekableStream(seekableStream, decrypt);
-                        } else {
-                            loadFromCompoundFile(seekableStream);
-                        }
+                        loadFromSeekableStream(seekableStream, decrypt);
                     } else {
                         if (colFileSystem.getRootStorage().hasStream("PowerPoint Document")) {
                             CompoundFile decryptedFileSystem = decryptDocument(colFileSystem);
@@ -728,7 +724,7 @@ public final class Presentation implements IPresentation, ParentContainer {
             incrementChangeCount();
         }
 
-        date.assignFrom(currentDateTime);
+        currentDateTime.assignFrom(date);
     }
 
     private void incrementChangeCount() {
@@ -966,11 +962,14 @@ public final class Presentation implements IPresentation, ParentContainer {
     final long allocateId(long id) {
         if ((id & 0xFFFFFFFFL) > maxId) {
             maxId = (int) id;
+            reservedIds.addItem(id, null);
             return id;
         }
 
         if (reservedIds.containsKey(id)) {
             id = allocateNextId();
+        } else {
+            reservedIds.addItem(id, null);
         }
 
         return id;
@@ -1381,7 +1380,7 @@ public final class Presentation implements IPresentation, ParentContainer {
     RenderedPage[] renderNotesThumbnailsSized(INotesCommentsLayoutingOptions notesOptions, Measure size) {
         RenderingOptions options = new RenderingOptions();
         options.getNotesOptions().copyFrom(notesOptions);
-        return renderThumbnailsSized(options, size.getSize());
+        return renderThumbnailsSized(options, size);
     }
 
     RenderedPage[] renderThumbnailsAt(IRenderingOptions options, int[] slidePositions) {
@@ -1441,7 +1440,7 @@ public final class Presentation implements IPresentation, ParentContainer {
     RenderedPage[] renderNotesThumbnailsAtSized(INotesCommentsLayoutingOptions notesOptions, int[] slidePositions, Measure size) {
         RenderingOptions options = new RenderingOptions();
         options.getNotesOptions().copyFrom(notesOptions);
-        return renderThumbnailsAtSized(options, slidePositions, size.getSize());
+        return renderThumbnailsAtSized(options, slidePositions, size);
     }
 
     final LruCache2<ImageCacheKey, CacheValue> getDisposableMap() {
