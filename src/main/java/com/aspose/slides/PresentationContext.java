@@ -343,7 +343,7 @@ public class PresentationContext implements ParentContainer {
                     ? colorDef.getColors()
                     : colorDef.getOutlineColor();
 
-            AnimationChildNode resolved = resolveColor(selectedColors, position, total);
+            AnimationChildNode resolved = selectedColors != null ? resolveColor(selectedColors, position, total) : null;
             if (resolved != null) {
                 styleDef.getStyle().getLnRef().setColor(resolved);
 
