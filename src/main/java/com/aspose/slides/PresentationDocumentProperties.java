@@ -30,8 +30,8 @@ public class PresentationDocumentProperties {
     final PropertySetHolder summaryStream;
 
     PresentationDocumentProperties() {
-        this.documentSummaryStream = new PropertySetHolder(new MemoryStream(PropertySetHolder.createStreamBytes(PropertySetHolder.SUMMARY_TEMPLATE.getSize())));
-        this.summaryStream = new PropertySetHolder(new MemoryStream(PropertySetHolder.createStreamBytes(PropertySetHolder.DOCUMENT_TEMPLATE.getSize())));
+        this.documentSummaryStream = new PropertySetHolder(new MemoryStream(PropertySetHolder.createStreamBytes(PropertySetHolder.DOCUMENT_TEMPLATE.getSize())));
+        this.summaryStream = new PropertySetHolder(new MemoryStream(PropertySetHolder.createStreamBytes(PropertySetHolder.SUMMARY_TEMPLATE.getSize())));
     }
 
     /**
@@ -306,7 +306,7 @@ public class PresentationDocumentProperties {
      * false is returned. Otherwise the result of the by-name lookup is passed through.
      */
     public final boolean getCustomProperty(String name, double[] value) {
-        if (this.documentSummaryStream.getPropertySetStream() != null) {
+        if ((this.documentSummaryStream != null) && (this.documentSummaryStream.getPropertySetStream() != null)) {
             return this.documentSummaryStream.getPropertySetStream().getDoubleByName(name, value);
         } else {
             value[0] = 0;
@@ -315,7 +315,7 @@ public class PresentationDocumentProperties {
     }
 
     public final boolean getCustomProperty(String name, float[] value) {
-        if (this.documentSummaryStream.getPropertySetStream() != null) {
+        if ((this.documentSummaryStream != null) && (this.documentSummaryStream.getPropertySetStream() != null)) {
             return this.documentSummaryStream.getPropertySetStream().getFloatByName(name, value);
         } else {
             value[0] = 0;
@@ -324,7 +324,7 @@ public class PresentationDocumentProperties {
     }
 
     public final boolean getCustomProperty(String name, int[] value) {
-        if (this.documentSummaryStream.getPropertySetStream() != null) {
+        if ((this.documentSummaryStream != null) && (this.documentSummaryStream.getPropertySetStream() != null)) {
             return this.documentSummaryStream.getPropertySetStream().getIntByName(name, value);
         } else {
             value[0] = 0;
@@ -333,7 +333,7 @@ public class PresentationDocumentProperties {
     }
 
     public final boolean getCustomProperty(String name, DateTime[] value) {
-        if (this.documentSummaryStream.getPropertySetStream() != null) {
+        if ((this.documentSummaryStream != null) && (this.documentSummaryStream.getPropertySetStream() != null)) {
             return this.documentSummaryStream.getPropertySetStream().getDateTimeByName(name, value);
         } else {
             // Copies into the caller's DateTime, so value[0] must already hold an instance.
@@ -343,7 +343,7 @@ public class PresentationDocumentProperties {
     }
 
     public final boolean getCustomProperty(String name, String[] value) {
-        if (this.documentSummaryStream.getPropertySetStream() != null) {
+        if ((this.documentSummaryStream != null) && (this.documentSummaryStream.getPropertySetStream() != null)) {
             return this.documentSummaryStream.getPropertySetStream().getStringByName(name, value);
         } else {
             value[0] = StringUtil.Empty;
@@ -352,7 +352,7 @@ public class PresentationDocumentProperties {
     }
 
     public final boolean getCustomProperty(String name, boolean[] value) {
-        if (this.documentSummaryStream.getPropertySetStream() != null) {
+        if ((this.documentSummaryStream != null) && (this.documentSummaryStream.getPropertySetStream() != null)) {
             return this.documentSummaryStream.getPropertySetStream().getBoolByName(name, value);
         } else {
             value[0] = false;
