@@ -325,10 +325,10 @@ public class PresentationLoader {
             }
 
             IEffect[] baseEffect = video.getSlide().getTimeline().getMainSequence().getEffectsByShape(video);
-            // With one main and one interactive effect, the preset type is 2 when the media node
+            // With one main and no interactive effect, the preset type is 2 when the media node
             // spans 999 slides, else 3 for trigger type 1, else 0. Without a node it is 0. With
             // exactly one interactive effect otherwise, it is 1.
-            if (baseEffect.length == 1 && interactiveEffects.size() == 1) {
+            if (baseEffect.length == 1 && interactiveEffects.size() == 0) {
                 if (node != null) {
                     timing.setPresetType((node.getMediaNode().getNumSlides() == 999) ? 2 : ((baseEffect[0].getTiming().getTriggerType() == 1 ? 3 : 0)));
 
