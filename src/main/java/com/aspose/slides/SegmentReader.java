@@ -68,6 +68,8 @@ public class SegmentReader extends TextReader {
 				} while (toSkip > 0);
 				segmentOffset = consumed= segment.begin;
 			}
+		} else {
+			segmentOffset = segment.begin;
 		}
 	}
 
@@ -83,7 +85,7 @@ public class SegmentReader extends TextReader {
 			Segment segment =  segments[segmentIndex];
 			if (segment.chars != null) {
 				buffer = segment.chars;
-				bufferPos = segment.begin + segmentOffset;
+				bufferPos = segmentOffset;
 
 				segmentOffset = bufferLimit = segment.end;
 			} else {
@@ -347,7 +349,7 @@ public class SegmentReader extends TextReader {
 				++index;
 			}
 
-			segments.insertItem(index, new SegmentEntry(offset, new Segment(startIndex, charCount, chars)));
+			segments.insertItem(index, new SegmentEntry(offset, new Segment(startIndex, startIndex + charCount, chars)));
 		}
 		
 		/**
