@@ -78,7 +78,7 @@ public class SeriesLabelLayout extends TextSegmentBase {
     private boolean tryMatch(TextBlockLayout item, List<TextBlockLayout> groupLayout) {
         List.Enumerator enumerator;
         TextBlockLayout secondaryItem;
-        if (item.isEmpty()) {
+        if (item.isEmpty() && groupLayout != null) {
             enumerator = groupLayout.iterator();
 
             try {
