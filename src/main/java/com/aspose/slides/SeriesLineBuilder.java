@@ -38,7 +38,6 @@ public class SeriesLineBuilder extends ChartSeriesLayout {
      */
     private void drawStraightSegments(List<ChartPointLayout> value) {
         GraphicsPath graphicsPath = new GraphicsPath();
-        getChartGroup().getOwner().getTransform().getPath().getPath().moveTo(10, 10);
         for (int i = 1; i < value.size(); i++) {
             Span p1 = value.get_Item(i - 1).getBounds().getSpan();
             Span p2 = value.get_Item(i).getBounds().getSpan();
@@ -53,7 +52,6 @@ public class SeriesLineBuilder extends ChartSeriesLayout {
             // Short-circuit evaluation keeps i + 1 in range: the next point is only read when i is
             // not the last index.
             if ((i == (value.size() - 1)) || hasDifferentLineFormat(value.get_Item(i), value.get_Item(i + 1))) {
-                getChartGroup().drawMarker(value.get_Item(i).getChartContext().getFillColor().toNative(), graphicsPath, resolveLineFormat(value.get_Item(i)), LineDrawer.resolveMode(getChartGroup().getSeries().getChart()));
                 getChartGroup().drawFilledShape(value.get_Item(i).getChartContext().getFillColor().toNative(), graphicsPath, resolveLineFormat(value.get_Item(i)), LineDrawer.resolveMode(getChartGroup().getSeries().getChart()));
                 // The next run starts with the line from point i to point i + 1, so adjacent runs
                 // share an end point and stay joined.
