@@ -85,6 +85,11 @@ public class ShapeBevelImpl implements IShapeBevel, IVersionedComponent
 		return effective;
 	}
 
+	private static boolean sameSize(double a, double b)
+	{
+		return a == b || (Double.isNaN(a) && Double.isNaN(b));
+	}
+
 	/**
 	 * Objects that are not IShapeBevel fall back to the base equality. Otherwise the
 	 * effective/enabled flag is compared too.
@@ -98,7 +103,7 @@ public class ShapeBevelImpl implements IShapeBevel, IVersionedComponent
 			return super.equals(obj);
 		}
 		boolean flag = Operators.isInstanceOf(obj, ShapeBevel.class) ? ((ShapeBevel)obj).isEnabled() : ((ShapeBevelImpl)obj).hasEffective();
-		return width == shapeBevel.getWidth() && height == shapeBevel.getHeight() && bevelType == shapeBevel.getBevelType() && effective == flag;
+		return sameSize(width, shapeBevel.getWidth()) && sameSize(height, shapeBevel.getHeight()) && bevelType == shapeBevel.getBevelType() && effective == flag;
 	}
 
 	@Override
