@@ -219,16 +219,16 @@ public class ShapeNodeKind extends SmartArtLayout
             double yoff = h;
             if (ysize > 0)
             {
-                minl = MathUtil.max(minl, yoff);
-                maxr = MathUtil.min(maxr, yoff + ysize);
+                minl = MathUtil.min(minl, yoff);
+                maxr = MathUtil.max(maxr, yoff + ysize);
             }
             h = h + ysize;
 
             double xoff = w;
             if (xsize > 0)
             {
-                mind = MathUtil.max(mind, xoff);
-                maxb = MathUtil.min(maxb, xoff + xsize);
+                mind = MathUtil.min(mind, xoff);
+                maxb = MathUtil.max(maxb, xoff + xsize);
             }
 
             w = w + xsize;
@@ -441,7 +441,7 @@ public class ShapeNodeKind extends SmartArtLayout
                     if (!textReductionList.containsItem(nodeChild))
                     {
                         textReductionList.addItem(nodeChild);
-                        lineHeight = MathUtil.max(lineHeight, nodeChild.getValue(e.getLevel()));
+                        lineHeight = MathUtil.min(lineHeight, nodeChild.getValue(e.getLevel()));
                     }
 
                     shouldReduceText |= nodeChild.getLayoutInfo().isCollapsedOrHighlighted() && nodeChild.getLayoutInfo().hasMultilineText();
