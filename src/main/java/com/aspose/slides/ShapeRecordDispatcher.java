@@ -41,10 +41,10 @@ public class ShapeRecordDispatcher
 					}
 				}
 				// The frame is captured before the placeholder data update. It is written back
-				// only when getFrameForRender().isVisible().hasPositiveSize() holds.
+				// only when getFrameForRender().isVisible().hasPositiveSize() does not hold.
 				ShapeFrame shapeFrame = shape.getFrameForRender();
 				PlaceholderHelper.updatePlaceholderData(record);
-				if (shape.getFrameForRender().isVisible().hasPositiveSize())
+				if (!shape.getFrameForRender().isVisible().hasPositiveSize())
 				{
 					shape.setFrameInternal(shapeFrame);
 				}
