@@ -1159,7 +1159,7 @@ public class ShapeRenderer
 				result = new LinearGradientDrawing(FillFormatHelper.normalizeRectangle(
 					getContext().getTransform().transform(rect.toRectangle()).toRectangle()).toRectangle(),
 					ColorConverter.convert(((Color) getContext().getGradientColors().getValues().get_Item(0)).copy()),
-					ColorConverter.convert(((Color) getContext().getGradientColors().getValues().get_Item(0)).copy()));
+					ColorConverter.convert(((Color) getContext().getGradientColors().getValues().get_Item(1)).copy()));
 			}
 
 			result.setAngle(absoluteAngle);
