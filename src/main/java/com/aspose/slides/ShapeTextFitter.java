@@ -253,6 +253,8 @@ public class ShapeTextFitter extends SmartArtLayout
 					// height.
 					return height / fitScale;
 				}
+
+				return 0.0;
 			}
 		}
 
@@ -1261,9 +1263,9 @@ public class ShapeTextFitter extends SmartArtLayout
 							{
 								while (nodeEnum.hasNext())
 								{
-									nodeEnum.next();
+									LayoutNode other = nodeEnum.next();
 
-									if (fitHeight < info.getHeight4())
+									if (fitHeight < other.getLayoutInfo().getHeight4())
 									{
 										doAdjust = false;
 										break;
