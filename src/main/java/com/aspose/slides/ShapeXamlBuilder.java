@@ -96,20 +96,11 @@ public class ShapeXamlBuilder implements IXamlSlideExporter
 			if (TypeHelper.isInstance(shape, IAutoShape.class))
 			{
 				IAutoShape autoShape = (IAutoShape)shape;
-				if (autoShape.getShapeType() == 5)
-				{
-					IXamlElementMarker rectangleXamlWriter = XamlFactory.createShapeWriter(autoShape, options);
-					groupXamlList.addItem(rectangleXamlWriter.toString());
-				}
-				else if (autoShape.getShapeType() == 1)
+				// Rectangle (5) and ellipse (35) geometry is written by buildAutoShapeXaml below.
+				if (autoShape.getShapeType() == 1)
 				{
 					IXamlElementMarker lineXamlWriter = XamlFactory.createConnectorWriter(autoShape, options);
 					groupXamlList.addItem(lineXamlWriter.toString());
-				}
-				else if (autoShape.getShapeType() == 35)
-				{
-					IXamlElementMarker ellipseXamlWriter = XamlFactory.createAutoShapeWriter(autoShape, options);
-					groupXamlList.addItem(ellipseXamlWriter.toString());
 				}
 				else if (autoShape.getShapeType() == 0)
 				{
