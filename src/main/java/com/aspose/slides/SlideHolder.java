@@ -912,6 +912,7 @@ public final class SlideHolder {
 
         slide = previousSlide;
         previousSlide = null;
+        theme = null;
     }
 
     private boolean userSet;
@@ -1103,7 +1104,7 @@ public final class SlideHolder {
     }
 
     /**
-     * Cached until setSlide clears it.
+     * Cached until setSlide or restoreSlide clears it.
      */
     final SlideThemeInfo getTheme() {
         if (theme == null) {
