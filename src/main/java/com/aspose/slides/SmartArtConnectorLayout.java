@@ -437,7 +437,7 @@ public class SmartArtConnectorLayout extends SmartArtLayout
 
 			double e = normalizeAngle(end, false);
 
-			if (result.containsItem(e))
+			if (!result.containsItem(e))
 			{
 				result.addItem(normalizeAngle(e, false));
 			}
