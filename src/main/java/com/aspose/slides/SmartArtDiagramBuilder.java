@@ -213,7 +213,7 @@ public class SmartArtDiagramBuilder extends ShapeConverterBase {
                 cxnRel.setIdSrc(StringUtil.concat("#_s", UInt32Helper.toStringValue(nameIdPair.get_Item(firstId))));
                 cxnRel.setIdDest(StringUtil.concat("#_s", UInt32Helper.toStringValue(nameIdPair.get_Item(secondId))));
                 // A third value of 0 means the relation has no connector shape.
-                if ((thirdId & 4294967295L) > 0L) {
+                if ((thirdId & 4294967295L) > 0L && nameIdPair.containsKey(thirdId)) {
                     cxnRel.setIdCntr(StringUtil.concat("#_s", UInt32Helper.toStringValue(nameIdPair.get_Item(thirdId))));
                 }
             }
