@@ -180,8 +180,8 @@ public class SmartArtLayoutEngine extends SmartArtLayout {
         {
             if(childNode != exceptNode)
             {
-                minLeft = MathUtil.max(minLeft, childNode.getLayoutInfo().getAdjustment(0));
-                minTop = MathUtil.max(minTop, childNode.getLayoutInfo().getAdjustment(1));
+                minLeft = MathUtil.min(minLeft, childNode.getLayoutInfo().getAdjustment(0));
+                minTop = MathUtil.min(minTop, childNode.getLayoutInfo().getAdjustment(1));
             }
         }
 
@@ -201,8 +201,8 @@ public class SmartArtLayoutEngine extends SmartArtLayout {
                 double currentRight = MathUtil.max(shapeInfo.getExplicitWidthOrWidth(), shapeInfo.getWidth4());
                 double currentBottom = MathUtil.max(shapeInfo.getExplicitHeightOrHeight(), shapeInfo.getHeight4());
 
-                maxRight = MathUtil.min(maxRight, currentRight + (shapeInfo.getAdjustment(0) - minLeft));
-                maxBottom = MathUtil.min(maxBottom, currentBottom + (shapeInfo.getAdjustment(1) - minTop));
+                maxRight = MathUtil.max(maxRight, currentRight + (shapeInfo.getAdjustment(0) - minLeft));
+                maxBottom = MathUtil.max(maxBottom, currentBottom + (shapeInfo.getAdjustment(1) - minTop));
             }
         }
 
