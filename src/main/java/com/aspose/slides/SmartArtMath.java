@@ -397,7 +397,7 @@ public class SmartArtMath {
         double radius = MathUtil.min(rect.getWidth(), rect.getHeight()) / 2.0;
         PointD center = rect.getCenter().copy();
         Vector2D offset = PointD.subtract(point, center).normalize();
-        Vector2D scaled = (isWithinTolerance(offset.length(), 1e-06) ? new Vector2D() : Vector2D.multiply(offset.negate(), radius)).normalize();
+        Vector2D scaled = isWithinTolerance(offset.length(), 1e-06) ? new Vector2D() : Vector2D.multiply(offset, radius);
         return new PointD(center.getX() + scaled.getX(), center.getY() + scaled.getY());
     }
 
@@ -456,7 +456,7 @@ public class SmartArtMath {
         } else {
             a = MathUtil.abs(a);
             b = MathUtil.abs(b);
-            double ratio = MathUtil.max(a, b) / MathUtil.min(a, b);
+            double ratio = MathUtil.min(a, b) / MathUtil.max(a, b);
             return isBelowThreshold(ratio);
         }
     }
