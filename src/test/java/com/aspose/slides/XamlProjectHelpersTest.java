@@ -18,6 +18,13 @@ public class XamlProjectHelpersTest
         assertTrue(xml, xml.contains("<DependentUpon>Slide1.xaml</DependentUpon>"));
     }
 
+    @Test
+    public void addedItemsStayInTheProjectNamespace()
+    {
+        String xml = new CsProjectItemWriter().transformValue(PROJECT, "Slide1.xaml");
+        assertTrue(xml, xml.contains("<ItemGroup><Page Include=\"Slide1.xaml\">"));
+    }
+
     @Test(expected = XamlException.class)
     public void emptyProjectIsRejected()
     {
