@@ -93,16 +93,16 @@ public class TableSheetProcessor extends ChartDataItemBase
 		TableElementData tableInfo = new TableElementData();
 		TableProperties settings = table.getSettings();
 		TableColumnsElementData tableColumns = tableInfo.getTableColumns();
-		int row = table.getStartRow();
+		int column = table.getStartColumn();
 		// The first empty header gets a single space. Later empty headers get "Column" plus the
 		// count of empty headers so far, padded to two digits. The third empty header becomes
 		// "Column03".
 		String value = " ";
 		int rowCount = 0;
 		long columnId = 1;
-		while (row <= table.getEndRow())
+		while (column <= table.getEndColumn())
 		{
-			ChartDataCell currentCell = table.getWorksheet().getCells().getCell(table.getStartColumn(), row);
+			ChartDataCell currentCell = table.getWorksheet().getCells().getCell(column, table.getStartRow());
 			String cellInnerText = currentCell.getText();
 			// CRLF is listed first so it becomes one _x000a_ escape rather than two. A lone CR or
 			// LF also becomes one escape.
@@ -123,12 +123,12 @@ public class TableSheetProcessor extends ChartDataItemBase
 			}
 			TableColumnElementData newCol = tableColumns.getColumnFactory().addNew();
 			newCol.setName(cellInnerText);
-			// Column ids are 1-based and consecutive in row order.
+			// Column ids are 1-based and consecutive in column order.
 			newCol.setId(columnId);
-			row++;
+			column++;
 			columnId++;
 		}
-		// The count equals the number of rows walked, held in the unsigned 32-bit range.
+		// The count equals the number of columns walked, held in the unsigned 32-bit range.
 		tableColumns.setCount((long)((columnId - 1) & 0xffffffffL));
 		// The ref is built from the current bounds, not from any ref read earlier.
 		tableInfo.setRef(table.buildRangeAddress());
