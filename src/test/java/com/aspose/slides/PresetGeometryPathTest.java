@@ -39,4 +39,13 @@ public class PresetGeometryPathTest {
         new PptxGeometry(props).calculateAdjustValues(10, 10, types, values);
         assertEquals(270f, props.evaluateAngle(values[0], types[0], -27273042329618L), 0f);
     }
+
+    @Test
+    public void formulaStringsKeepOperatorMeaning() {
+        GeometryFormula[] none = new GeometryFormula[0];
+        assertEquals("(1+2)/3", new GeometryFormula("g", (byte) 2, 1L, 2L, 3L)
+                .toFormulaString(none, new GuideAdjustment[0], new String[0]));
+        assertEquals("if(0-5,0,if(5-10,10,5))", new GeometryFormula("g", (byte) 11, 0L, 5L, 10L)
+                .toFormulaString(none, new GuideAdjustment[0], new String[0]));
+    }
 }
