@@ -24,4 +24,9 @@ public class FontSubstitutionSetTest {
         dst.copyFrom(new FontSubstitutionSet());
         assertNull(dst.getContext());
     }
+
+    @Test
+    public void fallbackFlagsMatchTitleCaseFamilyName() {
+        assertEquals(0, FontFallbackFlags.adjustFlags("Arial Black", 1));
+    }
 }
