@@ -708,6 +708,9 @@ public abstract class MarkupCompatibleDocument extends XmlDocument
                         }
                     }
                 }
+
+                sw.writeChar((char)bracketCh);
+                sw.writeChar((char)ch);
             }
             else if (ch == '-')
             {
@@ -741,6 +744,10 @@ public abstract class MarkupCompatibleDocument extends XmlDocument
 
                     sr.read();
                 }
+            }
+            else
+            {
+                sw.writeChar((char)ch);
             }
         }
 
