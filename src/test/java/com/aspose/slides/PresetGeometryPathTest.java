@@ -1,7 +1,9 @@
 package com.aspose.slides;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.internal.drawing.Span;
 import org.junit.Test;
 
@@ -47,5 +49,26 @@ public class PresetGeometryPathTest {
                 .toFormulaString(none, new GuideAdjustment[0], new String[0]));
         assertEquals("if(0-5,0,if(5-10,10,5))", new GeometryFormula("g", (byte) 11, 0L, 5L, 10L)
                 .toFormulaString(none, new GuideAdjustment[0], new String[0]));
+    }
+
+    @Test
+    public void pathsContinueFromTheLastEndPoint() {
+        PathData lines = new PathData("M0 5 L10 20 l5 5", 100, 100);
+        assertArrayEquals(new long[] { 0, 5, 10, 20, 15, 25 }, lines.getCoordinates());
+
+        PathData curves = new PathData("M0 0 s10 10 20 0 10 10 20 0", 100, 100);
+        assertArrayEquals(new long[] { 0, 0, 0, 0, 10, 10, 20, 0, 20, 0, 30, 10, 40, 0 },
+                curves.getCoordinates());
+
+        PathData path = new PathData("M0 0 L-10 20 X10 40 Y30 60 ", 100, 100,
+                new PptxGeometry(PresetGeometries.createPresetGeometry()), null, null,
+                new Dictionary<String, Double>());
+        assertArrayEquals(new byte[] { 1, 2, 3, 3 }, path.getCommandTypes());
+        long[] c = path.getCoordinates();
+        assertEquals(-10, c[2]);
+        assertEquals(20, c[4]);
+        assertEquals(20, c[5]);
+        assertEquals(20, c[8]);
+        assertEquals(20, c[9]);
     }
 }
