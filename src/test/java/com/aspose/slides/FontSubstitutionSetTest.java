@@ -29,4 +29,11 @@ public class FontSubstitutionSetTest {
     public void fallbackFlagsMatchTitleCaseFamilyName() {
         assertEquals(0, FontFallbackFlags.adjustFlags("Arial Black", 1));
     }
+
+    @Test
+    public void serifPanoseFallsBackToSerifFonts() {
+        byte[] timesPanose = { 2, 2, 6, 3, 5, 4, 5, 2, 3, 4 };
+        assertArrayEquals(new String[] { "Times New Roman", "MS Mincho" },
+                PanoseFontMapping.getFallbackFonts((byte) 0, 0, timesPanose, "en-US"));
+    }
 }
