@@ -359,7 +359,7 @@ public class AnimateMotion extends ElementBase {
     }
 
     public final void setPathEditMode(byte value) {
-        this.pathEditMode = (byte) value;
+        this.pathEditMode = value;
     }
 
     public final void setPtsTypes(String value) {

@@ -12,7 +12,7 @@ public class AxisSelectorMapper {
             "precedSib", "follow", "preced", "root", "none" });
 
     public static int parse(String value) {
-        return names.containsName(value) ? (int) names.valueOf(value) : -1;
+        return names.containsName(value) ? names.valueOf(value) : -1;
     }
 
     public static String format(int value) {

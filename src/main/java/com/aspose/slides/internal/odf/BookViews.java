@@ -42,7 +42,7 @@ public class BookViews extends ElementBase
 	{
 		// A fresh empty list on each reset lets writeContent iterate without a null check. With no
 		// views, the element is written empty.
-		workbookViews = (List<BookView>)(new List<BookView>());
+		workbookViews = new List<BookView>();
 	}
 
 	@Override

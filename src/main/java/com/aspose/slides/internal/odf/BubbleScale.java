@@ -111,7 +111,7 @@ public class BubbleScale extends ElementBase {
         writer.writeStartElement(prefix, elementName, null);
 
         // A value equal to the default is not written.
-        if (((long) value & 0xFFFFFFFFL) != 100) {
+        if ((value & 0xFFFFFFFFL) != 100) {
             writer.writeUriAttribute("val", NameValidator.format(value));
         }
         writer.writeEndElement();

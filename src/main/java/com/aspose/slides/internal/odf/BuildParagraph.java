@@ -192,7 +192,7 @@ public class BuildParagraph extends ElementBase {
 
         // Compares only the low 32 bits. For example, 4294967297 has a low part of 1 and is
         // omitted like the default.
-        if ((long) (4294967295L & (long) this.bldLvl) != 1L) {
+        if ((4294967295L & this.bldLvl) != 1L) {
             writer.writeUriAttribute("bldLvl", com.aspose.slides.ms.System.Xml.NameValidator.formatLong(this.bldLvl));
         }
 

@@ -161,7 +161,7 @@ public class CalculationSettings
 		if (!this.useRegularExpressions)
 			writer.writeUriAttribute("table:use-regular-expressions", !this.useRegularExpressions ? "false" : "true");
 
-		if ((((long)this.nullYear) & 0xffffffffL) != (1930 & 0xffffffffL))
+		if ((this.nullYear & 0xffffffffL) != (1930 & 0xffffffffL))
 			writer.writeUriAttribute("table:null-year", NameValidator.formatLong(this.nullYear));
 
 		if (nullDate != null)

@@ -343,9 +343,9 @@ public class ColorStyle extends ElementBase {
    /**
     * Returns the colour children in the order they were parsed or added.
     */
-   public final AnimationChildNode[] getColors() { return (AnimationChildNode[])this.colors.toArray(new AnimationChildNode[0]); }
+   public final AnimationChildNode[] getColors() { return this.colors.toArray(new AnimationChildNode[0]); }
 
    public final ColorStyleVariation[] getVariations() {
-      return (ColorStyleVariation[])this.variations.toArray(new ColorStyleVariation[0]);
+      return this.variations.toArray(new ColorStyleVariation[0]);
    }
 }

@@ -406,7 +406,7 @@ public class ColorStyleVariation extends ElementBase {
     * Returns the transforms in the order they were parsed or added.
     */
    public final AnimationChildNode[] getTransforms() {
-      return (AnimationChildNode[])this.transforms.toArray(new AnimationChildNode[0]);
+      return this.transforms.toArray(new AnimationChildNode[0]);
    }
 
    /**

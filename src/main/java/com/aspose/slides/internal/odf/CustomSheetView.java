@@ -427,14 +427,14 @@ public class CustomSheetView extends ElementBase
             // The value is compared as an unsigned 32-bit number against the reset default of 100.
             // A scale of 75 is written, while 100 is left out.
             if ((__value & 0xffffffffL) != 100)
-                writer.writeAttribute("scale", com.aspose.slides.ms.System.Xml.NameValidator.formatUInt32((long)__value));
+                writer.writeAttribute("scale", com.aspose.slides.ms.System.Xml.NameValidator.formatUInt32(__value));
         }
         {
             long __value2;
             __value2 = colorId;
             // This is left out at 64, the reset default.
             if ((__value2 & 0xffffffffL) != 64)
-                writer.writeAttribute("colorId", com.aspose.slides.ms.System.Xml.NameValidator.formatUInt32((long)__value2));
+                writer.writeAttribute("colorId", com.aspose.slides.ms.System.Xml.NameValidator.formatUInt32(__value2));
         }
         {
             boolean __value3;
@@ -517,7 +517,7 @@ public class CustomSheetView extends ElementBase
             // This is written only when it differs from visibleState. The codec turns the int back
             // into the same text form that VisibleStateCodec.parse reads.
             if (__value15 != visibleState)
-                writer.writeAttribute("state", VisibilityConverter.format((int)__value15));
+                writer.writeAttribute("state", VisibilityConverter.format(__value15));
         }
         {
             boolean __value16;
@@ -531,7 +531,7 @@ public class CustomSheetView extends ElementBase
             // This is written only when it differs from normalState, using the same codec pair as
             // when it was read.
             if (__value17 != normalState)
-                writer.writeAttribute("view", ViewCodec.format((int)__value17));
+                writer.writeAttribute("view", ViewCodec.format(__value17));
         }
         {
             boolean __value18;

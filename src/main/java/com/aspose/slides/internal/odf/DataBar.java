@@ -185,12 +185,12 @@ public class DataBar extends ElementBase
 	 */
 	public final CfvoElement getMinCfvo()
 	{
-		return (CfvoElement)cfvos.get_Item(0);
+		return cfvos.get_Item(0);
 	}
 
 	public final CfvoElement getMaxCfvo()
 	{
-		return (CfvoElement)cfvos.get_Item(1);
+		return cfvos.get_Item(1);
 	}
 
 	public static abstract class AddCfvoDelegate extends Delegate

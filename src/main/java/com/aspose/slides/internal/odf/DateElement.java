@@ -118,7 +118,7 @@ public class DateElement extends ElementBase {
 				case 11:
 					// The mask keeps only the low 32 bits, so the result lies in 0 to 4294967295.
 					// A 32-bit value of -1 becomes 4294967295.
-					maxLength = (long)(NameValidator.parseUnsignedInt(reader.getValue()) & 4294967295l);
+					maxLength = NameValidator.parseUnsignedInt(reader.getValue()) & 4294967295l;
 					break;
 				case 12:
 					printable = NameValidator.parseBoolean(reader.getValue());
@@ -127,7 +127,7 @@ public class DateElement extends ElementBase {
 					readonly = NameValidator.parseBoolean(reader.getValue());
 					break;
 				case 14:
-					tabIndex = (long)(NameValidator.parseUnsignedInt(reader.getValue()) & 4294967295l);
+					tabIndex = NameValidator.parseUnsignedInt(reader.getValue()) & 4294967295l;
 					break;
 				case 15:
 					tabStop = NameValidator.parseBoolean(reader.getValue());
@@ -178,7 +178,7 @@ public class DateElement extends ElementBase {
 						disabled = NameValidator.parseBoolean(reader.getValue());
 						break;
 					case 11:
-						maxLength = (long)(NameValidator.parseUnsignedInt(reader.getValue()) & 4294967295l);
+						maxLength = NameValidator.parseUnsignedInt(reader.getValue()) & 4294967295l;
 						break;
 					case 12:
 						printable = NameValidator.parseBoolean(reader.getValue());
@@ -187,7 +187,7 @@ public class DateElement extends ElementBase {
 						readonly = NameValidator.parseBoolean(reader.getValue());
 						break;
 					case 14:
-						tabIndex = (long)(NameValidator.parseUnsignedInt(reader.getValue()) & 4294967295l);
+						tabIndex = NameValidator.parseUnsignedInt(reader.getValue()) & 4294967295l;
 						break;
 					case 15:
 						tabStop = NameValidator.parseBoolean(reader.getValue());
@@ -225,7 +225,7 @@ public class DateElement extends ElementBase {
 		DateTime.defaultValue.copyTo(minValue);
 		DateTime.defaultValue.copyTo(maxValue);
 		disabled = false;
-		maxLength = (long)(4294967295l);
+		maxLength = 4294967295l;
 		printable = true;
 		readonly = false;
 		tabIndex = (long)(0);
@@ -295,10 +295,10 @@ public class DateElement extends ElementBase {
 		if (disabled) writer.writeUriAttribute("form:disabled", disabled  ? "true" : "false");
 		// Compares the low 32 bits against the default. A max-length of 4294967295 is left out, so
 		// it reads back as the reset default.
-		if ((maxLength & 4294967295l) != (long)(4294967295l)) writer.writeUriAttribute("form:max-length", NameValidator.formatUnsignedLong((long)(maxLength)));
+		if ((maxLength & 4294967295l) != 4294967295l) writer.writeUriAttribute("form:max-length", NameValidator.formatUnsignedLong(maxLength));
 		if (!printable) writer.writeUriAttribute("form:printable", printable  ? "true" : "false");
 		if (readonly) writer.writeUriAttribute("form:readonly", readonly  ? "true" : "false");
-		if ((tabIndex & 4294967295l) != (long)(0)) writer.writeUriAttribute("form:tab-index", NameValidator.formatUnsignedLong((long)(tabIndex)));
+		if ((tabIndex & 4294967295l) != (long)(0)) writer.writeUriAttribute("form:tab-index", NameValidator.formatUnsignedLong(tabIndex));
 		if (!tabStop) writer.writeUriAttribute("form:tab-stop", tabStop  ? "true" : "false");
 		if (title != null) {
 			writer.writeUriAttribute("form:title", title);

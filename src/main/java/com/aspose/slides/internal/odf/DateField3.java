@@ -41,7 +41,7 @@ public class DateField3 extends ElementBase {
 			switch (fixedAttributes.indexOf(reader.getLocalName())) {
 				case 0 :
 					{
-						fixedFlag = (byte) (parseBoolean(reader.getAttributeValue()));
+						fixedFlag = parseBoolean(reader.getAttributeValue());
 					}
 					break;
 				case 1 :
@@ -64,7 +64,7 @@ public class DateField3 extends ElementBase {
 				switch (fixedAttributes.indexOf(resolveName(reader))) {
 					case 0 :
 						{
-							fixedFlag = (byte) (parseBoolean(reader.getAttributeValue()));
+							fixedFlag = parseBoolean(reader.getAttributeValue());
 						}
 						break;
 					case 1 :

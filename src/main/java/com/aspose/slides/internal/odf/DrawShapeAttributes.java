@@ -68,7 +68,7 @@ public class DrawShapeAttributes extends ElementBase {
                     // Only the low 32 bits of the parsed number are kept, so the field stays
                     // within 0..4294967295. A parsed value whose low bits are all set equals the
                     // unset marker, and writeContent then leaves it out.
-                    this.pageNumber = (long) (XmlConvert.parseUInt32(xmlReader.getValue()) & 4294967295L);
+                    this.pageNumber = XmlConvert.parseUInt32(xmlReader.getValue()) & 4294967295L;
                     break;
                 case 3:
                     this.x = xmlReader.getValue();
@@ -92,7 +92,7 @@ public class DrawShapeAttributes extends ElementBase {
                     this.userTransformed = parseBoolean(xmlReader.getValue());
                     break;
                 case 10:
-                    this.zIndex = (long) (XmlConvert.parseUInt32(xmlReader.getValue()) & 4294967295L);
+                    this.zIndex = XmlConvert.parseUInt32(xmlReader.getValue()) & 4294967295L;
                     break;
                 case 11:
                     this.id = xmlReader.getValue();
@@ -134,7 +134,7 @@ public class DrawShapeAttributes extends ElementBase {
                     this.anchorType = AnchorType2.parse(xmlReader.getValue());
                     break;
                 case 24:
-                    this.anchorPageNumber = (long) (XmlConvert.parseUInt32(xmlReader.getValue()) & 4294967295L);
+                    this.anchorPageNumber = XmlConvert.parseUInt32(xmlReader.getValue()) & 4294967295L;
                     break;
                 case 25:
                     this.captionId = xmlReader.getValue();
@@ -150,7 +150,7 @@ public class DrawShapeAttributes extends ElementBase {
                 // form. Keep the two switches in step when adding an attribute.
                 switch (this.attributeNames.indexOf(resolveName(xmlReader))) {
                     case 2:
-                        this.pageNumber = (long) (XmlConvert.parseUInt32(xmlReader.getValue()) & 4294967295L);
+                        this.pageNumber = XmlConvert.parseUInt32(xmlReader.getValue()) & 4294967295L;
                         break;
                     case 3:
                         this.x = xmlReader.getValue();
@@ -174,7 +174,7 @@ public class DrawShapeAttributes extends ElementBase {
                         this.userTransformed = parseBoolean(xmlReader.getValue());
                         break;
                     case 10:
-                        this.zIndex = (long) (XmlConvert.parseUInt32(xmlReader.getValue()) & 4294967295L);
+                        this.zIndex = XmlConvert.parseUInt32(xmlReader.getValue()) & 4294967295L;
                         break;
                     case 11:
                         this.id = xmlReader.getValue();
@@ -216,7 +216,7 @@ public class DrawShapeAttributes extends ElementBase {
                         this.anchorType = AnchorType2.parse(xmlReader.getValue());
                         break;
                     case 24:
-                        this.anchorPageNumber = (long) (XmlConvert.parseUInt32(xmlReader.getValue()) & 4294967295L);
+                        this.anchorPageNumber = XmlConvert.parseUInt32(xmlReader.getValue()) & 4294967295L;
                         break;
                     case 25:
                         this.captionId = xmlReader.getValue();

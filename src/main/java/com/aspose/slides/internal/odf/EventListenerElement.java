@@ -124,7 +124,7 @@ public class EventListenerElement extends ElementBase
 					// The value is read as an unsigned 32-bit number and masked into a long, so
 					// large values stay positive. For example, "4294967295" becomes 4294967295L,
 					// not -1.
-					verb = (long)(NameValidator.toUInt32(reader.getValue())&0xffFFffFFl);
+					verb = NameValidator.toUInt32(reader.getValue())&0xffFFffFFl;
 					break;
 				default:
 					processed = false;
@@ -169,7 +169,7 @@ public class EventListenerElement extends ElementBase
 					actuate = XlinkActuateConverter.parse(reader.getValue());
 					break;
 				case 11:
-					verb = (long)(NameValidator.toUInt32(reader.getValue())&0xffFFffFFl);
+					verb = NameValidator.toUInt32(reader.getValue())&0xffFFffFFl;
 					break;
 			}
 		}

@@ -90,7 +90,7 @@ public class FileElement extends ElementBase {
 				case 8:
 					// The mask keeps only the low 32 bits, so a 32-bit value of -1 becomes
 					// 4294967295.
-					maxLength = (long)(NameValidator.parseUnsignedInt(reader.getValue()) & 4294967295l);
+					maxLength = NameValidator.parseUnsignedInt(reader.getValue()) & 4294967295l;
 					break;
 				case 9:
 					printable = NameValidator.parseBoolean(reader.getValue());
@@ -99,7 +99,7 @@ public class FileElement extends ElementBase {
 					readonly = NameValidator.parseBoolean(reader.getValue());
 					break;
 				case 11:
-					tabIndex = (long)(NameValidator.parseUnsignedInt(reader.getValue()) & 4294967295l);
+					tabIndex = NameValidator.parseUnsignedInt(reader.getValue()) & 4294967295l;
 					break;
 				case 12:
 					tabStop = NameValidator.parseBoolean(reader.getValue());
@@ -137,7 +137,7 @@ public class FileElement extends ElementBase {
 						disabled = NameValidator.parseBoolean(reader.getValue());
 						break;
 					case 8:
-						maxLength = (long)(NameValidator.parseUnsignedInt(reader.getValue()) & 4294967295l);
+						maxLength = NameValidator.parseUnsignedInt(reader.getValue()) & 4294967295l;
 						break;
 					case 9:
 						printable = NameValidator.parseBoolean(reader.getValue());
@@ -146,7 +146,7 @@ public class FileElement extends ElementBase {
 						readonly = NameValidator.parseBoolean(reader.getValue());
 						break;
 					case 11:
-						tabIndex = (long)(NameValidator.parseUnsignedInt(reader.getValue()) & 4294967295l);
+						tabIndex = NameValidator.parseUnsignedInt(reader.getValue()) & 4294967295l;
 						break;
 					case 12:
 						tabStop = NameValidator.parseBoolean(reader.getValue());
@@ -176,7 +176,7 @@ public class FileElement extends ElementBase {
 	@Override
 	protected void resetFields() {
 		disabled = false;
-		maxLength = (long)(4294967295l);
+		maxLength = 4294967295l;
 		printable = true;
 		readonly = false;
 		tabIndex = (long)(0);
@@ -232,10 +232,10 @@ public class FileElement extends ElementBase {
 		if (disabled) writer.writeUriAttribute("form:disabled", disabled  ? "true" : "false");
 		// A max-length of 4294967295 and a tab-index of 0 equal the reset defaults and are left
 		// out.
-		if ((maxLength & 4294967295l) != (long)(4294967295l)) writer.writeUriAttribute("form:max-length", NameValidator.formatUnsignedLong((long)(maxLength)));
+		if ((maxLength & 4294967295l) != 4294967295l) writer.writeUriAttribute("form:max-length", NameValidator.formatUnsignedLong(maxLength));
 		if (!printable) writer.writeUriAttribute("form:printable", printable  ? "true" : "false");
 		if (readonly) writer.writeUriAttribute("form:readonly", readonly  ? "true" : "false");
-		if ((tabIndex & 4294967295l) != (long)(0)) writer.writeUriAttribute("form:tab-index", NameValidator.formatUnsignedLong((long)(tabIndex)));
+		if ((tabIndex & 4294967295l) != (long)(0)) writer.writeUriAttribute("form:tab-index", NameValidator.formatUnsignedLong(tabIndex));
 		if (!tabStop) writer.writeUriAttribute("form:tab-stop", tabStop  ? "true" : "false");
 		if (title != null) {
 			writer.writeUriAttribute("form:title", title);

@@ -34,7 +34,7 @@ public class FixedField extends ElementBase {
 			switch (fixedAttributes.indexOf(reader.getLocalName())) {
 				case 0 :
 					{
-						fixedFlag = (byte) (parseBoolean(reader.getAttributeValue()));
+						fixedFlag = parseBoolean(reader.getAttributeValue());
 					}
 					break;
 				default:
@@ -46,7 +46,7 @@ public class FixedField extends ElementBase {
 				switch (fixedAttributes.indexOf(resolveName(reader))) {
 					case 0 :
 						{
-							fixedFlag = (byte) (parseBoolean(reader.getAttributeValue()));
+							fixedFlag = parseBoolean(reader.getAttributeValue());
 						}
 						break;
 				} 

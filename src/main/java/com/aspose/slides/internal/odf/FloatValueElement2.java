@@ -32,7 +32,7 @@ public class FloatValueElement2 extends ElementBase
 					// A value ending in '%' is parsed as a decimal without the sign. Any other
 					// value is an integer in thousandths. Both "50%" and "50000" give 50.0. An
 					// empty value makes charAt(-1) throw.
-					this.value = (xmlReader.getValue().charAt(xmlReader.getValue().length() - 1) == '%' ? (float)NameValidator.toDouble(StringUtil.substring(xmlReader.getValue(), 0, xmlReader.getValue().length() - 1)) : (float)(NameValidator.toInt32(xmlReader.getValue()) / 1000.0f));
+					this.value = (xmlReader.getValue().charAt(xmlReader.getValue().length() - 1) == '%' ? (float)NameValidator.toDouble(StringUtil.substring(xmlReader.getValue(), 0, xmlReader.getValue().length() - 1)) : (NameValidator.toInt32(xmlReader.getValue()) / 1000.0f));
 					break;
 				}
 
@@ -41,7 +41,7 @@ public class FloatValueElement2 extends ElementBase
 			// differently prefixed "val" is still read.
 			if (!matched && FloatValueElement2.valueAttrNames.indexOf(this.resolveName(xmlReader)) == 0)
 			{
-				this.value = (xmlReader.getValue().charAt(xmlReader.getValue().length() - 1) == '%' ? (float)NameValidator.toDouble(StringUtil.substring(xmlReader.getValue(), 0, xmlReader.getValue().length() - 1)) : (float)(NameValidator.toInt32(xmlReader.getValue()) / 1000.0f));
+				this.value = (xmlReader.getValue().charAt(xmlReader.getValue().length() - 1) == '%' ? (float)NameValidator.toDouble(StringUtil.substring(xmlReader.getValue(), 0, xmlReader.getValue().length() - 1)) : (NameValidator.toInt32(xmlReader.getValue()) / 1000.0f));
 			}
 		}
 		xmlReader.moveToElement();

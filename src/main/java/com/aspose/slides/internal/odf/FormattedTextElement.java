@@ -182,7 +182,7 @@ public class FormattedTextElement extends com.aspose.slides.internal.odf.Element
 				{
 					// Only the low 32 bits are kept, as an unsigned value, so a result whose 32
 					// bits are all ones reads as 4294967295 rather than -1.
-					this.maxLength = (long)( (long)(com.aspose.slides.ms.System.Xml.NameValidator.toUInt32(reader.getValue())) & (long)( 4294967295L ));
+					this.maxLength = (long)(com.aspose.slides.ms.System.Xml.NameValidator.toUInt32(reader.getValue())) & 4294967295L;
 					break;
 				}
 				case 9:
@@ -197,7 +197,7 @@ public class FormattedTextElement extends com.aspose.slides.internal.odf.Element
 				}
 				case 11:
 				{
-					this.tabIndex = (long)( (long)(com.aspose.slides.ms.System.Xml.NameValidator.toUInt32(reader.getValue())) & (long)( 4294967295L ));
+					this.tabIndex = (long)(com.aspose.slides.ms.System.Xml.NameValidator.toUInt32(reader.getValue())) & 4294967295L;
 					break;
 				}
 				case 12:
@@ -284,7 +284,7 @@ public class FormattedTextElement extends com.aspose.slides.internal.odf.Element
 					}
 					case 8:
 					{
-						this.maxLength = (long)( (long)(com.aspose.slides.ms.System.Xml.NameValidator.toUInt32(reader.getValue())) & (long)( 4294967295L ));
+						this.maxLength = (long)(com.aspose.slides.ms.System.Xml.NameValidator.toUInt32(reader.getValue())) & 4294967295L;
 						break;
 					}
 					case 9:
@@ -299,7 +299,7 @@ public class FormattedTextElement extends com.aspose.slides.internal.odf.Element
 					}
 					case 11:
 					{
-						this.tabIndex = (long)( (long)(com.aspose.slides.ms.System.Xml.NameValidator.toUInt32(reader.getValue())) & (long)( 4294967295L ));
+						this.tabIndex = (long)(com.aspose.slides.ms.System.Xml.NameValidator.toUInt32(reader.getValue())) & 4294967295L;
 						break;
 					}
 					case 12:
@@ -466,7 +466,7 @@ public class FormattedTextElement extends com.aspose.slides.internal.odf.Element
 		}
 		// Compared on the low 32 bits against the unset marker from resetFields. For example, a
 		// max-length of 100 is written as "100".
-		if ((long)( (long)(this.maxLength) & (long)( 4294967295L ) ) != 4294967295L)
+		if (( this.maxLength & 4294967295L ) != 4294967295L)
 		{
 			writer.writeUriAttribute("form:max-length", com.aspose.slides.ms.System.Xml.NameValidator.toXmlString(this.maxLength));
 		}
@@ -478,7 +478,7 @@ public class FormattedTextElement extends com.aspose.slides.internal.odf.Element
 		{
 			writer.writeUriAttribute("form:readonly", ((this.readOnly) ? ( "true" ) : ( "false" )));
 		}
-		if ((long)( (long)(this.tabIndex) & (long)( 4294967295L ) ) != 0)
+		if (( this.tabIndex & 4294967295L ) != 0)
 		{
 			writer.writeUriAttribute("form:tab-index", com.aspose.slides.ms.System.Xml.NameValidator.toXmlString(this.tabIndex));
 		}

@@ -49,7 +49,7 @@ public class HslColorTransform extends ElementBase
 					// makes charAt(-1) throw StringIndexOutOfBoundsException.
 					saturation = reader.getAttributeValue().charAt
 						(reader.getAttributeValue().length() - 1) ==
-						'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
+						'%' ? (com.aspose.slides.ms.System.Xml.NameValidator.
 						parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 						(reader.getAttributeValue(), 0, reader.getAttributeValue().
 						length() - 1))) :
@@ -59,7 +59,7 @@ public class HslColorTransform extends ElementBase
 				case 2: // l
 					lightness = reader.getAttributeValue().charAt
 						(reader.getAttributeValue().length() - 1) ==
-						'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
+						'%' ? (com.aspose.slides.ms.System.Xml.NameValidator.
 						parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 						(reader.getAttributeValue(), 0, reader.getAttributeValue().
 						length() - 1))) :
@@ -83,7 +83,7 @@ public class HslColorTransform extends ElementBase
 					case 1: // s
 						saturation = reader.getAttributeValue().charAt
 							(reader.getAttributeValue().length() - 1) ==
-							'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
+							'%' ? (com.aspose.slides.ms.System.Xml.NameValidator.
 							parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 							(reader.getAttributeValue(), 0, reader.getAttributeValue().
 							length() - 1))) :
@@ -93,7 +93,7 @@ public class HslColorTransform extends ElementBase
 					case 2: // l
 						lightness = reader.getAttributeValue().charAt
 							(reader.getAttributeValue().length() - 1) ==
-							'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
+							'%' ? (com.aspose.slides.ms.System.Xml.NameValidator.
 							parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 							(reader.getAttributeValue(), 0, reader.getAttributeValue().
 							length() - 1))) :

@@ -54,19 +54,19 @@ public class InsetsElement extends ElementBase {
                     // A number before '%' is a percent taken as is. A plain number is in
                     // thousandths, so "7500" gives 7.5. An empty value throws at charAt(length -
                     // 1).
-                    left = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? (float) NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
+                    left = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
                     continue;
 
                 case 1:
-                    top = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? (float) NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
+                    top = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
                     continue;
 
                 case 2:
-                    right = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? (float) NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
+                    right = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
                     continue;
 
                 case 3:
-                    bottom = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? (float) NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
+                    bottom = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
                     continue;
             }
 
@@ -74,19 +74,19 @@ public class InsetsElement extends ElementBase {
             // resolveName.
             switch (insetKeys.indexOf(resolveName(xr))) {
                 case 0:
-                    left = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? (float) NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
+                    left = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
                     break;
 
                 case 1:
-                    top = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? (float) NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
+                    top = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
                     break;
 
                 case 2:
-                    right = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? (float) NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
+                    right = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
                     break;
 
                 case 3:
-                    bottom = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? (float) NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
+                    bottom = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
                     break;
 
             }

@@ -37,7 +37,7 @@ public class LongValue extends ElementBase {
             case 0: {
                 // The mask keeps only the low 32 bits, so a value read from XML always lies in 0
                 // to 4294967295.
-                value = (long) (NameValidator.parseUnsigned(r.getAttributeValue()) & 0xffffffffL);
+                value = NameValidator.parseUnsigned(r.getAttributeValue()) & 0xffffffffL;
                 hasUnknownAttribute = false;
                 break;
             }
@@ -48,7 +48,7 @@ public class LongValue extends ElementBase {
             if (hasUnknownAttribute) {
                 switch (valKey.indexOf(resolveName(r))) {
                 case 0: {
-                    value = (long) (NameValidator.parseUnsigned(r.getAttributeValue()) & 0xffffffffL);
+                    value = NameValidator.parseUnsigned(r.getAttributeValue()) & 0xffffffffL;
                     break;
                 }
                 }

@@ -41,7 +41,7 @@ public class LuminanceEffect extends ElementBase
                     // divided by 1000, so "12%" and "12000" both give 12.0. The value must be
                     // non-empty because its last character is read.
                     this.brightness = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-                            ? (float) com.aspose.slides.ms.System.Xml.NameValidator.toSingle(
+                            ? com.aspose.slides.ms.System.Xml.NameValidator.toSingle(
                             com.aspose.slides.ms.System.StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1))
                             : com.aspose.slides.ms.System.Xml.NameValidator.toSingle(reader.getValue()) / 1000f;
                     // Continue here so a matched attribute is not looked up again under its
@@ -49,7 +49,7 @@ public class LuminanceEffect extends ElementBase
                     continue;
                 case 1:
                     this.contrast = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-                            ? (float) com.aspose.slides.ms.System.Xml.NameValidator.toSingle(
+                            ? com.aspose.slides.ms.System.Xml.NameValidator.toSingle(
                             com.aspose.slides.ms.System.StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1))
                             : com.aspose.slides.ms.System.Xml.NameValidator.toSingle(reader.getValue()) / 1000f;
                     continue;
@@ -59,13 +59,13 @@ public class LuminanceEffect extends ElementBase
             switch (effectKeys.indexOf(resolveName(reader))) {
                 case 0:
                     this.brightness = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-                            ? (float) com.aspose.slides.ms.System.Xml.NameValidator.toSingle(
+                            ? com.aspose.slides.ms.System.Xml.NameValidator.toSingle(
                             com.aspose.slides.ms.System.StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1))
                             : com.aspose.slides.ms.System.Xml.NameValidator.toSingle(reader.getValue()) / 1000f;
                     break;
                 case 1:
                     this.contrast = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-                            ? (float) com.aspose.slides.ms.System.Xml.NameValidator.toSingle(
+                            ? com.aspose.slides.ms.System.Xml.NameValidator.toSingle(
                             com.aspose.slides.ms.System.StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1))
                             : com.aspose.slides.ms.System.Xml.NameValidator.toSingle(reader.getValue()) / 1000f;
                     break;

@@ -564,7 +564,7 @@ public class MasterPageStyle2 extends ElementBase
 		}
 		for (AnimationChildNode shapeElement : this.shapes)
 		{
-			AnimationChildNode shape = (AnimationChildNode)shapeElement;
+			AnimationChildNode shape = shapeElement;
 			// Each cast must match the class stored for that name by createShape and parseContent,
 			// or the cast throws. A name outside 6–22 is passed over and not written.
 			switch (tagNames.indexOf(shape.getName()))

@@ -49,9 +49,9 @@ public class MatrixTransform extends ElementBase
 					skewY = NameValidator.toInt32(reader.getValue()) / 60000.0F; contentProcessed = true; break;
 				case 4://tx
 					// translation in EMU divided by 12700 (EMU per point), e.g. 25400 -> 2.0.
-					transX = (double)NameValidator.toDouble(reader.getValue()) / 12700; contentProcessed = true; break;
+					transX = NameValidator.toDouble(reader.getValue()) / 12700; contentProcessed = true; break;
 				case 5://ty
-					transY = (double)NameValidator.toDouble(reader.getValue()) / 12700; contentProcessed = true; break;
+					transY = NameValidator.toDouble(reader.getValue()) / 12700; contentProcessed = true; break;
 			}
 			if(contentProcessed)
 			{continue;}
@@ -67,9 +67,9 @@ public class MatrixTransform extends ElementBase
 				case 3://ky
 					skewY = NameValidator.toInt32(reader.getValue()) / 60000.0F; break;
 				case 4://tx
-					transX = (double)NameValidator.toDouble(reader.getValue()) / 12700; break;
+					transX = NameValidator.toDouble(reader.getValue()) / 12700; break;
 				case 5://ty
-					transY = (double)NameValidator.toDouble(reader.getValue()) / 12700; break;
+					transY = NameValidator.toDouble(reader.getValue()) / 12700; break;
 			}
 		}
 		reader.moveToElement();

@@ -11,7 +11,7 @@ public class MethodConverter {
             "span", "cycle", "repeat" });
 
     public static int parse(String value) {
-        return names.containsName(value) ? (int) names.valueOf(value) : -1;
+        return names.containsName(value) ? names.valueOf(value) : -1;
     }
 
     public static String format(int value) {

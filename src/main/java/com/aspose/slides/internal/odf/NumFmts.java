@@ -168,7 +168,7 @@ public class NumFmts extends ElementBase {
     }
 
     public final NumFmt[] getNumFmts() {
-        return (NumFmt[]) numFmts.toArray(new NumFmt[0]);
+        return numFmts.toArray(new NumFmt[0]);
     }
 
     public static abstract class NumFmtsAppender extends Delegate {

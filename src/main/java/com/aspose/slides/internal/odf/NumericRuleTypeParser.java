@@ -17,7 +17,7 @@ public class NumericRuleTypeParser {
             "userT", "userU", "userV", "userW", "userX", "userY", "userZ", "w", "wArH", "wOff" });
 
     public static int parse(String value) {
-        return names.containsName(value) ? (int) names.valueOf(value) : -1;
+        return names.containsName(value) ? names.valueOf(value) : -1;
     }
 
     public static String format(int value) {

@@ -126,10 +126,10 @@ public class OuterShadowEffect extends ElementBase {
 				case 9:
 					// Only the last character decides the format. "50%" gives 50, and "50000"
 					// gives 50 as thousandths of a percent.
-					scaleX = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float)NameValidator.parseFloat(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : NameValidator.parseFloat(reader.getValue()) / 1000.0f;
+					scaleX = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? NameValidator.parseFloat(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : NameValidator.parseFloat(reader.getValue()) / 1000.0f;
 					break;
 				case 10:
-					scaleY = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float)NameValidator.parseFloat(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : NameValidator.parseFloat(reader.getValue()) / 1000.0f;
+					scaleY = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? NameValidator.parseFloat(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : NameValidator.parseFloat(reader.getValue()) / 1000.0f;
 					break;
 				case 11:
 					skewX = NameValidator.parseInt(reader.getValue()) / 60000.0f;
@@ -167,10 +167,10 @@ public class OuterShadowEffect extends ElementBase {
 					direction = NameValidator.parseInt(reader.getValue()) / 60000.0f;
 					break;
 				case 9:
-					scaleX = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float)NameValidator.parseFloat(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : NameValidator.parseFloat(reader.getValue()) / 1000.0f;
+					scaleX = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? NameValidator.parseFloat(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : NameValidator.parseFloat(reader.getValue()) / 1000.0f;
 					break;
 				case 10:
-					scaleY = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float)NameValidator.parseFloat(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : NameValidator.parseFloat(reader.getValue()) / 1000.0f;
+					scaleY = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? NameValidator.parseFloat(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : NameValidator.parseFloat(reader.getValue()) / 1000.0f;
 					break;
 				case 11:
 					skewX = NameValidator.parseInt(reader.getValue()) / 60000.0f;

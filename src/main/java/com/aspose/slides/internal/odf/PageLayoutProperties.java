@@ -226,7 +226,7 @@ public class PageLayoutProperties extends ElementBase {
                     // The mask keeps the low 32 bits as a non-negative long, so values up to
                     // 4294967295 fit. A parsed 4294967295 equals the unset marker from
                     // resetFields, so it reads back as unset and is not written.
-                    this.scaleToPages = (long) (com.aspose.slides.ms.System.Xml.NameValidator.parseUInt32(context.getValue()) & 0xFFFFFFFFL); break;
+                    this.scaleToPages = com.aspose.slides.ms.System.Xml.NameValidator.parseUInt32(context.getValue()) & 0xFFFFFFFFL; break;
                 case 39:
                     this.tableCentering = StretchDirection.parse(context.getValue()); break;
                 case 40:
@@ -240,7 +240,7 @@ public class PageLayoutProperties extends ElementBase {
                 case 44:
                     this.layoutGridRubyHeight = context.getValue(); break;
                 case 45:
-                    this.layoutGridLines = (long) (com.aspose.slides.ms.System.Xml.NameValidator.parseUInt32(context.getValue()) & 0xFFFFFFFFL); break;
+                    this.layoutGridLines = com.aspose.slides.ms.System.Xml.NameValidator.parseUInt32(context.getValue()) & 0xFFFFFFFFL; break;
                 case 46:
                     this.layoutGridColor = context.getValue(); break;
                 case 47:
@@ -334,7 +334,7 @@ public class PageLayoutProperties extends ElementBase {
                     case 37:
                         this.scaleTo = context.getValue(); break;
                     case 38:
-                        this.scaleToPages = (long) (com.aspose.slides.ms.System.Xml.NameValidator.parseUInt32(context.getValue()) & 0xFFFFFFFFL); break;
+                        this.scaleToPages = com.aspose.slides.ms.System.Xml.NameValidator.parseUInt32(context.getValue()) & 0xFFFFFFFFL; break;
                     case 39:
                         this.tableCentering = StretchDirection.parse(context.getValue()); break;
                     case 40:
@@ -348,7 +348,7 @@ public class PageLayoutProperties extends ElementBase {
                     case 44:
                         this.layoutGridRubyHeight = context.getValue(); break;
                     case 45:
-                        this.layoutGridLines = (long) (com.aspose.slides.ms.System.Xml.NameValidator.parseUInt32(context.getValue()) & 0xFFFFFFFFL); break;
+                        this.layoutGridLines = com.aspose.slides.ms.System.Xml.NameValidator.parseUInt32(context.getValue()) & 0xFFFFFFFFL; break;
                     case 46:
                         this.layoutGridColor = context.getValue(); break;
                     case 47:

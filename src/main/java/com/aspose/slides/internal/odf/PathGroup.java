@@ -306,7 +306,7 @@ public class PathGroup extends ElementBase {
 
 			public final AnimationChildNode[] getCommands()
 			{
-				return ((AnimationChildNode[]) ((commands.toArray(new AnimationChildNode[] {}))));
+				return commands.toArray(new AnimationChildNode[] {});
 			}
 
 

@@ -132,7 +132,7 @@ public class PathListElement extends ElementBase {
 
 			public final PathGroup[] getPaths()
 			{
-				return ((PathGroup[]) (paths.toArray(new PathGroup[] {})));
+				return paths.toArray(new PathGroup[] {});
 			}
 
 

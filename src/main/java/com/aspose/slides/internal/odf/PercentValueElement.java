@@ -32,7 +32,7 @@ public class PercentValueElement extends ElementBase
 					matched = true;
 					// Hundredths to float, for example "5000" -> 50.0 and "-250" -> -2.5. There is
 					// no '%' form here, unlike FloatValueElement2.
-					this.value = (float)(NameValidator.toInt64(xmlReader.getValue()) / 100.0f);
+					this.value = NameValidator.toInt64(xmlReader.getValue()) / 100.0f;
 					break;
 				}
 
@@ -41,7 +41,7 @@ public class PercentValueElement extends ElementBase
 			// is still read.
 			if (!matched && PercentValueElement.valueAttrNames.indexOf(this.resolveName(xmlReader)) == 0)
 			{
-				this.value = (float)(NameValidator.toInt64(xmlReader.getValue()) / 100.0f);
+				this.value = NameValidator.toInt64(xmlReader.getValue()) / 100.0f;
 			}
 		}
 		xmlReader.moveToElement();

@@ -41,7 +41,7 @@ public class PercentageElement extends ElementBase
                         // while "50000" is taken as thousandths and divided by 1000, also giving
                         // 50. An empty value makes charAt(-1) throw
                         // StringIndexOutOfBoundsException.
-                        value = ((__reader.getValue().charAt(__reader.getValue().length() - 1) == '%') ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.toDouble(com.aspose.slides.ms.System.StringUtil.substring(__reader.getValue(), 0, __reader.getValue().length() - 1))) : (com.aspose.slides.ms.System.Xml.NameValidator.toInt32(__reader.getValue()) / (float)(1000.0f)));
+                        value = ((__reader.getValue().charAt(__reader.getValue().length() - 1) == '%') ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.toDouble(com.aspose.slides.ms.System.StringUtil.substring(__reader.getValue(), 0, __reader.getValue().length() - 1))) : (com.aspose.slides.ms.System.Xml.NameValidator.toInt32(__reader.getValue()) / 1000.0f));
                         break;
                     }
                     default:
@@ -59,7 +59,7 @@ public class PercentageElement extends ElementBase
                 {
                     case 0:
                     {
-                        value = ((__reader.getValue().charAt(__reader.getValue().length() - 1) == '%') ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.toDouble(com.aspose.slides.ms.System.StringUtil.substring(__reader.getValue(), 0, __reader.getValue().length() - 1))) : (com.aspose.slides.ms.System.Xml.NameValidator.toInt32(__reader.getValue()) / (float)(1000.0f)));
+                        value = ((__reader.getValue().charAt(__reader.getValue().length() - 1) == '%') ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.toDouble(com.aspose.slides.ms.System.StringUtil.substring(__reader.getValue(), 0, __reader.getValue().length() - 1))) : (com.aspose.slides.ms.System.Xml.NameValidator.toInt32(__reader.getValue()) / 1000.0f));
                         break;
                     }
                     default:
@@ -118,7 +118,7 @@ public class PercentageElement extends ElementBase
         writer.writeStartElement(namespacePrefix, localName, null);
         // Transitional output writes the float followed by "%". Otherwise it writes the value
         // times 1000, rounded half to even; for example 12.3456 becomes 12345.6 and then 12346.
-        writer.writeAttribute("val", ((writer.transitional) ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.formatFloat(value), "%") : com.aspose.slides.ms.System.Xml.NameValidator.formatNumber(com.aspose.slides.internal.runtime.TypeHelper.changeType(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven((value * (float)(1000.0f)))), 14))));
+        writer.writeAttribute("val", ((writer.transitional) ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.formatFloat(value), "%") : com.aspose.slides.ms.System.Xml.NameValidator.formatNumber(com.aspose.slides.internal.runtime.TypeHelper.changeType(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven((value * 1000.0f))), 14))));
         writer.writeEndElement();
     }
 

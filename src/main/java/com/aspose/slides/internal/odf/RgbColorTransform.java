@@ -46,7 +46,7 @@ public class RgbColorTransform extends ElementBase
 					red =
 						reader.getAttributeValue().charAt
 						(reader.getAttributeValue().length() - 1) ==
-						'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
+						'%' ? (com.aspose.slides.ms.System.Xml.NameValidator.
 						parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 						(reader.getAttributeValue(), 0, reader.getAttributeValue().
 						length() - 1))) :
@@ -58,7 +58,7 @@ public class RgbColorTransform extends ElementBase
 				{
 					green = reader.getAttributeValue().charAt
 						(reader.getAttributeValue().length() - 1) ==
-						'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
+						'%' ? (com.aspose.slides.ms.System.Xml.NameValidator.
 						parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 						(reader.getAttributeValue(), 0, reader.getAttributeValue().
 						length() - 1))) :
@@ -69,7 +69,7 @@ public class RgbColorTransform extends ElementBase
 				case 2: // b
 					blue = reader.getAttributeValue().charAt
 						(reader.getAttributeValue().length() - 1) ==
-						'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
+						'%' ? (com.aspose.slides.ms.System.Xml.NameValidator.
 						parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 						(reader.getAttributeValue(), 0, reader.getAttributeValue().
 						length() - 1))) :
@@ -89,7 +89,7 @@ public class RgbColorTransform extends ElementBase
 						red =
 							reader.getAttributeValue().charAt
 							(reader.getAttributeValue().length() - 1) ==
-							'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
+							'%' ? (com.aspose.slides.ms.System.Xml.NameValidator.
 							parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 							(reader.getAttributeValue(), 0, reader.getAttributeValue().
 							length() - 1))) :
@@ -99,7 +99,7 @@ public class RgbColorTransform extends ElementBase
 					case 1: // g
 						green = reader.getAttributeValue().charAt
 							(reader.getAttributeValue().length() - 1) ==
-							'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
+							'%' ? (com.aspose.slides.ms.System.Xml.NameValidator.
 							parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 							(reader.getAttributeValue(), 0, reader.getAttributeValue().
 							length() - 1))) :
@@ -109,7 +109,7 @@ public class RgbColorTransform extends ElementBase
 					case 2: // b
 						blue = reader.getAttributeValue().charAt
 							(reader.getAttributeValue().length() - 1) ==
-							'%' ? (float)(com.aspose.slides.ms.System.Xml.NameValidator.
+							'%' ? (com.aspose.slides.ms.System.Xml.NameValidator.
 							parseFloatValue(com.aspose.slides.ms.System.StringUtil.substring
 							(reader.getAttributeValue(), 0, reader.getAttributeValue().
 							length() - 1))) :

@@ -156,7 +156,7 @@ public class RichTextElement extends ElementBase
 		}
 		if (phoneticPr != null)
 		{
-			((PhoneticProperties)phoneticPr).writeContent("ssml", w, "phoneticPr");
+			phoneticPr.writeContent("ssml", w, "phoneticPr");
 		}
 		w.writeEndElement();
 	}

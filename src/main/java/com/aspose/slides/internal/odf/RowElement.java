@@ -331,7 +331,7 @@ public class RowElement extends ElementBase
 		}
 		if (extLst != null)
 		{
-			((ExtensionListElementData)extLst).writeContent("ssml", w, "extLst");
+			extLst.writeContent("ssml", w, "extLst");
 		}
 		w.writeEndElement();
 	}

@@ -130,7 +130,7 @@ public class SchemaRefs extends ElementBase
      */
     public final SchemaRef[] toArray()
     {
-        return (SchemaRef[])schemaRefList.toArray(new SchemaRef[] { });
+        return schemaRefList.toArray(new SchemaRef[] { });
     }
 
     private SchemaRef.UriFactory addSchemaRefDelegate;

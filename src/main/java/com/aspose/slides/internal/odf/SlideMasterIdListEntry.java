@@ -216,7 +216,7 @@ public class SlideMasterIdListEntry extends ElementBase {
         long number5 = id;
         // Only the low 32 bits are compared. An id of 4294967295 is therefore never written, and
         // it reads back as "no id".
-        if (((long) number5 & 0xffffFFFFL) != 0xffffFFFFL)
+        if ((number5 & 0xffffFFFFL) != 0xffffFFFFL)
             writer.writeUriAttribute("id", NameValidator.toString(number5));
 
         // Declares the r prefix on this element only when it is not already in scope, so r:id

@@ -135,7 +135,7 @@ public class StyleElement extends ElementBase
                 case 21:
                     // The mask keeps the value in 0 to 4294967295. 4294967295 doubles as the "not
                     // set" marker.
-                    defaultOutlineLevel = (long)(com.aspose.slides.ms.System.Xml.NameValidator.toUInt32(reader.getValue()) & 0xFFFFFFFFL);
+                    defaultOutlineLevel = com.aspose.slides.ms.System.Xml.NameValidator.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                     break;
 
                 case 22:
@@ -191,7 +191,7 @@ public class StyleElement extends ElementBase
                     break;
 
                 case 21:
-                    defaultOutlineLevel = (long)(com.aspose.slides.ms.System.Xml.NameValidator.toUInt32(reader.getValue()) & 0xFFFFFFFFL);
+                    defaultOutlineLevel = com.aspose.slides.ms.System.Xml.NameValidator.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                     break;
 
                 case 22:

@@ -354,7 +354,7 @@ public class TextCharacterProperties extends ElementBase {
                     // 30.0. The value must be non-empty, because `charAt(length - 1)` throws on an
                     // empty string.
                     this.baseline = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-                            ? (float) NameValidator.parseFloat(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1))
+                            ? NameValidator.parseFloat(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1))
                             : NameValidator.parseInt(reader.getValue()) / 1000.0F;
                     break;
                 case 34:
@@ -425,7 +425,7 @@ public class TextCharacterProperties extends ElementBase {
                         break;
                     case 33:
                         this.baseline = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-                                ? (float) NameValidator.parseFloat(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1))
+                                ? NameValidator.parseFloat(StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1))
                                 : NameValidator.parseInt(reader.getValue()) / 1000.0F;
                         break;
                     case 34:

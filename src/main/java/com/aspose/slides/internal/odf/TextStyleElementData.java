@@ -367,7 +367,7 @@ public class TextStyleElementData extends ElementBase
 						break;
 						
 					case 2:
-						writeTextNode("number", writer, "text", (String)((String)item.getValue()), false);
+						writeTextNode("number", writer, "text", (String)item.getValue(), false);
 						break;
 				}
 			}

@@ -42,7 +42,7 @@ public class TimeField3 extends ElementBase {
 			switch (fixedAttributes.indexOf(reader.getLocalName())) {
 				case 0 :
 					{
-						fixedFlag = (byte) (parseBoolean(reader.getAttributeValue()));
+						fixedFlag = parseBoolean(reader.getAttributeValue());
 					}
 					break;
 				case 1 :
@@ -66,7 +66,7 @@ public class TimeField3 extends ElementBase {
 				switch (fixedAttributes.indexOf(resolveName(reader))) {
 					case 0 :
 						{
-							fixedFlag = (byte) (parseBoolean(reader.getAttributeValue()));
+							fixedFlag = parseBoolean(reader.getAttributeValue());
 						}
 						break;
 					case 1 :

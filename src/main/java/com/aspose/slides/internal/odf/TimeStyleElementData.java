@@ -448,7 +448,7 @@ public class TimeStyleElementData extends ElementBase
 						break;
 						
 					case 5:
-						writeTextNode("number", writer, "text", (String)((String)itemCopy.getValue()), false);
+						writeTextNode("number", writer, "text", (String)itemCopy.getValue(), false);
 						break;
 				}
 			}

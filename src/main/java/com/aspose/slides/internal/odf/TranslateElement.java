@@ -42,11 +42,11 @@ public class TranslateElement extends ElementBase {
                     // A trailing '%' marks a percent, taken as is. Any other number is in
                     // thousandths, so "2500" becomes 2.5. The value must be non-empty, since
                     // charAt(length - 1) throws on an empty string.
-                    x = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? (float) NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
+                    x = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
                     continue;
 
                 case 1:
-                    y = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? (float) NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
+                    y = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
                     continue;
             }
 
@@ -54,11 +54,11 @@ public class TranslateElement extends ElementBase {
             // gets a second match.
             switch (translateKeys.indexOf(resolveName(xr))) {
                 case 0:
-                    x = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? (float) NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
+                    x = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
                     break;
 
                 case 1:
-                    y = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? (float) NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
+                    y = xr.getValue().charAt(xr.getValue().length() - 1) == '%' ? NameValidator.parseFloat(StringExtensions.substring(xr.getValue(), 0, xr.getValue().length() - 1)) : NameValidator.parseFloat(xr.getValue()) / 1000.f;
                     break;
 
             }

@@ -32,11 +32,11 @@ public class Translation3D extends ElementBase
 			{
 				case 0://dx
 					// EMU divided by 12700 (EMU per point), e.g. 12700 -> 1.0, -38100 -> -3.0.
-					dx = (double)NameValidator.toDouble(reader.getValue()) / 12700; contentProcessed = true; break;
+					dx = NameValidator.toDouble(reader.getValue()) / 12700; contentProcessed = true; break;
 				case 1://dy
-					dy = (double)NameValidator.toDouble(reader.getValue()) / 12700; contentProcessed = true; break;
+					dy = NameValidator.toDouble(reader.getValue()) / 12700; contentProcessed = true; break;
 				case 2://dz
-					dz = (double)NameValidator.toDouble(reader.getValue()) / 12700; contentProcessed = true; break;
+					dz = NameValidator.toDouble(reader.getValue()) / 12700; contentProcessed = true; break;
 			}
 			if(contentProcessed)
 			{continue;}
@@ -44,11 +44,11 @@ public class Translation3D extends ElementBase
 			switch(attributeNames.indexOf(resolveName(reader)))
 			{
 				case 0://dx
-					dx = (double)NameValidator.toDouble(reader.getValue()) / 12700; break;
+					dx = NameValidator.toDouble(reader.getValue()) / 12700; break;
 				case 1://dy
-					dy = (double)NameValidator.toDouble(reader.getValue()) / 12700; break;
+					dy = NameValidator.toDouble(reader.getValue()) / 12700; break;
 				case 2://dz
-					dz = (double)NameValidator.toDouble(reader.getValue()) / 12700; break;
+					dz = NameValidator.toDouble(reader.getValue()) / 12700; break;
 			}
 		}
 		// returns to the element so parseContent's isEmptyElement() check sees the element itself.

@@ -613,7 +613,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
     @Override
     public void setPreferRelative(int value) {
         // Stored as o:preferrelative. Passing 0 leaves that attribute out on write.
-        this.preferRelative = (int)value;
+        this.preferRelative = value;
     }
 
     @Override
@@ -1265,7 +1265,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
     @Override
     public void setDgmNodeKind(int value) {
         // Writes dgmNodeKind, read back by getDgmNodeKind. Passing 0 leaves o:dgmnodekind out.
-        this.dgmNodeKind = (int)value;
+        this.dgmNodeKind = value;
     }
 
     @Override
@@ -1295,7 +1295,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
     @Override
     public AnimationChildNode[] getChildren() {
         // The array keeps the stored child order.
-        return ((AnimationChildNode[]) this.children.toArray(new AnimationChildNode[0]));
+        return this.children.toArray(new AnimationChildNode[0]);
     }
 
     @Override
@@ -1307,7 +1307,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
     public void setStroked(int value) {
         // Writes stroked, read back by getStroked. Passing 0 leaves the stroked attribute out
         // on write.
-        this.stroked = (int)value;
+        this.stroked = value;
     }
 
     @Override
@@ -1344,7 +1344,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
     @Override
     public void setConnectorType(int value) {
         // Writes connectorType. Passing 0 leaves o:connectortype out.
-        this.connectorType = (int)value;
+        this.connectorType = value;
     }
 
     @Override
