@@ -47,10 +47,10 @@ public class GlyphCache {
         }
         if (fallbackEnabled) {
             if (com.aspose.slides.internal.charmap.CharCodeMapper.isMapped(glyphCode)) {
-                glyphsByCode.tryGetValue((int) com.aspose.slides.internal.charmap.CharCodeMapper.unmap(glyphCode), result);
+                glyphsByCode.tryGetValue(com.aspose.slides.internal.charmap.CharCodeMapper.unmap(glyphCode), result);
             }
             else {
-                glyphsByCode.tryGetValue((int) com.aspose.slides.internal.charmap.CharCodeMapper.map(glyphCode), result);
+                glyphsByCode.tryGetValue(com.aspose.slides.internal.charmap.CharCodeMapper.map(glyphCode), result);
             }
             return result[0];
         }

@@ -91,7 +91,7 @@ public class LayoutEngineBase {
                         macOSX = firstName(macNames);
                     }
                 }
-                nameRecords[index++] = new FontNameRecord(macOSX, (String)winName.getValue());
+                nameRecords[index++] = new FontNameRecord(macOSX, winName.getValue());
             }
         }
         finally {

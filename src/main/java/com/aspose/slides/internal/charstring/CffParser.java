@@ -51,7 +51,7 @@ public class CffParser
 		{
 			Object[][] defaultHolder = new Object[1][];
 			Object[] value = null;
-			if (!dictOperators.tryGetValue(d.getOperator(), (Object[][])defaultHolder))
+			if (!dictOperators.tryGetValue(d.getOperator(), defaultHolder))
 			{
 				if (d.getDefaultValue() != null)
 				{

@@ -25,13 +25,13 @@ public class FontDataReader
 	{
 		if (at != null && at.hasValue())
 		{
-			Nullable<Long> pos = (at.hasValue() ? new Nullable<Long>(Long.valueOf((((Long) at.duplicate().getValueOrDefaultOfType(long.class)).longValue() & 0xffffffffL) + (delta & 0xffffffffL))) : new Nullable<Long>()).duplicate();
+			Nullable<Long> pos = (at.hasValue() ? new Nullable<Long>(Long.valueOf((at.duplicate().getValueOrDefaultOfType(long.class).longValue() & 0xffffffffL) + (delta & 0xffffffffL))) : new Nullable<Long>()).duplicate();
 			// An end equal to data.length is allowed: 4 bytes at offset 6 of 10-byte data pass.
-			if (!pos.hasValue() || ((Long) pos.getValueOrDefaultOfType(long.class) & 0xffffffffL) > this.data.length)
+			if (!pos.hasValue() || (pos.getValueOrDefaultOfType(long.class) & 0xffffffffL) > this.data.length)
 			{
 				throw new com.aspose.slides.exceptions.Exception("Wrong offset.");
 			}
-			return (Long) at.duplicate().getValue();
+			return at.duplicate().getValue();
 		}
 		else
 		{

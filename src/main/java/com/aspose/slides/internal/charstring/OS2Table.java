@@ -214,7 +214,7 @@ public class OS2Table extends FontTable
 		file.getTable("head").set_Item("yMin", TypeHelper.toFixed(yMin, 14));
 		file.getTable("head").set_Item("xMax", TypeHelper.toFixed(xMax, 14));
 		file.getTable("head").set_Item("yMax", TypeHelper.toFixed(yMax, 14));
-		FontTable maxp = (FontTable)file.getTables().get_Item("maxp");
+		FontTable maxp = file.getTables().get_Item("maxp");
 		maxp.setValue("version", 1.0);
 		maxp.setValue("numGlyphs", file.getGlyphs().length & 0xffff);
 		maxp.setValue("maxPoints", maxPoints & 0xffff);

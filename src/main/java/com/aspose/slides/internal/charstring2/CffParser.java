@@ -118,7 +118,7 @@ public class CffParser
 			if (format == 0)
 			{
 				byte num3 = (byte)0;
-				byte nCodes = (byte)reader.readInt8();
+				byte nCodes = reader.readInt8();
 				while ((num3 & 0xFF) <( nCodes & 0xFF))
 				{
 					ret[(255 & reader.readInt8())] = ByteHelper.toStringValue((byte)(num3 + 1));
@@ -130,12 +130,12 @@ public class CffParser
 				if (format == 1)
 				{
 					byte num4 = (byte)0;
-					byte nRanges = (byte)reader.readInt8();
+					byte nRanges = reader.readInt8();
 					byte gid = (byte)1;
 					while ((num4 & 0xFF) < (nRanges& 0xFF))
 					{
-						byte fst = (byte)reader.readInt8();
-						byte nLeft = (byte)reader.readInt8();
+						byte fst = reader.readInt8();
+						byte nLeft = reader.readInt8();
 						int node1fst = fst & 0xFF;
 
 						while (node1fst <= ((fst & 0xFF) + (nLeft & 0xFF)))

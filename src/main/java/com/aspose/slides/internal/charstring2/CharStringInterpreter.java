@@ -133,8 +133,8 @@ public class CharStringInterpreter
             {
                 Contour c = enumerator.next();
                 int last = c.pointCount() - 1;
-                if (((GlyphPoint)c.points().get_Item(0)).x() == ((GlyphPoint)c.points().get_Item(last)).x() &&
-                        ((GlyphPoint)c.points().get_Item(0)).y() == ((GlyphPoint)c.points().get_Item(last)).y())
+                if (c.points().get_Item(0).x() == c.points().get_Item(last).x() &&
+                        c.points().get_Item(0).y() == c.points().get_Item(last).y())
                     c.points().removeAt(last);
             }
         }
@@ -232,7 +232,7 @@ public class CharStringInterpreter
                     Object[] subrs = TypeHelper.cast(CharStringInterpreter.privateDict.get_Item("subrs"), Object[].class);
                     Object subroutine = index >= 0 && index < subrs.length ? subrs[(int)index] : null;
                     if (subroutine != null)
-                        callSubroutine((byte[])TypeHelper.cast(subroutine, byte[].class));
+                        callSubroutine(TypeHelper.cast(subroutine, byte[].class));
                 }
                 break;
                 case 29:
@@ -243,7 +243,7 @@ public class CharStringInterpreter
                     Object[] gsubrs = TypeHelper.cast(CharStringInterpreter.privateDict.get_Item("gsubrs"), Object[].class);
                     Object subroutine = index >= 0 && index < gsubrs.length ? gsubrs[(int)index] : null;
                     if (subroutine != null)
-                        callSubroutine((byte[])TypeHelper.cast(subroutine, byte[].class));
+                        callSubroutine(TypeHelper.cast(subroutine, byte[].class));
                 }
                 break;
                 case 22:

@@ -48,7 +48,7 @@ public class FontReader
         // callers read from the returned value.
         long offset;
         if (start != null && start.hasValue())
-            offset = (((Long)start.getValueOrDefaultOfType(long.class)).longValue() & 0xFFFFFFFFL) + (count & 0xFFFFFFFFL);            
+            offset = (start.getValueOrDefaultOfType(long.class).longValue() & 0xFFFFFFFFL) + (count & 0xFFFFFFFFL);            
         else
         {
             offset = (this.position & 0xFFFFFFFFL) + (count & 0xFFFFFFFFL);
@@ -58,7 +58,7 @@ public class FontReader
         {
             throw new com.aspose.slides.exceptions.Exception("Wrong offset.");
         }
-        return start != null && start.hasValue() ? (Long)start.getValue() : this.position;
+        return start != null && start.hasValue() ? start.getValue() : this.position;
     }
 
     private long currentOffset(Nullable<Long> start)

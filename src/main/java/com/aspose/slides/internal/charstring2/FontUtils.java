@@ -51,7 +51,7 @@ public class FontUtils
 			int shift = 24;
 			while(rem > 0)
 			{
-				long val = (long)(((bytes[(int)offs] & 0xFF)) << (byte)shift & 0xFFFFFFFFL);
+				long val = ((bytes[(int)offs] & 0xFF)) << (byte)shift & 0xFFFFFFFFL;
 				sum += val;
 				rem--;
 				offs++;

@@ -243,7 +243,7 @@ public class Os2Table extends FontTable
         // The maxp table must already be in the table set; it is fetched and cast without a check.
         // Version, the counts and maxSizeOfInstructions are always overwritten, while the hinting
         // limits below keep any existing value.
-        FontTable maxP = (FontTable)entryTable.getTables().get_Item("maxp");
+        FontTable maxP = entryTable.getTables().get_Item("maxp");
         maxP.setValue("version", 1.0);
         maxP.setValue("numGlyphs", entryTable.getGlyphs().length & 0xffff);
         maxP.setValue("maxPoints", maxPoints & 0xffff);

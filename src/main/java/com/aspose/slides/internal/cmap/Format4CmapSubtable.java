@@ -115,7 +115,7 @@ public class Format4CmapSubtable extends CmapSubtable {
 			segments[i].endCode = endCode;
 			int startCode = reader.readUInt16();
 			segments[i].startCode = startCode;
-			short dt = (short) reader.readInt16();
+			short dt = reader.readInt16();
 			segments[i].idDelta = dt;
 			int op = reader.readUInt16();
 			segments[i].idRangeOffset = op;

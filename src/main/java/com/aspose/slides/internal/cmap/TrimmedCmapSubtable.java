@@ -24,7 +24,7 @@ public class TrimmedCmapSubtable extends CmapSubtable {
         if (!(ch >= (firstCode & 0xFFFFFFFFL) && ch < (((firstCode & 0xFFFFFFFFL) + (entryCount & 0xFFFFFFFFL)) & 0xFFFFFFFFL)))
             return glyphIndex;
 
-        glyphIndex = (int) (glyphIdArray[(int) (ch - (firstCode & 0xFFFFFFFFL))] & 0xFFFF);
+        glyphIndex = glyphIdArray[(int) (ch - (firstCode & 0xFFFFFFFFL))] & 0xFFFF;
 
         return glyphIndex;
     }

@@ -81,7 +81,7 @@ public class SegmentCmap extends CmapSubtable
 
 		for (int seg = 0; seg < segCount; seg++)
 		{
-			for (int charCode = (int)startCodes[seg]; charCode <= endCodes[seg]; charCode++)
+			for (int charCode = startCodes[seg]; charCode <= endCodes[seg]; charCode++)
 			{
 				int glyphIndex = 0;
 				if (charCode < (1 << 16) - 1)

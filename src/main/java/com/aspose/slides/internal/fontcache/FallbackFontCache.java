@@ -29,7 +29,7 @@ public class FallbackFontCache {
         FontEntry fontEntry;
         int fontsLoaded = 0;
         for (FontSource f : fontLoader.getFontSources()) {
-            fontEntry = ((FontFace)fontLoader.getFace(f.getName(), 0)).getFontEntry();
+            fontEntry = fontLoader.getFace(f.getName(), 0).getFontEntry();
             if (fontEntry != null) {
                 FontNameRecord record = new FontNameRecord(fontEntry.getData());
                 // Each slot keeps the first font that qualifies. One font may fill slot 2 and also

@@ -132,7 +132,7 @@ public abstract class SimpleFont extends Font {
                     {
                         int code = toUnicodeMap.getSpaceCode();
                         if (code > -1) {
-                            cachedHeight = (float) getGlyphWidth(code);
+                            cachedHeight = getGlyphWidth(code);
                         }
                     }
                 } else {
@@ -160,7 +160,7 @@ public abstract class SimpleFont extends Font {
         // Once a width is stored for a code, later calls return it without asking getGlyphWidth
         // again.
         if (widthCache.containsKey(code) == false) {
-            width = (float) getGlyphWidth(code);
+            width = getGlyphWidth(code);
             widthCache.addItem(Integer.valueOf(code), width);
         } else {
             width = widthCache.get_Item(code).floatValue();
@@ -271,7 +271,7 @@ public abstract class SimpleFont extends Font {
                 FontBBox bbox = fontDescriptor.getBoundingBox();
                 if (bbox != null) {
                     // For example, a bounding box 1000 units wide gives 500.
-                    defaultWidth = (float) (bbox.getWidth() / 2.0F);
+                    defaultWidth = bbox.getWidth() / 2.0F;
                 }
 
                 if (defaultWidth == 0) {
@@ -285,7 +285,7 @@ public abstract class SimpleFont extends Font {
                     float xHeight = fontDescriptor.getXHeight();
                     if (xHeight > 0) {
                         // For example, xHeight 500 and descent -200 give 700.
-                        defaultWidth = (float) (xHeight - fontDescriptor.getDescent());
+                        defaultWidth = xHeight - fontDescriptor.getDescent();
                     }
                 }
 

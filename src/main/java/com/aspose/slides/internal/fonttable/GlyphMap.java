@@ -72,11 +72,11 @@ public class GlyphMap
 		if (CharCodeMapper.isMapped(charCode))
 		{
 			tmpGlyph[0] = null;
-			isTypesafely = glyphs.tryGetValue((int)CharCodeMapper.unmap(charCode), tmpGlyph);
+			isTypesafely = glyphs.tryGetValue(CharCodeMapper.unmap(charCode), tmpGlyph);
 			return tmpGlyph[0];
 		}
 		tmpGlyph[0] = null;
-		isTypesafely = glyphs.tryGetValue((int)CharCodeMapper.map(charCode), tmpGlyph);
+		isTypesafely = glyphs.tryGetValue(CharCodeMapper.map(charCode), tmpGlyph);
 		return tmpGlyph[0];
 	}
 

@@ -35,9 +35,9 @@ public class BraceBlockParser extends ByteScanner
 	@Override
 	protected void consume(int index)
 	{
-		if ((byte)input[index] == (byte)'{')
+		if (input[index] == (byte)'{')
 			depth++;
-		else if ((byte)input[index] == (byte)'}')
+		else if (input[index] == (byte)'}')
 			depth--;
 
 		builder.append(Encoding.getDefault().getString(new byte[] { input[index] }));

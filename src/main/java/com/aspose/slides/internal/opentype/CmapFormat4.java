@@ -133,7 +133,7 @@ public class CmapFormat4 extends CmapSubtable {
                 // Format 4 needs a last segment ending at 0xFFFF. Since keys are sorted it is
                 // written last. This call changes the mapping itself, and because setMapping keeps
                 // the first value, repeated serializes add nothing.
-                setMapping((int) 0xFFFF /*ushort.MaxValue*/, 0);
+                setMapping(0xFFFF /*ushort.MaxValue*/, 0);
                 int count = charMap.size();
 
                 int searchRange = TypeHelper.convert(

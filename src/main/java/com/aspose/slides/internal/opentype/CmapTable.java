@@ -188,7 +188,7 @@ public class CmapTable extends BinaryTable2 {
                         if (TypeHelper.isInstanceOf(sortedKeys, IDisposable.class))
                             sortedKeys.dispose();
                     }
-                    CmapRecord[] records = (CmapRecord[]) recs.toArray(new CmapRecord[0]);
+                    CmapRecord[] records = recs.toArray(new CmapRecord[0]);
                     // Table version 0, followed by the number of encoding records.
                     bw.writeUInt16(0);
                     bw.writeUInt16(records.length & 0xffff);

@@ -61,19 +61,19 @@ public class GdefTable extends BinaryTable2
 		// field stays null.
 		if ((_classDef & 0xFFFF) != 0)
 		{
-			classDef = (ClassDefTable)FontTable2.readTable(new ClassDefTable(getOffset() & 0xFFFFFFFFL, _classDef & 0xFFFF), reader);
+			classDef = FontTable2.readTable(new ClassDefTable(getOffset() & 0xFFFFFFFFL, _classDef & 0xFFFF), reader);
 		}
 		if ((_attachList & 0xFFFF) != 0)
 		{
-			attachList = (ClassDefTable)FontTable2.readTable(new ClassDefTable(getOffset() & 0xFFFFFFFFL, _attachList & 0xFFFF), reader);
+			attachList = FontTable2.readTable(new ClassDefTable(getOffset() & 0xFFFFFFFFL, _attachList & 0xFFFF), reader);
 		}
 		if ((_ligCarListOffset & 0xFFFF) != 0)
 		{
-			ligCaretList = (MarkGlyphSetsTable)FontTable2.readTable(new MarkGlyphSetsTable(getOffset() & 0xFFFFFFFFL, _ligCarListOffset & 0xFFFF), reader);
+			ligCaretList = FontTable2.readTable(new MarkGlyphSetsTable(getOffset() & 0xFFFFFFFFL, _ligCarListOffset & 0xFFFF), reader);
 		}
 		if ((_markAttachList & 0xFFFF) != 0)
 		{
-			markAttachClassDef = (ClassDefTable)FontTable2.readTable(new ClassDefTable(getOffset() & 0xFFFFFFFFL, _markAttachList & 0xFFFF), reader);
+			markAttachClassDef = FontTable2.readTable(new ClassDefTable(getOffset() & 0xFFFFFFFFL, _markAttachList & 0xFFFF), reader);
 		}
 		// The base read runs after all subtables are read.
 		super.read(reader);

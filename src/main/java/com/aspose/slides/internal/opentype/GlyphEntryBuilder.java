@@ -94,7 +94,7 @@ public class GlyphEntryBuilder extends ShapeTransformer
 						{
 							// Contour ends shift by the same offset and are kept to 16 bits. An
 							// end of 4 in the second glyph becomes 14.
-							outline.contourEnds[outline.glyphType + i] = (int)((outline.pointCount + (glyphOutline.contourEnds[i] & 0xffff)) & 0xffff);
+							outline.contourEnds[outline.glyphType + i] = (outline.pointCount + (glyphOutline.contourEnds[i] & 0xffff)) & 0xffff;
 						}
 						// The offsets advance only after this glyph's points and contours are
 						// copied.

@@ -326,7 +326,7 @@ public class GlyphLoader
         result.minY = current.yMin;
         result.instructionLength = (current.instructions.length & 0xFFFF);
 
-        RawGlyph rawGlyph = (RawGlyph) com.aspose.slides.internal.runtime.Operators.as(current, RawGlyph.class);
+        RawGlyph rawGlyph = com.aspose.slides.internal.runtime.Operators.as(current, RawGlyph.class);
 
         if (rawGlyph != null) {
             result.pointCount = rawGlyph.pointCount;

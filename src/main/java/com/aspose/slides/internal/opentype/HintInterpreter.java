@@ -749,7 +749,7 @@ public class HintInterpreter {
         double value = this.state.pathBuffer.pop();
         int cvtIndex = TypeHelper.toInt(this.state.pathBuffer.pop(), 14);
 
-        int valueFixed = TypeHelper.toFixed((double) value / 64, 14);
+        int valueFixed = TypeHelper.toFixed(value / 64, 14);
         this.font.getReader().getControlValues().setValue(cvtIndex, (short) (valueFixed));
     }
 
@@ -765,7 +765,7 @@ public class HintInterpreter {
     private void setCoordinateFromStack() {
         double scaledValue = this.state.pathBuffer.pop();
         int index = TypeHelper.toInt(this.state.pathBuffer.pop(), 14);
-        double value = (double) scaledValue / 64;
+        double value = scaledValue / 64;
 
         double p = this.state.xProjection.project(this.state.shadowBrush.getOriginal().xCoords[index],
                 this.state.shadowBrush.getOriginal().yCoords[index]);
@@ -793,7 +793,7 @@ public class HintInterpreter {
 
     // 0x4B
     private void measurePixelsPerEm() {
-        this.state.pathBuffer.push((int) this.font.getReader().getHeader().getPixelsPerEm() * 64);
+        this.state.pathBuffer.push(this.font.getReader().getHeader().getPixelsPerEm() * 64);
     }
 
     // 0x50
@@ -944,9 +944,9 @@ public class HintInterpreter {
 
     // 0x8A Roll
     private void rollThreeValues() {
-        double f1 = (double) this.state.pathBuffer.pop();
-        double f2 = (double) this.state.pathBuffer.pop();
-        double f3 = (double) this.state.pathBuffer.pop();
+        double f1 = this.state.pathBuffer.pop();
+        double f2 = this.state.pathBuffer.pop();
+        double f3 = this.state.pathBuffer.pop();
 
         this.state.pathBuffer.push(f2);
         this.state.pathBuffer.push(f1);

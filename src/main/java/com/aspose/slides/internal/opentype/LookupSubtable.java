@@ -54,16 +54,16 @@ public class LookupSubtable extends LookupSubtable2
 		List<Integer> ruleSetOffsets = FontTable2.readUInt16List(reader);
 		// The first offset always fills the CoverageTable classDef. The third always fills the
 		// ClassDefTable coverage.
-		classDef = (CoverageTable)FontTable2.readTable(new CoverageTable(offset & 0xFFFFFFFFL, coverage), reader);
+		classDef = FontTable2.readTable(new CoverageTable(offset & 0xFFFFFFFFL, coverage), reader);
 		// Backtrack and lookahead are optional, and a zero offset leaves them null.
 		if (backtrackCoverage != 0)
 		{
-			this.backtrackCoverage = (ClassDefTable)FontTable2.readTable(new ClassDefTable(offset & 0xFFFFFFFFL, backtrackCoverage), reader);
+			this.backtrackCoverage = FontTable2.readTable(new ClassDefTable(offset & 0xFFFFFFFFL, backtrackCoverage), reader);
 		}
-		this.coverage = (ClassDefTable)FontTable2.readTable(new ClassDefTable(offset & 0xFFFFFFFFL, ruleCoverage), reader);
+		this.coverage = FontTable2.readTable(new ClassDefTable(offset & 0xFFFFFFFFL, ruleCoverage), reader);
 		if (lookAheadCoverage != 0)
 		{
-			this.lookaheadCoverage = (ClassDefTable)FontTable2.readTable(new ClassDefTable(offset & 0xFFFFFFFFL, lookAheadCoverage), reader);
+			this.lookaheadCoverage = FontTable2.readTable(new ClassDefTable(offset & 0xFFFFFFFFL, lookAheadCoverage), reader);
 		}
 		for (int i = 0; i < ruleSetOffsets.size(); i++)
 		{
@@ -75,7 +75,7 @@ public class LookupSubtable extends LookupSubtable2
 			}
 			else
 			{
-				ruleSets.addItem((ContextualRuleSet)FontTable2.readTable(new ContextualRuleSet((offset & 0xFFFFFFFFL) + ch & 0xFFFFFFFFL), reader));
+				ruleSets.addItem(FontTable2.readTable(new ContextualRuleSet((offset & 0xFFFFFFFFL) + ch & 0xFFFFFFFFL), reader));
 			}
 		}
 	}

@@ -22,7 +22,7 @@ public class MarkGlyphSetsTable extends FontTable2
 	{
 		reader.seek(offset & 0xFFFFFFFFL);
 
-		int format = (int)(reader.readShort() & 0xFFFF);
+		int format = reader.readShort() & 0xFFFF;
 
 		// Only format 1 is accepted; any other value throws FontFormatException.
 		if (format != 1) // mark sets format version 1
@@ -30,7 +30,7 @@ public class MarkGlyphSetsTable extends FontTable2
 			throw new FontFormatException(StringUtil.format("Incorrect format idenrifier = {0} for MarkGlyphSets table", format));
 		}
 
-		setCount = (int)(reader.readShort() & 0xFFFF);
+		setCount = reader.readShort() & 0xFFFF;
 
 		List<Long> offsets = new List<Long>();
 

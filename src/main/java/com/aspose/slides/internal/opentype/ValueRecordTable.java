@@ -88,22 +88,22 @@ public class ValueRecordTable extends FontTable2
 		// table.
 		if ((valueFormat & 0xFFFF & 0x0010) != 0)
 		{
-			xPlaOffset = (int)(reader.readShort() & 0xFFFF);
+			xPlaOffset = reader.readShort() & 0xFFFF;
 		}
 
 		if ((valueFormat & 0xFFFF & 0x0020) != 0)
 		{
-			xAdvOffset = (int)(reader.readShort() & 0xFFFF);
+			xAdvOffset = reader.readShort() & 0xFFFF;
 		}
 
 		if ((valueFormat & 0xFFFF & 0x0040) != 0)
 		{
-			yPlaOffset = (int)(reader.readShort() & 0xFFFF);
+			yPlaOffset = reader.readShort() & 0xFFFF;
 		}
 
 		if ((valueFormat & 0xFFFF & 0x0080) != 0)
 		{
-			yAdvOffset = (int)(reader.readShort() & 0xFFFF);
+			yAdvOffset = reader.readShort() & 0xFFFF;
 		}
 
 		// With hasDeviceOffset, the position after the record is saved so the caller can read on

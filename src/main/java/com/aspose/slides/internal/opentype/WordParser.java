@@ -40,7 +40,7 @@ public class WordParser extends ByteScanner
 	@Override
 	protected void consume(int index)
 	{
-		if ((byte)input[index] != (byte)' ')
+		if (input[index] != (byte)' ')
 			builder.append(Encoding.getDefault().getString(new byte[] { input[index] }));
 
 		super.consume(index);
@@ -60,9 +60,9 @@ public class WordParser extends ByteScanner
 	{
 		byte[] tokenRef = super.matchEnd(startIndex, matchIndex);
 		if (tokenRef != null &&
-			(byte)input[matchIndex[0]] != (byte)Encoding.getDefault().getBytes(" ")[0] &&
-			(byte)input[matchIndex[0]] != (byte)Encoding.getDefault().getBytes("\r")[0] &&
-			(byte)input[matchIndex[0]] != (byte)Encoding.getDefault().getBytes("\n")[0])
+			input[matchIndex[0]] != Encoding.getDefault().getBytes(" ")[0] &&
+			input[matchIndex[0]] != Encoding.getDefault().getBytes("\r")[0] &&
+			input[matchIndex[0]] != Encoding.getDefault().getBytes("\n")[0])
 		{
 			matchIndex[0] = startIndex - 1;
 		}
