@@ -134,11 +134,11 @@ public class ArrayRecord extends ArrayBase
 			// For a count of 9 the doubling runs 4, 8, 16.
 			physicalCount = (physicalCount & 0xffff) * 2 > 0xffff
 				? countValue
-				: (int)((physicalCount & 0xffff) * 2 & 0xffff);
+				: ((physicalCount & 0xffff) * 2 & 0xffff);
 		}
 
-		BinaryUtil.writeShort(getBuffer(), 2, (int)(ExceptionHandler.toUShort(physicalCount) & 0xffff));
-		BinaryUtil.writeShort(getBuffer(), 4, (int)(ExceptionHandler.toUShort(elementSize) & 0xffff));
+		BinaryUtil.writeShort(getBuffer(), 2, ExceptionHandler.toUShort(physicalCount) & 0xffff);
+		BinaryUtil.writeShort(getBuffer(), 4, ExceptionHandler.toUShort(elementSize) & 0xffff);
 	}
 
 	@Override

@@ -31,6 +31,6 @@ public class Int32Record extends RecordBase {
 	}
 
 	public final long getValue() {
-		return (long) (4294967295L & value);
+		return 4294967295L & value;
 	}
 }

@@ -28,7 +28,7 @@ public class LongArrayRecord extends RecordBase {
     public void writeData(WriteStream dataStream) {
         for (int i = 0; i < values.length; i++) {
             // The mask keeps each value to its low 32 bits before it is written unsigned.
-            dataStream.writeUInt32(values[i] & ((long) (0xffffffffL)));
+            dataStream.writeUInt32(values[i] & 0xffffffffL);
         }
     }
 

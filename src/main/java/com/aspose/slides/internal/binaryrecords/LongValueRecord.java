@@ -61,7 +61,7 @@ public class LongValueRecord extends RecordBase {
     public void writeData(WriteStream dataStream) {
         // The value is masked to 32 bits and zero is written for the upper half, so values above
         // 0xFFFFFFFF lose their high bits.
-        dataStream.writeUInt32(value & ((long) 0xffffffffL));
+        dataStream.writeUInt32(value & 0xffffffffL);
         dataStream.writeUInt32((long) 0);
     }
 

@@ -11,16 +11,16 @@ public class PenFlags extends FlagsBase {
 
 	public final void setBit3(boolean value) {
 		long bos = getBits();
-		setBits((long) (value ? (bos | 8) : (bos & ~8)) & 0xFFFFFFFFL);
+		setBits((value ? (bos | 8) : (bos & ~8)) & 0xFFFFFFFFL);
 	}
 
 	public final boolean isBit3() {
-		return (long) ((getBits() & 8) & 0xFFFFFFFF) == 8;
+		return ((getBits() & 8) & 0xFFFFFFFF) == 8;
 	}
 
 	public final void setBit0(boolean value) {
 		long bos = getBits();
-		setBits((long) (value ? (bos | 1) : (bos & ~1)) & 0xFFFFFFFFL);
+		setBits((value ? (bos | 1) : (bos & ~1)) & 0xFFFFFFFFL);
 	}
 
 	public final boolean isBit22AndBit6() {
@@ -38,7 +38,7 @@ public class PenFlags extends FlagsBase {
 
 	public final void setBit22(boolean value) {
 		long bos = getBits();
-		setBits((long) (value ? (bos | 4194304) : (bos & ~4194304)) & 0xFFFFFFFFL);
+		setBits((value ? (bos | 4194304) : (bos & ~4194304)) & 0xFFFFFFFFL);
 	}
 
 	public final void setBit20AndBit4(boolean value) {
@@ -48,11 +48,11 @@ public class PenFlags extends FlagsBase {
 
 	public final void setBit19(boolean value) {
 		long bos = getBits();
-		setBits((long) (value ? (bos | 524288) : (bos & ~524288)) & 0xFFFFFFFFL);
+		setBits((value ? (bos | 524288) : (bos & ~524288)) & 0xFFFFFFFFL);
 	}
 
 	public final boolean isBit21() {
-		return (long) ((getBits() & 2097152) & 0xFFFFFFFF) == 2097152;
+		return ((getBits() & 2097152) & 0xFFFFFFFF) == 2097152;
 	}
 
 	public final void setBit19AndBit3(boolean value) {
@@ -62,20 +62,20 @@ public class PenFlags extends FlagsBase {
 
 	public final void setBit20(boolean value) {
 		long bos = getBits();
-		setBits((long) (value ? (bos | 1048576) : (bos & ~1048576)) & 0xFFFFFFFFL);
+		setBits((value ? (bos | 1048576) : (bos & ~1048576)) & 0xFFFFFFFFL);
 	}
 
 	public final boolean isBit22() {
-		return (long) ((getBits() & 4194304) & 0xFFFFFFFF) == 4194304;
+		return ((getBits() & 4194304) & 0xFFFFFFFF) == 4194304;
 	}
 
 	public final void setBit16(boolean value) {
 		long bos = getBits();
-		setBits((long) (value ? (bos | 65536) : (bos & ~65536)) & 0xFFFFFFFFL);
+		setBits((value ? (bos | 65536) : (bos & ~65536)) & 0xFFFFFFFFL);
 	}
 
 	public final boolean isBit19() {
-		return (long) ((getBits() & 524288) & 0xFFFFFFFF) == 524288;
+		return ((getBits() & 524288) & 0xFFFFFFFF) == 524288;
 	}
 
 	public final void setBit16AndBit0(boolean value) {
@@ -85,19 +85,19 @@ public class PenFlags extends FlagsBase {
 
 	public final void setBit6(boolean value) {
 		long bos = getBits();
-		setBits((long) (value ? (bos | 64) : (bos & ~64)) & 0xFFFFFFFFL);
+		setBits((value ? (bos | 64) : (bos & ~64)) & 0xFFFFFFFFL);
 	}
 
 	public final boolean isBit6() {
-		return (long) ((getBits() & 64) & 0xFFFFFFFF) == 64;
+		return ((getBits() & 64) & 0xFFFFFFFF) == 64;
 	}
 
 	public final void setBit4(boolean value) {
 		long bos = getBits();
-		setBits((long) (value ? (bos | 16) : (bos & ~16)) & 0xFFFFFFFFL);
+		setBits((value ? (bos | 16) : (bos & ~16)) & 0xFFFFFFFFL);
 	}
 
 	public final boolean isBit5() {
-		return (long) ((getBits() & 32) & 0xFFFFFFFF) == 32;
+		return ((getBits() & 32) & 0xFFFFFFFF) == 32;
 	}
 }

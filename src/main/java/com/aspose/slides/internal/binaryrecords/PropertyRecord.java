@@ -26,15 +26,15 @@ public class PropertyRecord extends RecordBase {
 	@Override
 	protected void readData(BinaryReader r) {
 		value = r.readUInt32();
-		flags = (int) (r.readUInt16() & 0xffff);
-		extent = (int) (r.readUInt16() & 0xffff);
+		flags = r.readUInt16() & 0xffff;
+		extent = r.readUInt16() & 0xffff;
 	}
 
 	@Override
 	public void writeData(WriteStream ws) {
-		ws.writeUInt32((long) (4294967295L & value));
-		ws.writeUInt16((int) (65535 & flags));
-		ws.writeUInt16((int) (65535 & extent));
+		ws.writeUInt32(4294967295L & value);
+		ws.writeUInt16(65535 & flags);
+		ws.writeUInt16(65535 & extent);
 	}
 
 	// toggles the lowest bit of the flags

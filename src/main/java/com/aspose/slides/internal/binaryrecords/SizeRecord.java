@@ -26,6 +26,6 @@ public class SizeRecord extends RecordBase {
 
 	@Override
 	public void writeData(WriteStream ws) {
-		ws.writeUInt32((long) (4294967295L & value));
+		ws.writeUInt32(4294967295L & value);
 	}
 }

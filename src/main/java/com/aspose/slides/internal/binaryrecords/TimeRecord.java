@@ -26,7 +26,7 @@ public class TimeRecord extends RecordBase {
 
 	@Override
 	public void writeData(WriteStream ws) {
-		ws.writeUInt32((long) (4294967295L & value));
+		ws.writeUInt32(4294967295L & value);
 	}
 
 	public final long getValue() {

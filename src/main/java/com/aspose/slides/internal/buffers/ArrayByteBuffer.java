@@ -87,7 +87,7 @@ public class ArrayByteBuffer {
         }
 
         public static ComponentKind[] getValues() {
-            return (ComponentKind[])values().clone();
+            return values().clone();
         }
     }
 

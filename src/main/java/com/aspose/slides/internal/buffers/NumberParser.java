@@ -572,7 +572,7 @@ public final class NumberParser
             return false;
         }
 
-        long result = (long)ll;
+        long result = ll;
         // Decimal input was accumulated negative, so without a processed negative sign it is
         // negated back. For example, "9223372036854775808" overflows here, while
         // "-9223372036854775808" succeeds.

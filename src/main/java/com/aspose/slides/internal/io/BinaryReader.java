@@ -119,7 +119,7 @@ public class BinaryReader implements IDisposable {
     public long readInt64() {
         // Java evaluates the left operand first, so the low word is read before the high word
         // (little-endian).
-        return ((long) readUInt32() | (((long) readUInt32()) << 32));
+        return readUInt32() | (readUInt32() << 32);
     }
 
     public float readSingle() {

@@ -21,12 +21,12 @@ public class BinaryUtil
 	 */
 	public static double fixedToDouble(long value)
 	{
-		long low = value & (long)K_MAX_DWORD;
-		long t = (low >> 16) & (long)K_MAX_DWORD;
-		long t2 = (low & 0xFFFF) & (long)K_MAX_DWORD;
+		long low = value & K_MAX_DWORD;
+		long t = (low >> 16) & K_MAX_DWORD;
+		long t2 = (low & 0xFFFF) & K_MAX_DWORD;
 		
 		double fraction = (double)t2 / (double)0xFFFF;
-		int whole = (int)((t & 0xFFFF) & (long)K_MAX_DWORD);
+		int whole = (int)((t & 0xFFFF) & K_MAX_DWORD);
 		whole = whole & 0xFFFF;
 		
 		// A set top bit means a negative integer part in two's complement.
@@ -55,9 +55,9 @@ public class BinaryUtil
 
 		if (value < 0)
 		{
-			whole = (TypeHelper.toInt(floor, 14) + 0x10000) & (long)K_MAX_DWORD;
+			whole = (TypeHelper.toInt(floor, 14) + 0x10000) & K_MAX_DWORD;
 			whole = whole << 16;
-			whole = whole & (long)K_MAX_DWORD;
+			whole = whole & K_MAX_DWORD;
 
 			// For negatives this works out to value minus floor, the positive distance above the
 			// floor.
@@ -67,18 +67,18 @@ public class BinaryUtil
 		}
 		else
 		{
-			whole = TypeHelper.toLong(floor, 14) & (long)K_MAX_DWORD;
+			whole = TypeHelper.toLong(floor, 14) & K_MAX_DWORD;
 			whole = whole << 16;
-			whole = whole & (long)K_MAX_DWORD;
+			whole = whole & K_MAX_DWORD;
 
 			fraction = (value - floor) * 65536.0;
 		}
 
-		long part = TypeHelper.toLong(fraction, 14) & (long)K_MAX_DWORD;
+		long part = TypeHelper.toLong(fraction, 14) & K_MAX_DWORD;
 		part = part & 0xFFFF;
 
 		whole = whole | part;
-		whole = whole & (long)K_MAX_DWORD;
+		whole = whole & K_MAX_DWORD;
 
 		return whole;
 	}

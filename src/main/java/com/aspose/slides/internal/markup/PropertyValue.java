@@ -153,7 +153,7 @@ public class PropertyValue implements PropertyEntry {
 	public final boolean readLong(long[] outVar) {
 		if (type == 0x40) {
 			outVar[0] = ((BinaryUtil.readUInt32(data, 0x0) & 0xFFFFFFFFL)
-					| (((long) BinaryUtil.readUInt32(data, 0x4)) << 32)) & 0xFFFFFFFFFFFFFFFFL;
+					| (BinaryUtil.readUInt32(data, 0x4) << 32)) & 0xFFFFFFFFFFFFFFFFL;
 			return true;
 		}
 		outVar[0] = 0L;

@@ -186,6 +186,6 @@ public class ChunkTable extends Segment
     public AnyElementData getSlice()
     {
         // Without a trailer, both dataOffset and the length stay 0, so this is an empty slice.
-        return (AnyElementData) data.slice(dataOffset, getTrailerLength());
+        return data.slice(dataOffset, getTrailerLength());
     }
 }

@@ -52,7 +52,7 @@ public class SegmentSet extends CompositeTable
                     Container slice = enumerator.next();
                     // Each segment writes into a view that starts at the running offset. Its write
                     // must therefore return the bytes it wrote, and the sum is the total written.
-                    WritableElementData newBuffer = (WritableElementData) buffer.sliceFrom(offset);
+                    WritableElementData newBuffer = buffer.sliceFrom(offset);
                     offset += slice.write(newBuffer);
                 }
             }
