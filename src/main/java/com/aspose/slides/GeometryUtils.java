@@ -164,9 +164,9 @@ public class GeometryUtils
 
         if (d2 / 6 < d1 / 2 && d3 / 6 < d1 / 2)
         {
-            float f1 = Span.sameDirection(p0, p1) ? (float) (1f / 6) : (float) (1f / 3);
+            float f1 = Span.sameDirection(p0, p1) ? (1f / 6) : (1f / 3);
             addPoints(p1.copy(), scalePoint(subtractPoints(p2.copy(), p0.copy()).copy(), f1).copy()).copyTo(c2);
-            float f2 = !Span.sameDirection(p2, p3) ? (float) (1f / 3) : (float) (1f / 6);
+            float f2 = !Span.sameDirection(p2, p3) ? (1f / 3) : (1f / 6);
             e2 = addPoints(p2.copy(), scalePoint(subtractPoints(p1.copy(), p3.copy()).copy(), f2).copy());
         } else
         {

@@ -889,7 +889,7 @@ public class PathData
 		float wrPtPx = geometryProps.evaluate(adjustValues, adjustValuePresentList, wr);
 		float hrPtPx = geometryProps.evaluate(adjustValues, adjustValuePresentList, hr);
 
-		float startAngleResolved = (float) geometryProps.evaluate(adjustValues, adjustValuePresentList, startAngle);
+		float startAngleResolved = geometryProps.evaluate(adjustValues, adjustValuePresentList, startAngle);
 
 		float swingAngleResolved = geometryProps.evaluate(adjustValues, adjustValuePresentList, swingAngle);
 		double startAngleRad = startAngleResolved * Math.PI / 180;

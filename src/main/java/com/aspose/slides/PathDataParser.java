@@ -91,7 +91,7 @@ public class PathDataParser {
         }
 
         if (layout.getLines().size() <= 0 || layout.getLines().size() <= 1
-                && StringUtil.isNullOrEmpty((String) layout.getLines().get_Item(0))) {
+                && StringUtil.isNullOrEmpty(layout.getLines().get_Item(0))) {
             return;
         }
 

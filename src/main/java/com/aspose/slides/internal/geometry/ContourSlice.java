@@ -63,7 +63,7 @@ public class ContourSlice implements IGenericEnumerable<ContourSolver> {
                     // The index wraps so the last edge joins back to the first, closing the
                     // polygon.
                     int j = (i + 1) % ie;
-                    Particle p1 = (Particle) edges.get_Item(i), p2 = (Particle) edges.get_Item(j);
+                    Particle p1 = edges.get_Item(i), p2 = edges.get_Item(j);
                     if (particle == p1 || particle == p2) {
                         continue;
                     }
@@ -101,7 +101,7 @@ public class ContourSlice implements IGenericEnumerable<ContourSolver> {
                 List<Particle> edges = solver.getEdges();
                 for (int i = 0, ie = edges.size(); i < ie; i++) {
                     int j = (i + 1) % ie;
-                    Particle p1 = (Particle) edges.get_Item(i), p2 = (Particle) edges.get_Item(j);
+                    Particle p1 = edges.get_Item(i), p2 = edges.get_Item(j);
                     if (particle == p1 || particle == p2) {
                         continue;
                     }
@@ -127,13 +127,13 @@ public class ContourSlice implements IGenericEnumerable<ContourSolver> {
             List<Particle> edges = solver.getEdges();
             for (int i = 0, ie = edges.size(); i < ie; i++) {
                 int j = (i + 1) % ie;
-                Particle p1 = (Particle) edges.get_Item(i), p2 = (Particle) edges.get_Item(j);
+                Particle p1 = edges.get_Item(i), p2 = edges.get_Item(j);
                 for (Iterator solverK = solvers.iterator(); solverK.hasNext();) {
                     ContourSolver solverOp = (ContourSolver) solverK.next();
                     List<Particle> opEdges = solverOp.getEdges();
                     for (int k = 0, ke = opEdges.size(); k < ke; k++) {
                         int l = (k + 1) % ke;
-                        Particle p3 = (Particle) opEdges.get_Item(k), p4 = (Particle) opEdges.get_Item(l);
+                        Particle p3 = opEdges.get_Item(k), p4 = opEdges.get_Item(l);
                         if (p1 == p3 || p1 == p4 || p2 == p3 || p2 == p4) {
                             continue;
                         }
@@ -187,7 +187,7 @@ public class ContourSlice implements IGenericEnumerable<ContourSolver> {
                 List<ParticleSet> nodes = solver.getNodes();
                 for (int i = 0, ie = nodes.size(); i < ie; i++) {
                     int j = (i + 1) % ie;
-                    ParticleSet nodeA = (ParticleSet) nodes.get_Item(i), nodeB = (ParticleSet) nodes.get_Item(j);
+                    ParticleSet nodeA = nodes.get_Item(i), nodeB = nodes.get_Item(j);
                     // Both nodes are already marked for trimming this round, so a further test
                     // adds nothing.
                     if (nodeA.isDirty() && nodeB.isDirty()) {
@@ -200,7 +200,7 @@ public class ContourSlice implements IGenericEnumerable<ContourSolver> {
                         boolean collided = false;
                         for (int k = 0, ke = opNodes.size(); k < ke; k++) {
                             int l = (k + 1) % ke;
-                            ParticleSet nodeC = (ParticleSet) opNodes.get_Item(k), nodeD = (ParticleSet) opNodes.get_Item(l);
+                            ParticleSet nodeC = opNodes.get_Item(k), nodeD = opNodes.get_Item(l);
                             if (nodeA == nodeC || nodeA == nodeD || nodeB == nodeC || nodeB == nodeD) {
                                 continue;
                             }
@@ -256,7 +256,7 @@ public class ContourSlice implements IGenericEnumerable<ContourSolver> {
                     List<ParticleSet> opNodes = solverOp.getNodes();
                     for (int k = 0, ke = opNodes.size(); k < ke; k++) {
                         int l = (k + 1) % ke;
-                        ParticleSet nodeA = (ParticleSet) opNodes.get_Item(k), nodeB = (ParticleSet) opNodes.get_Item(l);
+                        ParticleSet nodeA = opNodes.get_Item(k), nodeB = opNodes.get_Item(l);
                         if (particleSet == nodeA || particleSet == nodeB) {
                             continue;
                         }
@@ -352,7 +352,7 @@ public class ContourSlice implements IGenericEnumerable<ContourSolver> {
                     List<ParticleSet> nodes = solver.getNodes();
                     for (int i = 0, ie = nodes.size(); i < ie; i++) {
                         int j = (i + 1) % ie;
-                        ParticleSet nodeA = (ParticleSet) nodes.get_Item(i), nodeB = (ParticleSet) nodes.get_Item(j);
+                        ParticleSet nodeA = nodes.get_Item(i), nodeB = nodes.get_Item(j);
                         if (particleSet == nodeA || particleSet == nodeB) {
                             continue;
                         }
@@ -385,7 +385,7 @@ public class ContourSlice implements IGenericEnumerable<ContourSolver> {
                     List<ParticleSet> nodes = solver.getNodes();
                     for (int i = 0, ie = nodes.size(); i < ie; i++) {
                         int j = (i + 1) % ie;
-                        ParticleSet nodeA = (ParticleSet) nodes.get_Item(i), nodeB = (ParticleSet) nodes.get_Item(j);
+                        ParticleSet nodeA = nodes.get_Item(i), nodeB = nodes.get_Item(j);
                         if (particleSet == nodeA || particleSet == nodeB) {
                             continue;
                         }

@@ -75,28 +75,28 @@ public class PathMeshCollection implements IGenericEnumerable<MeshData> {
                 for (int j = 0; j < wallSegCount; j++) {
                     int k = j * 2;
                     wallVertices[k + 0] = new Vector3(
-                            (float) contour.getPoint(j + 0).getX(),
-                            (float) contour.getPoint(j + 0).getY(), pathDepth - offset);
+                            contour.getPoint(j + 0).getX(),
+                            contour.getPoint(j + 0).getY(), pathDepth - offset);
                     wallVertices[k + 1] = new Vector3(
-                            (float) contour.getPoint(j + 1).getX(),
-                            (float) contour.getPoint(j + 1).getY(), pathDepth - offset);
+                            contour.getPoint(j + 1).getX(),
+                            contour.getPoint(j + 1).getY(), pathDepth - offset);
 
                     wallVertices[k + halfWallVertCount + 0] = new Vector3(
-                            (float) contour.getPoint(j + 0).getX(),
-                            (float) contour.getPoint(j + 0).getY(),
-                            (float) (pathDepth - extrusionDepth) - offset);
+                            contour.getPoint(j + 0).getX(),
+                            contour.getPoint(j + 0).getY(),
+                            (pathDepth - extrusionDepth) - offset);
                     wallVertices[k + halfWallVertCount + 1] = new Vector3(
-                            (float) contour.getPoint(j + 1).getX(),
-                            (float) contour.getPoint(j + 1).getY(),
-                            (float) (pathDepth - extrusionDepth) - offset);
+                            contour.getPoint(j + 1).getX(),
+                            contour.getPoint(j + 1).getY(),
+                            (pathDepth - extrusionDepth) - offset);
                 }
 
                 /* calculate normals */
                 Vector3[] wallNormals = (Vector3[]) ArrayBase.toJavaArray(
                         ArrayBase.createInstance(Operators.typeOf(Vector3.class), wallSegCount * 4));
                 for (int j = 0; j < wallSegCount; j++) {
-                    float dx = (float) (contour.getPoint(j + 1).getX() - contour.getPoint(j + 0).getX());
-                    float dy = (float) (contour.getPoint(j + 1).getY() - contour.getPoint(j + 0).getY());
+                    float dx = contour.getPoint(j + 1).getX() - contour.getPoint(j + 0).getX();
+                    float dy = contour.getPoint(j + 1).getY() - contour.getPoint(j + 0).getY();
                     // (dy, -dx) is the segment direction turned a quarter turn clockwise in the xy
                     // plane. z is zero because the walls run parallel to the extrusion axis.
                     Vector3 wallNormal = new Vector3(dy, -dx, 0.0F).normalized().duplicate();
@@ -115,8 +115,8 @@ public class PathMeshCollection implements IGenericEnumerable<MeshData> {
                     // u runs left to right over the whole segment set. v is flipped, so the top
                     // edge (max y) maps to 0. A zero extent yields 0 instead of dividing by zero.
                     // Example: min (0,0), max (10,20) and point (5,5) give (0.5, 0.75).
-                    uvs[j].setX((bounds.getX() > 0) ? ((float) wallVertices[j].getX() - min.getX()) / bounds.getX() : 0.0F);
-                    uvs[j].setY((bounds.getY() > 0) ? (max.getY() - (float) wallVertices[j].getY()) / bounds.getY() : 0.0F);
+                    uvs[j].setX((bounds.getX() > 0) ? (wallVertices[j].getX() - min.getX()) / bounds.getX() : 0.0F);
+                    uvs[j].setY((bounds.getY() > 0) ? (max.getY() - wallVertices[j].getY()) / bounds.getY() : 0.0F);
                 }
 
                 // This runs after the flat normals are filled and before the bottom normals are
@@ -508,8 +508,8 @@ public class PathMeshCollection implements IGenericEnumerable<MeshData> {
                     // A zero extent on either axis gives a NaN or infinite fraction, since float
                     // division does not throw. A vertex used by several triangles is rewritten
                     // with the same value each time.
-                    float x = (float) (mesh.getPositions()[index].getX() - p.getX()) / (float) (q.getX() - p.getX());
-                    float y = (float) (q.getY() - mesh.getPositions()[index].getY()) / (float) (q.getY() - p.getY());
+                    float x = (mesh.getPositions()[index].getX() - p.getX()) / (q.getX() - p.getX());
+                    float y = (q.getY() - mesh.getPositions()[index].getY()) / (q.getY() - p.getY());
 
                     float u = uv1.getX() + (uv2.getX() - uv1.getX()) * x;
                     float v = uv1.getY() + (uv2.getY() - uv1.getY()) * y;

@@ -52,46 +52,46 @@ public class DualPathGeometry extends ScaledPathGeometry {
 
         // The same steps run for x9, x8 and the raw adjustment. The x9 result starts the third
         // figure and the x8 result starts the first.
-        double x12 = GeometryMath.sin((double) getContext().getFrame().getWidth() / 2, x9);
-        double y1 = GeometryMath.cos((double) getContext().getFrame().getHeight() / 2, x9);
-        double x13 = GeometryMath.cat2((double) getContext().getFrame().getWidth() / 2, y1, x12);
-        double y2 = GeometryMath.sat2((double) getContext().getFrame().getHeight() / 2, y1, x12);
-        double x14 = GeometryMath.addSub((double) getContext().getFrame().getWidth() / 2, x13, 0);
-        double y3 = GeometryMath.addSub((double) getContext().getFrame().getHeight() / 2, y2, 0);
+        double x12 = GeometryMath.sin(getContext().getFrame().getWidth() / 2, x9);
+        double y1 = GeometryMath.cos(getContext().getFrame().getHeight() / 2, x9);
+        double x13 = GeometryMath.cat2(getContext().getFrame().getWidth() / 2, y1, x12);
+        double y2 = GeometryMath.sat2(getContext().getFrame().getHeight() / 2, y1, x12);
+        double x14 = GeometryMath.addSub(getContext().getFrame().getWidth() / 2, x13, 0);
+        double y3 = GeometryMath.addSub(getContext().getFrame().getHeight() / 2, y2, 0);
 
-        double x15 = GeometryMath.sin((double) getContext().getFrame().getWidth() / 2, x8);
-        double y4 = GeometryMath.cos((double) getContext().getFrame().getHeight() / 2, x8);
-        double x16 = GeometryMath.cat2((double) getContext().getFrame().getWidth() / 2, y4, x15);
-        double y5 = GeometryMath.sat2((double) getContext().getFrame().getHeight() / 2, y4, x15);
-        double x17 = GeometryMath.addSub((double) getContext().getFrame().getWidth() / 2, x16, 0);
-        double y6 = GeometryMath.addSub((double) getContext().getFrame().getHeight() / 2, y5, 0);
+        double x15 = GeometryMath.sin(getContext().getFrame().getWidth() / 2, x8);
+        double y4 = GeometryMath.cos(getContext().getFrame().getHeight() / 2, x8);
+        double x16 = GeometryMath.cat2(getContext().getFrame().getWidth() / 2, y4, x15);
+        double y5 = GeometryMath.sat2(getContext().getFrame().getHeight() / 2, y4, x15);
+        double x17 = GeometryMath.addSub(getContext().getFrame().getWidth() / 2, x16, 0);
+        double y6 = GeometryMath.addSub(getContext().getFrame().getHeight() / 2, y5, 0);
 
-        double x18 = GeometryMath.sin((double) getContext().getFrame().getWidth() / 2, getAdjustments().getAdjustment("adj"));
-        double y7 = GeometryMath.cos((double) getContext().getFrame().getHeight() / 2, getAdjustments().getAdjustment("adj"));
-        double x19 = GeometryMath.cat2((double) getContext().getFrame().getWidth() / 2, y7, x18);
-        double y8 = GeometryMath.sat2((double) getContext().getFrame().getHeight() / 2, y7, x18);
-        double x20 = GeometryMath.addSub((double) getContext().getFrame().getWidth() / 2, x19, 0);
-        double y9 = GeometryMath.addSub((double) getContext().getFrame().getHeight() / 2, y8, 0);
+        double x18 = GeometryMath.sin(getContext().getFrame().getWidth() / 2, getAdjustments().getAdjustment("adj"));
+        double y7 = GeometryMath.cos(getContext().getFrame().getHeight() / 2, getAdjustments().getAdjustment("adj"));
+        double x19 = GeometryMath.cat2(getContext().getFrame().getWidth() / 2, y7, x18);
+        double y8 = GeometryMath.sat2(getContext().getFrame().getHeight() / 2, y7, x18);
+        double x20 = GeometryMath.addSub(getContext().getFrame().getWidth() / 2, x19, 0);
+        double y9 = GeometryMath.addSub(getContext().getFrame().getHeight() / 2, y8, 0);
 
         // Three figures, all kind 0 with only the second flag on: an arc, a straight line through
         // the middle, and a second arc. getPathCommands returns them in this order.
         PathGeometry2 path = new PathGeometry2(getContext().getFrame().getWidth(), getContext().getFrame().getHeight(), 0, false, true);
         path.startFigure();
-        path.addPoint((double)x17, (double)y6);
+        path.addPoint(x17, y6);
 
-        path.quadTo((double)getContext().getFrame().getHeight() / 2, (double)getContext().getFrame().getWidth() / 2, x8, x10);
+        path.quadTo(getContext().getFrame().getHeight() / 2, getContext().getFrame().getWidth() / 2, x8, x10);
 
         // Starting a figure here keeps the middle line apart from the first arc.
         path.startFigure();
         // The line runs from the left edge to the right edge at half the height.
-        path.addPoint(0, (double)getContext().getFrame().getHeight() / 2);
-        path.moveTo((double)getContext().getFrame().getWidth(), (double)getContext().getFrame().getHeight() / 2);
+        path.addPoint(0, getContext().getFrame().getHeight() / 2);
+        path.moveTo(getContext().getFrame().getWidth(), getContext().getFrame().getHeight() / 2);
 
         // A new figure is needed because the one in progress already has points.
         path.startFigure();
-        path.addPoint((double)x14, (double)y3);
+        path.addPoint(x14, y3);
 
-        path.quadTo((double)getContext().getFrame().getHeight() / 2, (double)getContext().getFrame().getWidth() / 2, x9, x11);
+        path.quadTo(getContext().getFrame().getHeight() / 2, getContext().getFrame().getWidth() / 2, x9, x11);
         return path;
     }
 }

@@ -9,21 +9,21 @@ public class EightAdjustArcGeometry extends PresetGeometry {
 	public PathGeometry buildPath() {
 		// Odd adjustments give y values against the height and even ones give x values against the
 		// width. The pairs adj1/adj2 to adj7/adj8 are the four polyline points.
-		double y1 = GeometryMath.scale((double) (getContext().getFrame().getHeight()),
+		double y1 = GeometryMath.scale(getContext().getFrame().getHeight(),
 				getAdjustments().getAdjustment("adj1"), 100000.0);
-		double x1 = GeometryMath.scale((double) (getContext().getFrame().getWidth()),
+		double x1 = GeometryMath.scale(getContext().getFrame().getWidth(),
 				getAdjustments().getAdjustment("adj2"), 100000.0);
-		double y2 = GeometryMath.scale((double) (getContext().getFrame().getHeight()),
+		double y2 = GeometryMath.scale(getContext().getFrame().getHeight(),
 				getAdjustments().getAdjustment("adj3"), 100000.0);
-		double x2 = GeometryMath.scale((double) (getContext().getFrame().getWidth()),
+		double x2 = GeometryMath.scale(getContext().getFrame().getWidth(),
 				getAdjustments().getAdjustment("adj4"), 100000.0);
-		double y3 = GeometryMath.scale((double) (getContext().getFrame().getHeight()),
+		double y3 = GeometryMath.scale(getContext().getFrame().getHeight(),
 				getAdjustments().getAdjustment("adj5"), 100000.0);
-		double x3 = GeometryMath.scale((double) (getContext().getFrame().getWidth()),
+		double x3 = GeometryMath.scale(getContext().getFrame().getWidth(),
 				getAdjustments().getAdjustment("adj6"), 100000.0);
-		double y4 = GeometryMath.scale((double) (getContext().getFrame().getHeight()),
+		double y4 = GeometryMath.scale(getContext().getFrame().getHeight(),
 				getAdjustments().getAdjustment("adj7"), 100000.0);
-		double x4 = GeometryMath.scale((double) (getContext().getFrame().getWidth()),
+		double x4 = GeometryMath.scale(getContext().getFrame().getWidth(),
 				getAdjustments().getAdjustment("adj8"), 100000.0);
 
 		PathGeometry path = new PathGeometry(getContext());
@@ -44,8 +44,8 @@ public class EightAdjustArcGeometry extends PresetGeometry {
 		path.lineTo(x3, y3);
 		path.lineTo(x4, y4);
 		// Bounds stay the frame even where points fall outside it.
-		path.setBounds(new Rectangle((double) 0, 0, (double) ((double) (getContext().getFrame().getWidth()) - 0),
-				(double) ((double) (getContext().getFrame().getHeight()) - 0)));
+		path.setBounds(new Rectangle((double) 0, 0, getContext().getFrame().getWidth() - 0,
+				getContext().getFrame().getHeight() - 0));
 		return path;
 	}
 

@@ -14,8 +14,8 @@ public class MultiPathGeometry extends PresetGeometry {
         double a = GeometryMath.scale(MathUtil.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), 3, 8);
         // x1 comes from the height and y1 from the width. The moveTo calls pass y values as x
         // coordinates and x values as y, so keep that pairing when editing.
-        double x1 = GeometryMath.addSub((double) (getContext().getFrame().getHeight()) / 2, 0, a);
-        double y1 = GeometryMath.addSub((double) (getContext().getFrame().getWidth()) / 2, 0, a);
+        double x1 = GeometryMath.addSub(getContext().getFrame().getHeight() / 2, 0, a);
+        double y1 = GeometryMath.addSub(getContext().getFrame().getWidth() / 2, 0, a);
         double k = GeometryMath.scale(MathUtil.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), 3, 4);
         double jr = GeometryMath.scale(k, 1, 7);
         double hr = GeometryMath.scale(k, 3, 14);
@@ -56,7 +56,7 @@ public class MultiPathGeometry extends PresetGeometry {
         path.quadTo(yr, xr, 5400000, -5400000);
         path.quadTo(jr, jr, 0, -10800000);
         path.closePath();
-        path.moveTo(((double)getContext().getFrame().getWidth()) / 2, x4);
+        path.moveTo(getContext().getFrame().getWidth() / 2, x4);
         path.quadTo(yr, yr, 16200000, 21600000);
         path.closePath();
         // The same two figures repeat under kind 1 and then kind 5 with the second flag on. All
@@ -73,7 +73,7 @@ public class MultiPathGeometry extends PresetGeometry {
         path.quadTo(yr, xr, 5400000, -5400000);
         path.quadTo(jr, jr, 0, -10800000);
         path.closePath();
-        path.moveTo(((double)getContext().getFrame().getWidth()) / 2, x4);
+        path.moveTo(getContext().getFrame().getWidth() / 2, x4);
         path.quadTo(yr, yr, 16200000, 21600000);
         path.closePath();
         path.addSegment(getContext().getFrame().getWidth(), getContext().getFrame().getHeight(), 5, false, true);
@@ -88,7 +88,7 @@ public class MultiPathGeometry extends PresetGeometry {
         path.quadTo(yr, xr, 5400000, -5400000);
         path.quadTo(jr, jr, 0, -10800000);
         path.closePath();
-        path.moveTo(((double)getContext().getFrame().getWidth()) / 2, x4);
+        path.moveTo(getContext().getFrame().getWidth() / 2, x4);
         path.quadTo(yr, yr, 16200000, 21600000);
         path.closePath();
         // A final kind-5 segment traces the frame rectangle again with the second flag set.
@@ -98,7 +98,7 @@ public class MultiPathGeometry extends PresetGeometry {
         path.lineTo(getContext().getFrame().getWidth(), getContext().getFrame().getHeight());
         path.lineTo(0, getContext().getFrame().getHeight());
         path.closePath();
-        path.setBounds(new Rectangle((double)0, 0, (double)((double)(getContext().getFrame().getWidth()) - 0), (double)((double)(getContext().getFrame().getHeight()) - 0)));
+        path.setBounds(new Rectangle((double)0, 0, getContext().getFrame().getWidth() - 0, getContext().getFrame().getHeight() - 0));
         return path;
     }
 

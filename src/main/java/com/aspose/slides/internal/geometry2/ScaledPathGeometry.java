@@ -119,7 +119,7 @@ public abstract class ScaledPathGeometry extends GeometryBase2 {
       // The next shape starts where this one ends.
       offset += item.getShape().getWidth();
     }
-    return (PathFigure[]) items.toArray(new PathFigure[0]);
+    return items.toArray(new PathFigure[0]);
   }
 
   @Override
@@ -201,6 +201,6 @@ public abstract class ScaledPathGeometry extends GeometryBase2 {
         i += 1;
       }
     }
-    return (PathFigure[]) active.toArray(new PathFigure[0]);
+    return active.toArray(new PathFigure[0]);
   }
 }

@@ -48,28 +48,28 @@ public class SingleAdjustGeometry4 extends ScaledPathGeometry {
                 GeometryMath.ifElse(x2, x8,
                     GeometryMath.ifElse(x6, x7, x8))), x9);
 
-        double x11 = GeometryMath.sin((double)getContext().getFrame().getWidth() / 2, x0);
-        double y1 = GeometryMath.cos((double)getContext().getFrame().getHeight() / 2, x0);
-        double x12 = GeometryMath.cat2((double)getContext().getFrame().getWidth() / 2, y1, x11);
-        double y2 = GeometryMath.sat2((double)getContext().getFrame().getHeight() / 2, y1, x11);
-        double x13 = GeometryMath.addSub((double)getContext().getFrame().getWidth() / 2, x12, 0);
-        double y3 = GeometryMath.addSub((double)getContext().getFrame().getHeight() / 2, y2, 0);
-        double x14 = GeometryMath.sin((double)getContext().getFrame().getWidth() / 2, x4);
-        double y4 = GeometryMath.cos((double)getContext().getFrame().getHeight() / 2, x4);
-        double x15 = GeometryMath.cat2((double)getContext().getFrame().getWidth() / 2, y4, x14);
-        double y5 = GeometryMath.sat2((double)getContext().getFrame().getHeight() / 2, y4, x14);
-        double x16 = GeometryMath.addSub((double)getContext().getFrame().getWidth() / 2, x15, 0);
-        double y6 = GeometryMath.addSub((double)getContext().getFrame().getHeight() / 2, y5, 0);
+        double x11 = GeometryMath.sin(getContext().getFrame().getWidth() / 2, x0);
+        double y1 = GeometryMath.cos(getContext().getFrame().getHeight() / 2, x0);
+        double x12 = GeometryMath.cat2(getContext().getFrame().getWidth() / 2, y1, x11);
+        double y2 = GeometryMath.sat2(getContext().getFrame().getHeight() / 2, y1, x11);
+        double x13 = GeometryMath.addSub(getContext().getFrame().getWidth() / 2, x12, 0);
+        double y3 = GeometryMath.addSub(getContext().getFrame().getHeight() / 2, y2, 0);
+        double x14 = GeometryMath.sin(getContext().getFrame().getWidth() / 2, x4);
+        double y4 = GeometryMath.cos(getContext().getFrame().getHeight() / 2, x4);
+        double x15 = GeometryMath.cat2(getContext().getFrame().getWidth() / 2, y4, x14);
+        double y5 = GeometryMath.sat2(getContext().getFrame().getHeight() / 2, y4, x14);
+        double x16 = GeometryMath.addSub(getContext().getFrame().getWidth() / 2, x15, 0);
+        double y6 = GeometryMath.addSub(getContext().getFrame().getHeight() / 2, y5, 0);
 
         // A single figure of kind 0 with the first flag off and the second on.
         PathGeometry2 path = new PathGeometry2(getContext().getFrame().getWidth(), getContext().getFrame().getHeight(), 0, false, true);
         // startFigure leaves an empty figure, so addPoint puts the start point into it instead of
         // opening another.
         path.startFigure();
-        path.addPoint((double)x16, (double)y6);
+        path.addPoint(x16, y6);
 
         // Height comes before width here, the same order as the arc calls in DualPathGeometry.
-        path.quadTo((double)getContext().getFrame().getHeight() / 2, (double)getContext().getFrame().getWidth() / 2, x4, x10);
+        path.quadTo(getContext().getFrame().getHeight() / 2, getContext().getFrame().getWidth() / 2, x4, x10);
         return path;
     }
 }

@@ -9,10 +9,10 @@ public class TripleAdjustGeometry extends PresetGeometry {
     public PathGeometry buildPath() {
         // adj1 and adj3 give x values against the width, and adj2 gives a y value against the
         // height.
-        double x1 = GeometryMath.scale((double)(getContext().getFrame().getWidth()), getAdjustments().getAdjustment("adj1"), 100000.0);
-        double x3 = GeometryMath.scale((double)(getContext().getFrame().getWidth()), getAdjustments().getAdjustment("adj3"), 100000.0);
+        double x1 = GeometryMath.scale(getContext().getFrame().getWidth(), getAdjustments().getAdjustment("adj1"), 100000.0);
+        double x3 = GeometryMath.scale(getContext().getFrame().getWidth(), getAdjustments().getAdjustment("adj3"), 100000.0);
 		GeometryMath.validate(x1, x3, 2);
-        double y2 = GeometryMath.scale((double)(getContext().getFrame().getHeight()), getAdjustments().getAdjustment("adj2"), 100000.0);
+        double y2 = GeometryMath.scale(getContext().getFrame().getHeight(), getAdjustments().getAdjustment("adj2"), 100000.0);
         GeometryMath.validate(0, y2, 2);
         GeometryMath.validate(getContext().getFrame().getHeight(), y2, 2);
 
@@ -26,7 +26,7 @@ public class TripleAdjustGeometry extends PresetGeometry {
         path.lineTo(x3, y2);
         path.lineTo(x3, getContext().getFrame().getHeight());
         path.lineTo(getContext().getFrame().getWidth(), getContext().getFrame().getHeight());
-        path.setBounds(new Rectangle((double)0, 0, (double)((double)(getContext().getFrame().getWidth()) - 0), (double)((double)(getContext().getFrame().getHeight()) - 0)));
+        path.setBounds(new Rectangle((double)0, 0, getContext().getFrame().getWidth() - 0, getContext().getFrame().getHeight() - 0));
         return path;
     }
 
