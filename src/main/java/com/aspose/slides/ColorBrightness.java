@@ -23,7 +23,7 @@ public class ColorBrightness extends com.aspose.slides.internal.runtime.StructBa
             g += (255F - g) * brightness;
             b += (255F - b) * brightness;
         }
-        return com.aspose.slides.internal.drawing.Color.fromArgb((int)(0xff & color.getA()), com.aspose.slides.internal.runtime.TypeHelper.toInt(r, 13), com.aspose.slides.internal.runtime.TypeHelper.toInt(g, 13), com.aspose.slides.internal.runtime.TypeHelper.toInt(b, 13));
+        return com.aspose.slides.internal.drawing.Color.fromArgb(0xff & color.getA(), com.aspose.slides.internal.runtime.TypeHelper.toInt(r, 13), com.aspose.slides.internal.runtime.TypeHelper.toInt(g, 13), com.aspose.slides.internal.runtime.TypeHelper.toInt(b, 13));
     }
 
     private boolean isEqualTo(ColorBrightness other)

@@ -258,9 +258,9 @@ public abstract class ColorTransform
                     // gives inverse scale 2 and offset -0.2, and 0.35 maps back to 0.5.
                     if (!forward)            // apply reverse offset and scale
                     {
-                        scale[0] = (float)(1/scale[0]);
-                        scale[1] = (float)(1/scale[1]);
-                        scale[2] = (float)(1/scale[2]);
+                        scale[0] = 1/scale[0];
+                        scale[1] = 1/scale[1];
+                        scale[2] = 1/scale[2];
 
                         offset[0] = -offset[0] * scale[0];
                         offset[1] = -offset[1] * scale[1];
@@ -290,9 +290,9 @@ public abstract class ColorTransform
 
                     if (!forward)            // apply reverse scale
                     {
-                        scale[0] = (float)(1/scale[0]);
-                        scale[1] = (float)(1/scale[1]);
-                        scale[2] = (float)(1/scale[2]);
+                        scale[0] = 1/scale[0];
+                        scale[1] = 1/scale[1];
+                        scale[2] = 1/scale[2];
                     }
 
                     offset[0] = 0;

@@ -66,7 +66,7 @@ public class TiffDecoderHandler extends ImageDecoder {
 		ByteArrayOutputStream raw = new ByteArrayOutputStream();
 		for (int i = 0; i < offsets.length; i++) {
 			byte[] strip = new byte[counts[i]];
-			((ByteBuffer) data.duplicate().position(offsets[i])).get(strip);
+			data.duplicate().position(offsets[i]).get(strip);
 			byte[] unpacked = decompress(strip, compression);
 			raw.write(unpacked, 0, unpacked.length);
 		}

@@ -101,7 +101,7 @@ hashCode = (int)this.imageAttributesId;
 		hashCode = (hashCode * 397) ^ (rectData != null ? rectData.hashCode() : 0);
 
 hashCode = (hashCode * 397) ^ (srcRect != null ? srcRect.hashCode() : 0);
-		hashCode = (hashCode * 397) ^ (int)this.srcUnit;
+		hashCode = (hashCode * 397) ^ this.srcUnit;
 		return hashCode;
 	}
 

@@ -99,7 +99,7 @@ public class HeaderRecord extends FlagsRecord {
     /** Bit 0 of EmfPlusFlags. */
     public final boolean isVideoDisplay(){
         // Masks to the low 32 bits and then tests bit 0: flags 3 give true, flags 2 give false.
-        return (((long)this.getEmfPlusFlags() & 4294967295l) & 1l & 4294967295l) > 0l;
+        return ((this.getEmfPlusFlags() & 4294967295l) & 1l & 4294967295l) > 0l;
     }
 
     public String toString() {

@@ -63,7 +63,7 @@ public class LzCopyCommand extends CompressionToken
     @Override
     void write(com.aspose.slides.internal.io.WriteStream stream)
     {
-        stream.writeUInt16((int) (word & 0xffff));
+        stream.writeUInt16(word & 0xffff);
     }
 
 

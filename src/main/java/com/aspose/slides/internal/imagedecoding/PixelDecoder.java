@@ -71,7 +71,7 @@ public class PixelDecoder {
                 byte r = (byte) ((rawData[i2] & 0xff) >> 3);
                 byte g = (byte) (((rawData[i2] & 0xff & 7) << 3) | (rawData[i2 + 1] & 0xff) >> 5);
                 byte b = (byte) (rawData[i2 + 1] & 0xff & 0x1f);
-                pixels[i] = (int) (r & 0xff | (g & 0xff) << 8 | (b & 0xff) << 16);
+                pixels[i] = r & 0xff | (g & 0xff) << 8 | (b & 0xff) << 16;
             }
         }
         image.unlockBits(rasterLock);
@@ -98,7 +98,7 @@ public class PixelDecoder {
                 byte r = (byte) ((rawData[i2] & 0xff) >> 3);
                 byte g = (byte) (((rawData[i2] & 0xff & 7) << 2) | (rawData[i2 + 1] & 0xff) >> 6);
                 byte b = (byte) ((rawData[i2 + 1] & 0xff) >> 1 & 0x1f);
-                pixels[i] = (int) (r & 0xff | (g & 0xff) << 8 | (b & 0xff) << 16);
+                pixels[i] = r & 0xff | (g & 0xff) << 8 | (b & 0xff) << 16;
             }
         }
         image.unlockBits(rasterLock);
@@ -166,8 +166,8 @@ public class PixelDecoder {
                 int i = image.getWidth() * y + x;
                 // The sample is read from 2 bytes per pixel, at the same row offset rule as the
                 // other paths.
-                int gray16 = (int) (ByteConverter.readUnsignedShort(rawData, MathUtil.abs(stride) * y + x * 2) & 0xffff);
-                pixels[i] = (int) (gray16 | (gray16 << 16) | (gray16 << 8));
+                int gray16 = ByteConverter.readUnsignedShort(rawData, MathUtil.abs(stride) * y + x * 2) & 0xffff;
+                pixels[i] = gray16 | (gray16 << 16) | (gray16 << 8);
             }
         }
         image.unlockBits(rasterLock);
@@ -194,7 +194,7 @@ public class PixelDecoder {
                 byte r = (byte) ((ByteConverter.readUnsignedShort(rawData, i2) & 0xffff) >> 5);
                 byte g = (byte) ((ByteConverter.readUnsignedShort(rawData, i2 + 2) & 0xffff) >> 5);
                 byte b = (byte) ((ByteConverter.readUnsignedShort(rawData, i2 + 4) & 0xffff) >> 5);
-                pixels[i] = (int) (r & 0xff | (g & 0xff) << 8 | (b & 0xff) << 16);
+                pixels[i] = r & 0xff | (g & 0xff) << 8 | (b & 0xff) << 16;
             }
         }
         image.unlockBits(rasterLock);
@@ -216,7 +216,7 @@ public class PixelDecoder {
                 byte racc = rawData[MathUtil.abs(stride) * y + x];
                 // The byte is masked so indices 128..255 stay positive. The palette must have an
                 // entry for every index present in the data.
-                pixels[i] = image.getPalette().getEntries()[(int) (racc & 0xff)].toArgb();
+                pixels[i] = image.getPalette().getEntries()[racc & 0xff].toArgb();
             }
         }
         image.unlockBits(rasterLock);
@@ -241,7 +241,7 @@ public class PixelDecoder {
                 byte g = (byte) ((ByteConverter.readUnsignedShort(rawData, i2 + 2) & 0xffff) >> 5);
                 byte b = (byte) ((ByteConverter.readUnsignedShort(rawData, i2 + 4) & 0xffff) >> 5);
                 byte a = (byte) ((ByteConverter.readUnsignedShort(rawData, i2 + 6) & 0xffff) >> 5);
-                pixels[i] = (int) (r & 0xff | (a & 0xff) << 24 | (b & 0xff) << 16 | (g & 0xff) << 8);
+                pixels[i] = r & 0xff | (a & 0xff) << 24 | (b & 0xff) << 16 | (g & 0xff) << 8;
             }
         }
         image.unlockBits(rasterLock);
@@ -267,7 +267,7 @@ public class PixelDecoder {
                 byte g = rawData[i2 + 1];
                 byte b = rawData[i2 + 2];
                 byte a = rawData[i2 + 3];
-                pixels[i] = (int) (r & 0xff | (a & 0xff) << 24 | (b & 0xff) << 16 | (g & 0xff) << 8);
+                pixels[i] = r & 0xff | (a & 0xff) << 24 | (b & 0xff) << 16 | (g & 0xff) << 8;
             }
         }
         image.unlockBits(rasterLock);
@@ -318,7 +318,7 @@ public class PixelDecoder {
                 byte g = rawData[i2 + 1];
                 byte b = rawData[i2 + 2];
                 byte a = rawData[i2 + 3];
-                pixels[i] = (int) (r & 0xff | (a & 0xff) << 24 | (b & 0xff) << 16 | (g & 0xff) << 8);
+                pixels[i] = r & 0xff | (a & 0xff) << 24 | (b & 0xff) << 16 | (g & 0xff) << 8;
             }
         }
         image.unlockBits(rasterLock);
@@ -370,7 +370,7 @@ public class PixelDecoder {
                 byte g = rawData[i2 + 1];
                 byte b = rawData[i2 + 2];
 
-                pixels[i] = (int) (r & 0xff | (b & 0xff) << 16 | (g & 0xff) << 8);
+                pixels[i] = r & 0xff | (b & 0xff) << 16 | (g & 0xff) << 8;
             }
         }
         image.unlockBits(rasterLock);

@@ -308,11 +308,11 @@ public class PixelUnpacker
 			{
 				int pixelNum = y * srcImage.getWidth() + x;
 				int pixelIdx = y * com.aspose.slides.ms.System.MathUtil.abs(stride) + x;
-				int paletteIdx = (int)(data[pixelIdx] & 0xFF);
+				int paletteIdx = data[pixelIdx] & 0xFF;
 
 				// Each byte is a palette index in 0-255 and must be within the palette's entry
 				// count.
-				buf[pixelNum] = srcImage.getPalette().getEntries()[(int)(paletteIdx & 0xFF)].toArgb();
+				buf[pixelNum] = srcImage.getPalette().getEntries()[paletteIdx & 0xFF].toArgb();
 			}
 		}
 
@@ -342,10 +342,10 @@ public class PixelUnpacker
 				int pixelNum = y * srcImage.getWidth() + x;
 				int pixelIdx = y * com.aspose.slides.ms.System.MathUtil.abs(stride) + x / 2;
 				int pixelPos = x % 2;
-				int paletteIdx = (int)((data[pixelIdx] & 0xFF));
+				int paletteIdx = data[pixelIdx] & 0xFF;
 				// Two pixels share a byte and even x takes the high nibble. For example, byte A3
 				// gives 0xA at even x and 0x3 at odd x.
-				paletteIdx = (int)(paletteIdx >> (1 - pixelPos) * 4) & 0xF;
+				paletteIdx = (paletteIdx >> (1 - pixelPos) * 4) & 0xF;
 
 				buf[pixelNum] = srcImage.getPalette().getEntries()[paletteIdx].toArgb();
 			}
@@ -377,10 +377,10 @@ public class PixelUnpacker
 				int pixelNum = y * srcImage.getWidth() + x;
 				int pixelIdx = y * com.aspose.slides.ms.System.MathUtil.abs(stride) + x / 8;
 				int pixelPos = x % 8;
-				int paletteIdx = (int)(data[pixelIdx] & 0xFF);
+				int paletteIdx = data[pixelIdx] & 0xFF;
 				// Eight pixels share a byte, most significant bit first. For example, byte 80
 				// gives index 1 at x%8 == 0 and 0 at the other seven.
-				paletteIdx = (int)(paletteIdx & (1 << (7 - pixelPos))) >> (7 - pixelPos);
+				paletteIdx = (paletteIdx & (1 << (7 - pixelPos))) >> (7 - pixelPos);
 
 				buf[pixelNum] = srcImage.getPalette().getEntries()[paletteIdx].toArgb();
 			}

@@ -134,7 +134,7 @@ public class ValueStreamReader extends ValueStreamBase
     {
         // The count is unsigned 32-bit, and each signed rational takes 8 bytes (two ints); for
         // example, 3 rationals read 24 bytes.
-        long val0 = (long)optional & 0xffffffffL;
+        long val0 = optional & 0xffffffffL;
         long val1 = (8L * val0);
         // When the byte size exceeds Integer.MAX_VALUE, the method returns null without reading or
         // throwing, whatever throwOnShortRead says.
@@ -156,7 +156,7 @@ public class ValueStreamReader extends ValueStreamBase
             for (int i = 0; i < val0; i++)
             {
                 // Numerator and denominator are adjacent, so pair i uses data[2i] and data[2i+1].
-                int index = (int) i * 2;
+                int index = i * 2;
                 signedRationalArray[i] = new SignedRational(data[index], data[index + 1]);
             }
         }
@@ -171,18 +171,18 @@ public class ValueStreamReader extends ValueStreamBase
         if (small != null)
         {
             // the count is treated as an unsigned 32-bit value
-            long unsignedCount = (long)values & 0xffffffffL;
+            long unsignedCount = values & 0xffffffffL;
             int count = (int) unsignedCount;
             byte[] large = new byte[count];
             long pos = 0;
 
             if (unsignedCount <= Integer.MAX_VALUE)
             {
-                BufferUtils.blockCopy(ArrayBase.wrapArray(small), (int)(0), ArrayBase.wrapArray(large), (int)(0), (int)(count));
+                BufferUtils.blockCopy(ArrayBase.wrapArray(small), 0, ArrayBase.wrapArray(large), 0, count);
                 return large;
             }
 
-            BufferUtils.blockCopy(ArrayBase.wrapArray(small), (int)(0), ArrayBase.wrapArray(large), 0, Integer.MAX_VALUE);
+            BufferUtils.blockCopy(ArrayBase.wrapArray(small), 0, ArrayBase.wrapArray(large), 0, Integer.MAX_VALUE);
             pos += (Integer.MAX_VALUE);
             long toCopy = (unsignedCount - pos) & 0xffffffffL;
 
@@ -222,7 +222,7 @@ public class ValueStreamReader extends ValueStreamBase
     {
         // The count is masked to unsigned and multiplied in long arithmetic, so there is no int
         // overflow. A count of 0xFFFFFFFF asks for 17179869180 bytes, which readByteCount rejects.
-        byte[] val0 = readByteCount(((long)count & 0xffffffffL) * 4L);
+        byte[] val0 = readByteCount((count & 0xffffffffL) * 4L);
         return val0 != null ? unpackInt32s(val0) : null;
     }
 
@@ -367,7 +367,7 @@ public class ValueStreamReader extends ValueStreamBase
 
     public short[] readInt16s(long optional)
     {
-        byte[] bytes = readByteCount(((long)optional & 0xffffffffL) * 2L);
+        byte[] bytes = readByteCount((optional & 0xffffffffL) * 2L);
         return bytes != null ? unpackInt16s(bytes) : null;
     }
 
@@ -375,7 +375,7 @@ public class ValueStreamReader extends ValueStreamBase
     {
         // The count is unsigned, so -1 becomes 4294967295. That is too large to buffer and is
         // handled as a short read.
-        return readByteCount((long)count & 0xffffffffL);
+        return readByteCount(count & 0xffffffffL);
     }
 
     protected double[] unpackDoubles(byte[] data)
@@ -398,7 +398,7 @@ public class ValueStreamReader extends ValueStreamBase
 
     public long[] readUInt32s(long optional)
     {
-        byte[] bytes = readByteCount(((long)optional & 0xffffffffL) * 4L);
+        byte[] bytes = readByteCount((optional & 0xffffffffL) * 4L);
         return bytes != null ? unpackUInt32s(bytes) : null;
     }
 
@@ -431,7 +431,7 @@ public class ValueStreamReader extends ValueStreamBase
 
     public double[] readDoubles(long optional)
     {
-        byte[] bytes = readByteCount(((long)optional & 0xffffffffL) * 8L);
+        byte[] bytes = readByteCount((optional & 0xffffffffL) * 8L);
         return bytes != null ? unpackDoubles(bytes) : null;
     }
 
@@ -454,7 +454,7 @@ public class ValueStreamReader extends ValueStreamBase
 
     public int[] readUInt16s(long optional)
     {
-        byte[] bytes = readByteCount(((long)optional & 0xffffffffL) * 2L);
+        byte[] bytes = readByteCount((optional & 0xffffffffL) * 2L);
         return bytes != null ? unpackUInt16s(bytes) : null;
     }
 
@@ -465,7 +465,7 @@ public class ValueStreamReader extends ValueStreamBase
 
     public float[] readFloats(long optional)
     {
-        byte[] bytes = readByteCount(((long)optional & 0xffffffffL) * 4L);
+        byte[] bytes = readByteCount((optional & 0xffffffffL) * 4L);
         return bytes != null ? unpackFloats(bytes) : null;
     }
 
@@ -496,7 +496,7 @@ public class ValueStreamReader extends ValueStreamBase
 
     public Rational[] readRationals(long optional)
     {
-        long val0 = (long)optional & 0xffffffffL;
+        long val0 = optional & 0xffffffffL;
         long val1 = (8L * val0);
         if (val1 > Integer.MAX_VALUE)
         {
@@ -513,7 +513,7 @@ public class ValueStreamReader extends ValueStreamBase
 
             for (int i = 0; i < val0; i++)
             {
-                int index = (int) i * 2;
+                int index = i * 2;
                 rationalArray[i] = new Rational(data[index], data[index + 1]);
             }
         }
