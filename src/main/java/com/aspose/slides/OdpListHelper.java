@@ -163,7 +163,7 @@ public class OdpListHelper
 			modifiedTree.addItem(listItemElement.getItems()[0]);
 		}
 
-		return (AnimationChildNode[])modifiedTree.toArray(new AnimationChildNode[0]);
+		return modifiedTree.toArray(new AnimationChildNode[0]);
 	}
 
 	public static boolean isOpenOffice680(String userAgent)

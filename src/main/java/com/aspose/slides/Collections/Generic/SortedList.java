@@ -1140,7 +1140,7 @@ public class SortedList<TKey, TValue>
         @Override
         public final TValue get_Item(int index)
         {
-            return (TValue) this.owner.valueAt(index);
+            return this.owner.valueAt(index);
         }
 
         @Override

@@ -179,7 +179,7 @@ public class UmAlQuraCalendar extends Calendar2 {
         if (ticks < 0L)
             throw new ArgumentOutOfRangeException("ArgumentOutOfRange_BadYearMonthDay");
         else
-            return new DateTime(ticks * 864000000000L + (long) timeToTicks(hour, minute, second, millisecond));
+            return new DateTime(ticks * 864000000000L + timeToTicks(hour, minute, second, millisecond));
     }
 
     @Override

@@ -74,7 +74,7 @@ public abstract class SvgTextLayout {
                 // Cached font bytes take precedence over generic-family mapping and the installed
                 // font tables.
                 if (style.getFontCache().containsKey(faceName)) {
-                    byte[] fontBytes = (byte[]) style.getFontCache().get_Item(faceName);
+                    byte[] fontBytes = style.getFontCache().get_Item(faceName);
                     FontFile fontFile = new FontFile(fontBytes);
                     FontReader reader = new FontReader();
                     return resolveTypeface(style, new TypefaceInfo(fontSize, fontStyle, reader.readFace(fontFile, faceName)));
@@ -334,7 +334,7 @@ public abstract class SvgTextLayout {
             currentY = metrics.resolveLength(node.getY().get_Item(0).toString(), "y", node, size.getViewport());
         }
         if (attributes.hasKey("rotate")) {
-            rotation = ((Float) node.getRotate().get_Item(0)).floatValue();
+            rotation = node.getRotate().get_Item(0).floatValue();
         }
         if (TypeHelper.is(node, TextElement.class)) {
             if (node.attributes.hasKey("text-anchor")) {

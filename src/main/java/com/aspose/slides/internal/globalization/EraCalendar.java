@@ -175,7 +175,7 @@ public final class EraCalendar
             }
         }
 		// A clone is returned so that callers cannot change the cached array.
-		return (int[])this.cachedEraStarts.clone();
+		return this.cachedEraStarts.clone();
     }
 
 	public int getEra(DateTime time)

@@ -37,7 +37,7 @@ public class ElementCollection2 extends HtmlCollection {
 		final List.Enumerator<TableRow> enumerator = this.elements.iterator();
 		try {
 			while (enumerator.hasNext()) {
-				final TableRow element = (TableRow) enumerator.next();
+				final TableRow element = enumerator.next();
 				final String id = element.getAttribute("ID");
 				if (id != null && StringUtil.equalsWithMode(id, name, (short) 5)) {
 					return element;
@@ -54,7 +54,7 @@ public class ElementCollection2 extends HtmlCollection {
 		final List.Enumerator<TableRow> nameEnumerator = this.elements.iterator();
 		try {
 			while (nameEnumerator.hasNext()) {
-				final TableRow element = (TableRow) nameEnumerator.next();
+				final TableRow element = nameEnumerator.next();
 				final String id = element.getAttribute("NAME");
 				if (id != null && StringUtil.equalsWithMode(id, name, (short) 5)) {
 					return element;

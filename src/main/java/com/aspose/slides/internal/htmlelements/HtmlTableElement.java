@@ -147,7 +147,7 @@ public class HtmlTableElement extends HtmlElement {
         // An existing caption is returned unchanged. A new CAPTION is inserted as the first child,
         // ahead of any section.
         return getCaption() != null ? getCaption()
-                : (HtmlElement) castAs(insertBefore(castAs(getOwnerDocument().createElement("CAPTION"), ChildNode.class),
+                : castAs(insertBefore(castAs(getOwnerDocument().createElement("CAPTION"), ChildNode.class),
                 castAs(getFirstChild(), ChildNode.class)), HtmlElement.class);
     }
 
@@ -165,7 +165,7 @@ public class HtmlTableElement extends HtmlElement {
 
     public final HtmlElement createTFoot() {
         // A new TFOOT is appended as the last child.
-        return getTFoot() != null ? getTFoot() : (HtmlElement) castAs(appendChild(castAs(getOwnerDocument().createElement("TFOOT"), ChildNode.class)), HtmlElement.class);
+        return getTFoot() != null ? getTFoot() : castAs(appendChild(castAs(getOwnerDocument().createElement("TFOOT"), ChildNode.class)), HtmlElement.class);
     }
 
     public final void deleteCaption() {
@@ -187,7 +187,7 @@ public class HtmlTableElement extends HtmlElement {
 
         // A reference row exists only when index names an existing row. Otherwise the new row is
         // appended.
-        final HtmlElement refChInsert = (rows.size() > index && index != -1) ? (HtmlElement) castAs(rows.getItem(index), HtmlElement.class) : null;
+        final HtmlElement refChInsert = (rows.size() > index && index != -1) ? castAs(rows.getItem(index), HtmlElement.class) : null;
         ChildNode rowSection;
         if (refChInsert != null) {
             // The new row goes into the same section as the row it will precede.
@@ -208,24 +208,24 @@ public class HtmlTableElement extends HtmlElement {
                 tbody = (HtmlElement) getCaption();
             }
 
-            final HtmlElement newTbody = (HtmlElement) castAs(getOwnerDocument().createElement("TBODY"), HtmlElement.class);
+            final HtmlElement newTbody = castAs(getOwnerDocument().createElement("TBODY"), HtmlElement.class);
             final NodeEntry tbodyP = tbody != null ? insertAfter(newTbody, tbody) : insertBefore(newTbody, castAs(getFirstChild(), ChildNode.class));
             // The new TBODY becomes the target. Because it differs from rowSection, the row is
             // appended here even when index named a row in THEAD.
-            tr = (HtmlElement) castAs(tbodyP, HtmlElement.class);
+            tr = castAs(tbodyP, HtmlElement.class);
         } else if (rowSection != null) {
             tr = rowSection;
         } else {
             // When there is no reference row, the last TBODY receives the new row.
             final NodeEntry last = tbodies.getItem((tbodies.size() - 1));
-            tr = (HtmlElement) castAs(last, HtmlElement.class);
+            tr = castAs(last, HtmlElement.class);
         }
         final HtmlElement newRowNode = getOwnerDocument().createElement("TR");
 
         // Insert before the reference row only when the target is that row's own section; every
         // other case appends.
-        return castAs((rowSection == tr && index != -1) ? tr.insertBefore((ChildNode) castAs(newRowNode, ChildNode.class), refChInsert)
-                : tr.appendChild((ChildNode) castAs(newRowNode, ChildNode.class)), HtmlElement.class);
+        return castAs((rowSection == tr && index != -1) ? tr.insertBefore(castAs(newRowNode, ChildNode.class), refChInsert)
+                : tr.appendChild(castAs(newRowNode, ChildNode.class)), HtmlElement.class);
     }
 
     /**
@@ -239,7 +239,7 @@ public class HtmlTableElement extends HtmlElement {
             throw new DomException((byte) 1);
         }
 
-        final HtmlElement row = (HtmlElement) castAs(rows.getItem((index == -1) ? rows.size() - 1 : index), HtmlElement.class);
+        final HtmlElement row = castAs(rows.getItem((index == -1) ? rows.size() - 1 : index), HtmlElement.class);
 
         // The row is removed from its own parent, whichever section holds it.
         row.getParent().removeChild(row);

@@ -88,11 +88,11 @@ public class HtmlTableRowElement extends HtmlElement {
         if (index < -1 || index > cells.size()) {
             throw new DomException((byte) 1);
         }
-        final HtmlElement newCell = (HtmlElement) castAs(getOwnerDocument().createElement("TD"), HtmlElement.class);
+        final HtmlElement newCell = castAs(getOwnerDocument().createElement("TD"), HtmlElement.class);
         if (index != -1 && index != cells.size()) {
-            return (HtmlElement) castAs(insertBefore(newCell, (ChildNode) cells.getItem(index)), HtmlElement.class);
+            return castAs(insertBefore(newCell, (ChildNode) cells.getItem(index)), HtmlElement.class);
         } else {
-            return (HtmlElement) castAs(appendChild(newCell), HtmlElement.class);
+            return castAs(appendChild(newCell), HtmlElement.class);
         }
     }
 
@@ -106,7 +106,7 @@ public class HtmlTableRowElement extends HtmlElement {
             throw new DomException((byte) 1);
         }
 
-        final HtmlElement cell = (HtmlElement) castAs(cells.getItem((index == -1) ? cells.size() - 1 : index), HtmlElement.class);
+        final HtmlElement cell = castAs(cells.getItem((index == -1) ? cells.size() - 1 : index), HtmlElement.class);
 
         // The cell is removed from its own parent.
         cell.getParent().removeChild(cell);

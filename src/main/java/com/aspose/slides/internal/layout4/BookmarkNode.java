@@ -65,7 +65,7 @@ public class BookmarkNode extends LayoutElement implements PageReferenceResolver
 
 		for (int i = 0; i < source.getItems().size(); i++)
 		{
-			this.addChild(buildNode((OutlineEntry) source.getItems().get_Item(i)));
+			this.addChild(buildNode(source.getItems().get_Item(i)));
 		}
 	}
 
@@ -79,7 +79,7 @@ public class BookmarkNode extends LayoutElement implements PageReferenceResolver
 
 		for (int i = 0; i < source.getChildren().size(); i++)
 		{
-			result.addChild(buildNode((OutlineEntry) source.getChildren().get_Item(i)));
+			result.addChild(buildNode(source.getChildren().get_Item(i)));
 		}
 
 		return result;

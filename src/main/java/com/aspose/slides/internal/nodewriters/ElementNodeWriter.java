@@ -11,7 +11,7 @@ public class ElementNodeWriter extends NodeWriter {
         stream.writeUInt32(node.getKind() & 0xFFFFFFFFL);
         // Kinds 1 to 5 map to ModeNodeWriter variants 0 to 4. The two high kinds select the shape
         // and clip writers.
-        switch ((int) node.getKind()) {
+        switch (node.getKind()) {
             case 1:
                 (new ModeNodeWriter(0)).write(node.getData(), stream);
                 break;

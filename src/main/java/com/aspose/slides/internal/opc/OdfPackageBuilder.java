@@ -367,7 +367,7 @@ public class OdfPackageBuilder extends OpcPackageBase
 				tempVec.dispose();
 			}
 		}
-		return (PackagePart[])coll.toArray(new PackagePart[0]);
+		return coll.toArray(new PackagePart[0]);
 	}
 	@Override
 	protected void loadParts()

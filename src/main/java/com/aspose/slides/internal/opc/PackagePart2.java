@@ -94,7 +94,7 @@ public class PackagePart2 extends PackageItemBase
 				}
 			}
 		}
-		return (PackagePart2[])srsList.toArray(new PackagePart2[0]);
+		return srsList.toArray(new PackagePart2[0]);
 	}
 
 	void setContentType(MediaTypeBase value)

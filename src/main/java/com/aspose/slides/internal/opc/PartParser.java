@@ -58,7 +58,7 @@ public abstract class PartParser implements IDisposable {
         SortedDictionary.Enumerator enumerator = NamespaceReplacements.entries.iterator();
         try {
             while (enumerator.hasNext()) {
-                KeyValuePair keyValuePair = (KeyValuePair) enumerator.next();
+                KeyValuePair keyValuePair = enumerator.next();
                 sb.replace((String) keyValuePair.getKey(), (String) keyValuePair.getValue());
             }
         } finally {

@@ -132,12 +132,12 @@ public class PdfResourceRegistry
 
 	public static String getResourceTypeName(int typeId)
 	{
-		return ((ResourceType)resourceTypes.get_Item(typeId)).name;
+		return resourceTypes.get_Item(typeId).name;
 	}
 
 	public static String getResourceCode(int typeId)
 	{
-		return ((ResourceType)resourceTypes.get_Item(typeId)).code;
+		return resourceTypes.get_Item(typeId).code;
 	}
 
 	private IGenericList<PdfObject> getResources(int typeId)

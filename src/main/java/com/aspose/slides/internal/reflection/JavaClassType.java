@@ -253,7 +253,7 @@ public class JavaClassType extends TypeDescriptor
 		// method to pass.
 		if ((bindingFlags & 0x02) == 0 && membInSubclass && explicitSpecial && (bindingFlags & 0x20) != 0 && !declInSubClass && (bindingFlags & 0x04) != 0)
 		{
-			MemberBase method = (MethodBase) TypeUtil.tryCast(member, MethodBase.class);
+			MemberBase method = TypeUtil.tryCast(member, MethodBase.class);
 			if (method == null)
 				return false;
 			if (!method.isFinal() && !method.isStrict())

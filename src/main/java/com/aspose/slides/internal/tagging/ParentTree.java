@@ -55,7 +55,7 @@ public class ParentTree extends TagNode
 			while (tempVar.hasNext())
 			{
 				KeyValuePair<Integer, ParentTreeEntry> entry = tempVar.next();
-				writer.writeInt((Integer)entry.getKey());
+				writer.writeInt(entry.getKey());
 				writer.writeSpace();
 				writer.writeToken(entry.getValue().getRef());
 				writer.writeSpace();

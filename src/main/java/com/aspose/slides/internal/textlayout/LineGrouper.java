@@ -212,7 +212,7 @@ public class LineGrouper implements TextCollector {
 
                 //Average symbol width
                 if (averageSymbolWidth < 0.0f) {
-                    averageSymbolWidth = ((float) (current.getWidth() / symbolCount));
+                    averageSymbolWidth = current.getWidth() / symbolCount;
                 } else {
                     // Running average that halves the weight of older texts. Per-symbol widths 4
                     // then 6 give 5.

@@ -73,7 +73,7 @@ public class TableLayout {
             }
 
             for (int i = 0; i < table.getColumns().size(); i++) {
-                TableModel.ColumnWidth col = (TableModel.ColumnWidth) table.getColumns().get_Item(i);
+                TableModel.ColumnWidth col = table.getColumns().get_Item(i);
                 LayoutWriter colWriter = new LayoutWriter(layoutOptions);
                 if (col != null && col.isSpecified() && col.getWidth() != null) {
                     colWriter.setColumnWidth(col.getWidth().toString());
@@ -345,7 +345,7 @@ public class TableLayout {
             IGenericEnumerator<HtmlTableCellElement> cols = getColumnElements(table).iterator();
             try {
                 while (cols.hasNext()) {
-                    HtmlElement elm = (HtmlTableCellElement) cols.next();
+                    HtmlElement elm = cols.next();
                     // An auto-width COL adds no entry, so entry indexes count only the COLs that
                     // have a width.
                     if (!(elm.getStyle().getWidth().isAuto())) {
@@ -470,7 +470,7 @@ public class TableLayout {
             float width = 0;
             if (getColumns() != null) {
                 for (int i = 0; i < getColumns().size(); i++) {
-                    ColumnWidth col = (ColumnWidth) getColumns().get_Item(i);
+                    ColumnWidth col = getColumns().get_Item(i);
                     if (col != null && col.getWidth() != null && col.getWidth().getUnit() != 1) {
                         width += Numbers.toPoints(Numbers.parse(col.getWidth().toString()));
                     }

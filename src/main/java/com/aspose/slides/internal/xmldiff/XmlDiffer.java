@@ -322,7 +322,7 @@ public class XmlDiffer
 			}
 		}
 
-		return (XmlAttribute[])list.toArray(new XmlAttribute[0]);
+		return list.toArray(new XmlAttribute[0]);
 	}
 
 	private void compareNames(DiffState state, NodeCursor control, NodeCursor test)

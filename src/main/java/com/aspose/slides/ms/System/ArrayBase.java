@@ -2982,7 +2982,7 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
 			this.position = other.position;
 			this.finished = other.finished;
 			// indices is copied so that the clone and the original advance independently.
-			this.indices = (int[]) other.indices.clone();
+			this.indices = other.indices.clone();
 		}
 
 		MultiDimEnumerator(ArrayBase array, int startIndex, int count)

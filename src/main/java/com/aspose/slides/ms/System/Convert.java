@@ -86,7 +86,7 @@ public class Convert {
                     } else {
                         IStringConverter sc = TypeHelper.castTo(value, IStringConverter.class);
                         if (sc != null) {
-                            return ((IStringConverter) sc).parseString((String) null, provider);
+                            return sc.parseString((String) null, provider);
                         }
                         return value != null ? value.toString() : StringHelper.Empty;
                     }
@@ -1945,7 +1945,7 @@ public class Convert {
         }
 
         public static Convert.TypeCode[] copyValues() {
-            return (Convert.TypeCode[]) values().clone();
+            return values().clone();
         }
     }
 }

@@ -132,9 +132,9 @@ public class AndroidCanvasGraphics implements GraphicsContext
 
         // A metafile is sampled through its device context, which must be a BitmapSource like any
         // other texture image.
-        Bitmap bitmap = (Bitmap)((BitmapSource)(textureImage instanceof Metafile
+        Bitmap bitmap = ((BitmapSource)(textureImage instanceof Metafile
                 ? ((Metafile)textureImage).getDeviceContext() : textureImage)).getNativeBitmap();
-        Matrix matrix = (Matrix)textureBrush.getTransform().getNative();
+        Matrix matrix = textureBrush.getTransform().getNative();
 
         // Clamped textures get a transparent one-pixel border, so the clamped edge stays transparent
         if (textureBrush.getWrapMode() == 4)
@@ -187,7 +187,7 @@ public class AndroidCanvasGraphics implements GraphicsContext
             Shader.TileMode tileMode = gradientBrush.getWrapMode() == 0 ?
                     Shader.TileMode.REPEAT : Shader.TileMode.MIRROR;
 
-            Matrix matrix = (Matrix)gradientBrush.getTransform().getNative();
+            Matrix matrix = gradientBrush.getTransform().getNative();
 
             Color[] colors = colorBlend.getColors();
             int[] intColors = new int[colors.length];
@@ -366,7 +366,7 @@ public class AndroidCanvasGraphics implements GraphicsContext
     @Override
     public void setMatrix(TransformMatrix matrix)
     {
-        canvas.setMatrix((Matrix)matrix.getNative());
+        canvas.setMatrix(matrix.getNative());
     }
 
     @Override
@@ -395,7 +395,7 @@ public class AndroidCanvasGraphics implements GraphicsContext
             @Override
             public void invoke(Bitmap data)
             {
-                canvas.drawBitmap(data, (Matrix)matrix.getNative(), imagePaint);
+                canvas.drawBitmap(data, matrix.getNative(), imagePaint);
             }
         }, image.getNativeBitmap());
     }
