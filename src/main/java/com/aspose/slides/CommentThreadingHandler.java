@@ -45,9 +45,8 @@ public class CommentThreadingHandler extends BaseSerializer {
         if (outerElement == null)
             return null;
 
-        XmlElement result = (XmlElement) XmlSelector.selectNode(outerElement,
+        return (XmlElement) XmlSelector.selectNode(outerElement,
                 "threadingInfo", "http://schemas.microsoft.com/office/powerpoint/2012/main");
-        return result;
     }
 
     /**

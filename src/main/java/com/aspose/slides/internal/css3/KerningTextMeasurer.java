@@ -23,10 +23,9 @@ public abstract class KerningTextMeasurer implements TextMeasurer {
     public final float measureCharAdvance(char ch) {
         GlyphElement glyph = lookupGlyph(ch);
 
-        float advance = glyph.hasAdvance()
+        return glyph.hasAdvance()
                 ? glyph.getAdvance() * getUnitScale()
                 : metrics.fontSize;
-        return advance;
     }
 
     @Override

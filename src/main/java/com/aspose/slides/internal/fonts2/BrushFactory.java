@@ -33,9 +33,8 @@ public class BrushFactory {
      * Empty record bounds mean the whole image. For a 200x100 image that is (0, 0, 200, 100).
      */
     private static GeometryMath resolveBounds(TextureBrushRecord method, Image dims) {
-        GeometryMath calculated = GeometryMath.areEqual(method.getBounds(), GeometryMath.EMPTY) ?
+        return GeometryMath.areEqual(method.getBounds(), GeometryMath.EMPTY) ?
             new GeometryMath(0.0f, 0.0f, dims.getWidth(), dims.getHeight()) : method.getBounds();
-        return calculated;
     }
 
     /**

@@ -162,11 +162,10 @@ public class Matrix4 extends com.aspose.slides.internal.runtime.Struct {
 	 */
 	private boolean sameAs(Matrix4 other) {
 		// Exact component-wise comparison
-		Boolean result = (other.m00 == m00) && (other.m01 == m01) && (other.m02 == m02) && (other.m03 == m03)
+		return (other.m00 == m00) && (other.m01 == m01) && (other.m02 == m02) && (other.m03 == m03)
 				&& (other.m10 == m10) && (other.m11 == m11) && (other.m12 == m12) && (other.m13 == m13)
 				&& (other.m20 == m20) && (other.m21 == m21) && (other.m22 == m22) && (other.m23 == m23)
 				&& (other.m30 == m30) && (other.m31 == m31) && (other.m32 == m32) && (other.m33 == m33);
-		return result;
 	}
 
 	@Override

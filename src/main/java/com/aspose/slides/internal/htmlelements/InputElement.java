@@ -195,8 +195,7 @@ public class InputElement extends HtmlElement implements ChartBounds {
 
 	public final int getMaxlength() {
 		// Defaults to Short.MAX_VALUE, 32767, when absent, then widens to int.
-		final Short value = this.getTypedAttribute("maxlength", Short.MAX_VALUE, Short.class);
-		return value;
+		return this.getTypedAttribute("maxlength", Short.MAX_VALUE, Short.class);
 	}
 
 	public final String getName() {
