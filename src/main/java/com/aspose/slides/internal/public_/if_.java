@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
 
 // Records every visit call it receives and replays them in order on another visitor.
-public class if_ extends com.aspose.slides.internal.package_.case_
+public class if_ extends com.aspose.slides.internal.package_.NodeVisitor
 {
     /**
      * Recorded calls, kept in the order they arrived. Replay walks this list front to back, so
@@ -26,7 +26,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      * every replayed call appends a new entry to the list being walked. A null visiter fails on
      * the first entry, and does not fail when nothing was recorded.
      */
-    public final void replay(com.aspose.slides.internal.package_.case_ visiter)
+    public final void replay(com.aspose.slides.internal.package_.NodeVisitor visiter)
     {
         List.Enumerator<import_> enumerator = this.recordedCalls.iterator();
         try
@@ -372,7 +372,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public interface import_
     {
-        void replayOn(com.aspose.slides.internal.package_.case_ visitor);
+        void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor);
     }
     /**
      * Holds one node and replays it through do__10. Every wrapper below has the same shape: only
@@ -389,7 +389,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__10(this.node);
         }
@@ -409,7 +409,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__14(this.node);
         }
@@ -429,7 +429,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__13(this.node);
         }
@@ -449,7 +449,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__17(this.node);
         }
@@ -469,7 +469,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__14(this.node);
         }
@@ -489,7 +489,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__18(this.node);
         }
@@ -509,7 +509,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__22(this.node);
         }
@@ -529,7 +529,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__26(this.node);
         }
@@ -549,7 +549,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__16(this.node);
         }
@@ -569,7 +569,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__20(this.node);
         }
@@ -589,7 +589,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__12(this.node);
         }
@@ -609,7 +609,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__15(this.node);
         }
@@ -629,7 +629,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__16(this.node);
         }
@@ -649,7 +649,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__17(this.node);
         }
@@ -669,7 +669,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__21(this.node);
         }
@@ -689,7 +689,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__20(this.node);
         }
@@ -709,7 +709,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__24(this.node);
         }
@@ -729,7 +729,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__23(this.node);
         }
@@ -749,7 +749,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__27(this.node);
         }
@@ -769,7 +769,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__18(this.node);
         }
@@ -789,7 +789,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__22(this.node);
         }
@@ -809,7 +809,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__15(this.node);
         }
@@ -829,7 +829,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__19(this.node);
         }
@@ -849,7 +849,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__27(this.node);
         }
@@ -869,7 +869,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__31(this.node);
         }
@@ -889,7 +889,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__30(this.node);
         }
@@ -909,7 +909,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__34(this.node);
         }
@@ -929,7 +929,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__26(this.node);
         }
@@ -949,7 +949,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__30(this.node);
         }
@@ -969,7 +969,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__28(this.node);
         }
@@ -989,7 +989,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__32(this.node);
         }
@@ -1009,7 +1009,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__29(this.node);
         }
@@ -1029,7 +1029,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__33(this.node);
         }
@@ -1049,7 +1049,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__31(this.node);
         }
@@ -1069,7 +1069,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__35(this.node);
         }
@@ -1089,7 +1089,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__25(this.node);
         }
@@ -1109,7 +1109,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__29(this.node);
         }
@@ -1129,7 +1129,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__9(this.node);
         }
@@ -1149,7 +1149,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__11(this.node);
         }
@@ -1169,7 +1169,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__11(this.node);
         }
@@ -1189,7 +1189,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__13(this.node);
         }
@@ -1209,7 +1209,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__10(this.node);
         }
@@ -1229,7 +1229,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__12(this.node);
         }
@@ -1249,7 +1249,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__24(this.node);
         }
@@ -1269,7 +1269,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__28(this.node);
         }
@@ -1289,7 +1289,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__21(this.node);
         }
@@ -1309,7 +1309,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__25(this.node);
         }
@@ -1329,7 +1329,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.if__19(this.node);
         }
@@ -1349,7 +1349,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         }
 
         @Override
-        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor)
         {
             visitor.do__23(this.node);
         }
