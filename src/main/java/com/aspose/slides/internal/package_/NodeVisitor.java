@@ -2,7 +2,7 @@ package com.aspose.slides.internal.package_;
 
 /**
  * A visitor over the goto_, strictfp_ and volatile_ nodes: one method per node type and visit
- * kind (public_.if_ records the calls and replays them on another visitor).
+ * kind (public_.VisitRecorder records the calls and replays them on another visitor).
  */
 public abstract class NodeVisitor
 {

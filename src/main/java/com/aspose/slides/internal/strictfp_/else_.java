@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.strictfp_;
 
 /**
- * A node the package_.NodeVisitor takes through do__16 (public_.if_ records it).
+ * A node the package_.NodeVisitor takes through do__16 (public_.VisitRecorder records it).
  */
 public abstract class else_ {
 }

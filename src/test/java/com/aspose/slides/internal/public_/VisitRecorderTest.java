@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-public class IfRecorderTest {
+public class VisitRecorderTest {
     private final List<Object> log = new ArrayList<Object>();
 
-    private final if_ target = new if_() {
+    private final VisitRecorder target = new VisitRecorder() {
         @Override public void do__10(com.aspose.slides.internal.package_.goto_ n) { log.add("do__10"); log.add(n); }
         @Override public void do__11(com.aspose.slides.internal.strictfp_.break_ n) { log.add("do__11"); log.add(n); }
         @Override public void if__9(com.aspose.slides.internal.strictfp_.break_ n) { log.add("if__9"); log.add(n); }
@@ -21,7 +21,7 @@ public class IfRecorderTest {
     public void replaysEachCallThroughItsOwnMethodInOrderAndKeepsTheRecording() {
         break_ a = new break_() { }, b = new break_() { };
         goto_ c = new goto_() { };
-        if_ rec = new if_();
+        VisitRecorder rec = new VisitRecorder();
         rec.if__9(a);
         rec.do__10(c);
         rec.do__11(b);

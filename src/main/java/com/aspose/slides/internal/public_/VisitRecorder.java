@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
 
 // Records every visit call it receives and replays them in order on another visitor.
-public class if_ extends com.aspose.slides.internal.package_.NodeVisitor
+public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisitor
 {
     /**
      * Recorded calls, kept in the order they arrived. Replay walks this list front to back, so
@@ -14,7 +14,7 @@ public class if_ extends com.aspose.slides.internal.package_.NodeVisitor
     private List<import_> recordedCalls;
 
 
-    public if_()
+    public VisitRecorder()
     {
         // Starts empty, so replaying a fresh recorder makes no calls on the target.
         this.recordedCalls = new List<import_>();
