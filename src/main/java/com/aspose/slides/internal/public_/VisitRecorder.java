@@ -11,13 +11,13 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
      * that is the order the target visitor sees. Nothing here removes entries: the list only
      * grows, and a replay leaves it intact for a later replay.
      */
-    private List<import_> recordedCalls;
+    private List<RecordedCall> recordedCalls;
 
 
     public VisitRecorder()
     {
         // Starts empty, so replaying a fresh recorder makes no calls on the target.
-        this.recordedCalls = new List<import_>();
+        this.recordedCalls = new List<RecordedCall>();
     }
 
     /**
@@ -28,7 +28,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
      */
     public final void replay(com.aspose.slides.internal.package_.NodeVisitor visiter)
     {
-        List.Enumerator<import_> enumerator = this.recordedCalls.iterator();
+        List.Enumerator<RecordedCall> enumerator = this.recordedCalls.iterator();
         try
         {
             while (enumerator.hasNext())
@@ -370,7 +370,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
      * classes reuse simple names such as case_, strictfp_, volatile_ and package_; a short name
      * would resolve to the nested wrapper.
      */
-    public interface import_
+    public interface RecordedCall
     {
         void replayOn(com.aspose.slides.internal.package_.NodeVisitor visitor);
     }
@@ -379,7 +379,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
      * the constructor assigns the field, and the replay method is final, so a wrapper always
      * re-issues exactly one visitor method.
      */
-    public static class if__2 implements import_
+    public static class if__2 implements RecordedCall
     {
         private com.aspose.slides.internal.package_.goto_ node;
 
@@ -399,7 +399,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__14. It has no if__ twin here.
      */
-    public static class do_ implements import_
+    public static class do_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.char_ node;
 
@@ -419,7 +419,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__13. Its twin b_2 replays do__17 for the same node type.
      */
-    public static class double_ implements import_
+    public static class double_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.extends_ node;
 
@@ -439,7 +439,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__17. Its twin is double_.
      */
-    public static class b_2 implements import_
+    public static class b_2 implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.extends_ node;
 
@@ -459,7 +459,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__14. Its twin abstract_ replays do__18.
      */
-    public static class void_ implements import_
+    public static class void_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.final_ node;
 
@@ -479,7 +479,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__18. Its twin is void_.
      */
-    public static class abstract_ implements import_
+    public static class abstract_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.final_ node;
 
@@ -499,7 +499,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__22. Its twin default_ replays do__26.
      */
-    public static class char_ implements import_
+    public static class char_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.this_ node;
 
@@ -519,7 +519,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__26. Its twin is char_.
      */
-    public static class default_ implements import_
+    public static class default_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.this_ node;
 
@@ -539,7 +539,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__16. Its twin extends_ replays do__20.
      */
-    public static class else_ implements import_
+    public static class else_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.long_ node;
 
@@ -559,7 +559,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__20. Its twin is else_.
      */
-    public static class extends_ implements import_
+    public static class extends_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.long_ node;
 
@@ -579,7 +579,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__12. Its twin private_ replays do__15.
      */
-    public static class this_ implements import_
+    public static class this_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.const_ node;
 
@@ -599,7 +599,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__15. Its twin is this_.
      */
-    public static class private_ implements import_
+    public static class private_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.const_ node;
 
@@ -619,7 +619,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__16. It has no if__ twin here.
      */
-    public static class native_ implements import_
+    public static class native_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.else_ node;
 
@@ -639,7 +639,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__17. Its twin continue_ replays do__21.
      */
-    public static class break_ implements import_
+    public static class break_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.new_ node;
 
@@ -659,7 +659,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__21. Its twin is break_.
      */
-    public static class continue_ implements import_
+    public static class continue_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.new_ node;
 
@@ -679,7 +679,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__20. Its twin strictfp_ replays do__24.
      */
-    public static class catch_ implements import_
+    public static class catch_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.super_ node;
 
@@ -699,7 +699,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__24. Its twin is catch_.
      */
-    public static class strictfp_ implements import_
+    public static class strictfp_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.super_ node;
 
@@ -719,7 +719,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__23. Its twin protected_ replays do__27.
      */
-    public static class final_ implements import_
+    public static class final_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.throw_ node;
 
@@ -739,7 +739,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__27. Its twin is final_.
      */
-    public static class protected_ implements import_
+    public static class protected_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.throw_ node;
 
@@ -759,7 +759,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__18. Its twin interface_ replays do__22.
      */
-    public static class const_ implements import_
+    public static class const_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.short_ node;
 
@@ -779,7 +779,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__22. Its twin is const_.
      */
-    public static class interface_ implements import_
+    public static class interface_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.short_ node;
 
@@ -799,7 +799,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__15. Its twin volatile_ replays do__19.
      */
-    public static class class_ implements import_
+    public static class class_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.float_ node;
 
@@ -819,7 +819,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__19. Its twin is class_.
      */
-    public static class volatile_ implements import_
+    public static class volatile_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.float_ node;
 
@@ -839,7 +839,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__27. Its twin switch_ replays do__31.
      */
-    public static class try_ implements import_
+    public static class try_ implements RecordedCall
     {
         private com.aspose.slides.internal.volatile_.float_ node;
 
@@ -859,7 +859,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__31. Its twin is try_.
      */
-    public static class switch_ implements import_
+    public static class switch_ implements RecordedCall
     {
         private com.aspose.slides.internal.volatile_.float_ node;
 
@@ -879,7 +879,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__30. Its twin synchronized_ replays do__34.
      */
-    public static class throw_ implements import_
+    public static class throw_ implements RecordedCall
     {
         private com.aspose.slides.internal.volatile_.return_ node;
 
@@ -899,7 +899,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__34. Its twin is throw_.
      */
-    public static class synchronized_ implements import_
+    public static class synchronized_ implements RecordedCall
     {
         private com.aspose.slides.internal.volatile_.return_ node;
 
@@ -919,7 +919,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__26. Its twin static_ replays do__30.
      */
-    public static class new_ implements import_
+    public static class new_ implements RecordedCall
     {
         private com.aspose.slides.internal.volatile_.const_ node;
 
@@ -939,7 +939,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__30. Its twin is new_.
      */
-    public static class static_ implements import_
+    public static class static_ implements RecordedCall
     {
         private com.aspose.slides.internal.volatile_.const_ node;
 
@@ -959,7 +959,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__28. Its twin boolean_ replays do__32.
      */
-    public static class case_ implements import_
+    public static class case_ implements RecordedCall
     {
         private com.aspose.slides.internal.volatile_.import_ node;
 
@@ -979,7 +979,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__32. Its twin is case_.
      */
-    public static class boolean_ implements import_
+    public static class boolean_ implements RecordedCall
     {
         private com.aspose.slides.internal.volatile_.import_ node;
 
@@ -999,7 +999,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__29. Its twin finally_ replays do__33.
      */
-    public static class goto_ implements import_
+    public static class goto_ implements RecordedCall
     {
         private com.aspose.slides.internal.volatile_.native_ node;
 
@@ -1019,7 +1019,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__33. Its twin is goto_.
      */
-    public static class finally_ implements import_
+    public static class finally_ implements RecordedCall
     {
         private com.aspose.slides.internal.volatile_.native_ node;
 
@@ -1039,7 +1039,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__31. Its twin throws_ replays do__35.
      */
-    public static class byte_ implements import_
+    public static class byte_ implements RecordedCall
     {
         private com.aspose.slides.internal.volatile_.super_ node;
 
@@ -1059,7 +1059,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__35. Its twin is byte_.
      */
-    public static class throws_ implements import_
+    public static class throws_ implements RecordedCall
     {
         private com.aspose.slides.internal.volatile_.super_ node;
 
@@ -1079,7 +1079,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__25. Its twin a_2 replays do__29.
      */
-    public static class while_ implements import_
+    public static class while_ implements RecordedCall
     {
         private com.aspose.slides.internal.volatile_.catch_ node;
 
@@ -1099,7 +1099,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__29. Its twin is while_.
      */
-    public static class a_2 implements import_
+    public static class a_2 implements RecordedCall
     {
         private com.aspose.slides.internal.volatile_.catch_ node;
 
@@ -1119,7 +1119,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__9. Its twin package_ replays do__11.
      */
-    public static class long_ implements import_
+    public static class long_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.break_ node;
 
@@ -1139,7 +1139,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__11. Its twin is long_.
      */
-    public static class package_ implements import_
+    public static class package_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.break_ node;
 
@@ -1159,7 +1159,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__11. Its twin public_ replays do__13.
      */
-    public static class for_ implements import_
+    public static class for_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.case_ node;
 
@@ -1179,7 +1179,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__13. Its twin is for_.
      */
-    public static class public_ implements import_
+    public static class public_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.case_ node;
 
@@ -1199,7 +1199,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__10. Its twin return_ replays do__12.
      */
-    public static class int_ implements import_
+    public static class int_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.byte_ node;
 
@@ -1219,7 +1219,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__12. Its twin is int_.
      */
-    public static class return_ implements import_
+    public static class return_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.byte_ node;
 
@@ -1239,7 +1239,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__24. Its twin implements_ replays do__28.
      */
-    public static class short_ implements import_
+    public static class short_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.throws_ node;
 
@@ -1259,7 +1259,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__28. Its twin is short_.
      */
-    public static class implements_ implements import_
+    public static class implements_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.throws_ node;
 
@@ -1279,7 +1279,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__21. Its twin transient_ replays do__25.
      */
-    public static class float_ implements import_
+    public static class float_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.switch_ node;
 
@@ -1299,7 +1299,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__25. Its twin is float_.
      */
-    public static class transient_ implements import_
+    public static class transient_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.switch_ node;
 
@@ -1319,7 +1319,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays if__19. Its twin instanceof_ replays do__23.
      */
-    public static class super_ implements import_
+    public static class super_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.static_ node;
 
@@ -1339,7 +1339,7 @@ public class VisitRecorder extends com.aspose.slides.internal.package_.NodeVisit
     /**
      * Replays do__23. Its twin is super_.
      */
-    public static class instanceof_ implements import_
+    public static class instanceof_ implements RecordedCall
     {
         private com.aspose.slides.internal.strictfp_.static_ node;
 
