@@ -20,10 +20,10 @@ public class ahk extends com.aspose.slides.internal.md.g {
             if (else__2().else__2() == 1 && "presentationPr".equals(else__2().long__2())) {
                 Presentation pptxPresentation = (Presentation) presentation;
                 // The settings object is created on demand, so the setters below never meet null.
-                // Values missing from the file keep the defaults set in ahj.
+                // Values missing from the file keep the defaults set in SlideShowSettings.
                 if (pptxPresentation.char__2().class__2() == null) {
                     pptxPresentation.char__2()
-                            .do__9(new ahj());
+                            .do__9(new SlideShowSettings());
                 }
                 com.aspose.slides.internal.me.ato elementData = new com.aspose.slides.internal.me.ato(else__2());
 
@@ -40,19 +40,19 @@ public class ahk extends com.aspose.slides.internal.md.g {
                 if (showPr != null) {
                     pptxPresentation.char__2()
                             .class__2()
-                            .do__5(showPr.int__4());
+                            .setShowAnimation(showPr.int__4());
                 }
 
                 if (loopMsec != null) {
                     pptxPresentation.char__2()
                             .class__2()
-                            .do__4(loopMsec.int__4());
+                            .setTiming(loopMsec.int__4());
                 }
 
                 if (narration != null) {
                     pptxPresentation.char__2()
                             .class__2()
-                            .if__4(narration.int__4());
+                            .setShowNarration(narration.int__4());
                 }
 
                 // The protection flag is applied only when present, so an existing value is kept
@@ -67,7 +67,7 @@ public class ahk extends com.aspose.slides.internal.md.g {
 
     /**
      * Always writes all four values. A presentation whose settings were never read first gets a
-     * fresh ahj, so its defaults are written.
+     * fresh SlideShowSettings, so its defaults are written.
      */
     final void if__3(IPresentation presentation) {
         this__2();
@@ -75,16 +75,16 @@ public class ahk extends com.aspose.slides.internal.md.g {
         Presentation pptxPresentation = (Presentation) presentation;
         if (pptxPresentation.char__2().class__2() == null) {
             pptxPresentation.char__2()
-                    .do__9(new ahj());
+                    .do__9(new SlideShowSettings());
         }
         com.aspose.slides.internal.me.ato elementData = new com.aspose.slides.internal.me.ato();
         // Makes sure the child container exists before the static setters write into it.
         if (elementData.new__2() == null) {
             elementData.int__4().do__4();
         }
-        com.aspose.slides.internal.me.atp.do__8(elementData.new__2(), pptxPresentation.char__2().class__2().do__6());
-        com.aspose.slides.internal.me.atp.do__7(elementData.new__2(), pptxPresentation.char__2().class__2().if__3());
-        com.aspose.slides.internal.me.atp.if__6(elementData.new__2(), pptxPresentation.char__2().class__2().for__3());
+        com.aspose.slides.internal.me.atp.do__8(elementData.new__2(), pptxPresentation.char__2().class__2().getShowAnimation());
+        com.aspose.slides.internal.me.atp.do__7(elementData.new__2(), pptxPresentation.char__2().class__2().getTiming());
+        com.aspose.slides.internal.me.atp.if__6(elementData.new__2(), pptxPresentation.char__2().class__2().getShowNarration());
         com.aspose.slides.internal.me.atp.for__5(elementData.new__2(), presentation.getProtectionManager().getReadOnlyRecommended());
 
         elementData.do__8(null, goto__2(), "presentationPr");

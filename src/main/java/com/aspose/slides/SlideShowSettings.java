@@ -3,32 +3,32 @@ package com.aspose.slides;
 /**
  * Slide show settings with their defaults: animation off, narration on, and timing 220.
  */
-public class ahj extends a0 {
+public class SlideShowSettings extends a0 {
     private boolean showAnimation = false;
     private long timing = 220L;
     private boolean showNarration = true;
 
-    public final void do__4(long timing) {
+    public final void setTiming(long timing) {
         this.timing = timing;
     }
 
-    public final void do__5(boolean showAnimation) {
+    public final void setShowAnimation(boolean showAnimation) {
         this.showAnimation = showAnimation;
     }
 
-    public final boolean do__6() {
+    public final boolean getShowAnimation() {
         return showAnimation;
     }
 
-    public final boolean for__3() {
+    public final boolean getShowNarration() {
         return showNarration;
     }
 
-    public final long if__3() {
+    public final long getTiming() {
         return timing;
     }
 
-    public final void if__4(boolean showNarration) {
+    public final void setShowNarration(boolean showNarration) {
         this.showNarration = showNarration;
     }
 }
