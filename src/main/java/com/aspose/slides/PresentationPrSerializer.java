@@ -4,16 +4,16 @@ package com.aspose.slides;
  * Reads and writes the "presentationPr" part: three slide show settings and the
  * read-only-recommended flag.
  */
-public class ahk extends com.aspose.slides.internal.md.g {
-    public ahk(com.aspose.slides.internal.md.f_2 part, com.aspose.slides.internal.md.d_2 holder) {
+public class PresentationPrSerializer extends com.aspose.slides.internal.md.g {
+    public PresentationPrSerializer(com.aspose.slides.internal.md.f_2 part, com.aspose.slides.internal.md.d_2 holder) {
         super(part, holder);
     }
 
-    public ahk(com.aspose.slides.internal.md.f_2 part, com.aspose.slides.internal.md.e_2 resources) {
+    public PresentationPrSerializer(com.aspose.slides.internal.md.f_2 part, com.aspose.slides.internal.md.e_2 resources) {
         super(part, resources);
     }
 
-    final void do__8(IPresentation presentation) {
+    final void readPresentationPr(IPresentation presentation) {
         do__7();
         while (else__2().aD_()) {
             // Only an element at depth 1 with this name is handled. Anything else is skipped.
@@ -69,7 +69,7 @@ public class ahk extends com.aspose.slides.internal.md.g {
      * Always writes all four values. A presentation whose settings were never read first gets a
      * fresh SlideShowSettings, so its defaults are written.
      */
-    final void if__3(IPresentation presentation) {
+    final void writePresentationPr(IPresentation presentation) {
         this__2();
 
         Presentation pptxPresentation = (Presentation) presentation;
