@@ -10,12 +10,12 @@ import com.aspose.slides.ms.System.IDisposable;
  * handout master and slide lists, sections, font data, slide and notes sizes, custom data and the
  * default text style.
  */
-public class ahi extends ag5 {
-    public ahi(com.aspose.slides.internal.md.f_2 part, ag7 registry) {
+public class PresentationPartSerializer extends ag5 {
+    public PresentationPartSerializer(com.aspose.slides.internal.md.f_2 part, ag7 registry) {
         super(part, registry);
     }
 
-    public ahi(com.aspose.slides.internal.md.f_2 part, agz resources) {
+    public PresentationPartSerializer(com.aspose.slides.internal.md.f_2 part, agz resources) {
         super(part, resources);
     }
 
@@ -103,7 +103,7 @@ public class ahi extends ag5 {
                 com.aspose.slides.internal.md.bb entry = for__3().const__2()
                         .do__6(slideRelationshipEntry.int__4());
                 // The slide must already be in the part-to-object map, so this runs only after the
-                // slide loop in do__10.
+                // slide loop in readPresentation.
                 IBaseSlide baseSlide = (IBaseSlide) for__3().char__2().get_Item(entry.do__4());
                 section.for__3().addItem(baseSlide);
             }
@@ -175,7 +175,7 @@ public class ahi extends ag5 {
      * before layouts, layouts before slides, and slides before sections, because each step looks
      * up objects the earlier ones registered.
      */
-    final void do__10(IPresentation presentation) {
+    final void readPresentation(IPresentation presentation) {
         do__7();
         while (else__2().aD_()) {
             // Only an element at depth 1 with this name is handled. Anything else is skipped.
@@ -344,7 +344,7 @@ public class ahi extends ag5 {
      * already have its part in the object-to-part map, because only relationship ids are written
      * here.
      */
-    final void if__4(IPresentation presentation) {
+    final void writePresentation(IPresentation presentation) {
         this__2();
         com.aspose.slides.internal.me.interface_ elementData = new com.aspose.slides.internal.me.interface_();
         Presentation pptxPresentation = (Presentation) presentation;
