@@ -15,12 +15,12 @@ public final class Metrics {
         // Each value is narrowed to the field's type. Casting to short keeps only the low 16 bits,
         // so larger header values wrap. top receives the header version and height the header
         // size.
-        left = (short) header.getLeft();
+        left = (short) header.getType();
         top = (short) header.getVersion();
         width = (int) header.getSize();
         height = (short) header.getHeaderSize();
-        baseline = (int) header.getBaseline();
-        ascent = (short) header.getAscent();
-        descent = (short) header.getDescent();
+        baseline = (int) header.getMaxRecord();
+        ascent = (short) header.getNumberOfObjects();
+        descent = (short) header.getNumberOfMembers();
     }
 }

@@ -4,8 +4,7 @@ import com.aspose.slides.internal.io.BinaryReader;
 
 /**
  * The header record at the start of a WMF file (META_HEADER, [MS-WMF] 2.3.2.2), sizes in 16-bit
- * words. Read by imaging.Metrics under the names getLeft (the type), getAscent (number of
- * objects), getBaseline (largest record) and getDescent (number of members).
+ * words. Read by imaging.Metrics.
  */
 public class WmfHeader {
     private final int type;
@@ -28,7 +27,7 @@ public class WmfHeader {
     }
 
     /** The metafile type: 1 in memory, 2 on disk. */
-    public int getLeft() {
+    public int getType() {
         return type;
     }
 
@@ -45,16 +44,16 @@ public class WmfHeader {
         return size;
     }
 
-    public int getAscent() {
+    public int getNumberOfObjects() {
         return numberOfObjects;
     }
 
     /** The size of the largest record in words. */
-    public long getBaseline() {
+    public long getMaxRecord() {
         return maxRecord;
     }
 
-    public int getDescent() {
+    public int getNumberOfMembers() {
         return numberOfMembers;
     }
 }
