@@ -40,7 +40,7 @@ public class FontCollection implements IDisposable {
     public final void addFontData(SegmentHandle data, int length) {
         Segment segment = data.getSegment();
         byte[] bytes = new byte[length];
-        System.arraycopy((byte[]) segment.getArray(), segment.getOffset(), bytes, 0, length);
+        System.arraycopy((byte[]) segment.getArray(), segment.getArrayId(), bytes, 0, length);
         fonts.addItem(new FontSource("", FontEntry.load(new MemoryFontDataSource(bytes))));
     }
 

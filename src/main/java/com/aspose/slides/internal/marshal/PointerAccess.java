@@ -44,7 +44,7 @@ public class PointerAccess {
             throw new ArgumentOutOfRangeException("Destination array was not long enough");
         }
 
-        if (pointerSegment.getLength() > maxCount * pointerArraySegment.elementSize()) {
+        if (pointerSegment.getOffset() > maxCount * pointerArraySegment.elementSize()) {
             throw new ArgumentOutOfRangeException("Source array was not long enough");
         }
     }
@@ -74,7 +74,7 @@ public class PointerAccess {
             throw new AccessViolationException("Source array was not long enough");
         }
 
-        if (pointerSegment.getLength() > maxOffset * pointerArraySegment.elementSize()) {
+        if (pointerSegment.getOffset() > maxOffset * pointerArraySegment.elementSize()) {
             throw new ArgumentOutOfRangeException("Destination array was not long enough");
         }
     }
@@ -139,7 +139,7 @@ public class PointerAccess {
 
         // The segment length serves as the pointer's base position. For example, length 8 with
         // offset 4 writes the int at byte 12.
-        writeBlock(new int[] {source}, 4, 0, pointer, pointer.getSegment().getLength() + offset, 1);
+        writeBlock(new int[] {source}, 4, 0, pointer, pointer.getSegment().getOffset() + offset, 1);
     }
 
     public static void writeBytes(byte[] source, int cb, SegmentHandle pointer, int elementsCount)
@@ -148,7 +148,7 @@ public class PointerAccess {
             throw new ArgumentNullException();
 
         // Bytes go to the pointer's base position, and cb indexes into source.
-        writeBlock(source, 1, cb, pointer, pointer.getSegment().getLength(), elementsCount);
+        writeBlock(source, 1, cb, pointer, pointer.getSegment().getOffset(), elementsCount);
     }
 
     public static void writeInt(SegmentHandle pointer, int source)
@@ -156,7 +156,7 @@ public class PointerAccess {
         if (pointer == null || pointer.getSegment() == null)
             throw new ArgumentNullException();
 
-        writeBlock(new int[] {source}, 4, 0, pointer, pointer.getSegment().getLength(), 1);
+        writeBlock(new int[] {source}, 4, 0, pointer, pointer.getSegment().getOffset(), 1);
     }
 
     public static void writeInts(int[] source, int cb, SegmentHandle pointer, int elementsCount)
@@ -164,7 +164,7 @@ public class PointerAccess {
         if (pointer == null || pointer.getSegment() == null)
             throw new ArgumentNullException();
 
-        writeBlock(source, 4, cb, pointer, pointer.getSegment().getLength(), elementsCount);
+        writeBlock(source, 4, cb, pointer, pointer.getSegment().getOffset(), elementsCount);
     }
 
     private static void readBlock(SegmentHandle pointer, int offset, Object destination, int elementSize, int cb, int elementsCount)
@@ -220,7 +220,7 @@ public class PointerAccess {
 
         int[] destination = new int[1];
         // As with writeIntAt, offset is added to the segment length to find the byte position.
-        readBlock(pointer, offset + pointer.getSegment().getLength(), destination, 4, 0, 1);
+        readBlock(pointer, offset + pointer.getSegment().getOffset(), destination, 4, 0, 1);
         return destination[0];
     }
 
@@ -229,7 +229,7 @@ public class PointerAccess {
         if (pointer == null || pointer.getSegment() == null)
             throw new ArgumentNullException();
 
-        readBlock(pointer, pointer.getSegment().getLength(), destination, 1, cb, elementsCount);
+        readBlock(pointer, pointer.getSegment().getOffset(), destination, 1, cb, elementsCount);
     }
 
     public static void readInts(SegmentHandle pointer, int[] destination, int cb, int elementsCount)
@@ -237,7 +237,7 @@ public class PointerAccess {
         if (pointer == null || pointer.getSegment() == null)
             throw new ArgumentNullException();
 
-        readBlock(pointer, pointer.getSegment().getLength(), destination, 4, cb, elementsCount);
+        readBlock(pointer, pointer.getSegment().getOffset(), destination, 4, cb, elementsCount);
     }
 
     public static SegmentHandle allocate(int cb)

@@ -59,7 +59,7 @@ public abstract class Segment {
       }
    }
 
-   public int getLength() {
+   public int getOffset() {
       return this.offset;
    }
 
@@ -68,12 +68,12 @@ public abstract class Segment {
       return 31 * System.identityHashCode(this.array) + this.offset;
    }
 
-   public int getOffset() {
+   public int getArrayId() {
       return this.length;
    }
 
    public long getKey() {
-      return pack(this.getOffset(), this.getLength());
+      return pack(this.getArrayId(), this.getOffset());
    }
 
    public SegmentHandle toSynchronized() {
