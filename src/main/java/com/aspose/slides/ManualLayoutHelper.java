@@ -96,9 +96,9 @@ public class ManualLayoutHelper
         }
         if (ManualLayoutHelper.isValidLayout(manual))
         {
-            // For a ShapeNode with no margin, X is reset to NaN even when the element carries an
+            // For a ShapeNode with no xMode, X is reset to NaN even when the element carries an
             // X.
-            if (TypeHelper.isInstanceOf(shape, ShapeNode.class) && manual.getMargin() == null)
+            if (TypeHelper.isInstanceOf(shape, ShapeNode.class) && manual.getXMode() == null)
             {
                 shape.setX(Float.NaN);
             }
@@ -110,7 +110,7 @@ public class ManualLayoutHelper
                 }
             }
 
-            if (TypeHelper.isInstanceOf(shape, ShapeNode.class) && manual.getInset() == null)
+            if (TypeHelper.isInstanceOf(shape, ShapeNode.class) && manual.getYMode() == null)
             {
                 shape.setY(Float.NaN);
             }
@@ -125,10 +125,10 @@ public class ManualLayoutHelper
             if (manual.getWidth() != null)
             {
                 double w = manual.getWidth().getValue();
-                // With a padding factor of 1, the stored width is X plus width. For example, X 0.1
+                // With a wMode factor of 1, the stored width is X plus width. For example, X 0.1
                 // and width 0.5 give 0.6. This requires X and throws NotImplementedException
                 // without it.
-                if (manual.getPadding() != null && manual.getPadding().getFactor() == 1)
+                if (manual.getWMode() != null && manual.getWMode().getFactor() == 1)
                 {
                     if (manual.getX() == null)
                     {
@@ -144,9 +144,9 @@ public class ManualLayoutHelper
             if (manual.getHeight() != null)
             {
                 double h = manual.getHeight().getValue();
-                // Height follows the same rule with the spacing factor and Y. For example, Y 0.2
+                // Height follows the same rule with the hMode factor and Y. For example, Y 0.2
                 // and height 0.3 give 0.5.
-                if (manual.getSpacing() != null && manual.getSpacing().getFactor() == 1)
+                if (manual.getHMode() != null && manual.getHMode().getFactor() == 1)
                 {
                     if (manual.getY() == null)
                     {
@@ -158,10 +158,10 @@ public class ManualLayoutHelper
 
                 shape.setHeight((float)h);
             }
-            shape.setMargin(manual.getMargin());
-            shape.setInset(manual.getInset());
-            shape.setSpacing(manual.getSpacing());
-            shape.setPadding(manual.getPadding());
+            shape.setMargin(manual.getXMode());
+            shape.setInset(manual.getYMode());
+            shape.setSpacing(manual.getHMode());
+            shape.setPadding(manual.getWMode());
 
             if (TypeHelper.isInstanceOf(shape, ShapeNode.class) && manual.getLayoutTarget() != null)
             {
@@ -180,10 +180,10 @@ public class ManualLayoutHelper
         // range tests, because every comparison with NaN is false.
         return (ctManualLayout.getX() == null ||
                 !(ctManualLayout.getX().getValue() < 0.0) && !(ctManualLayout.getX().getValue() > 1.0) ||
-                ctManualLayout.getMargin() == null || ctManualLayout.getMargin().getFactor() != 1) &&
+                ctManualLayout.getXMode() == null || ctManualLayout.getXMode().getFactor() != 1) &&
                 (ctManualLayout.getY() == null ||
                         !(ctManualLayout.getY().getValue() < 0.0) && !(ctManualLayout.getY().getValue() > 1.0) ||
-                        ctManualLayout.getInset() == null || ctManualLayout.getInset().getFactor() != 1) &&
+                        ctManualLayout.getYMode() == null || ctManualLayout.getYMode().getFactor() != 1) &&
                 (ctManualLayout.getHeight() == null ||
                         !(ctManualLayout.getHeight().getValue() < 0.0) && !(ctManualLayout.getHeight().getValue() > 1.0)) &&
                 (ctManualLayout.getWidth() == null ||

@@ -10,8 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlNodeKind;
 /**
  * The c:manualLayout of a chart element: layoutTarget (inner/outer), the edge/factor modes of x,
  * y, w and h, the four fractions of the chart and an extLst, all optional. Children are read in
- * any order and written in schema order. The mode getters carry the names ManualLayoutHelper
- * reads them by: margin is xMode, inset yMode, padding wMode and spacing hMode.
+ * any order and written in schema order.
  */
 public class ManualLayoutElement extends ElementBase {
     /**
@@ -41,19 +40,19 @@ public class ManualLayoutElement extends ElementBase {
         return layoutTarget;
     }
 
-    public final FactorElement getMargin() {
+    public final FactorElement getXMode() {
         return xMode;
     }
 
-    public final FactorElement getInset() {
+    public final FactorElement getYMode() {
         return yMode;
     }
 
-    public final FactorElement getPadding() {
+    public final FactorElement getWMode() {
         return wMode;
     }
 
-    public final FactorElement getSpacing() {
+    public final FactorElement getHMode() {
         return hMode;
     }
 

@@ -217,7 +217,7 @@ public class OdfElementTreeTest
 			+ "<c:x val='0.25'/><c:xMode val='edge'/><c:layoutTarget val='inner'/></c:manualLayout></c:layout>"));
 		ManualLayoutElement manual = layout.getManualLayout();
 		assertEquals(0.25, manual.getX().getValue(), 0.0);
-		assertEquals(ProportionEnum.parse("edge"), manual.getMargin().getFactor());
+		assertEquals(ProportionEnum.parse("edge"), manual.getXMode().getFactor());
 		assertTrue(manual.getY() == null);
 		String xml = write(layout, "c", C, "layout");
 		assertTrue(xml, xml.contains("<c:manualLayout><c:layoutTarget val=\"inner\" /><c:xMode val=\"edge\" /><c:x val=\"0.25\" /></c:manualLayout>"));
