@@ -655,7 +655,7 @@ public class VmlShapeConverter
 	{
 		AutoShape shapeFrame = shapes.addEmptyAutoShape();
 
-		String type = shape.getDefaultKey();
+		String type = shape.getType();
 		// The first character of the type reference is dropped before lookup. With no match,
 		// shapeType stays null.
 		if (type != null && type.length() > 0)

@@ -96,7 +96,7 @@ public abstract class LineDataBase extends ElementBase
         return 0;
     }
 
-    public String getDefaultKey()
+    public String getType()
     {
         return null;
     }

@@ -1212,7 +1212,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
 
     @Override
     public void setChildName(String value) {
-        // Writes type, read back by getDefaultKey.
+        // Writes type, read back by getType.
         this.type = value;
     }
 
@@ -1316,7 +1316,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     @Override
-    public String getDefaultKey() {
+    public String getType() {
         return this.type;
     }
 
