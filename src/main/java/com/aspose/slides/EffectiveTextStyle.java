@@ -135,7 +135,7 @@ public class EffectiveTextStyle extends CachedEffectiveData implements ITextStyl
 		loadFrom((TextStyle)obj);
 	}
 
-	EffectiveTextStyle getPresentationRevision()
+	EffectiveTextStyle getPresetDefault()
 	{
 		return presetDefault;
 	}
@@ -304,7 +304,7 @@ public class EffectiveTextStyle extends CachedEffectiveData implements ITextStyl
         }
 		else if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(entry, MasterSlide.class))
 		{
-			result = getPresentationRevision();
+			result = getPresetDefault();
 		}
 		else if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(entry, MasterNotesSlide.class))
 		{
@@ -312,7 +312,7 @@ public class EffectiveTextStyle extends CachedEffectiveData implements ITextStyl
 		}
 		else if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(entry, Presentation.class))
 		{
-			result = getPresentationRevision();
+			result = getPresetDefault();
 		}
 		else
 		{
@@ -353,7 +353,7 @@ public class EffectiveTextStyle extends CachedEffectiveData implements ITextStyl
 		{
 			// A null parent means presetEmpty, whose slots are all the default instance, so every
 			// level resets to default.
-			parent = hasThemeHashChanged();
+			parent = getPresetEmpty();
 		}
 		for(int i = 0; i < levels.length; i++)
 		{
@@ -368,7 +368,7 @@ public class EffectiveTextStyle extends CachedEffectiveData implements ITextStyl
 		return equalsStyle((EffectiveTextStyle)obj);
 	}
 
-	final EffectiveTextStyle hasThemeHashChanged()
+	final EffectiveTextStyle getPresetEmpty()
 	{
 		return presetEmpty;
 	}
@@ -440,7 +440,7 @@ public class EffectiveTextStyle extends CachedEffectiveData implements ITextStyl
 	CachedEffectiveData createEmptyEffective()
 	{
 		// Returns the shared presetDefault rather than a new object.
-		return getPresentationRevision();
+		return getPresetDefault();
 	}
 
 }
