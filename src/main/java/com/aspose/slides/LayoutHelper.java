@@ -93,20 +93,20 @@ public class LayoutHelper
         {
             parent = slideContext.findSlideById(slideContext.isOwnerProtected() ? 2 : 3);
             layoutPlaceholders = new Dictionary<Long, PlaceholderState>();
-            // Walks the parent's effects from the end and stops at the last first-group entry, so
-            // only the trailing run is collected as layout placeholders.
-            int pi = parent != null ? parent.getEffects().size() : 0;
+            // Walks the parent's placeholders from the end and stops at the last first-group entry,
+            // so only the trailing run is collected as layout placeholders.
+            int pi = parent != null ? parent.getPlaceholders().size() : 0;
             while (pi > 0)
             {
                 pi--;
-                PlaceholderState effect = parent.getEffects().get_Item(pi);
+                PlaceholderState effect = parent.getPlaceholders().get_Item(pi);
                 if (effect.isFirst())
                     break;
                 
                 layoutPlaceholders.addItem(effect.getPlaceholder().getIndex(), effect);
             }
             
-            if (parent == null || parent.isComplete())
+            if (parent == null || parent.isLinked())
             {
                 parent = slideContext.findSlideById(0);
             }
@@ -130,7 +130,7 @@ public class LayoutHelper
         // Only parent placeholders whose animation is added can be inherited from.
         Dictionary<Long, PlaceholderState> masterState = new Dictionary<Long, PlaceholderState>();
         Dictionary<Byte, PlaceholderState> masterTypes = new Dictionary<Byte, PlaceholderState>();
-        for (PlaceholderState state  : parent.getEffects())
+        for (PlaceholderState state  : parent.getPlaceholders())
         {
             if (!state.getAnimationState().isAdded())
                 continue;
@@ -162,7 +162,7 @@ public class LayoutHelper
             }
         }
 
-        for (PlaceholderState state  : slideContext.getEffects())
+        for (PlaceholderState state  : slideContext.getPlaceholders())
         {
             // Only level-0 entries inherit. Type 4 entries are moved to level -1 afterwards.
             if (state.getLevel() != 0)
@@ -293,7 +293,7 @@ public class LayoutHelper
                 : true;
         FlagRecord flag = slideContext.getRootBinding();
         int flagInd = 0;
-        for (PlaceholderState state  : slideContext.getEffects())
+        for (PlaceholderState state  : slideContext.getPlaceholders())
         {
             boolean addAnimation = state.getTypeCode() != 0;
             // Entries with sort order -1 are left out only when onlyShapes is set. Entries with
@@ -1169,11 +1169,11 @@ public class LayoutHelper
                 slideContext.getSlideType() == 2)
         {
             // Nothing is swapped once the context reports complete.
-            if (slideContext.isComplete())
+            if (slideContext.isLinked())
                 return;
 
             boolean layoutMode = slideContext.isOwnerProtected();
-            int effectCount = slideContext.getEffects().size();
+            int effectCount = slideContext.getPlaceholders().size();
             List<PlaceholderState> firstList = new List<PlaceholderState>();
             List<PlaceholderState> lastList = new List<PlaceholderState>();
             for (int i = 0; i < effectCount; i++)
@@ -1182,7 +1182,7 @@ public class LayoutHelper
                 // first group is kept, otherwise the second group is. For example, isFirst false
                 // with layoutMode false gives added true. Text placeholders are then overridden
                 // just below.
-                PlaceholderState effect = slideContext.getEffects().get_Item(i);
+                PlaceholderState effect = slideContext.getPlaceholders().get_Item(i);
                 //All first group, for non layout mode the next is true
                 //All second group, for layout mode next is true
                 effect.getAnimationState().setAdded(!(effect.isFirst() ^ layoutMode));
@@ -1315,7 +1315,7 @@ public class LayoutHelper
         Dictionary<Integer, PlaceholderState> assignedPlaceholders = new Dictionary<Integer, PlaceholderState>();
         List<PlaceholderState> remainList = new List<PlaceholderState>();
         //Sets the placeholder index for all remaining animations
-        for (PlaceholderState placeholderState  : slideContext.getEffects())
+        for (PlaceholderState placeholderState  : slideContext.getPlaceholders())
         {
             if (!placeholderState.getAnimationState().isAdded())
                 continue;

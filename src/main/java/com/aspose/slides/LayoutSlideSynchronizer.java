@@ -448,7 +448,7 @@ public class LayoutSlideSynchronizer
             // save, and they are cleared here so they stay set only during serialization.
             hideSlideContent(slideContext);
 
-            if (slideContext.isComplete())
+            if (slideContext.isLinked())
             {
                 subslides.addItem(slideContext.getTypeIndex(), slideContext);
             }
@@ -887,7 +887,7 @@ public class LayoutSlideSynchronizer
             return;
         }
 
-        if (slideContext.isComplete())
+        if (slideContext.isLinked())
         {
             slideContext.getTimingTree().setFlag(slideContext.getSlide().slideInfo);
             setVisibleShapes(slideContext);

@@ -397,7 +397,7 @@ public final class SlideContext
         owner.registerContext(this);
         timingTree = new SlideTimingCollection(this);
     }
-    final List<PlaceholderState> getEffects() { return placeholders; }
+    final List<PlaceholderState> getPlaceholders() { return placeholders; }
     public final IGenericDictionary<Integer, SlideContext> getSlideMap()
     {
         return slidesById;
@@ -476,7 +476,7 @@ public final class SlideContext
     }
     /**
      * A null argument changes nothing. Otherwise this context shares the other's binding context,
-     * building it if needed, and isComplete turns true.
+     * building it if needed, and isLinked turns true.
      */
     final void linkPrevious(SlideContext other)
     {
@@ -591,7 +591,7 @@ public final class SlideContext
         return false;
     }
     final BuildContext getListenerSet() { return listenerSet; }
-    final boolean isComplete() { return linked; }
+    final boolean isLinked() { return linked; }
     final int getCachedIndex() { return cachedIndex; }
     final int getTypeIndex() { return typeIndex; }
     final SlideTimingCollection getTimingTree()
