@@ -33,8 +33,8 @@ public class ElementStateHandler extends ContentStateHandler {
     // Returns 3 or 4 to select the next handler, 1 when none applies.
     private int resolveOutcome() {
         // Ask the registered entries first
-        if (state.getChildren() != null && state.getChildren().size() > 0) {
-            SchemaTableEnumerator enumerator = state.getChildren().iterator();
+        if (state.getSchemas() != null && state.getSchemas().size() > 0) {
+            SchemaTableEnumerator enumerator = state.getSchemas().iterator();
 
             while (enumerator.hasNext()) {
                 ContentRule current = enumerator.getCurrentEntry().getRule();

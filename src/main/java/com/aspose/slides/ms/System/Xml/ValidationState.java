@@ -24,7 +24,7 @@ public class ValidationState {
         return element;
     }
 
-    public SchemaSource getChildren() {
+    public SchemaSource getSchemas() {
         return schemas;
     }
 
