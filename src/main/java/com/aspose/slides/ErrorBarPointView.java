@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 /**
- * Holds the chart point it was created for. getDataLabel returns that point, not a label.
+ * Holds the chart point it was created for, which getPointLayout returns.
  */
 public class ErrorBarPointView extends DataLabelLayout3
 {
@@ -25,7 +25,7 @@ public class ErrorBarPointView extends DataLabelLayout3
 		point5 = value;
 	}
 
-	final ChartPointLayout getDataLabel()
+	final ChartPointLayout getPointLayout()
 	{
 		return point5;
 	}
