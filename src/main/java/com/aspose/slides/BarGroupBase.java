@@ -18,7 +18,7 @@ public abstract class BarGroupBase extends ChartSeriesLayout {
         for (int i = 0; i < this.borderItems.size(); ++i) {
             final BarSeriesPoint br1 = this.borderItems.get_Item(i);
             final DataLabelTextHolder lh = (DataLabelTextHolder)this.auxiliaryItems.get_Item(i);
-            final ChartPointBase p1 = (ChartPointBase)lh.getDataLabel();
+            final ChartPointBase p1 = (ChartPointBase)lh.getPointLayout();
             final Span start = p1.createDrawable(lh).cloneValue();
             Span[] anc;
             // If the label spans the start x horizontally, the line attaches to its top or bottom

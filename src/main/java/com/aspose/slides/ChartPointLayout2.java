@@ -137,7 +137,7 @@ public class ChartPointLayout2 extends SeriesLineBuilder {
      */
     private void layoutDataLabels(ChartBounds bounds) {
         for (int p = 0; p < auxiliaryItems.size(); p++) {
-            PointLabelGroup ext = (PointLabelGroup)TypeHelper.castTo(auxiliaryItems.get_Item(p),DataLabelTextHolder.class).getDataLabel();
+            PointLabelGroup ext = (PointLabelGroup)TypeHelper.castTo(auxiliaryItems.get_Item(p),DataLabelTextHolder.class).getPointLayout();
             DataLabelLayout3 dataLabelDraw = auxiliaryItems.get_Item(p);
 
             final float SEPARATION_OFFSET = 6.0f;
@@ -205,7 +205,7 @@ public class ChartPointLayout2 extends SeriesLineBuilder {
         for (int p = 0; p < borderItems.size(); p++) {
             BarSeriesPoint barSeriesPoint = borderItems.get_Item(p);
             DataLabelTextHolder labelLayout = leaderLabels.get_Item(p);
-            Span centerOffset = ((PointLabelGroup)labelLayout.getDataLabel()).getLabelSpan(labelLayout).getSpan();
+            Span centerOffset = ((PointLabelGroup)labelLayout.getPointLayout()).getLabelSpan(labelLayout).getSpan();
             // When the label's X range does not cover the anchor X, corner points are used as line
             // ends. Otherwise boundary points are used.
             Span[] ends = labelLayout.getOffsetX() > centerOffset.getX() ||

@@ -5,7 +5,7 @@ public class DataLabelTextHolder extends DataLabelLayout3 {
 
     /**
      * Builds a text provider on the point layout's chart context and keeps that layout as owner,
-     * which getDataLabel returns.
+     * which getPointLayout returns.
      */
     public DataLabelTextHolder(ChartPointLayout layout) {
         super(layout.getChartContext(), new DataLabelTextProvider(layout.getChartContext()));
@@ -21,7 +21,7 @@ public class DataLabelTextHolder extends DataLabelLayout3 {
         owner = value;
     }
 
-    final ChartPointLayout getDataLabel() {
+    final ChartPointLayout getPointLayout() {
         return owner;
     }
 }

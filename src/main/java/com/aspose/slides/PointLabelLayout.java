@@ -131,7 +131,7 @@ public class PointLabelLayout extends BarGroupBase {
 
     private void arrangeLabels(SizeF2 clientSize) {
         for (int i = 0; i < labelPoints.size(); i++) {
-            ColumnChartPoint labelPoint = (ColumnChartPoint)((TypeHelper.cast(labelPoints.get_Item(i), DataLabelTextHolder.class)).getDataLabel());
+            ColumnChartPoint labelPoint = (ColumnChartPoint)((TypeHelper.cast(labelPoints.get_Item(i), DataLabelTextHolder.class)).getPointLayout());
             DataLabelLayout3 label = labelPoints.get_Item(i);
 
             float position = 0;
@@ -207,7 +207,7 @@ public class PointLabelLayout extends BarGroupBase {
                     (labelPoint.getDataPoint().getDataLabel().getPosition() != 3) &&
                     !getRenderer().getSeries().getChart().getShowDataLabelsOverMaximum() &&
                     isOutsideAxisRange(
-                            (TypeHelper.cast(labelPoints.get_Item(i), DataLabelTextHolder.class)).getDataLabel())) {
+                            (TypeHelper.cast(labelPoints.get_Item(i), DataLabelTextHolder.class)).getPointLayout())) {
                 hideLabel(label);
             }
         }
