@@ -1008,7 +1008,7 @@ public class BlockContainerLayout extends BlockStackingLayout implements LayoutE
     {
         return styleBox.kind == 1;
     }
-    public final boolean isPrivate()
+    public final boolean isDisplayed()
     {
         return isDisplayed;
     }
