@@ -66,8 +66,8 @@ public class GlyphPainter {
                 text.scale(scale, scale);
             }
 
-            var extentX = str.resolve(element.getX(), "x", glyph, parentSize.getContext());
-            var extentY = str.resolve(element.getY(), "y", glyph, parentSize.getContext());
+            var extentX = str.resolve(element.getMarkerWidth(), "x", glyph, parentSize.getContext());
+            var extentY = str.resolve(element.getMarkerHeight(), "y", glyph, parentSize.getContext());
             var bounds = new GeometryMath(Span.EMPTY.getLocation(), new SizeF2(extentX, extentY));
             var rect = bounds;
             var clip = rect.copy();
@@ -90,9 +90,9 @@ public class GlyphPainter {
                 ty = value.getHeight() / size2.getHeight();
             }
 
-            var resolvedX = str.resolve(element.getOffsetX(), "x", glyph, parentSize.getContext());
+            var resolvedX = str.resolve(element.getRefX(), "x", glyph, parentSize.getContext());
             var offsetX = resolvedX;
-            var resolvedY = str.resolve(element.getOffsetY(), "y", glyph, parentSize.getContext());
+            var resolvedY = str.resolve(element.getRefY(), "y", glyph, parentSize.getContext());
             var offsetY = resolvedY;
             // The offset is applied before the scale, so it is multiplied by tx and ty here; e.g.
             // offset 5 with tx 2 shifts by 10.

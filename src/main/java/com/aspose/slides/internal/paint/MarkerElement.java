@@ -11,21 +11,21 @@ public class MarkerElement extends PaintableElement {
     }
 
     /** markerWidth, 3 by default. */
-    public final SvgLength getX() {
+    public final SvgLength getMarkerWidth() {
         return SvgLength.parseOrDefault(attributes.getValue("markerWidth"), SvgLength.fromNumber(3));
     }
 
     /** markerHeight, 3 by default. */
-    public final SvgLength getY() {
+    public final SvgLength getMarkerHeight() {
         return SvgLength.parseOrDefault(attributes.getValue("markerHeight"), SvgLength.fromNumber(3));
     }
 
     /** refX: the marker point that lands on the vertex. */
-    public final SvgLength getOffsetX() {
+    public final SvgLength getRefX() {
         return SvgLength.parseOrDefault(attributes.getValue("refX"), SvgLength.fromNumber(0));
     }
 
-    public final SvgLength getOffsetY() {
+    public final SvgLength getRefY() {
         return SvgLength.parseOrDefault(attributes.getValue("refY"), SvgLength.fromNumber(0));
     }
 
