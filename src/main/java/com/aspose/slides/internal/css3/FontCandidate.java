@@ -62,7 +62,7 @@ public class FontCandidate {
         List<FontCandidate> filtered = new List<FontCandidate>();
         if (hasFlag) {
             for (FontCandidate f : fontSet)
-                if (f.getFontInfo().isFlagged())
+                if (f.getFontInfo().isItalic())
                     filtered.addItem(f);
 
             if (filtered.size() == 0)
@@ -70,7 +70,7 @@ public class FontCandidate {
 
         } else {
             for (FontCandidate f : fontSet)
-                if (!f.getFontInfo().isFlagged())
+                if (!f.getFontInfo().isItalic())
                     filtered.addItem(f);
         }
         return filtered;
@@ -82,9 +82,9 @@ public class FontCandidate {
     public static List<FontCandidate> filterDefault(List<FontCandidate> fontSet, boolean oblique) {
         List<FontCandidate> filtered = new List<FontCandidate>();
         if (oblique) {
-            for (FontCandidate f : fontSet) if (f.getFontInfo().isOblique()) filtered.addItem(f);
+            for (FontCandidate f : fontSet) if (f.getFontInfo().isSmallCaps()) filtered.addItem(f);
         } else {
-            for (FontCandidate f : fontSet) if (!f.getFontInfo().isOblique()) filtered.addItem(f);
+            for (FontCandidate f : fontSet) if (!f.getFontInfo().isSmallCaps()) filtered.addItem(f);
         }
         return filtered;
     }

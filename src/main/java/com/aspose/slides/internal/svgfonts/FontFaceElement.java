@@ -19,13 +19,13 @@ public class FontFaceElement extends PaintableElement {
     }
 
     /** True for an italic or oblique face. */
-    public final boolean isFlagged() {
+    public final boolean isItalic() {
         String style = attributes.getValueOrDefault("font-style", "normal");
         return style.contains("italic") || style.contains("oblique");
     }
 
     /** True for a small-caps face (the variant the text style's small caps select). */
-    public final boolean isOblique() {
+    public final boolean isSmallCaps() {
         return attributes.getValueOrDefault("font-variant", "normal").contains("small-caps");
     }
 
