@@ -80,8 +80,8 @@ public class CssTextStyle {
                     // values this instance already holds, so these must be set before resolving
                     // for the match to reflect them.
                     List<FontCandidate> candidates = FontCandidate.selectClosest(
-                            FontCandidate.filterDefault(
-                                    FontCandidate.filterFlagged((List) this.classStyles.getFontMap().get_Item(name), this.italic),
+                            FontCandidate.filterSmallCaps(
+                                    FontCandidate.filterItalic((List) this.classStyles.getFontMap().get_Item(name), this.italic),
                                     this.smallCaps),
                             this.fontWeight);
                     if (candidates.size() > 0) {

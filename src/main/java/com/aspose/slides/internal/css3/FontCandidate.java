@@ -55,12 +55,12 @@ public class FontCandidate {
     }
 
     /**
-     * With hasFlag set, flagged faces are kept, or every face if none is flagged. Without it, only
-     * unflagged faces are kept, and the result may be empty.
+     * With italic set, italic faces are kept, or every face if none is italic. Without it, only
+     * non-italic faces are kept, and the result may be empty.
      */
-    public static List<FontCandidate> filterFlagged(List<FontCandidate> fontSet, boolean hasFlag) {
+    public static List<FontCandidate> filterItalic(List<FontCandidate> fontSet, boolean italic) {
         List<FontCandidate> filtered = new List<FontCandidate>();
-        if (hasFlag) {
+        if (italic) {
             for (FontCandidate f : fontSet)
                 if (f.getFontInfo().isItalic())
                     filtered.addItem(f);
@@ -77,11 +77,11 @@ public class FontCandidate {
     }
 
     /**
-     * Keeps faces whose oblique state matches the argument; the result may be empty.
+     * Keeps faces whose small-caps state matches the argument; the result may be empty.
      */
-    public static List<FontCandidate> filterDefault(List<FontCandidate> fontSet, boolean oblique) {
+    public static List<FontCandidate> filterSmallCaps(List<FontCandidate> fontSet, boolean smallCaps) {
         List<FontCandidate> filtered = new List<FontCandidate>();
-        if (oblique) {
+        if (smallCaps) {
             for (FontCandidate f : fontSet) if (f.getFontInfo().isSmallCaps()) filtered.addItem(f);
         } else {
             for (FontCandidate f : fontSet) if (!f.getFontInfo().isSmallCaps()) filtered.addItem(f);

@@ -100,8 +100,8 @@ public abstract class SvgTextLayout {
                 if (fontTable.getFontMap().containsKey(faceName)) {
                     // Candidates are narrowed by italic, then small caps, then closest weight. The
                     // first survivor is used.
-                    List<FontCandidate> candidates = FontCandidate.filterFlagged((List) fontTable.getFontMap().get_Item(faceName), style.italic);
-                    candidates = FontCandidate.filterDefault(candidates, style.smallCaps);
+                    List<FontCandidate> candidates = FontCandidate.filterItalic((List) fontTable.getFontMap().get_Item(faceName), style.italic);
+                    candidates = FontCandidate.filterSmallCaps(candidates, style.smallCaps);
                     candidates = FontCandidate.selectClosest(candidates, style.fontWeight);
                     if (candidates.size() > 0) {
                         return layoutRun(style, candidates.get_Item(0));
