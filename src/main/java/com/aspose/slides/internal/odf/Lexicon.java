@@ -311,7 +311,7 @@ public abstract class Lexicon extends ElementBase
 
     public BooleanElement2 getVaryColors() {return null;}
 
-    public ChartElement getChartElement() {return null;}
+    public ChartElement getBandFmts() {return null;}
 
     public ValueParser getThirdAxId() {return null;}
 

@@ -226,7 +226,7 @@ public class Surface3DChart extends Lexicon {
     }
 
     @Override
-    public ChartElement getChartElement() {
+    public ChartElement getBandFmts() {
         return this.bandFmts;
     }
 

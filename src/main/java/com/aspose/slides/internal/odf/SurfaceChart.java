@@ -245,7 +245,7 @@ public class SurfaceChart extends Lexicon {
     }
 
     @Override
-    public ChartElement getChartElement() {
+    public ChartElement getBandFmts() {
         return this.bandFmts;
     }
 
