@@ -23,7 +23,7 @@ public class GlyphRun extends com.aspose.slides.internal.linebreak.BoxItem {
         return this.fill;
     }
 
-    public final Run getGlyphs() {
+    public final Run getRun() {
         return this.run;
     }
 
