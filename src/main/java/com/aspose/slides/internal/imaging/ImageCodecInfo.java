@@ -128,7 +128,7 @@ public final class ImageCodecInfo implements Cloneable
         filenameExtension = value;
     }
 
-    public GeometryContainer getFlags()
+    public GeometryContainer getFlagsId()
     {
         return flagsGuid;
     }

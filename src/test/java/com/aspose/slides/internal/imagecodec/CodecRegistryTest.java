@@ -13,7 +13,7 @@ public class CodecRegistryTest {
     public void codecIsFoundByTheFormatGuidAndCarriesItsExtensions() {
         ImageCodecInfo tiff = CodecRegistry.getCodec(ImageFormat2.getTiff());
         assertEquals(ImageFormat2.getTiff().getGuid(), tiff.getFormatId());
-        assertEquals(ImageCodec.tiffFormat, tiff.getFlags());
+        assertEquals(ImageCodec.tiffFormat, tiff.getFlagsId());
         assertEquals("image/tiff;*.tiff", tiff.getFilenameExtension());
     }
 
