@@ -766,11 +766,9 @@ public class LayoutEngine extends LayoutEngineBase
 
         computed.copyTo(answer);
 
-        // LayoutResult.getHeight returns the scaled bounds width and getWidth the scaled bounds
-        // height. These two crossings cancel, so the layout width is the bounds width times the
-        // scale.
-        parent.getLayoutInfo().setWidth(answer.getHeight());
-        parent.getLayoutInfo().setHeight(answer.getWidth());
+        // The layout width is the bounds width times the scale, and the height likewise.
+        parent.getLayoutInfo().setWidth(answer.getWidth());
+        parent.getLayoutInfo().setHeight(answer.getHeight());
 
         if ( getOptions().isRowDirection() )
         {
@@ -972,12 +970,12 @@ public class LayoutEngine extends LayoutEngineBase
             return isSameAs((LayoutResult)obj);
         }
 
-        public final double getWidth()
+        public final double getHeight()
         {
             return bounds.getHeight() * scale;
         }
 
-        public final double getHeight()
+        public final double getWidth()
         {
             return bounds.getWidth() * scale;
         }
