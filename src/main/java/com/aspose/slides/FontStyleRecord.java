@@ -159,8 +159,7 @@ public final class FontStyleRecord implements IGenericCloneable, Cloneable
 
 				GeometryShape[] tempRef_shape =  { null };
 				ComponentResolver.resolve(GeometryShape.class, sourceShape.getComponents(), tempRef_shape);
-				// Stored in shapeFrame, which getOwnerFrame returns. getShapeFrame returns
-				// ownerFrame instead.
+				// Stored in shapeFrame, which getShapeFrame returns.
 				setShapeFrame(tempRef_shape[0].getShapeFrame());
 				setVisible(true);
 			}
@@ -325,7 +324,7 @@ public final class FontStyleRecord implements IGenericCloneable, Cloneable
 		fontName = value;
 	}
 
-	final ShapeFrame getShapeFrame()
+	final ShapeFrame getOwnerFrame()
 	{
 		return ownerFrame;
 	}
@@ -543,7 +542,7 @@ public final class FontStyleRecord implements IGenericCloneable, Cloneable
 		return fontBytes;
 	}
 
-	final ShapeFrame getOwnerFrame()
+	final ShapeFrame getShapeFrame()
 	{
 		return shapeFrame;
 	}

@@ -74,7 +74,7 @@ public class GlowEffectRenderer {
         // In the visible case the glow is placed from the owner frame's bounds. When the glow does
         // not rotate with the shape, those bounds are first mapped through the frame transform.
         if (visible) {
-            ShapeFrame frame = styleRecord.getOwnerFrame();
+            ShapeFrame frame = styleRecord.getShapeFrame();
             com.aspose.slides.internal.drawing2d.Matrix shapeTransform = new com.aspose.slides.internal.drawing2d.Matrix(1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
 
             com.aspose.slides.internal.drawing.GeometryMath frameBounds = frame.isVisible().copy();

@@ -528,8 +528,8 @@ final public class SvgSlideRenderer extends SizedChartElement
         if (!(fxBase.hasSkew() || (fxBase.getBlurRadius() > 4.0) || fxBase.getScaleHorizontal() != 100.0 || fxBase.getScaleVertical() != 100.0)) {
 
             ShadowPath txtPath = lp.buildPath(textRun.getStyle(),
-                    txtInfo.getShapeFrame().getBounds().copy(),
-                    OutputFactory.createOutput(Shape.getFrameTransform(txtInfo.getShapeFrame())),
+                    txtInfo.getOwnerFrame().getBounds().copy(),
+                    OutputFactory.createOutput(Shape.getFrameTransform(txtInfo.getOwnerFrame())),
                     txtInfo.getFontSizeRounded(),
                     false);
             Span[] points = {textRun.getPosition()};
@@ -1066,7 +1066,7 @@ final public class SvgSlideRenderer extends SizedChartElement
                 new GlowRenderer(style.getGlow()).render(this, layout, style);
             }
             if (style.getReflection() != null) {
-                new ReflectionRenderer(style.getReflection()).render(this, layout, style.getTextFill(), null, style.getShapeFrame());
+                new ReflectionRenderer(style.getReflection()).render(this, layout, style.getTextFill(), null, style.getOwnerFrame());
             }
         }
         if (textRun.hasPostEffect()) {
