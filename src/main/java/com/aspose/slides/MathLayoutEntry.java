@@ -50,23 +50,23 @@ public class MathLayoutEntry
         return data.getType();
     }
 
-    public final long getOrder() {
+    public final long getSrcOrd() {
         return data.getSrcOrd();
     }
 
-    public final String getTitle() {
+    public final String getParTransId() {
         return data.getParTransId();
     }
 
-    public final String getLabel() {
+    public final String getSibTransId() {
         return data.getSibTransId();
     }
 
-    public final String getKey() {
+    public final String getSrcId() {
         return data.getSrcId();
     }
 
-    public final String getLayoutId() {
+    public final String getDestId() {
         return data.getDestId();
     }
 
@@ -78,10 +78,10 @@ public class MathLayoutEntry
     public final int compareOrder(MathLayoutEntry other) {
         // Only the low 32 bits count, as unsigned values. Example: an order of 0xFFFFFFFF
         // (4294967295) sorts after 1, and 0x100000001 compares equal to 1.
-        if ((getOrder() & 0xFFFFFFFFL) > (other.getOrder() & 0xFFFFFFFFL)) {
+        if ((getSrcOrd() & 0xFFFFFFFFL) > (other.getSrcOrd() & 0xFFFFFFFFL)) {
             return 1;
         } else {
-            return (getOrder() & 0xFFFFFFFFL) < (other.getOrder() & 0xFFFFFFFFL) ? -1 : 0;
+            return (getSrcOrd() & 0xFFFFFFFFL) < (other.getSrcOrd() & 0xFFFFFFFFL) ? -1 : 0;
         }
     }
 
@@ -90,8 +90,8 @@ public class MathLayoutEntry
             throw new ArgumentNullException("point");
         }
 
-        // The point's id is stored as the parent transition id, which getTitle reads, and this
-        // entry's id is registered with the point.
+        // The point's id is stored as the parent transition id, which getParTransId reads, and
+        // this entry's id is registered with the point.
         data.setParTransId(point.getModelId());
         point.addConnectionId(data.getModelId());
     }
@@ -101,7 +101,7 @@ public class MathLayoutEntry
             throw new ArgumentNullException("point");
         }
 
-        // Set before counting so that getKey below compares against the new source.
+        // Set before counting so that getSrcId below compares against the new source.
         data.setSrcId(destination.getModelId());
         long index = 0L;
         IGenericEnumerator<MathLayoutEntry> enumerator = enumeration.iterator();
@@ -111,8 +111,8 @@ public class MathLayoutEntry
                 // Counts the other entries with the same source and type, and this entry is never
                 // counted. Example: two existing entries from the same source with the same type
                 // give order 2.
-                if (!((entry == this) || !StringUtil.areEqual(entry.getKey(),
-                  getKey()) || (entry.getType() != getType()))) {
+                if (!((entry == this) || !StringUtil.areEqual(entry.getSrcId(),
+                  getSrcId()) || (entry.getType() != getType()))) {
                     index++;
                 }
             }
@@ -143,15 +143,15 @@ public class MathLayoutEntry
             throw new ArgumentNullException("point");
         }
 
-        // Set before counting so that getLayoutId below compares against the new destination.
+        // Set before counting so that getDestId below compares against the new destination.
         data.setDestId(destination.getModelId());
         long index = 0L;
         IGenericEnumerator<MathLayoutEntry> enumerator = enumeration.iterator();
         try {
             while (enumerator.hasNext()) {
                 MathLayoutEntry entry = enumerator.next();
-                if (!((entry == this) || !StringUtil.areEqual(entry.getLayoutId(),
-                  getLayoutId()) || (entry.getType() != getType()))) {
+                if (!((entry == this) || !StringUtil.areEqual(entry.getDestId(),
+                  getDestId()) || (entry.getType() != getType()))) {
                     index++;
                 }
             }
@@ -165,10 +165,9 @@ public class MathLayoutEntry
     }
 
     /**
-     * Rejects null but accepts an empty string. This writes the pres id, while getLayoutId reads
-     * the dest id set by setYPosition.
+     * Rejects null but accepts an empty string.
      */
-    public final void setLayoutId(String value) {
+    public final void setPresId(String value) {
         if (value == null) {
             throw new ArgumentNullException("layoutId");
         }

@@ -36,7 +36,7 @@ public class MathLayoutEntryList
         MathLayoutEntry entry = new MathLayoutEntry(type);
         entry.setXPosition(source, this);
         entry.setYPosition(destination, this);
-        entry.setLayoutId(layoutId);
+        entry.setPresId(layoutId);
 
         addNodeEntry(entry);
         return entry;
