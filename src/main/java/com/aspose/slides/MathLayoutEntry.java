@@ -18,7 +18,7 @@ public class MathLayoutEntry
 
     /**
      * A new entry gets a fresh braced, upper-case GUID as model id, empty pres and dest ids, and
-     * "0" for both transition ids until fillXPoint or fillYPoint set them.
+     * "0" for both transition ids until setParTrans or setSibTrans set them.
      */
     public MathLayoutEntry(int type) {
         data = new CxnElementData();
@@ -85,7 +85,7 @@ public class MathLayoutEntry
         }
     }
 
-    public final void fillXPoint(FormatResult point) {
+    public final void setParTrans(FormatResult point) {
         if (point == null) {
             throw new ArgumentNullException("point");
         }
@@ -96,13 +96,13 @@ public class MathLayoutEntry
         point.addConnectionId(data.getModelId());
     }
 
-    public final void setXPosition(FormatResult destination, MathLayoutEntryList enumeration) {
-        if (destination == null) {
+    public final void setSource(FormatResult source, MathLayoutEntryList enumeration) {
+        if (source == null) {
             throw new ArgumentNullException("point");
         }
 
         // Set before counting so that getSrcId below compares against the new source.
-        data.setSrcId(destination.getModelId());
+        data.setSrcId(source.getModelId());
         long index = 0L;
         IGenericEnumerator<MathLayoutEntry> enumerator = enumeration.iterator();
         try {
@@ -125,7 +125,7 @@ public class MathLayoutEntry
         data.setSrcOrd(index);
     }
 
-    public final void fillYPoint(FormatResult point) {
+    public final void setSibTrans(FormatResult point) {
         if (point == null) {
             throw new ArgumentNullException("point");
         }
@@ -135,10 +135,10 @@ public class MathLayoutEntry
     }
 
     /**
-     * Same counting as setXPosition, keyed on the destination id, with the result stored as the
+     * Same counting as setSource, keyed on the destination id, with the result stored as the
      * dest order. compareTo reads only the source order.
      */
-    public final void setYPosition(FormatResult destination, MathLayoutEntryList enumeration) {
+    public final void setDestination(FormatResult destination, MathLayoutEntryList enumeration) {
         if (destination == null) {
             throw new ArgumentNullException("point");
         }

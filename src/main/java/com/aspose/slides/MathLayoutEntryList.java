@@ -34,8 +34,8 @@ public class MathLayoutEntryList
      */
     MathLayoutEntry createNode(int type, FormatResult source, FormatResult destination, String layoutId) {
         MathLayoutEntry entry = new MathLayoutEntry(type);
-        entry.setXPosition(source, this);
-        entry.setYPosition(destination, this);
+        entry.setSource(source, this);
+        entry.setDestination(destination, this);
         entry.setPresId(layoutId);
 
         addNodeEntry(entry);

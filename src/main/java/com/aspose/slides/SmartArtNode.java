@@ -94,11 +94,11 @@ public abstract class SmartArtNode
                 SmartArtNode startNode = (SmartArtNode)connectors.get_Item(i - 1);
                 SmartArtNode endNode = (SmartArtNode)connectors.get_Item(i + 1);
                 MathLayoutEntry node = new MathLayoutEntry(1);
-                // X comes from this node's info, Y from the connector's own.
-                node.setXPosition(info, entries);
-                node.setYPosition(connect.info, entries);
-                node.fillXPoint(startNode.info);
-                node.fillYPoint(endNode.info);
+                // The source is this node's info, the destination the connector's own.
+                node.setSource(info, entries);
+                node.setDestination(connect.info, entries);
+                node.setParTrans(startNode.info);
+                node.setSibTrans(endNode.info);
                 entries.addNodeEntry(node);
                 
                 // Recursion descends only into connector children, not ordinary nodes.
