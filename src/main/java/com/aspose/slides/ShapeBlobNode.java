@@ -76,12 +76,11 @@ public class ShapeBlobNode
 
     private void registerShape()
     {
-        // Only nodes bound to a group context get registered, because getRecord returns
-        // groupContext.
+        // Only nodes bound to a group context get registered.
         if (getSlide() == null)
             return;
 
-        if (getRecord() == null)
+        if (getGroupContext() == null)
             return;
 
         // The id is compared as an unsigned 32-bit value. Zero means the shape atom carried no id,
@@ -223,7 +222,7 @@ public class ShapeBlobNode
         }
         // True when the bound group context is an EmptyGroupContext. For shape types 1, 3, 202 and
         // 20 this returns early, skipping the special-flag override and the external link lookup.
-        boolean isRelink = Operators.castAs(getRecord(), EmptyGroupContext.class) != null;
+        boolean isRelink = Operators.castAs(getGroupContext(), EmptyGroupContext.class) != null;
         switch (objectType)
         {
             case 0:
@@ -666,7 +665,7 @@ public class ShapeBlobNode
 
     final ShapeCollection getShapes()
     {
-        return getRecord().getShapes();
+        return getGroupContext().getShapes();
     }
 
 
@@ -777,7 +776,7 @@ public class ShapeBlobNode
         return blobReader;
     }
 
-    final GroupShapeContext getRecord()
+    final GroupShapeContext getGroupContext()
     {
         return groupContext;
     }
