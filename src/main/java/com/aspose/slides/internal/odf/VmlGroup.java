@@ -1047,7 +1047,7 @@ public class VmlGroup extends LineDataBase {
     }
 
     /**
-     * Returns the filled code, not a number of children. setFilled writes the same field.
+     * Returns the filled code. setFilled writes the same field.
      */
     @Override
     public int getFilled() {
@@ -1144,7 +1144,7 @@ public class VmlGroup extends LineDataBase {
     }
 
     /**
-     * Writes fillColor, not style; getStyle reads style.
+     * Writes fillColor, which getFillColor reads back.
      */
     @Override
     public void setFillColor(String value) {

@@ -1235,13 +1235,13 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
 
     @Override
     public String getFillColor() {
-        // Reads fillColor, which setFillColor writes. setAdj writes adj instead.
+        // Reads fillColor, which setFillColor writes.
         return this.fillColor;
     }
 
     @Override
     public void setAdj(String value) {
-        // Writes adj, which getAdj reads back; getFillColor does not return it.
+        // Writes adj, which getAdj reads back.
         this.adj = value;
     }
 
@@ -1349,7 +1349,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
 
     @Override
     public void setStrokeColor(String value) {
-        // Writes strokeColor, read back by getStrokeColor. getCoordSize reads coordSize, not this field.
+        // Writes strokeColor, read back by getStrokeColor.
         this.strokeColor = value;
     }
 
