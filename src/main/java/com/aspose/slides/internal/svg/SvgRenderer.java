@@ -197,13 +197,13 @@ public class SvgRenderer {
                             PathFigure clip;
                             switch (ELEMENT_NAMES.indexOf(child.tagName)) {
                                 case 4:
-                                    clip = getShapes().convertCircle(child, parent.copy());
+                                    clip = getShapeConverter().convertCircle(child, parent.copy());
                                     break;
                                 case 5:
-                                    clip = getShapes().convertEllipse(child, parent.copy());
+                                    clip = getShapeConverter().convertEllipse(child, parent.copy());
                                     break;
                                 case 8:
-                                    clip = getShapes().convertRect(child, parent.copy(), true);
+                                    clip = getShapeConverter().convertRect(child, parent.copy(), true);
                                     break;
                                 case 6:
                                     // A path or polygon child replaces the group built so far
@@ -212,7 +212,7 @@ public class SvgRenderer {
                                     result = convertPath(child, parent.copy());
                                     continue;
                                 case 7:
-                                    result = getShapes().convertPathData(child, parent.copy(), true);
+                                    result = getShapeConverter().convertPathData(child, parent.copy(), true);
                                     continue;
                                 default:
                                     continue;
@@ -560,8 +560,8 @@ public class SvgRenderer {
     /// <summary>
     /// Gets Shape converter.
     /// </summary>
-    /// <value>The shapes.</value>
-    public final SvgShapeConverter getShapes() {
+    /// <value>The shape converter.</value>
+    public final SvgShapeConverter getShapeConverter() {
         return shapeConverter;
     }
 
@@ -916,20 +916,20 @@ public class SvgRenderer {
         switch (ELEMENT_NAMES.indexOf(child.tagName)) {
             case 4:
                 pathFinal = new PathGroup();
-                path = getShapes().convertCircle(child, parent.copy());
+                path = getShapeConverter().convertCircle(child, parent.copy());
                 pathFinal.add(path);
                 t = convertFloat(pathFinal);
                 res.setSize(t.getSize().copy());
                 break;
             case 5:
                 pathFinal = new PathGroup();
-                path = getShapes().convertEllipse(child, parent.copy());
+                path = getShapeConverter().convertEllipse(child, parent.copy());
                 pathFinal.add(path);
                 t = convertFloat(pathFinal);
                 res.setSize(t.getSize().copy());
                 break;
             case 8:
-                pathFinal = getShapes().convertRect(child, parent.copy(), true);
+                pathFinal = getShapeConverter().convertRect(child, parent.copy(), true);
                 t = convertFloat(pathFinal);
                 res.setSize(t.getSize().copy());
                 break;
@@ -940,7 +940,7 @@ public class SvgRenderer {
                 break;
             case 7:
             case 9:
-                pathFinal = getShapes().convertPathData(child, parent.copy(), true);
+                pathFinal = getShapeConverter().convertPathData(child, parent.copy(), true);
                 t = convertFloat(pathFinal);
                 res.setSize(t.getSize().copy());
                 break;
