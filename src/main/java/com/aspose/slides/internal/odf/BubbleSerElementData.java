@@ -68,7 +68,7 @@ public class BubbleSerElementData
      * that this getter and the other list getters would dereference null.
      */
     @Override
-    public DPtElement[] getReturnKeyword() {
+    public DPtElement[] getDPts() {
         return dPts.toArray(new DPtElement[0]);
     }
 
@@ -78,7 +78,7 @@ public class BubbleSerElementData
     }
 
     @Override
-    public TrendlineElement[] getSwitchKeyword() {
+    public TrendlineElement[] getTrendlines() {
         return trendlines.toArray(new TrendlineElement[0]);
     }
 

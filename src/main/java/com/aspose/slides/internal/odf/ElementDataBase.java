@@ -190,12 +190,12 @@ public abstract class ElementDataBase extends ElementBase
         return null;
     }
 
-    public DPtElement[] getReturnKeyword()
+    public DPtElement[] getDPts()
     {
         return null;
     }
 
-    public TrendlineElement[] getSwitchKeyword()
+    public TrendlineElement[] getTrendlines()
     {
         return null;
     }

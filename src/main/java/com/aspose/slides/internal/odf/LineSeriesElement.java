@@ -97,7 +97,7 @@ public class LineSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public DPtElement[] getReturnKeyword() {
+    public DPtElement[] getDPts() {
         return dPts.toArray(new DPtElement[0]);
     }
 
@@ -117,7 +117,7 @@ public class LineSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public TrendlineElement[] getSwitchKeyword() {
+    public TrendlineElement[] getTrendlines() {
         return trendlines.toArray(new TrendlineElement[0]);
     }
 

@@ -94,7 +94,7 @@ public class PieSerElement extends ElementDataBase {
     }
 
     @Override
-    public DPtElement[] getReturnKeyword() {
+    public DPtElement[] getDPts() {
         return dPts.toArray(new DPtElement[0]);
     }
 

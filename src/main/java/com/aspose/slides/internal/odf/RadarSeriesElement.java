@@ -467,7 +467,7 @@ public class RadarSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public DPtElement[] getReturnKeyword() {
+    public DPtElement[] getDPts() {
         return dataPoints.toArray(new DPtElement[0]);
     }
 

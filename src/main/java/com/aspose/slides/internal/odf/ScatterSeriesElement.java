@@ -695,7 +695,7 @@ public class ScatterSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public DPtElement[] getReturnKeyword() {
+    public DPtElement[] getDPts() {
         return this.dPt.toArray(new DPtElement[0]);
     }
 
@@ -705,7 +705,7 @@ public class ScatterSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public TrendlineElement[] getSwitchKeyword() {
+    public TrendlineElement[] getTrendlines() {
         return this.trendlines.toArray(new TrendlineElement[0]);
     }
 
