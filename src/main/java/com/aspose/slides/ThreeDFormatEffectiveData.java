@@ -141,7 +141,7 @@ public class ThreeDFormatEffectiveData extends CachedEffectiveData implements IT
 		copyFrom((ThreeDFormatEffectiveData)data);
 	}
 	
-	DrawingColor getPresentationRevision() {
+	DrawingColor getContourDrawingColor() {
 		return contourColor.getColor();
 	}
 	
@@ -238,7 +238,7 @@ public class ThreeDFormatEffectiveData extends CachedEffectiveData implements IT
 		return equalsValue((ThreeDFormatEffectiveData)other);
 	}
 	
-	DrawingColor hasThemeHashChanged() {
+	DrawingColor getExtrusionDrawingColor() {
 		return extrusionColor.getColor();
 	}
 	
@@ -259,7 +259,7 @@ public class ThreeDFormatEffectiveData extends CachedEffectiveData implements IT
 	
 	@Override
 	public final Integer getContourColor() {
-		return (Integer)DrawingColor.toBoxedArgb(getPresentationRevision());
+		return (Integer)DrawingColor.toBoxedArgb(getContourDrawingColor());
 	}
 	
 	@Override
@@ -274,7 +274,7 @@ public class ThreeDFormatEffectiveData extends CachedEffectiveData implements IT
 
 	@Override
 	public final Integer getExtrusionColor() {
-		return (Integer)DrawingColor.toBoxedArgb(hasThemeHashChanged());
+		return (Integer)DrawingColor.toBoxedArgb(getExtrusionDrawingColor());
 	}
 	
 	@Override
