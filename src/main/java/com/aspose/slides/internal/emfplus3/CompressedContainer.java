@@ -48,7 +48,7 @@ public class CompressedContainer
 
         com.aspose.slides.ms.System.ArrayBase.copy(com.aspose.slides.ms.System.ArrayBase.wrapArray(textChunk), (int) header.getRecord().getSize(), com.aspose.slides.ms.System.ArrayBase.wrapArray(compressedChunk), 0, compressedChunk.length);
         byte[] uncompressedChunk = VbaCompression.decompress(compressedChunk);
-        text = StringDecoder.decode(uncompressedChunk, body.getRecord().getOffsetRecord().getCode() & 0xffff);
+        text = StringDecoder.decode(uncompressedChunk, body.getInformation().getOffsetRecord().getCode() & 0xffff);
     }
 
     public final String getText()
@@ -59,7 +59,7 @@ public class CompressedContainer
 
     public final void writeTo(ChainStream stream)
     {
-        Encoding encoding = EncodingFactory.getEncoding(body.getRecord().getOffsetRecord().getCode() & 0xffff);
+        Encoding encoding = EncodingFactory.getEncoding(body.getInformation().getOffsetRecord().getCode() & 0xffff);
         List bytes = new List<>(com.aspose.slides.ms.System.ArrayBase.asList(com.aspose.slides.internal.markup.ExceptionHandler.toObjectArray(encoding.getBytes(text))));
         bytes.addItem((byte) 0);
 

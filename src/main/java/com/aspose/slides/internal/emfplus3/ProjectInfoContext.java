@@ -38,7 +38,7 @@ public class ProjectInfoContext extends SerializableNode
 	}
 
 	/** The project's information records (name, code page, ...). */
-	public final DirStream getRecord()
+	public final DirStream getInformation()
 	{
 		return information;
 	}

@@ -180,7 +180,7 @@ public class VbaProject
 	final void addReference(String name, String libid)
 	{
 		// Masking gives an unsigned 16-bit code page; a stored value of -1 becomes 65535.
-		int codePage = getDir().getRecord().getOffsetRecord().getCode() & 65535;
+		int codePage = getDir().getInformation().getOffsetRecord().getCode() & 65535;
 		ProjectReference reference = new ProjectReference(codePage);
 		reference.setName(new ReferenceName(codePage, name));
 		reference.setLibid(new ReferenceLibid(codePage, libid));

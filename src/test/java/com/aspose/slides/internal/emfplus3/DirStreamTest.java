@@ -93,7 +93,7 @@ public class DirStreamTest
                 ((ChainStream) storage.getEntry("_VBA_PROJECT")).toArray());
 
         VbaProject back = new VbaProject(storage);
-        assertEquals("VBAProject", back.getDir().getRecord().getNameRecord().getValue());
+        assertEquals("VBAProject", back.getDir().getInformation().getNameRecord().getValue());
         assertEquals(1, back.getDir().getModuleList().getModules().size());
         assertEquals("Module1", back.getDir().getModuleList().getModules().get_Item(0).getIdentifier().getValue());
         assertFalse(back.getModules().containsKey("Module2"));
