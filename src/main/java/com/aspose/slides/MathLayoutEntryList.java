@@ -34,9 +34,9 @@ public class MathLayoutEntryList
      */
     MathLayoutEntry createNode(int type, FormatResult source, FormatResult destination, String layoutId) {
         MathLayoutEntry entry = new MathLayoutEntry(type);
-        entry.setXPosition(source, this);
-        entry.setYPosition(destination, this);
-        entry.setLayoutId(layoutId);
+        entry.setSource(source, this);
+        entry.setDestination(destination, this);
+        entry.setPresId(layoutId);
 
         addNodeEntry(entry);
         return entry;
