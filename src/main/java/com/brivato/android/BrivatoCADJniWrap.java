@@ -107,7 +107,7 @@ public class BrivatoCADJniWrap {
 		  }
 	  };
 	  Message msg = brivatoJniHandleWrap.obtainMessage();
-	  msg.arg1 = (int) (id);
+	  msg.arg1 = id;
 	  brivatoJniHandleWrap.jnisendMessage(msg);
 	  debugTool.i(TAG,"OnTimer2");
   }

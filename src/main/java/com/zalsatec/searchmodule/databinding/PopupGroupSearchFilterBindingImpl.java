@@ -82,7 +82,7 @@ public class PopupGroupSearchFilterBindingImpl extends PopupGroupSearchFilterBin
     private PopupGroupSearchFilterBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order: bindings[10] is
         // btn_filter and bindings[9] is btn_reset.
-        super(component, root, (int) 0, (Button) bindings[10], (Button) bindings[9], (LinearLayout) bindings[4], (LinearLayout) bindings[7], (LinearLayout) bindings[8], (View) bindings[11], (LinearLayout) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[6], (LinearLayout) bindings[5], (TextView) bindings[3]);
+        super(component, root, 0, (Button) bindings[10], (Button) bindings[9], (LinearLayout) bindings[4], (LinearLayout) bindings[7], (LinearLayout) bindings[8], (View) bindings[11], (LinearLayout) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[6], (LinearLayout) bindings[5], (TextView) bindings[3]);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the layout tag the mapper matched, then stores this binding on the root.
         this.rootLayout.setTag(null);

@@ -80,7 +80,7 @@ public class PowerMainActivity extends BaseActivity {
             ImPowerInfo item = data.getParcelableExtra("box_intent_privilege_setting_result");
             // An empty privilegeName in the result leaves the entry unchanged.
             if (!TextUtils.isEmpty(item.privilegeName)) {
-                ImPowerInfo info = ((AllModel) this.powerAdapter.getGroups().get(this.groupPosition)).ImPowerList.get(this.childPosition);
+                ImPowerInfo info = this.powerAdapter.getGroups().get(this.groupPosition).ImPowerList.get(this.childPosition);
                 info.allowMask = item.allowMask;
                 info.isSubteamInheritable = item.isSubteamInheritable;
                 info.isSubFolderInheritable = item.isSubFolderInheritable;
@@ -145,7 +145,7 @@ public class PowerMainActivity extends BaseActivity {
             ImPowerInfo settingResult = data.getParcelableExtra("box_intent_privilege_setting_result");
             if (!TextUtils.isEmpty(settingResult.privilegeName)) {
                 for (int i = 0; i < this.allModels.size(); i++) {
-                    AllModel model = (AllModel) this.powerAdapter.getGroups().get(i);
+                    AllModel model = this.powerAdapter.getGroups().get(i);
                     for (int j = 0; j < model.ImPowerList.size(); j++) {
                         ImPowerInfo powerInfo = model.ImPowerList.get(j);
                         Iterator<Long> it = this.selectedAgentIds.iterator();
@@ -360,7 +360,7 @@ public class PowerMainActivity extends BaseActivity {
                                 // shifts into its place is still checked. A group that becomes
                                 // empty is removed the same way.
                                 for (int i = 0; i < PowerMainActivity.this.allModels.size(); i++) {
-                                    AllModel model = (AllModel) PowerMainActivity.this.powerAdapter.getGroups().get(i);
+                                    AllModel model = PowerMainActivity.this.powerAdapter.getGroups().get(i);
                                     for (int j = 0; j < model.ImPowerList.size(); j++) {
                                         ImPowerInfo powerInfo = model.ImPowerList.get(j);
                                         Iterator<Long> it = PowerMainActivity.this.selectedAgentIds.iterator();
