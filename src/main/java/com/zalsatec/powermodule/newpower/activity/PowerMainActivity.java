@@ -72,11 +72,10 @@ public class PowerMainActivity extends BaseActivity {
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // Results from the setting screen are keyed by request code: 2 is a single entry opened by
-        // long click, 0 is the add picker, and 100 is a batch edit. Result 200 means apply the
-        // change and 201 means delete the entry. The literals match CODE_CHANGE_PRIVILEGE,
-        // CODE_ADD_PRIVILEGE and CODE_RESULT_OK.
-        if (requestCode == 2 && resultCode == 200) {
+        // Results from the setting screen are keyed by request code: CODE_CHANGE_PRIVILEGE is a
+        // single entry opened by long click, CODE_ADD_PRIVILEGE is the add picker, and 100 is a
+        // batch edit. CODE_RESULT_OK means apply the change and 201 means delete the entry.
+        if (requestCode == CODE_CHANGE_PRIVILEGE && resultCode == CODE_RESULT_OK) {
             ImPowerInfo item = data.getParcelableExtra("box_intent_privilege_setting_result");
             // An empty privilegeName in the result leaves the entry unchanged.
             if (!TextUtils.isEmpty(item.privilegeName)) {
@@ -90,7 +89,7 @@ public class PowerMainActivity extends BaseActivity {
                 info.denied_mask = item.denied_mask;
                 this.powerAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 0 && resultCode == 200) {
+        } else if (requestCode == CODE_ADD_PRIVILEGE && resultCode == CODE_RESULT_OK) {
             // A missing list means nothing was picked, and the groups are left as they are.
             ArrayList<ImPowerInfo> addInfos = data.getParcelableArrayListExtra("box_intent_add_privilege_result");
             if (addInfos != null) {
@@ -129,7 +128,7 @@ public class PowerMainActivity extends BaseActivity {
                 }
                 showData(this.allModels);
             }
-        } else if (requestCode == 2 && resultCode == 201) {
+        } else if (requestCode == CODE_CHANGE_PRIVILEGE && resultCode == 201) {
             // Deletion uses the positions saved by the last long click, so those positions must
             // still point at the same entry when the result arrives. A group left empty is removed
             // entirely.
@@ -141,7 +140,7 @@ public class PowerMainActivity extends BaseActivity {
             // from whatever type 1002 groups remain.
             refreshLockedIds();
             showData(this.allModels);
-        } else if (requestCode == 100 && resultCode == 200) {
+        } else if (requestCode == 100 && resultCode == CODE_RESULT_OK) {
             ImPowerInfo settingResult = data.getParcelableExtra("box_intent_privilege_setting_result");
             if (!TextUtils.isEmpty(settingResult.privilegeName)) {
                 for (int i = 0; i < this.allModels.size(); i++) {
@@ -254,7 +253,7 @@ public class PowerMainActivity extends BaseActivity {
                     Intent intent = new Intent(PowerMainActivity.this, PowerListActivity.class);
                     intent.putExtra("box_intent_add_privilege_is_dir", PowerMainActivity.this.fileEntity.isDir);
                     intent.putExtra("box_intent_define_privilege_path_type", PowerMainActivity.this.fileEntity.pathType);
-                    PowerMainActivity.this.startActivityForResult(intent, 0);
+                    PowerMainActivity.this.startActivityForResult(intent, CODE_ADD_PRIVILEGE);
                 }
             }
         });
@@ -278,7 +277,7 @@ public class PowerMainActivity extends BaseActivity {
                     if ("all".equals(info.agentType)) {
                         intent.putExtra("box_intent_privilege_setting_all", true);
                     }
-                    PowerMainActivity.this.startActivityForResult(intent, 2);
+                    PowerMainActivity.this.startActivityForResult(intent, CODE_CHANGE_PRIVILEGE);
                 }
             }
 
