@@ -134,9 +134,9 @@ public class BaseOperationMenuActivity
     }
     Intent intent = new Intent();
     intent.putExtra("box_intent_pull_down_menu_type", paramMenuItem.type);
-    // Result code 0 is RESULT_CANCELED, so callers must read the menu type from the extra instead
-    // of checking for RESULT_OK.
-    setResult(0, intent);
+    // The result code is RESULT_CANCELED, so callers must read the menu type from the extra
+    // instead of checking for RESULT_OK.
+    setResult(RESULT_CANCELED, intent);
     onBackPressed();
   }
   

@@ -219,12 +219,11 @@ public class ClassificationTagView extends LinearLayout {
         if (this.maxWidth > 0) {
             int specMode = View.MeasureSpec.getMode(widthMeasureSpec);
             int specSize = View.MeasureSpec.getSize(widthMeasureSpec);
-            // Integer.MIN_VALUE is MeasureSpec.AT_MOST and 0 is UNSPECIFIED. An EXACTLY spec is
-            // left as is, so a fixed width from the parent overrides maxWidth.
-            if (specMode == Integer.MIN_VALUE || specMode == 0) {
+            // An EXACTLY spec is left as is, so a fixed width from the parent overrides maxWidth.
+            if (specMode == View.MeasureSpec.AT_MOST || specMode == View.MeasureSpec.UNSPECIFIED) {
                 // Example: if the parent allows at most 300 px and maxWidth is 200, the tag
                 // measures at most 200.
-                widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(specMode == 0 ? this.maxWidth : Math.min(specSize, this.maxWidth), Integer.MIN_VALUE);
+                widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(specMode == View.MeasureSpec.UNSPECIFIED ? this.maxWidth : Math.min(specSize, this.maxWidth), View.MeasureSpec.AT_MOST);
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -72,30 +72,30 @@ public class GroupListMoreActivity extends BaseOperationMenuActivity {
     public void onClick(MenuItem item) {
         if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3217, new Class[]{MenuItem.class}, Void.TYPE).isSupported) {
             int menuType = item.type;
-            // Every item ends the same way: result code 0 with the type in
+            // Every item ends the same way: RESULT_CANCELED with the type in
             // "box_intent_pull_down_menu_type", then the screen closes. The caller can tell items
             // apart only by that extra.
             Intent resultData = new Intent();
             resultData.putExtra("box_intent_pull_down_menu_type", item.type);
             switch (item.type) {
                 case 600100:
-                    setResult(0, resultData);
+                    setResult(RESULT_CANCELED, resultData);
                     onBackPressed();
                     return;
                 case 600200:
-                    setResult(0, resultData);
+                    setResult(RESULT_CANCELED, resultData);
                     onBackPressed();
                     return;
                 case 200160:
-                    setResult(0, resultData);
+                    setResult(RESULT_CANCELED, resultData);
                     onBackPressed();
                     return;
                 case 200120:
-                    setResult(0, resultData);
+                    setResult(RESULT_CANCELED, resultData);
                     onBackPressed();
                     return;
                 default:
-                    setResult(0, resultData);
+                    setResult(RESULT_CANCELED, resultData);
                     onBackPressed();
                     return;
             }

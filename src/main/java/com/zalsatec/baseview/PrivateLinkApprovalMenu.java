@@ -198,8 +198,8 @@ public class PrivateLinkApprovalMenu extends RelativeLayout {
             ViewGroup.LayoutParams params = this.approvalListView.getLayoutParams();
             // more than five users: cap the list at a third of the screen
             if (this.approvalUsers.size() <= 5) {
-                // -2 is WRAP_CONTENT, so up to five rows take only the height they need.
-                params.height = -2;
+                // Up to five rows take only the height they need.
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
                 // Example: a 1920 px tall screen with six users gives a 640 px list that scrolls.
                 params.height = screenHeight / 3;
@@ -225,7 +225,7 @@ public class PrivateLinkApprovalMenu extends RelativeLayout {
                 public void onAnimationStart(Animation animation) {
                     // Closing starts by dismissing the keyboard the note field may have opened.
                     if (!PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 3239, new Class[]{Animation.class}, Void.TYPE).isSupported) {
-                        ((InputMethodManager) PrivateLinkApprovalMenu.this.context.getSystemService("input_method")).hideSoftInputFromWindow(PrivateLinkApprovalMenu.this.approvalInfoEdit.getWindowToken(), 0);
+                        ((InputMethodManager) PrivateLinkApprovalMenu.this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(PrivateLinkApprovalMenu.this.approvalInfoEdit.getWindowToken(), 0);
                     }
                 }
 

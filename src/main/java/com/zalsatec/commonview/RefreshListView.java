@@ -39,7 +39,7 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
             this.listViewContainer.addView(listView, -1, -1);
             // Zero size with weight 1 gives the container the space left over along the layout's
             // axis.
-            addView(this.listViewContainer, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+            addView(this.listViewContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
         }
     }
 

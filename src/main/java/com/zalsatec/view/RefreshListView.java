@@ -101,7 +101,7 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
         this.refreshableViewContainer.addView(listView2, -1, -1);
         // Height 0 with weight 1 makes the container fill whatever height the other children of
         // this LinearLayout leave.
-        addView(this.refreshableViewContainer, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        addView(this.refreshableViewContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
     }
 
     @Override

@@ -106,7 +106,7 @@ public abstract class RefreshListViewBase extends LinearLayout {
 		}
 		ViewGroup.LayoutParams p = child.getLayoutParams();
 		if (p == null) {
-			p = new ViewGroup.LayoutParams(-1, -2);
+			p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 
 		int childWidthSpec = ViewGroup.getChildMeasureSpec(0, 0, p.width);
@@ -114,9 +114,9 @@ public abstract class RefreshListViewBase extends LinearLayout {
 		int childHeightSpec;
 		if (lpHeight > 0) {
 			childHeightSpec = View.MeasureSpec.makeMeasureSpec(lpHeight,
-					1073741824);
+					View.MeasureSpec.EXACTLY);
 		} else {
-			childHeightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+			childHeightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 		}
 
 		child.measure(childWidthSpec, childHeightSpec);
@@ -983,7 +983,7 @@ public abstract class RefreshListViewBase extends LinearLayout {
 		if (this.mode == 1 || this.mode == 3) {
 			this.loadingLayout = new LoadingLayout(context, 1,
 					releaseLabel, pullLabel, refreshingLabel);
-			addView(this.loadingLayout, 0, new LinearLayout.LayoutParams(-1, -2));
+			addView(this.loadingLayout, 0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			this.measureView(this.loadingLayout);
 			this.headerHeight = this.loadingLayout.getMeasuredHeight();
 		}

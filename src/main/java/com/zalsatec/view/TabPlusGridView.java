@@ -114,10 +114,9 @@ public class TabPlusGridView extends LinearLayout implements TabPlusAdapter.OnTa
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // "phone" is the telephony service name. 0 is TelephonyManager.PHONE_TYPE_NONE, so any
-        // device with no phone radio takes the width-based column count.
-        TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
-        return tm.getPhoneType() != 0;
+        // Any device with no phone radio takes the width-based column count.
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return tm.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE;
     }
 
     public interface OnTabClickListener {

@@ -524,7 +524,7 @@ public class MetaDataAddActivity extends BaseActivity implements MetaDataDetailA
     timePicker.setIs24HourView(true);
     // Preset hour and minute are only applied on API 23 and later, and only for a two-part "HH:mm"
     // value.
-    if (Build.VERSION.SDK_INT >= 23 && !TextUtils.isEmpty(initDate)) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !TextUtils.isEmpty(initDate)) {
       String[] times = initDate.split(":");
       if (times.length == 2) {
         timePicker.setHour(Integer.parseInt(times[0]));

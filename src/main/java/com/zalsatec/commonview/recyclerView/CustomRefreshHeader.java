@@ -3,6 +3,7 @@ package com.zalsatec.commonview.recyclerView;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,17 +62,16 @@ public class CustomRefreshHeader extends LinearLayout implements com.github.jdsj
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4122, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LayoutParams params = new LayoutParams(-1, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, 0, 0);
         this.setLayoutParams(params);
         this.setPadding(0, 0, 0, 0);
         // The content starts at height 0, so the header stays hidden until it is pulled.
-        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         this.content = (RelativeLayout) LayoutInflater.from(this.getContext()).inflate(R.layout.core_view_recyclerview_refresh_header, null);
         this.addView(this.content, contentParams);
-        // 80 is Gravity.BOTTOM. The content stays pinned to the bottom edge as the header grows.
-        this.setGravity(80);
+        // The content stays pinned to the bottom edge as the header grows.
+        this.setGravity(Gravity.BOTTOM);
         this.arrowImage = (ImageView)this.findViewById(R.id.listview_header_arrow);
         this.progressBar = (ProgressBar)this.findViewById(R.id.listview_header_progressbar);
         // headerHeight is taken once from this measurement and is used as the threshold for ready

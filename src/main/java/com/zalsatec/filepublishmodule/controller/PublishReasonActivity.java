@@ -1,6 +1,7 @@
 package com.zalsatec.filepublishmodule.controller;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -33,11 +34,11 @@ public class PublishReasonActivity extends BaseMenuActivity implements View.OnCl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5825, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // The layout is inflated into the pull-down menu provided by BaseMenuActivity. Color 0
-        // makes the menu background transparent.
+        // The layout is inflated into the pull-down menu provided by BaseMenuActivity, with a
+        // transparent menu background.
         View view = View.inflate(this, R.layout.layout_publish_reason, null);
         mPulldownMenu.addView(view);
-        mPulldownMenu.setBackgroundColor(0);
+        mPulldownMenu.setBackgroundColor(Color.TRANSPARENT);
         // All four extras are optional. A null or empty value leaves the layout's own title,
         // button text and hint.
         reasonTitle = getIntent().getStringExtra("reason_title");

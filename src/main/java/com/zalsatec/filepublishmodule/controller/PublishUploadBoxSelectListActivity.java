@@ -2,6 +2,7 @@ package com.zalsatec.filepublishmodule.controller;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -81,7 +82,7 @@ public class PublishUploadBoxSelectListActivity extends BaseMenuActivity impleme
         }
         View childView = View.inflate(this, R.layout.layout_publish_select_file, null);
         mPulldownMenu.addView(childView);
-        mPulldownMenu.setBackgroundColor(0);
+        mPulldownMenu.setBackgroundColor(Color.TRANSPARENT);
         initViews();
     }
 

@@ -334,7 +334,7 @@ public class FileSpacePopupWindow extends PopupWindow {
         // The activity window is dimmed to half alpha here, when initView runs rather than when
         // the popup is shown, and set back to 1.0 in the dismiss listener below.
         attributes.alpha = 0.5f;
-        this.activity.getWindow().addFlags(2);
+        this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         this.activity.getWindow().setAttributes(attributes);
         this.scrollContainer.setAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.slide_in_from_bottom));
         setOutsideTouchable(true);
