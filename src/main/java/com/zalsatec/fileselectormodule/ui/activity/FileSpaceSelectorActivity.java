@@ -387,10 +387,8 @@ public class FileSpaceSelectorActivity extends BaseActivity implements View.OnCl
 				if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 5994, new Class[]{HttpResult.class}, Void.TYPE).isSupported) {
 					return;
 				}
-				JSONObject obj = result.data;
-
 				if (result.isSuccess()) {
-					GetDeliverySpaceResponse response = JSON.toJavaObject(obj, GetDeliverySpaceResponse.class);
+					GetDeliverySpaceResponse response = JSON.toJavaObject(result.data, GetDeliverySpaceResponse.class);
 					// The server response decides which space options are offered.
 					binding.llChoseDisk.setVisibility(response.companySpace ? View.VISIBLE : View.GONE);
 					binding.llChosePersonalFile.setVisibility(response.personSpace ? View.VISIBLE : View.GONE);
