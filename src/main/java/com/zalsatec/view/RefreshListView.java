@@ -38,7 +38,7 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
     private boolean loadMoreEnabled;
 
     public interface ChildClickListener {
-        void onChildClick(View view, View view2, int i);
+        void onChildClick(View rowView, View childView, int position);
     }
 
     public RefreshListView(Context context, AttributeSet attributeSet) {
@@ -162,11 +162,11 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
                 if (proxy.isSupported) {
                     return (View) proxy.result;
                 }
-                View view2 = this.wrappedAdapter.getView(i, view, viewGroup);
+                View rowView = this.wrappedAdapter.getView(i, view, viewGroup);
                 // Attach click listeners to the configured child views of each row
-                if (!(RefreshListView.this.clickableViewIds == null || view2 == null)) {
+                if (!(RefreshListView.this.clickableViewIds == null || rowView == null)) {
                     for (int viewId : RefreshListView.this.clickableViewIds) {
-                        View child = view2.findViewById(viewId);
+                        View child = rowView.findViewById(viewId);
                         if (child != null) {
                             // Listeners are reset on every getView call, so a recycled row gets a
                             // listener carrying its current position i.
@@ -178,14 +178,14 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
                                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9161, new Class[]{View.class}, Void.TYPE).isSupported && RefreshListView.this.childClickListener != null) {
                                         // The callback receives the row view, the clicked child
                                         // and the row position.
-                                        RefreshListView.this.childClickListener.onChildClick(view2, view, i);
+                                        RefreshListView.this.childClickListener.onChildClick(rowView, view, i);
                                     }
                                 }
                             });
                         }
                     }
                 }
-                return view2;
+                return rowView;
             }
         });
         super.setAdapter(this.adapter);

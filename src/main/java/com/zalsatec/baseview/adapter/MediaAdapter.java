@@ -66,13 +66,13 @@ public class MediaAdapter extends BaseAdapter {
 		if (proxy.isSupported) {
 			return (List) proxy.result;
 		}
-		ArrayList<PreviewFileInfo> arrayList = new ArrayList<>();
+		ArrayList<PreviewFileInfo> checkedItems = new ArrayList<>();
 		for (PreviewFileInfo fileInfo : items) {
 			if (fileInfo.isChecked) {
-				arrayList.add(fileInfo);
+				checkedItems.add(fileInfo);
 			}
 		}
-		return arrayList;
+		return checkedItems;
 	}
 
 	public int getCount() {

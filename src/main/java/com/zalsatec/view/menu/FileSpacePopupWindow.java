@@ -260,9 +260,9 @@ public class FileSpacePopupWindow extends PopupWindow {
             return;
         }
         this.bottomGrid.setTitle(this.activity.getString(R.string.action_more));
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_choose, this.activity.getString(R.string.action_choose_simple), 34));
-        this.bottomGrid.setData(arrayList);
+        ArrayList tabs = new ArrayList();
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_choose, this.activity.getString(R.string.action_choose_simple), 34));
+        this.bottomGrid.setData(tabs);
     }
 
     /**
@@ -273,12 +273,12 @@ public class FileSpacePopupWindow extends PopupWindow {
             return;
         }
         this.topGrid.setTitle(this.activity.getString(R.string.menu_create));
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_scan, this.activity.getString(R.string.action_scan), 17));
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_take_photo, this.activity.getString(R.string.action_take_photo), 18));
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_audio, this.activity.getString(R.string.action_audio), 19));
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_create, this.activity.getString(R.string.action_create), 20));
-        this.topGrid.setData(arrayList);
+        ArrayList tabs = new ArrayList();
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_scan, this.activity.getString(R.string.action_scan), 17));
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_take_photo, this.activity.getString(R.string.action_take_photo), 18));
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_audio, this.activity.getString(R.string.action_audio), 19));
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_create, this.activity.getString(R.string.action_create), 20));
+        this.topGrid.setData(tabs);
     }
 
     /**
@@ -367,19 +367,19 @@ public class FileSpacePopupWindow extends PopupWindow {
             return;
         }
         this.middleGrid.setTitle(this.activity.getString(R.string.file_operations));
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_upload, this.activity.getString(R.string.action_upload), 35));
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_new_folder, this.activity.getString(R.string.action_new_folder), 36));
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_paste, this.activity.getString(R.string.action_paste), 37));
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_ascending, this.activity.getString(R.string.action_sort), 23));
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_mode, this.activity.getString(R.string.action_view), 21));
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_search, this.activity.getString(R.string.action_search), 22));
+        ArrayList tabs = new ArrayList();
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_upload, this.activity.getString(R.string.action_upload), 35));
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_new_folder, this.activity.getString(R.string.action_new_folder), 36));
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_paste, this.activity.getString(R.string.action_paste), 37));
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_ascending, this.activity.getString(R.string.action_sort), 23));
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_mode, this.activity.getString(R.string.action_view), 21));
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_search, this.activity.getString(R.string.action_search), 22));
         // The photo tab (id 25) is only added when showPhotoTab is true; its handler opens the
         // action sheet.
         if (showPhotoTab) {
-            arrayList.add(new TabPlusInfo(R.drawable.ic_tab_photo, this.activity.getString(R.string.action_photo), 25));
+            tabs.add(new TabPlusInfo(R.drawable.ic_tab_photo, this.activity.getString(R.string.action_photo), 25));
         }
-        this.middleGrid.setData(arrayList);
+        this.middleGrid.setData(tabs);
     }
 
     /**

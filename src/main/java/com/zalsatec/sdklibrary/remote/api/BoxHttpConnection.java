@@ -315,14 +315,14 @@ public class BoxHttpConnection {
             if ((value instanceof java.lang.String)){
                 stringBuilder.append(keyStr).append("=").append(URLEncoder.encode((String) value,"UTF-8")).append("&");
             } else if ((value instanceof java.util.List)){
-                String str = buildListParams(keyStr, (List)value);
-                if (str != null){
-                    stringBuilder.append(str);
+                String listParams = buildListParams(keyStr, (List)value);
+                if (listParams != null){
+                    stringBuilder.append(listParams);
                 }
             } else if ((value instanceof java.lang.String[])){
-                String str = buildArrayParams(keyStr, (String[])value);
-                if (str != null){
-                    stringBuilder.append(str);
+                String arrayParams = buildArrayParams(keyStr, (String[])value);
+                if (arrayParams != null){
+                    stringBuilder.append(arrayParams);
                 }
             } else {
                 // Any other type is sent as String.valueOf, e.g. 5L becomes "5".

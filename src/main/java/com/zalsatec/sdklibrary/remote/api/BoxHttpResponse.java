@@ -30,11 +30,11 @@ public class BoxHttpResponse {
         // HttpURLConnection uses for the status line, is stored under "StatusLine".
         for (Map.Entry<String, List<String>> entry : map.entrySet()) {
             ArrayList values = new ArrayList<>(entry.getValue());
-            String str = entry.getKey();
-            if (str == null){
-                str = "StatusLine";
+            String headerName = entry.getKey();
+            if (headerName == null){
+                headerName = "StatusLine";
             }
-            this.headers.put(str, values);
+            this.headers.put(headerName, values);
         }
 
         List<String> eTags = map.get("httpETag");

@@ -37,17 +37,17 @@ public class CheckUpLoadRepeatFileResponse implements Serializable {
             JSONArray jsonArray = res.optJSONArray(JsonKeys.RESULT);
             for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 RepeatFileItem item = new RepeatFileItem();
-                JSONObject obj;
+                JSONObject fileJson;
                 // A non-object entry throws here. Only that entry is skipped and the rest still
                 // parse.
                 try {
-                    obj = jsonArray.getJSONObject(i);
+                    fileJson = jsonArray.getJSONObject(i);
                     // Missing fields give "" or false rather than null.
-                    item.path = obj.optString(JsonKeys.PATH);
-                    item.fileName = obj.optString(JsonKeys.FILE_NAME);
-                    item.isExist = obj.optBoolean(JsonKeys.IS_EXIST);
-                    obj.optString(JsonKeys.FILE_TYPE);
-                    item.fileId = obj.optString(JsonKeys.FILE_ID);
+                    item.path = fileJson.optString(JsonKeys.PATH);
+                    item.fileName = fileJson.optString(JsonKeys.FILE_NAME);
+                    item.isExist = fileJson.optBoolean(JsonKeys.IS_EXIST);
+                    fileJson.optString(JsonKeys.FILE_TYPE);
+                    item.fileId = fileJson.optString(JsonKeys.FILE_ID);
                     list.add(item);
 
                 } catch (JSONException e) {
