@@ -251,8 +251,8 @@ public abstract class AbstractFileListMenuView extends RelativeLayout {
             Collections.sort(menuList, new Comparator() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                public int compareMenuIds(MenuItem paramFileListView, MenuItem paramFileListView2) {
-                    int result = paramFileListView.type - paramFileListView2.type;
+                public int compareMenuIds(MenuItem left, MenuItem right) {
+                    int result = left.type - right.type;
                     if (result > 0) {
                         return 1;
                     }

@@ -64,11 +64,11 @@ public class ClassificationTagView extends LinearLayout {
             // android:maxWidth is read separately. When it is absent the value is -1, which means
             // no width limit, since only values above 0 are applied.
             int[] schemaAttribute = {android.R.attr.maxWidth};
-            TypedArray typedArray2 = context.obtainStyledAttributes(attrs, schemaAttribute);
+            TypedArray maxWidthAttrs = context.obtainStyledAttributes(attrs, schemaAttribute);
             try {
-                this.maxWidth = typedArray2.getDimensionPixelSize(0, -1);
+                this.maxWidth = maxWidthAttrs.getDimensionPixelSize(0, -1);
             } finally {
-                typedArray2.recycle();
+                maxWidthAttrs.recycle();
             }
         }
         LayoutInflater inflater = LayoutInflater.from(context);

@@ -174,8 +174,8 @@ public class CrumbView extends HorizontalScrollView {
                         } else {
                             // 标签不是回退栈记录时，回到第一层
                             if (fragmentManager.getBackStackEntryCount() > 0) {
-                                FragmentManager.BackStackEntry entry2 = fragmentManager.getBackStackEntryAt(0);
-                                fragmentManager.popBackStack(entry2.getId(), 0);
+                                FragmentManager.BackStackEntry firstEntry = fragmentManager.getBackStackEntryAt(0);
+                                fragmentManager.popBackStack(firstEntry.getId(), 0);
                             }
                         }
                     }

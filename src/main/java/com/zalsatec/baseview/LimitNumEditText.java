@@ -112,8 +112,8 @@ public class LimitNumEditText extends RelativeLayout {
         return this.maxLength;
     }
 
-    public void setOnTextChangeListener(TextChangeListener textChangeListener2) {
-        this.textChangeListener = textChangeListener2;
+    public void setOnTextChangeListener(TextChangeListener textChangeListener) {
+        this.textChangeListener = textChangeListener;
     }
 
     public interface TextChangeListener {

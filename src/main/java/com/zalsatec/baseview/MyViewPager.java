@@ -61,11 +61,11 @@ public class MyViewPager extends ViewPager {
         }
     }
 
-    public void setFooter(View footer2) {
-        this.footer = footer2;
+    public void setFooter(View footer) {
+        this.footer = footer;
     }
 
-    public void setHeader(View header2) {
-        this.header = header2;
+    public void setHeader(View header) {
+        this.header = header;
     }
 }

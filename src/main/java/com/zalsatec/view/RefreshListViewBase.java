@@ -989,19 +989,19 @@ public abstract class RefreshListViewBase extends LinearLayout {
 		}
 
 		if (a.hasValue(R.styleable.PullToRefresh_ptrHeaderTextColor)) {
-			int background1 = a.getColor(
+			int headerTextColor = a.getColor(
 					R.styleable.PullToRefresh_ptrHeaderTextColor, Color.BLACK);
 			if (this.loadingLayout != null) {
-				this.loadingLayout.setTextColor(background1);
+				this.loadingLayout.setTextColor(headerTextColor);
 			}
 		}
 
 		if (a.hasValue(R.styleable.PullToRefresh_ptrAdapterViewBackground)) {
-			int background2 = a
+			int adapterViewBackground = a
 					.getResourceId(
 							R.styleable.PullToRefresh_ptrAdapterViewBackground,
 							-1);
-			this.setBackgroundResource(background2);
+			this.setBackgroundResource(adapterViewBackground);
 		}
 
 		if (a.hasValue(R.styleable.PullToRefresh_ptrDrawable)) {
