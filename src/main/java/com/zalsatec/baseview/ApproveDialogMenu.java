@@ -127,10 +127,10 @@ public class ApproveDialogMenu extends RelativeLayout {
         }
         // Same slides as the file list menu: relative to the panel's own height, 200 ms, end
         // position kept.
-        this.hideAnimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, 1.0F);
+        this.hideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F);
         this.hideAnimation.setDuration(200L);
         this.hideAnimation.setFillAfter(true);
-        this.showAnimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 1.0F, 1, 0.0F);
+        this.showAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
         this.showAnimation.setDuration(200L);
         this.showAnimation.setFillAfter(true);
         this.hideAnimation.setAnimationListener(new Animation.AnimationListener() {

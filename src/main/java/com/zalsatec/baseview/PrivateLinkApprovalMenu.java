@@ -210,13 +210,12 @@ public class PrivateLinkApprovalMenu extends RelativeLayout {
 
     private void initAnimations() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3231, new Class[0], Void.TYPE).isSupported) {
-            // Type 1 is RELATIVE_TO_SELF. showAnimation moves the menu from its place down by its
-            // own height, so it is the closing slide. hideAnimation runs from one height below
+            // showAnimation moves the menu from its place down by its own height, so it is the closing slide. hideAnimation runs from one height below
             // back into place and opens the menu. Both last 200 ms and hold their end position.
-            this.showAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, 1.0f);
+            this.showAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
             this.showAnimation.setDuration(200);
             this.showAnimation.setFillAfter(true);
-            this.hideAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);
+            this.hideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
             this.hideAnimation.setDuration(200);
             this.hideAnimation.setFillAfter(true);
             this.showAnimation.setAnimationListener(new Animation.AnimationListener() {

@@ -715,13 +715,13 @@ public abstract class RefreshListViewBase extends LinearLayout {
 			LinearInterpolator interpolator = new LinearInterpolator();
 			// Arrow turns 180 degrees about its centre; fillAfter keeps it turned after the
 			// animation ends.
-			this.flipDownAnimation = new RotateAnimation(0.0F, -180.0F, 1,
-					0.5F, 1, 0.5F);
+			this.flipDownAnimation = new RotateAnimation(0.0F, -180.0F, Animation.RELATIVE_TO_SELF,
+					0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 			this.flipDownAnimation.setInterpolator(interpolator);
 			this.flipDownAnimation.setDuration(150L);
 			this.flipDownAnimation.setFillAfter(true);
-			this.flipUpAnimation = new RotateAnimation(-180.0F, 0.0F, 1, 0.5F,
-					1, 0.5F);
+			this.flipUpAnimation = new RotateAnimation(-180.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F,
+					Animation.RELATIVE_TO_SELF, 0.5F);
 			this.flipUpAnimation.setInterpolator(interpolator);
 			this.flipUpAnimation.setDuration(150L);
 			this.flipUpAnimation.setFillAfter(true);

@@ -152,9 +152,8 @@ public class EnFloatingView extends FloatingMagnetView {
                 EnFloatingView.this.logo2Layout.setVisibility(View.GONE);
                 AnimationSet animationSet = new AnimationSet(true);
                 animationSet.setInterpolator(new DecelerateInterpolator(1.5f));
-                // Pivot type 1 is Animation.RELATIVE_TO_SELF, so 0.5f scales around the icon's
-                // centre; the icon shrinks from 1.2x to its normal size.
-                ScaleAnimation scaleAnimation = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, 1, 0.5f, 1, 0.5f);
+                // A pivot of 0.5f relative to self scales around the icon's centre; the icon shrinks from 1.2x to its normal size.
+                ScaleAnimation scaleAnimation = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 int offsetPx = SmartSwipe.dp2px(5, EnFloatingView.this.context);
                 // Starts offsetPx above its place and settles at zero while it shrinks.
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, -offsetPx, 0.0f);
@@ -180,7 +179,7 @@ public class EnFloatingView extends FloatingMagnetView {
                         AnimationSet animationSet2 = new AnimationSet(true);
                         animationSet2.setInterpolator(new DecelerateInterpolator(1.5f));
                         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
-                        ScaleAnimation scaleAnimation2 = new ScaleAnimation(0.2f, 1.0f, 0.2f, 1.0f, 1, 0.5f, 1, 0.5f);
+                        ScaleAnimation scaleAnimation2 = new ScaleAnimation(0.2f, 1.0f, 0.2f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         animationSet2.addAnimation(alphaAnimation);
                         animationSet2.addAnimation(scaleAnimation2);
                         animationSet2.setDuration(300L);
@@ -244,7 +243,7 @@ public class EnFloatingView extends FloatingMagnetView {
                 AnimationSet animationSet = new AnimationSet(true);
                 animationSet.setInterpolator(new DecelerateInterpolator(1.5f));
                 // The third icon shrinks from 1.1x to its normal size around its centre.
-                ScaleAnimation scaleAnimation = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1, 0.5f, 1, 0.5f);
+                ScaleAnimation scaleAnimation = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 SmartSwipe.dp2px(5, EnFloatingView.this.context);
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, -0.3f, 0.0f);
                 animationSet.addAnimation(scaleAnimation);
@@ -255,7 +254,7 @@ public class EnFloatingView extends FloatingMagnetView {
                 AnimationSet animationSet2 = new AnimationSet(true);
                 animationSet2.setInterpolator(new DecelerateInterpolator(1.5f));
                 // The fourth icon grows from 0.4x while fading in from fully transparent.
-                ScaleAnimation scaleAnimation2 = new ScaleAnimation(0.4f, 1.0f, 0.4f, 1.0f, 1, 0.5f, 1, 0.5f);
+                ScaleAnimation scaleAnimation2 = new ScaleAnimation(0.4f, 1.0f, 0.4f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                 animationSet2.addAnimation(scaleAnimation2);
                 animationSet2.addAnimation(alphaAnimation);
@@ -388,7 +387,7 @@ public class EnFloatingView extends FloatingMagnetView {
                 animationSet.setInterpolator(new DecelerateInterpolator(1.5f));
                 // Shrinks the first icon from 1.28x to its normal size around its centre over 300
                 // ms.
-                ScaleAnimation scaleAnimation = new ScaleAnimation(1.28f, 1.0f, 1.28f, 1.0f, 1, 0.5f, 1, 0.5f);
+                ScaleAnimation scaleAnimation = new ScaleAnimation(1.28f, 1.0f, 1.28f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 scaleAnimation.setDuration(300L);
                 animationSet.addAnimation(scaleAnimation);
                 EnFloatingView.this.logo2First.startAnimation(animationSet);
@@ -415,7 +414,7 @@ public class EnFloatingView extends FloatingMagnetView {
                         animationSet2.setInterpolator(new DecelerateInterpolator(1.5f));
                         int offsetPx = SmartSwipe.dp2px(8, EnFloatingView.this.context);
                         SmartSwipe.dp2px(16, EnFloatingView.this.context);
-                        ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.28f, 1.0f, 1.28f, 1.0f, 1, 0.5f, 1, 0.5f);
+                        ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.28f, 1.0f, 1.28f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                         // The second icon slides in from offsetPx to the left while shrinking from
                         // 1.28x and fading in.
@@ -456,7 +455,7 @@ public class EnFloatingView extends FloatingMagnetView {
                 AnimationSet animationSet = new AnimationSet(true);
                 animationSet.setInterpolator(new DecelerateInterpolator(1.5f));
                 AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
-                ScaleAnimation scaleAnimation = new ScaleAnimation(0.2f, 1.0f, 0.2f, 1.0f, 1, 0.5f, 1, 0.5f);
+                ScaleAnimation scaleAnimation = new ScaleAnimation(0.2f, 1.0f, 0.2f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 animationSet.addAnimation(scaleAnimation);
                 animationSet.addAnimation(alphaAnimation);
                 animationSet.setDuration(300L);

@@ -185,15 +185,15 @@ public class ChangeSpacePullDownMenu extends RelativeLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9403, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Type 1 is Animation.RELATIVE_TO_SELF, so Y runs from -1.0 (one full menu height above)
-        // to 0 over 200 ms.
-        showAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, -1.0f, 1, 0.0f);
+        // Relative to the menu's own height, Y runs from -1.0 (one full menu height above) to 0
+        // over 200 ms.
+        showAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         showAnimation.setDuration(200);
         // fillAfter keeps the final offset; without it the menu would snap back to its start
         // position when the slide ends.
         showAnimation.setFillAfter(true);
         // Reverse of showAnimation: a 300 px tall menu ends 300 px above its rest position.
-        hideAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, -1.0f);
+        hideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
         hideAnimation.setDuration(200);
         hideAnimation.setFillAfter(true);
         hideAnimation.setAnimationListener(new Animation.AnimationListener() {

@@ -230,7 +230,7 @@ public class FileSpacePopupWindow extends PopupWindow {
         }
         // Slides the container down by its own height (RELATIVE_TO_SELF, 0 to 1.0) over 500 ms;
         // the popup is dismissed only in onAnimationEnd.
-        TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, 1.0f);
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
         translateAnimation.setDuration(500);
         this.scrollContainer.startAnimation(translateAnimation);
         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
