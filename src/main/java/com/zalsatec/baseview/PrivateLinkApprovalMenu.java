@@ -53,8 +53,8 @@ public class PrivateLinkApprovalMenu extends RelativeLayout {
      * animation reads it, then it goes back to 0.
      */
     private int pendingAction = 0;
-    private TranslateAnimation showAnimation;
-    private TranslateAnimation hideAnimation;
+    private TranslateAnimation closeAnimation;
+    private TranslateAnimation openAnimation;
     private TextView sureView;
 
     private View shadowView;
@@ -210,15 +210,16 @@ public class PrivateLinkApprovalMenu extends RelativeLayout {
 
     private void initAnimations() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3231, new Class[0], Void.TYPE).isSupported) {
-            // showAnimation moves the menu from its place down by its own height, so it is the closing slide. hideAnimation runs from one height below
-            // back into place and opens the menu. Both last 200 ms and hold their end position.
-            this.showAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
-            this.showAnimation.setDuration(200);
-            this.showAnimation.setFillAfter(true);
-            this.hideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
-            this.hideAnimation.setDuration(200);
-            this.hideAnimation.setFillAfter(true);
-            this.showAnimation.setAnimationListener(new Animation.AnimationListener() {
+            // closeAnimation moves the menu from its place down by its own height. openAnimation
+            // runs from one height below back into place. Both last 200 ms and hold their end
+            // position.
+            this.closeAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
+            this.closeAnimation.setDuration(200);
+            this.closeAnimation.setFillAfter(true);
+            this.openAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
+            this.openAnimation.setDuration(200);
+            this.openAnimation.setFillAfter(true);
+            this.closeAnimation.setAnimationListener(new Animation.AnimationListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void onAnimationStart(Animation animation) {
@@ -263,7 +264,7 @@ public class PrivateLinkApprovalMenu extends RelativeLayout {
                     if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 3241, new Class[]{View.class}, Void.TYPE).isSupported) {
                         // Tapping outside the menu closes it without setting pendingAction, so no
                         // result is reported.
-                        PrivateLinkApprovalMenu.this.menuLayout.startAnimation(PrivateLinkApprovalMenu.this.showAnimation);
+                        PrivateLinkApprovalMenu.this.menuLayout.startAnimation(PrivateLinkApprovalMenu.this.closeAnimation);
                     }
                 }
             });
@@ -275,7 +276,7 @@ public class PrivateLinkApprovalMenu extends RelativeLayout {
                         // The action must be stored before the animation starts, because the end
                         // callback acts on it.
                         PrivateLinkApprovalMenu.this.pendingAction = 1;
-                        PrivateLinkApprovalMenu.this.menuLayout.startAnimation(PrivateLinkApprovalMenu.this.showAnimation);
+                        PrivateLinkApprovalMenu.this.menuLayout.startAnimation(PrivateLinkApprovalMenu.this.closeAnimation);
                     }
                 }
             });
@@ -285,7 +286,7 @@ public class PrivateLinkApprovalMenu extends RelativeLayout {
                 public void onClick(View v) {
                     if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 3243, new Class[]{View.class}, Void.TYPE).isSupported) {
                         PrivateLinkApprovalMenu.this.pendingAction = 2;
-                        PrivateLinkApprovalMenu.this.menuLayout.startAnimation(PrivateLinkApprovalMenu.this.showAnimation);
+                        PrivateLinkApprovalMenu.this.menuLayout.startAnimation(PrivateLinkApprovalMenu.this.closeAnimation);
                     }
                 }
             });
@@ -365,19 +366,19 @@ public class PrivateLinkApprovalMenu extends RelativeLayout {
 
     public void toggleMenu() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3234, new Class[0], Void.TYPE).isSupported) {
-            // A GONE menu means closed, so show everything and slide it in with hideAnimation.
-            // Otherwise slide it out with showAnimation, which reports whatever pendingAction
+            // A GONE menu means closed, so show everything and slide it in with openAnimation.
+            // Otherwise slide it out with closeAnimation, which reports whatever pendingAction
             // holds, normally nothing.
             if (this.menuLayout.getVisibility() == View.GONE) {
                 setVisibility(View.VISIBLE);
                 this.shadowView.setVisibility(View.VISIBLE);
                 this.menuLayout.setVisibility(View.VISIBLE);
-                this.menuLayout.startAnimation(this.hideAnimation);
+                this.menuLayout.startAnimation(this.openAnimation);
                 // approvalInfoListener must be set before the menu is first opened.
                 this.approvalInfoListener.startBottomButtonToDisplay();
                 return;
             }
-            this.menuLayout.startAnimation(this.showAnimation);
+            this.menuLayout.startAnimation(this.closeAnimation);
         }
     }
 }
