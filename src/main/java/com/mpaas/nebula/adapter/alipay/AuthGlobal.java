@@ -89,8 +89,7 @@ public class AuthGlobal {
         ensureAuthCodeMethod();
         if (authService != null && methodGetAuthCode != null) {
             try {
-                AuthResult authResult = (AuthResult) methodGetAuthCode.invoke(authService, context);
-                return authResult;
+                return (AuthResult) methodGetAuthCode.invoke(authService, context);
             } catch (IllegalAccessException e) {
                 H5Log.e(TAG, e);
             } catch (InvocationTargetException e) {
