@@ -2,6 +2,7 @@ package com.zalsatec.baseview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -57,9 +58,8 @@ public class BackgroundProgressView
       return;
     }
     this.rect = new RectF();
-    // Flag 1 turns on antialiasing.
-    this.paint = new Paint(1);
-    this.paint.setColor(-16711936);
+    this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    this.paint.setColor(Color.GREEN);
   }
   
   private void updateGradient()

@@ -31,10 +31,7 @@ public class DrawLine extends View {
     private int downY;
     private LockPoint currentPoint;
     private OnGestureCompleteListener listener;
-    /**
-     * Flag 4 is Paint.DITHER_FLAG.
-     */
-    private Paint linePaint = new Paint(4);
+    private Paint linePaint = new Paint(Paint.DITHER_FLAG);
     private List<LockPoint> points;
     private StringBuilder sequence;
     private List<Pair<LockPoint, LockPoint>> linePairs;
