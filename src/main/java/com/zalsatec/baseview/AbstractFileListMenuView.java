@@ -48,14 +48,14 @@ public abstract class AbstractFileListMenuView extends RelativeLayout {
         init(context);
     }
 
-    public AbstractFileListMenuView(Context context, AttributeSet paramAttributeSet) {
-        super(context, paramAttributeSet);
+    public AbstractFileListMenuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init(context);
     }
 
-    public AbstractFileListMenuView(Context context, AttributeSet paramAttributeSet,
-                                    int paramInt) {
-        super(context, paramAttributeSet, paramInt);
+    public AbstractFileListMenuView(Context context, AttributeSet attrs,
+                                    int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
@@ -91,10 +91,10 @@ public abstract class AbstractFileListMenuView extends RelativeLayout {
                 fileListMenuListener.onAnimationEnd(paramAnimation);
             }
 
-            public void onAnimationRepeat(Animation paramAnimation) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
-            public void onAnimationStart(Animation paramAnimation) {
+            public void onAnimationStart(Animation animation) {
             }
         });
     }

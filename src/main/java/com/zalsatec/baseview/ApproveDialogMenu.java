@@ -156,10 +156,10 @@ public class ApproveDialogMenu extends RelativeLayout {
                 pendingApprove = 0;
             }
 
-            public void onAnimationRepeat(Animation paramAnimation) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
-            public void onAnimationStart(Animation paramAnimation) {
+            public void onAnimationStart(Animation animation) {
             }
         });
     }

@@ -32,22 +32,22 @@ public class BackgroundProgressView
   float offset;
   int gradientColor = -1;
   
-  public BackgroundProgressView(Context paramContext)
+  public BackgroundProgressView(Context context)
   {
-    super(paramContext);
-    initPaint(paramContext);
+    super(context);
+    initPaint(context);
   }
   
-  public BackgroundProgressView(Context paramContext, AttributeSet paramAttributeSet)
+  public BackgroundProgressView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    initPaint(paramContext);
+    super(context, attrs);
+    initPaint(context);
   }
   
-  public BackgroundProgressView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public BackgroundProgressView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    initPaint(paramContext);
+    super(context, attrs, defStyleAttr);
+    initPaint(context);
   }
   
   private void initPaint(Context paramContext)
@@ -70,8 +70,8 @@ public class BackgroundProgressView
     if (this.isGradient)
     {
       // Start and end use the same color, so the shader fills the bar with one flat color.
-      LinearGradient localLinearGradient = new LinearGradient(0.0F, this.height, this.width, this.height, this.gradientColor, this.gradientColor, Shader.TileMode.CLAMP);
-      this.paint.setShader(localLinearGradient);
+      LinearGradient gradient = new LinearGradient(0.0F, this.height, this.width, this.height, this.gradientColor, this.gradientColor, Shader.TileMode.CLAMP);
+      this.paint.setShader(gradient);
     }
     // This runs whether or not isGradient is set, so the bar is always drawn at alpha 100 of 255.
     this.paint.setAlpha(100);
@@ -132,11 +132,11 @@ public class BackgroundProgressView
     updateGradient();
   }
   
-  public void setGradient(boolean paramBoolean)
+  public void setGradient(boolean gradient)
   {
     // This takes effect only at the next size change or show call, since updateGradient is not run
     // here.
-    this.isGradient = paramBoolean;
+    this.isGradient = gradient;
   }
   
   public void setMax(float paramFloat)

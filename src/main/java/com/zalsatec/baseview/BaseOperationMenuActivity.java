@@ -121,9 +121,9 @@ public class BaseOperationMenuActivity
         BaseOperationMenuActivity.this.overridePendingTransition(0, 0);
       }
       
-      public void onAnimationRepeat(Animation paramAnonymousAnimation) {}
+      public void onAnimationRepeat(Animation animation) {}
       
-      public void onAnimationStart(Animation paramAnonymousAnimation) {}
+      public void onAnimationStart(Animation animation) {}
     });
   }
   
