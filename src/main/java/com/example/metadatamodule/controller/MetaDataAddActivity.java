@@ -539,41 +539,41 @@ public class MetaDataAddActivity extends BaseActivity implements MetaDataDetailA
         StringBuilder builder = new StringBuilder();
         // Zero-padding keeps the stored time in "HH:mm" form. Example: hour 7, minute 5 gives
         // "07:05".
-        String resultTime = (timePicker.getCurrentHour() < 10) ? ("0" + timePicker.getCurrentHour()) : (String.valueOf(timePicker.getCurrentHour()));
-        String resultMinit = (timePicker.getCurrentMinute() < 10) ? ("0" + timePicker.getCurrentMinute()) : (String.valueOf(timePicker.getCurrentMinute()));
-        String resultTimes = resultTime + ":" + resultMinit;
+        String hourText = (timePicker.getCurrentHour() < 10) ? ("0" + timePicker.getCurrentHour()) : (String.valueOf(timePicker.getCurrentHour()));
+        String minuteText = (timePicker.getCurrentMinute() < 10) ? ("0" + timePicker.getCurrentMinute()) : (String.valueOf(timePicker.getCurrentMinute()));
+        String pickedTime = hourText + ":" + minuteText;
         // Bounds only apply when the chosen date equals the bound's date part. substring(11) takes
         // the "HH:mm" after "yyyy/MM/dd ". Example: with a lower bound time of 08:30, picking
         // 08:15 is rejected and 08:30 is accepted, so the bound is inclusive.
         if (min.length() > 10 && TextUtils.equals(detailInfoList.get(position).dataInfo, min.substring(0, 10))) {
-          String[] hourMinit = min.substring(11).split(":");
-          int hour = Integer.parseInt(hourMinit[0]);
-          int minit = Integer.parseInt(hourMinit[1]);
+          String[] boundParts = min.substring(11).split(":");
+          int hour = Integer.parseInt(boundParts[0]);
+          int minute = Integer.parseInt(boundParts[1]);
           if (timePicker.getCurrentHour() < hour) {
             ContextBase.getInstance().showToastShort(getString(R.string.text_metadata_choose_time, min + " - " + max));
             // Returning here skips storing, so the row keeps its previous time.
             return;
           } else if (timePicker.getCurrentHour() == hour) {
-            if (timePicker.getCurrentMinute() < minit) {
+            if (timePicker.getCurrentMinute() < minute) {
               ContextBase.getInstance().showToastShort(getString(R.string.text_metadata_choose_time, min + " - " + max));
               return;
             }
           }
         } else if (max.length() > 10 && TextUtils.equals(detailInfoList.get(position).dataInfo, max.substring(0, 10))) {
-          String[] hourMinit = max.substring(11).split(":");
-          int hour = Integer.parseInt(hourMinit[0]);
-          int minit = Integer.parseInt(hourMinit[1]);
+          String[] boundParts = max.substring(11).split(":");
+          int hour = Integer.parseInt(boundParts[0]);
+          int minute = Integer.parseInt(boundParts[1]);
           if (timePicker.getCurrentHour() > hour) {
             ContextBase.getInstance().showToastShort(getString(R.string.text_metadata_choose_time, min + " - " + max));
             return;
           }  else if (timePicker.getCurrentHour() == hour) {
-            if (timePicker.getCurrentMinute() > minit) {
+            if (timePicker.getCurrentMinute() > minute) {
               ContextBase.getInstance().showToastShort(getString(R.string.text_metadata_choose_time, min + " - " + max));
               return;
             }
           }
         }
-        builder.append(resultTimes);
+        builder.append(pickedTime);
         MetaDataAddActivity.this.detailInfoList.get(position).minInfo = builder.toString();
         MetaDataAddActivity.this.detailInfoList.get(position).metadataValue = builder.toString();
         MetaDataAddActivity.this.adapter.refresh();
