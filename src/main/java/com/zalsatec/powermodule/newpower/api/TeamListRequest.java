@@ -44,12 +44,11 @@ public class TeamListRequest extends BaseRequest {
         }
         // with_member and user_display_setting are sent as true, need_dc_info as false, and
         // page_num is fixed at 0.
-        boolean flag = true;
-        addParam("with_member", flag);
+        addParam("with_member", true);
         addParam("page_num", 0);
-        addParam("need_dc_info", !flag);
+        addParam("need_dc_info", false);
         addParam("path_type", type);
-        addParam("user_display_setting", flag);
+        addParam("user_display_setting", true);
 
         addParam("account_id", ContextBase.accountId);
         addParam("uid", ContextBase.userId);
