@@ -54,12 +54,12 @@ public class GroupListMoreActivity extends BaseOperationMenuActivity {
             }
             // Copy URL, group info and group members are added for every group. Only the link and
             // disband items depend on the group.
-            MenuItem item3 = newMenuItem(getResources().getString(R.string.offline_copyurl), R.drawable.icon_file_list_copyurl, 200150);
-            mDatas.add(item3);
-            MenuItem item4 = newMenuItem(getString(R.string.offline_group_info), R.drawable.icon_file_list_group_info, 600100);
-            mDatas.add(item4);
-            MenuItem item5 = newMenuItem(getString(R.string.offline_group_user), R.drawable.icon_file_list_group_user_info, 600200);
-            mDatas.add(item5);
+            MenuItem copyUrl = newMenuItem(getResources().getString(R.string.offline_copyurl), R.drawable.icon_file_list_copyurl, 200150);
+            mDatas.add(copyUrl);
+            MenuItem groupInfo = newMenuItem(getString(R.string.offline_group_info), R.drawable.icon_file_list_group_info, 600100);
+            mDatas.add(groupInfo);
+            MenuItem groupMembers = newMenuItem(getString(R.string.offline_group_user), R.drawable.icon_file_list_group_user_info, 600200);
+            mDatas.add(groupMembers);
             // only the group's admin may disband it
             if (TextUtils.equals(this.group.adminUid, this.userManager.getUserId())) {
                 MenuItem delete = newMenuItem(getString(R.string.group_disband), R.drawable.icon_file_list_group_disband, 600300);

@@ -43,16 +43,16 @@ public class AddBoxFileRequest extends BaseRequest {
             }
         }
         this.addParam(ParamKeys.sourceNeidsKey, sb.toString());
-        StringBuilder sb1 = new StringBuilder("[");
+        StringBuilder neidJson = new StringBuilder("[");
         for (FileEntity entity : files) {
             // neid is quoted as a string while nsid is written bare, e.g. {"neid":"12","nsid":3}.
-            sb1.append("{\"neid\":\"").append(entity.neid).append("\",")
+            neidJson.append("{\"neid\":\"").append(entity.neid).append("\",")
                     .append("\"nsid\":").append(entity.nsid).append("},");
         }
-        if (sb1.length() > 1) {
-            sb1.setLength(sb1.length() - 1);
+        if (neidJson.length() > 1) {
+            neidJson.setLength(neidJson.length() - 1);
         }
-        sb1.append("]");
-        this.addParam("neidJson", sb1.toString());
+        neidJson.append("]");
+        this.addParam("neidJson", neidJson.toString());
     }
 }
