@@ -60,7 +60,7 @@ public abstract class AbstractFileListMenuView extends RelativeLayout {
     }
 
     /**
-     * Type 1 is RELATIVE_TO_SELF, so Y moves in multiples of the panel's own height. Hide slides
+     * Y moves in multiples of the panel's own height (RELATIVE_TO_SELF). Hide slides
      * it from its place down one full height (0 to 1.0); show slides it up from one height below
      * (1.0 to 0). Both take 200 ms. fillAfter keeps the end offset, so the hidden panel does not
      * jump back before GONE is applied.

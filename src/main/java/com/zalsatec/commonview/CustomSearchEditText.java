@@ -106,9 +106,9 @@ public class CustomSearchEditText extends LinearLayout {
                 if (proxyResult.isSupported) {
                     return (Boolean) proxyResult.result;
                 }
-                // 66 is KeyEvent.KEYCODE_ENTER. Only key-down searches and is consumed; the
+                // Only the Enter key-down searches and is consumed; the
                 // matching key-up and all other keys pass on.
-                if (66 == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (searchListener != null) {
                         searchListener.search(getText());
                     }

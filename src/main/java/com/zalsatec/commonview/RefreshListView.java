@@ -3,6 +3,7 @@ package com.zalsatec.commonview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -36,7 +37,7 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
     public void addRefreshableView(Context context, ListView listView) {
         if (!PatchProxy.proxy(new Object[]{context, listView}, this, changeQuickRedirect, false, 3872, new Class[]{Context.class, ListView.class}, Void.TYPE).isSupported) {
             this.listViewContainer = new FrameLayout(context);
-            this.listViewContainer.addView(listView, -1, -1);
+            this.listViewContainer.addView(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Zero size with weight 1 gives the container the space left over along the layout's
             // axis.
             addView(this.listViewContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));

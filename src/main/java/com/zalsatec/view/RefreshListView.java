@@ -97,8 +97,7 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
             return;
         }
         this.refreshableViewContainer = new FrameLayout(context);
-        // -1 is MATCH_PARENT for both width and height.
-        this.refreshableViewContainer.addView(listView2, -1, -1);
+        this.refreshableViewContainer.addView(listView2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Height 0 with weight 1 makes the container fill whatever height the other children of
         // this LinearLayout leave.
         addView(this.refreshableViewContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));

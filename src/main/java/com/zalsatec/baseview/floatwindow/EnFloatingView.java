@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Floating widget that shows up to four per-file icons, one fixed icon for five entries, or the
  * plain logo when there is nothing to show. Icons are resolved by looking up keys in
- * ContextBase.mFloatData. Visibility 0 is VISIBLE and 8 is GONE.
+ * ContextBase.mFloatData.
  */
 public class EnFloatingView extends FloatingMagnetView {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public class ActionSheetPopupWindow extends PopupWindow {
     private TextView cancelText;//取消按钮
 
     /**
-     * The sheet fills the whole window (-1 is MATCH_PARENT) and is focusable; both option rows
+     * The sheet fills the whole window and is focusable; both option rows
      * share the caller's listener, which tells them apart by view id.
      */
     public ActionSheetPopupWindow(Activity activity, View.OnClickListener clickListener) {
@@ -51,8 +52,8 @@ public class ActionSheetPopupWindow extends PopupWindow {
         secondOptionLayout.setOnClickListener(clickListener);
         //设置项目视图
         setContentView(rootView);
-        setWidth(-1);
-        setHeight(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         ColorDrawable colorDrawable = new ColorDrawable(-1342177280);
         setBackgroundDrawable(colorDrawable);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -288,9 +289,9 @@ public class FileSpacePopupWindow extends PopupWindow {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9450, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // -1 is MATCH_PARENT, so the popup covers the whole window in both directions.
-        setWidth(-1);
-        setHeight(-1);
+        // The popup covers the whole window in both directions.
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**
