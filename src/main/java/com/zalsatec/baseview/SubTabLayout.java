@@ -85,11 +85,11 @@ public class SubTabLayout extends TabLayout {
         if (tab.getText() == null) {
             return;
         }
-        String s = tab.getText().toString().trim();
-        SpannableString spannableString = new SpannableString(s);
+        String text = tab.getText().toString().trim();
+        SpannableString spannableString = new SpannableString(text);
         StyleSpan boldSpan = new StyleSpan(style);
         // The span covers the whole trimmed text. For empty text it runs from 0 to 0.
-        spannableString.setSpan(boldSpan, 0, s.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(boldSpan, 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tab.setText(spannableString);
     }
 

@@ -164,16 +164,16 @@ public class TaskItemHolder {
         // This must run last. The state methods hide the speed text and adjust containers after
         // the generic setup above, so their settings win. Unknown states keep only the generic
         // setup.
-        int i = task.state;
-        if (i == 8) {
+        int state = task.state;
+        if (state == 8) {
             showQueued();
-        } else if (i == 2) {
+        } else if (state == 2) {
             showPaused();
-        } else if (i == 16) {
+        } else if (state == 16) {
             showFinished(task);
-        } else if (i == 64) {
+        } else if (state == 64) {
             showFailed(task);
-        } else if (i == 4) {
+        } else if (state == 4) {
             showRunning(task);
         }
     }

@@ -190,13 +190,13 @@ public class MediaAdapter extends BaseAdapter {
 		if (proxy.isSupported) {
 			return ((Integer) proxy.result).intValue();
 		}
-		int i = 0;
-		for (PreviewFileInfo fil : items) {
-			if (fil.isChecked) {
-				i++;
+		int checkedCount = 0;
+		for (PreviewFileInfo fileInfo : items) {
+			if (fileInfo.isChecked) {
+				checkedCount++;
 			}
 		}
-		return i;
+		return checkedCount;
 	}
 
 	/**
@@ -241,11 +241,11 @@ public class MediaAdapter extends BaseAdapter {
 		if (PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 3329, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		for (PreviewFileInfo fil : items) {
-			MediaFile mf = (MediaFile) fil;
-			Favorite tag = (Favorite) mf.getTag();
+		for (PreviewFileInfo fileInfo : items) {
+			MediaFile mediaFile = (MediaFile) fileInfo;
+			Favorite tag = (Favorite) mediaFile.getTag();
 			if (file.path.equals(tag.path)) {
-				items.remove(mf);
+				items.remove(mediaFile);
 				// Leaving the loop right after remove is required. Advancing the for-each iterator
 				// after a structural change throws ConcurrentModificationException.
 				break;

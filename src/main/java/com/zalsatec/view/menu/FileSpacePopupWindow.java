@@ -329,8 +329,8 @@ public class FileSpacePopupWindow extends PopupWindow {
         }
         // The scroll area starts a quarter of the way down the screen, e.g. a 1920 px tall display
         // gives a 480 px top margin.
-        int i = this.activity.getResources().getDisplayMetrics().heightPixels;
-        ((RelativeLayout.LayoutParams) this.scrollContainer.getLayoutParams()).topMargin = i / 4;
+        int screenHeight = this.activity.getResources().getDisplayMetrics().heightPixels;
+        ((RelativeLayout.LayoutParams) this.scrollContainer.getLayoutParams()).topMargin = screenHeight / 4;
         WindowManager.LayoutParams attributes = this.activity.getWindow().getAttributes();
         // The activity window is dimmed to half alpha here, when initView runs rather than when
         // the popup is shown, and set back to 1.0 in the dismiss listener below.
