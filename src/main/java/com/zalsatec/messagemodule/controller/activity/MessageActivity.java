@@ -169,7 +169,7 @@ public class MessageActivity extends BaseActivity implements AnnouncementTask.An
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
         this.cleanButton.setOnClickListener(new View.OnClickListener() {
