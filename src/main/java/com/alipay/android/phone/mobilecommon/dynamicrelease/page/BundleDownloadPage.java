@@ -678,9 +678,9 @@ public class BundleDownloadPage extends BaseActivity {
         new DecimalFormat("0.00");
 
         // totalPercent is a fraction, and the value is truncated. For example, 0.456 shows as 45%.
-        int intPercen = (int) (percentage * 100);
-        progressBar.setProgress(intPercen);
-        titleView.setText(getString(R.string.downloading) + "（" + intPercen + "%）");
+        int percent = (int) (percentage * 100);
+        progressBar.setProgress(percent);
+        titleView.setText(getString(R.string.downloading) + "（" + percent + "%）");
     }
 
     private void reportBehavior(int errCode, String errMsg) {
