@@ -21,9 +21,9 @@ public abstract class SwipeAdapter<T> extends SectionAdapter<T> {
      */
     private boolean closeIfOpen(ItemViewHolder holder) {
         // Only a SwipeLayout root can be open; any other root always gives false.
-        View c = holder.itemView;
-        if (c instanceof SwipeLayout) {
-            SwipeLayout swipeLayout = (SwipeLayout) c;
+        View itemView = holder.itemView;
+        if (itemView instanceof SwipeLayout) {
+            SwipeLayout swipeLayout = (SwipeLayout) itemView;
             if (swipeLayout.isOpen()) {
                 swipeLayout.close();
                 return true;
