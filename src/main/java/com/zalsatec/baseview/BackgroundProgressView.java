@@ -102,8 +102,8 @@ public class BackgroundProgressView
     }
     super.onDraw(paramCanvas);
     // Example: progress 30 of max 100 on a 440 px track fills 132 px.
-    float f = this.progress / this.max;
-    this.rect.set(0.0F, 0.0F, this.trackWidth * f, this.height);
+    float fraction = this.progress / this.max;
+    this.rect.set(0.0F, 0.0F, this.trackWidth * fraction, this.height);
     paramCanvas.drawRect(this.rect, this.paint);
   }
   

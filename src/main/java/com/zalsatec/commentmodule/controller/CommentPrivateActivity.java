@@ -479,14 +479,14 @@ public class CommentPrivateActivity extends Activity {
                     commentsTotal = jsonData.optInt("comments_total");
                     int currentPageSize = appendComments.length();
                     for (int i = 0; i < currentPageSize; ++i) {
-                        JSONObject c = appendComments.optJSONObject(i);
-                        JSONObject user = c.optJSONObject("currentUser");
-                        JSONObject content = c.optJSONObject("content");
+                        JSONObject commentJson = appendComments.optJSONObject(i);
+                        JSONObject user = commentJson.optJSONObject("currentUser");
+                        JSONObject content = commentJson.optJSONObject("content");
 
                         Comment comment = new Comment();
-                        comment.id = c.optInt("id");
+                        comment.id = commentJson.optInt("id");
                         comment.content = content.optString("words");
-                        comment.time = c.optLong("ctime");
+                        comment.time = commentJson.optLong("ctime");
                         comment.userName = user.optString("user_name");
                         comment.userId = user.optString("currentUid");
                         // The color must be a string Color.parseColor accepts, such as "#RRGGBB";

@@ -524,10 +524,10 @@ public class HistoryVersionActivity extends BaseActivity {
             }
             holder.version.setText(info.getVersion());
             if (FileTypeUtils.isImageExtension(file.path)) {
-                final FileEntity f = FileEntity.fromFileEntity(file);
-                f.bytes = info.getBytes();
-                f.hash = info.getHash();
-                f.rev = info.getRev();
+                final FileEntity imageEntity = FileEntity.fromFileEntity(file);
+                imageEntity.bytes = info.getBytes();
+                imageEntity.hash = info.getHash();
+                imageEntity.rev = info.getRev();
             }
             holder.modified.setText(info.getModified());
             holder.username.setText(info.getUser());
