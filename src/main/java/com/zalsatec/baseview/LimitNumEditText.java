@@ -117,6 +117,6 @@ public class LimitNumEditText extends RelativeLayout {
     }
 
     public interface TextChangeListener {
-        void onTextChange(String str);
+        void onTextChange(String text);
     }
 }

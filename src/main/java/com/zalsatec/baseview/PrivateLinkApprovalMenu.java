@@ -65,7 +65,7 @@ public class PrivateLinkApprovalMenu extends RelativeLayout {
     public interface ApprovalInfoListener {
         void finishBottomButtonDisplaying();
 
-        void onApprovalInfo(List<FileEntity> list, String str);
+        void onApprovalInfo(List<FileEntity> files, String info);
 
         void startBottomButtonToDisplay();
     }

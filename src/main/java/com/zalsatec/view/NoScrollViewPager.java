@@ -76,7 +76,7 @@ public class NoScrollViewPager extends ViewPager {
     /**
      * Defaults to true. False blocks only user swipes, not programmatic paging.
      */
-    public void setScanScroll(boolean z) {
-        this.scrollEnabled = z;
+    public void setScanScroll(boolean enabled) {
+        this.scrollEnabled = enabled;
     }
 }

@@ -120,6 +120,6 @@ public class TabPlusGridView extends LinearLayout implements TabPlusAdapter.OnTa
     }
 
     public interface OnTabClickListener {
-        void onTabClick(int i, int i2);
+        void onTabClick(int position, int tabId);
     }
 }

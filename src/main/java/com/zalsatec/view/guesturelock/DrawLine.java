@@ -200,6 +200,6 @@ public class DrawLine extends View {
     }
 
     public interface OnGestureCompleteListener {
-        void onComplete(String str);
+        void onComplete(String sequence);
     }
 }
