@@ -176,31 +176,31 @@ public class EnFloatingView extends FloatingMagnetView {
                         if (PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 3412, new Class[]{Animation.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        AnimationSet animationSet2 = new AnimationSet(true);
-                        animationSet2.setInterpolator(new DecelerateInterpolator(1.5f));
+                        AnimationSet thirdIconSet = new AnimationSet(true);
+                        thirdIconSet.setInterpolator(new DecelerateInterpolator(1.5f));
                         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
-                        ScaleAnimation scaleAnimation2 = new ScaleAnimation(0.2f, 1.0f, 0.2f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-                        animationSet2.addAnimation(alphaAnimation);
-                        animationSet2.addAnimation(scaleAnimation2);
-                        animationSet2.setDuration(300L);
+                        ScaleAnimation thirdIconScale = new ScaleAnimation(0.2f, 1.0f, 0.2f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                        thirdIconSet.addAnimation(alphaAnimation);
+                        thirdIconSet.addAnimation(thirdIconScale);
+                        thirdIconSet.setDuration(300L);
                         // The third icon appears only after the first icon's set ends: 300 ms
                         // delay, 300 ms for the first two icons, then a 300 ms fade-in, about 900
                         // ms in all.
                         EnFloatingView.this.logo3Third.setVisibility(View.VISIBLE);
-                        EnFloatingView.this.logo3Third.startAnimation(animationSet2);
+                        EnFloatingView.this.logo3Third.startAnimation(thirdIconSet);
                     }
                 });
                 EnFloatingView.this.logo3Layout.setVisibility(View.VISIBLE);
                 EnFloatingView.this.logo3First.setVisibility(View.VISIBLE);
                 EnFloatingView.this.logo3First.startAnimation(animationSet);
-                AnimationSet animationSet2 = new AnimationSet(true);
-                animationSet2.setInterpolator(new DecelerateInterpolator(1.5f));
+                AnimationSet secondIconSet = new AnimationSet(true);
+                secondIconSet.setInterpolator(new DecelerateInterpolator(1.5f));
                 // The second icon reuses the same translate instance, so it slides in step with
                 // the first but without scaling.
-                animationSet2.addAnimation(translateAnimation);
-                animationSet2.setDuration(300L);
+                secondIconSet.addAnimation(translateAnimation);
+                secondIconSet.setDuration(300L);
                 EnFloatingView.this.logo3Second.setVisibility(View.VISIBLE);
-                EnFloatingView.this.logo3Second.startAnimation(animationSet2);
+                EnFloatingView.this.logo3Second.startAnimation(secondIconSet);
             }
         }, 300L);
     }
@@ -251,17 +251,17 @@ public class EnFloatingView extends FloatingMagnetView {
                 animationSet.setDuration(300L);
                 EnFloatingView.this.logo4Third.setVisibility(View.VISIBLE);
                 EnFloatingView.this.logo4Third.startAnimation(animationSet);
-                AnimationSet animationSet2 = new AnimationSet(true);
-                animationSet2.setInterpolator(new DecelerateInterpolator(1.5f));
+                AnimationSet fourthIconSet = new AnimationSet(true);
+                fourthIconSet.setInterpolator(new DecelerateInterpolator(1.5f));
                 // The fourth icon grows from 0.4x while fading in from fully transparent.
-                ScaleAnimation scaleAnimation2 = new ScaleAnimation(0.4f, 1.0f, 0.4f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                ScaleAnimation fourthIconScale = new ScaleAnimation(0.4f, 1.0f, 0.4f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
-                animationSet2.addAnimation(scaleAnimation2);
-                animationSet2.addAnimation(alphaAnimation);
-                animationSet2.setDuration(300L);
-                animationSet2.setStartTime(300L);
+                fourthIconSet.addAnimation(fourthIconScale);
+                fourthIconSet.addAnimation(alphaAnimation);
+                fourthIconSet.setDuration(300L);
+                fourthIconSet.setStartTime(300L);
                 EnFloatingView.this.logo4Fourth.setVisibility(View.VISIBLE);
-                EnFloatingView.this.logo4Fourth.startAnimation(animationSet2);
+                EnFloatingView.this.logo4Fourth.startAnimation(fourthIconSet);
             }
         }, 300L);
     }
@@ -410,19 +410,19 @@ public class EnFloatingView extends FloatingMagnetView {
                             return;
                         }
                         EnFloatingView.this.logo2Second.setVisibility(View.VISIBLE);
-                        AnimationSet animationSet2 = new AnimationSet(true);
-                        animationSet2.setInterpolator(new DecelerateInterpolator(1.5f));
+                        AnimationSet secondIconSet = new AnimationSet(true);
+                        secondIconSet.setInterpolator(new DecelerateInterpolator(1.5f));
                         int offsetPx = SmartSwipe.dp2px(8, EnFloatingView.this.context);
                         SmartSwipe.dp2px(16, EnFloatingView.this.context);
-                        ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.28f, 1.0f, 1.28f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                        ScaleAnimation secondIconScale = new ScaleAnimation(1.28f, 1.0f, 1.28f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                         // The second icon slides in from offsetPx to the left while shrinking from
                         // 1.28x and fading in.
                         TranslateAnimation translateAnimation = new TranslateAnimation(-offsetPx, 0.0f, 0.0f, 0.0f);
-                        animationSet2.addAnimation(scaleAnimation2);
-                        animationSet2.addAnimation(alphaAnimation);
-                        animationSet2.setDuration(300L);
-                        EnFloatingView.this.logo2Second.startAnimation(animationSet2);
+                        secondIconSet.addAnimation(secondIconScale);
+                        secondIconSet.addAnimation(alphaAnimation);
+                        secondIconSet.setDuration(300L);
+                        EnFloatingView.this.logo2Second.startAnimation(secondIconSet);
                     }
                 });
             }
