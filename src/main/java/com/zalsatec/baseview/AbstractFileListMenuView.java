@@ -48,19 +48,19 @@ public abstract class AbstractFileListMenuView extends RelativeLayout {
         init(context);
     }
 
-    public AbstractFileListMenuView(Context context, AttributeSet paramAttributeSet) {
-        super(context, paramAttributeSet);
+    public AbstractFileListMenuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init(context);
     }
 
-    public AbstractFileListMenuView(Context context, AttributeSet paramAttributeSet,
-                                    int paramInt) {
-        super(context, paramAttributeSet, paramInt);
+    public AbstractFileListMenuView(Context context, AttributeSet attrs,
+                                    int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
     /**
-     * Type 1 is RELATIVE_TO_SELF, so Y moves in multiples of the panel's own height. Hide slides
+     * Y moves in multiples of the panel's own height (RELATIVE_TO_SELF). Hide slides
      * it from its place down one full height (0 to 1.0); show slides it up from one height below
      * (1.0 to 0). Both take 200 ms. fillAfter keeps the end offset, so the hidden panel does not
      * jump back before GONE is applied.
@@ -69,10 +69,10 @@ public abstract class AbstractFileListMenuView extends RelativeLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3071, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.hideAnimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, 1.0F);
+        this.hideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F);
         this.hideAnimation.setDuration(200L);
         this.hideAnimation.setFillAfter(true);
-        this.showAnimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 1.0F, 1, 0.0F);
+        this.showAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
         this.showAnimation.setDuration(200L);
         this.showAnimation.setFillAfter(true);
         this.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -91,10 +91,10 @@ public abstract class AbstractFileListMenuView extends RelativeLayout {
                 fileListMenuListener.onAnimationEnd(paramAnimation);
             }
 
-            public void onAnimationRepeat(Animation paramAnimation) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
-            public void onAnimationStart(Animation paramAnimation) {
+            public void onAnimationStart(Animation animation) {
             }
         });
     }
@@ -251,8 +251,8 @@ public abstract class AbstractFileListMenuView extends RelativeLayout {
             Collections.sort(menuList, new Comparator() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                public int compareMenuIds(MenuItem paramFileListView, MenuItem paramFileListView2) {
-                    int result = paramFileListView.type - paramFileListView2.type;
+                public int compareMenuIds(MenuItem left, MenuItem right) {
+                    int result = left.type - right.type;
                     if (result > 0) {
                         return 1;
                     }

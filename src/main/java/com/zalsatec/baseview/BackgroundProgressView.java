@@ -2,6 +2,7 @@ package com.zalsatec.baseview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -31,22 +32,22 @@ public class BackgroundProgressView
   float offset;
   int gradientColor = -1;
   
-  public BackgroundProgressView(Context paramContext)
+  public BackgroundProgressView(Context context)
   {
-    super(paramContext);
-    initPaint(paramContext);
+    super(context);
+    initPaint(context);
   }
   
-  public BackgroundProgressView(Context paramContext, AttributeSet paramAttributeSet)
+  public BackgroundProgressView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    initPaint(paramContext);
+    super(context, attrs);
+    initPaint(context);
   }
   
-  public BackgroundProgressView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public BackgroundProgressView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    initPaint(paramContext);
+    super(context, attrs, defStyleAttr);
+    initPaint(context);
   }
   
   private void initPaint(Context paramContext)
@@ -57,9 +58,8 @@ public class BackgroundProgressView
       return;
     }
     this.rect = new RectF();
-    // Flag 1 turns on antialiasing.
-    this.paint = new Paint(1);
-    this.paint.setColor(-16711936);
+    this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    this.paint.setColor(Color.GREEN);
   }
   
   private void updateGradient()
@@ -70,8 +70,8 @@ public class BackgroundProgressView
     if (this.isGradient)
     {
       // Start and end use the same color, so the shader fills the bar with one flat color.
-      LinearGradient localLinearGradient = new LinearGradient(0.0F, this.height, this.width, this.height, this.gradientColor, this.gradientColor, Shader.TileMode.CLAMP);
-      this.paint.setShader(localLinearGradient);
+      LinearGradient gradient = new LinearGradient(0.0F, this.height, this.width, this.height, this.gradientColor, this.gradientColor, Shader.TileMode.CLAMP);
+      this.paint.setShader(gradient);
     }
     // This runs whether or not isGradient is set, so the bar is always drawn at alpha 100 of 255.
     this.paint.setAlpha(100);
@@ -102,8 +102,8 @@ public class BackgroundProgressView
     }
     super.onDraw(paramCanvas);
     // Example: progress 30 of max 100 on a 440 px track fills 132 px.
-    float f = this.progress / this.max;
-    this.rect.set(0.0F, 0.0F, this.trackWidth * f, this.height);
+    float fraction = this.progress / this.max;
+    this.rect.set(0.0F, 0.0F, this.trackWidth * fraction, this.height);
     paramCanvas.drawRect(this.rect, this.paint);
   }
   
@@ -132,11 +132,11 @@ public class BackgroundProgressView
     updateGradient();
   }
   
-  public void setGradient(boolean paramBoolean)
+  public void setGradient(boolean gradient)
   {
     // This takes effect only at the next size change or show call, since updateGradient is not run
     // here.
-    this.isGradient = paramBoolean;
+    this.isGradient = gradient;
   }
   
   public void setMax(float paramFloat)

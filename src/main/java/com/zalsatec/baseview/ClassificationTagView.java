@@ -64,11 +64,11 @@ public class ClassificationTagView extends LinearLayout {
             // android:maxWidth is read separately. When it is absent the value is -1, which means
             // no width limit, since only values above 0 are applied.
             int[] schemaAttribute = {android.R.attr.maxWidth};
-            TypedArray typedArray2 = context.obtainStyledAttributes(attrs, schemaAttribute);
+            TypedArray maxWidthAttrs = context.obtainStyledAttributes(attrs, schemaAttribute);
             try {
-                this.maxWidth = typedArray2.getDimensionPixelSize(0, -1);
+                this.maxWidth = maxWidthAttrs.getDimensionPixelSize(0, -1);
             } finally {
-                typedArray2.recycle();
+                maxWidthAttrs.recycle();
             }
         }
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -219,12 +219,11 @@ public class ClassificationTagView extends LinearLayout {
         if (this.maxWidth > 0) {
             int specMode = View.MeasureSpec.getMode(widthMeasureSpec);
             int specSize = View.MeasureSpec.getSize(widthMeasureSpec);
-            // Integer.MIN_VALUE is MeasureSpec.AT_MOST and 0 is UNSPECIFIED. An EXACTLY spec is
-            // left as is, so a fixed width from the parent overrides maxWidth.
-            if (specMode == Integer.MIN_VALUE || specMode == 0) {
+            // An EXACTLY spec is left as is, so a fixed width from the parent overrides maxWidth.
+            if (specMode == View.MeasureSpec.AT_MOST || specMode == View.MeasureSpec.UNSPECIFIED) {
                 // Example: if the parent allows at most 300 px and maxWidth is 200, the tag
                 // measures at most 200.
-                widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(specMode == 0 ? this.maxWidth : Math.min(specSize, this.maxWidth), Integer.MIN_VALUE);
+                widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(specMode == View.MeasureSpec.UNSPECIFIED ? this.maxWidth : Math.min(specSize, this.maxWidth), View.MeasureSpec.AT_MOST);
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

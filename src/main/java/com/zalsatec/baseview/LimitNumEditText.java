@@ -112,11 +112,11 @@ public class LimitNumEditText extends RelativeLayout {
         return this.maxLength;
     }
 
-    public void setOnTextChangeListener(TextChangeListener textChangeListener2) {
-        this.textChangeListener = textChangeListener2;
+    public void setOnTextChangeListener(TextChangeListener textChangeListener) {
+        this.textChangeListener = textChangeListener;
     }
 
     public interface TextChangeListener {
-        void onTextChange(String str);
+        void onTextChange(String text);
     }
 }

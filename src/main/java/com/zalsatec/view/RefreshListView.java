@@ -38,7 +38,7 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
     private boolean loadMoreEnabled;
 
     public interface ChildClickListener {
-        void onChildClick(View view, View view2, int i);
+        void onChildClick(View rowView, View childView, int position);
     }
 
     public RefreshListView(Context context, AttributeSet attributeSet) {
@@ -97,11 +97,10 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
             return;
         }
         this.refreshableViewContainer = new FrameLayout(context);
-        // -1 is MATCH_PARENT for both width and height.
-        this.refreshableViewContainer.addView(listView2, -1, -1);
+        this.refreshableViewContainer.addView(listView2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Height 0 with weight 1 makes the container fill whatever height the other children of
         // this LinearLayout leave.
-        addView(this.refreshableViewContainer, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        addView(this.refreshableViewContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
     }
 
     @Override
@@ -162,11 +161,11 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
                 if (proxy.isSupported) {
                     return (View) proxy.result;
                 }
-                View view2 = this.wrappedAdapter.getView(i, view, viewGroup);
+                View rowView = this.wrappedAdapter.getView(i, view, viewGroup);
                 // Attach click listeners to the configured child views of each row
-                if (!(RefreshListView.this.clickableViewIds == null || view2 == null)) {
+                if (!(RefreshListView.this.clickableViewIds == null || rowView == null)) {
                     for (int viewId : RefreshListView.this.clickableViewIds) {
-                        View child = view2.findViewById(viewId);
+                        View child = rowView.findViewById(viewId);
                         if (child != null) {
                             // Listeners are reset on every getView call, so a recycled row gets a
                             // listener carrying its current position i.
@@ -178,14 +177,14 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
                                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9161, new Class[]{View.class}, Void.TYPE).isSupported && RefreshListView.this.childClickListener != null) {
                                         // The callback receives the row view, the clicked child
                                         // and the row position.
-                                        RefreshListView.this.childClickListener.onChildClick(view2, view, i);
+                                        RefreshListView.this.childClickListener.onChildClick(rowView, view, i);
                                     }
                                 }
                             });
                         }
                     }
                 }
-                return view2;
+                return rowView;
             }
         });
         super.setAdapter(this.adapter);

@@ -106,7 +106,7 @@ public abstract class RefreshListViewBase extends LinearLayout {
 		}
 		ViewGroup.LayoutParams p = child.getLayoutParams();
 		if (p == null) {
-			p = new ViewGroup.LayoutParams(-1, -2);
+			p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 
 		int childWidthSpec = ViewGroup.getChildMeasureSpec(0, 0, p.width);
@@ -114,9 +114,9 @@ public abstract class RefreshListViewBase extends LinearLayout {
 		int childHeightSpec;
 		if (lpHeight > 0) {
 			childHeightSpec = View.MeasureSpec.makeMeasureSpec(lpHeight,
-					1073741824);
+					View.MeasureSpec.EXACTLY);
 		} else {
-			childHeightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+			childHeightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 		}
 
 		child.measure(childWidthSpec, childHeightSpec);
@@ -715,13 +715,13 @@ public abstract class RefreshListViewBase extends LinearLayout {
 			LinearInterpolator interpolator = new LinearInterpolator();
 			// Arrow turns 180 degrees about its centre; fillAfter keeps it turned after the
 			// animation ends.
-			this.flipDownAnimation = new RotateAnimation(0.0F, -180.0F, 1,
-					0.5F, 1, 0.5F);
+			this.flipDownAnimation = new RotateAnimation(0.0F, -180.0F, Animation.RELATIVE_TO_SELF,
+					0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 			this.flipDownAnimation.setInterpolator(interpolator);
 			this.flipDownAnimation.setDuration(150L);
 			this.flipDownAnimation.setFillAfter(true);
-			this.flipUpAnimation = new RotateAnimation(-180.0F, 0.0F, 1, 0.5F,
-					1, 0.5F);
+			this.flipUpAnimation = new RotateAnimation(-180.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F,
+					Animation.RELATIVE_TO_SELF, 0.5F);
 			this.flipUpAnimation.setInterpolator(interpolator);
 			this.flipUpAnimation.setDuration(150L);
 			this.flipUpAnimation.setFillAfter(true);
@@ -983,25 +983,25 @@ public abstract class RefreshListViewBase extends LinearLayout {
 		if (this.mode == 1 || this.mode == 3) {
 			this.loadingLayout = new LoadingLayout(context, 1,
 					releaseLabel, pullLabel, refreshingLabel);
-			addView(this.loadingLayout, 0, new LinearLayout.LayoutParams(-1, -2));
+			addView(this.loadingLayout, 0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			this.measureView(this.loadingLayout);
 			this.headerHeight = this.loadingLayout.getMeasuredHeight();
 		}
 
 		if (a.hasValue(R.styleable.PullToRefresh_ptrHeaderTextColor)) {
-			int background1 = a.getColor(
+			int headerTextColor = a.getColor(
 					R.styleable.PullToRefresh_ptrHeaderTextColor, Color.BLACK);
 			if (this.loadingLayout != null) {
-				this.loadingLayout.setTextColor(background1);
+				this.loadingLayout.setTextColor(headerTextColor);
 			}
 		}
 
 		if (a.hasValue(R.styleable.PullToRefresh_ptrAdapterViewBackground)) {
-			int background2 = a
+			int adapterViewBackground = a
 					.getResourceId(
 							R.styleable.PullToRefresh_ptrAdapterViewBackground,
 							-1);
-			this.setBackgroundResource(background2);
+			this.setBackgroundResource(adapterViewBackground);
 		}
 
 		if (a.hasValue(R.styleable.PullToRefresh_ptrDrawable)) {

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Floating widget that shows up to four per-file icons, one fixed icon for five entries, or the
  * plain logo when there is nothing to show. Icons are resolved by looking up keys in
- * ContextBase.mFloatData. Visibility 0 is VISIBLE and 8 is GONE.
+ * ContextBase.mFloatData.
  */
 public class EnFloatingView extends FloatingMagnetView {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -152,9 +152,8 @@ public class EnFloatingView extends FloatingMagnetView {
                 EnFloatingView.this.logo2Layout.setVisibility(View.GONE);
                 AnimationSet animationSet = new AnimationSet(true);
                 animationSet.setInterpolator(new DecelerateInterpolator(1.5f));
-                // Pivot type 1 is Animation.RELATIVE_TO_SELF, so 0.5f scales around the icon's
-                // centre; the icon shrinks from 1.2x to its normal size.
-                ScaleAnimation scaleAnimation = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, 1, 0.5f, 1, 0.5f);
+                // A pivot of 0.5f relative to self scales around the icon's centre; the icon shrinks from 1.2x to its normal size.
+                ScaleAnimation scaleAnimation = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 int offsetPx = SmartSwipe.dp2px(5, EnFloatingView.this.context);
                 // Starts offsetPx above its place and settles at zero while it shrinks.
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, -offsetPx, 0.0f);
@@ -177,31 +176,31 @@ public class EnFloatingView extends FloatingMagnetView {
                         if (PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 3412, new Class[]{Animation.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        AnimationSet animationSet2 = new AnimationSet(true);
-                        animationSet2.setInterpolator(new DecelerateInterpolator(1.5f));
+                        AnimationSet thirdIconSet = new AnimationSet(true);
+                        thirdIconSet.setInterpolator(new DecelerateInterpolator(1.5f));
                         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
-                        ScaleAnimation scaleAnimation2 = new ScaleAnimation(0.2f, 1.0f, 0.2f, 1.0f, 1, 0.5f, 1, 0.5f);
-                        animationSet2.addAnimation(alphaAnimation);
-                        animationSet2.addAnimation(scaleAnimation2);
-                        animationSet2.setDuration(300L);
+                        ScaleAnimation thirdIconScale = new ScaleAnimation(0.2f, 1.0f, 0.2f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                        thirdIconSet.addAnimation(alphaAnimation);
+                        thirdIconSet.addAnimation(thirdIconScale);
+                        thirdIconSet.setDuration(300L);
                         // The third icon appears only after the first icon's set ends: 300 ms
                         // delay, 300 ms for the first two icons, then a 300 ms fade-in, about 900
                         // ms in all.
                         EnFloatingView.this.logo3Third.setVisibility(View.VISIBLE);
-                        EnFloatingView.this.logo3Third.startAnimation(animationSet2);
+                        EnFloatingView.this.logo3Third.startAnimation(thirdIconSet);
                     }
                 });
                 EnFloatingView.this.logo3Layout.setVisibility(View.VISIBLE);
                 EnFloatingView.this.logo3First.setVisibility(View.VISIBLE);
                 EnFloatingView.this.logo3First.startAnimation(animationSet);
-                AnimationSet animationSet2 = new AnimationSet(true);
-                animationSet2.setInterpolator(new DecelerateInterpolator(1.5f));
+                AnimationSet secondIconSet = new AnimationSet(true);
+                secondIconSet.setInterpolator(new DecelerateInterpolator(1.5f));
                 // The second icon reuses the same translate instance, so it slides in step with
                 // the first but without scaling.
-                animationSet2.addAnimation(translateAnimation);
-                animationSet2.setDuration(300L);
+                secondIconSet.addAnimation(translateAnimation);
+                secondIconSet.setDuration(300L);
                 EnFloatingView.this.logo3Second.setVisibility(View.VISIBLE);
-                EnFloatingView.this.logo3Second.startAnimation(animationSet2);
+                EnFloatingView.this.logo3Second.startAnimation(secondIconSet);
             }
         }, 300L);
     }
@@ -244,7 +243,7 @@ public class EnFloatingView extends FloatingMagnetView {
                 AnimationSet animationSet = new AnimationSet(true);
                 animationSet.setInterpolator(new DecelerateInterpolator(1.5f));
                 // The third icon shrinks from 1.1x to its normal size around its centre.
-                ScaleAnimation scaleAnimation = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1, 0.5f, 1, 0.5f);
+                ScaleAnimation scaleAnimation = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 SmartSwipe.dp2px(5, EnFloatingView.this.context);
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, -0.3f, 0.0f);
                 animationSet.addAnimation(scaleAnimation);
@@ -252,17 +251,17 @@ public class EnFloatingView extends FloatingMagnetView {
                 animationSet.setDuration(300L);
                 EnFloatingView.this.logo4Third.setVisibility(View.VISIBLE);
                 EnFloatingView.this.logo4Third.startAnimation(animationSet);
-                AnimationSet animationSet2 = new AnimationSet(true);
-                animationSet2.setInterpolator(new DecelerateInterpolator(1.5f));
+                AnimationSet fourthIconSet = new AnimationSet(true);
+                fourthIconSet.setInterpolator(new DecelerateInterpolator(1.5f));
                 // The fourth icon grows from 0.4x while fading in from fully transparent.
-                ScaleAnimation scaleAnimation2 = new ScaleAnimation(0.4f, 1.0f, 0.4f, 1.0f, 1, 0.5f, 1, 0.5f);
+                ScaleAnimation fourthIconScale = new ScaleAnimation(0.4f, 1.0f, 0.4f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
-                animationSet2.addAnimation(scaleAnimation2);
-                animationSet2.addAnimation(alphaAnimation);
-                animationSet2.setDuration(300L);
-                animationSet2.setStartTime(300L);
+                fourthIconSet.addAnimation(fourthIconScale);
+                fourthIconSet.addAnimation(alphaAnimation);
+                fourthIconSet.setDuration(300L);
+                fourthIconSet.setStartTime(300L);
                 EnFloatingView.this.logo4Fourth.setVisibility(View.VISIBLE);
-                EnFloatingView.this.logo4Fourth.startAnimation(animationSet2);
+                EnFloatingView.this.logo4Fourth.startAnimation(fourthIconSet);
             }
         }, 300L);
     }
@@ -388,7 +387,7 @@ public class EnFloatingView extends FloatingMagnetView {
                 animationSet.setInterpolator(new DecelerateInterpolator(1.5f));
                 // Shrinks the first icon from 1.28x to its normal size around its centre over 300
                 // ms.
-                ScaleAnimation scaleAnimation = new ScaleAnimation(1.28f, 1.0f, 1.28f, 1.0f, 1, 0.5f, 1, 0.5f);
+                ScaleAnimation scaleAnimation = new ScaleAnimation(1.28f, 1.0f, 1.28f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 scaleAnimation.setDuration(300L);
                 animationSet.addAnimation(scaleAnimation);
                 EnFloatingView.this.logo2First.startAnimation(animationSet);
@@ -411,19 +410,19 @@ public class EnFloatingView extends FloatingMagnetView {
                             return;
                         }
                         EnFloatingView.this.logo2Second.setVisibility(View.VISIBLE);
-                        AnimationSet animationSet2 = new AnimationSet(true);
-                        animationSet2.setInterpolator(new DecelerateInterpolator(1.5f));
+                        AnimationSet secondIconSet = new AnimationSet(true);
+                        secondIconSet.setInterpolator(new DecelerateInterpolator(1.5f));
                         int offsetPx = SmartSwipe.dp2px(8, EnFloatingView.this.context);
                         SmartSwipe.dp2px(16, EnFloatingView.this.context);
-                        ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.28f, 1.0f, 1.28f, 1.0f, 1, 0.5f, 1, 0.5f);
+                        ScaleAnimation secondIconScale = new ScaleAnimation(1.28f, 1.0f, 1.28f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                         // The second icon slides in from offsetPx to the left while shrinking from
                         // 1.28x and fading in.
                         TranslateAnimation translateAnimation = new TranslateAnimation(-offsetPx, 0.0f, 0.0f, 0.0f);
-                        animationSet2.addAnimation(scaleAnimation2);
-                        animationSet2.addAnimation(alphaAnimation);
-                        animationSet2.setDuration(300L);
-                        EnFloatingView.this.logo2Second.startAnimation(animationSet2);
+                        secondIconSet.addAnimation(secondIconScale);
+                        secondIconSet.addAnimation(alphaAnimation);
+                        secondIconSet.setDuration(300L);
+                        EnFloatingView.this.logo2Second.startAnimation(secondIconSet);
                     }
                 });
             }
@@ -456,7 +455,7 @@ public class EnFloatingView extends FloatingMagnetView {
                 AnimationSet animationSet = new AnimationSet(true);
                 animationSet.setInterpolator(new DecelerateInterpolator(1.5f));
                 AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
-                ScaleAnimation scaleAnimation = new ScaleAnimation(0.2f, 1.0f, 0.2f, 1.0f, 1, 0.5f, 1, 0.5f);
+                ScaleAnimation scaleAnimation = new ScaleAnimation(0.2f, 1.0f, 0.2f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 animationSet.addAnimation(scaleAnimation);
                 animationSet.addAnimation(alphaAnimation);
                 animationSet.setDuration(300L);

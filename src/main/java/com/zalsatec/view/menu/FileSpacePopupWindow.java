@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -230,7 +231,7 @@ public class FileSpacePopupWindow extends PopupWindow {
         }
         // Slides the container down by its own height (RELATIVE_TO_SELF, 0 to 1.0) over 500 ms;
         // the popup is dismissed only in onAnimationEnd.
-        TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, 1.0f);
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
         translateAnimation.setDuration(500);
         this.scrollContainer.startAnimation(translateAnimation);
         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -260,9 +261,9 @@ public class FileSpacePopupWindow extends PopupWindow {
             return;
         }
         this.bottomGrid.setTitle(this.activity.getString(R.string.action_more));
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_choose, this.activity.getString(R.string.action_choose_simple), 34));
-        this.bottomGrid.setData(arrayList);
+        ArrayList tabs = new ArrayList();
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_choose, this.activity.getString(R.string.action_choose_simple), 34));
+        this.bottomGrid.setData(tabs);
     }
 
     /**
@@ -273,12 +274,12 @@ public class FileSpacePopupWindow extends PopupWindow {
             return;
         }
         this.topGrid.setTitle(this.activity.getString(R.string.menu_create));
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_scan, this.activity.getString(R.string.action_scan), 17));
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_take_photo, this.activity.getString(R.string.action_take_photo), 18));
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_audio, this.activity.getString(R.string.action_audio), 19));
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_create, this.activity.getString(R.string.action_create), 20));
-        this.topGrid.setData(arrayList);
+        ArrayList tabs = new ArrayList();
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_scan, this.activity.getString(R.string.action_scan), 17));
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_take_photo, this.activity.getString(R.string.action_take_photo), 18));
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_audio, this.activity.getString(R.string.action_audio), 19));
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_create, this.activity.getString(R.string.action_create), 20));
+        this.topGrid.setData(tabs);
     }
 
     /**
@@ -288,9 +289,9 @@ public class FileSpacePopupWindow extends PopupWindow {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9450, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // -1 is MATCH_PARENT, so the popup covers the whole window in both directions.
-        setWidth(-1);
-        setHeight(-1);
+        // The popup covers the whole window in both directions.
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**
@@ -328,13 +329,13 @@ public class FileSpacePopupWindow extends PopupWindow {
         }
         // The scroll area starts a quarter of the way down the screen, e.g. a 1920 px tall display
         // gives a 480 px top margin.
-        int i = this.activity.getResources().getDisplayMetrics().heightPixels;
-        ((RelativeLayout.LayoutParams) this.scrollContainer.getLayoutParams()).topMargin = i / 4;
+        int screenHeight = this.activity.getResources().getDisplayMetrics().heightPixels;
+        ((RelativeLayout.LayoutParams) this.scrollContainer.getLayoutParams()).topMargin = screenHeight / 4;
         WindowManager.LayoutParams attributes = this.activity.getWindow().getAttributes();
         // The activity window is dimmed to half alpha here, when initView runs rather than when
         // the popup is shown, and set back to 1.0 in the dismiss listener below.
         attributes.alpha = 0.5f;
-        this.activity.getWindow().addFlags(2);
+        this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         this.activity.getWindow().setAttributes(attributes);
         this.scrollContainer.setAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.slide_in_from_bottom));
         setOutsideTouchable(true);
@@ -367,19 +368,19 @@ public class FileSpacePopupWindow extends PopupWindow {
             return;
         }
         this.middleGrid.setTitle(this.activity.getString(R.string.file_operations));
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_upload, this.activity.getString(R.string.action_upload), 35));
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_new_folder, this.activity.getString(R.string.action_new_folder), 36));
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_paste, this.activity.getString(R.string.action_paste), 37));
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_ascending, this.activity.getString(R.string.action_sort), 23));
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_mode, this.activity.getString(R.string.action_view), 21));
-        arrayList.add(new TabPlusInfo(R.drawable.ic_tab_search, this.activity.getString(R.string.action_search), 22));
+        ArrayList tabs = new ArrayList();
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_upload, this.activity.getString(R.string.action_upload), 35));
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_new_folder, this.activity.getString(R.string.action_new_folder), 36));
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_paste, this.activity.getString(R.string.action_paste), 37));
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_ascending, this.activity.getString(R.string.action_sort), 23));
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_mode, this.activity.getString(R.string.action_view), 21));
+        tabs.add(new TabPlusInfo(R.drawable.ic_tab_search, this.activity.getString(R.string.action_search), 22));
         // The photo tab (id 25) is only added when showPhotoTab is true; its handler opens the
         // action sheet.
         if (showPhotoTab) {
-            arrayList.add(new TabPlusInfo(R.drawable.ic_tab_photo, this.activity.getString(R.string.action_photo), 25));
+            tabs.add(new TabPlusInfo(R.drawable.ic_tab_photo, this.activity.getString(R.string.action_photo), 25));
         }
-        this.middleGrid.setData(arrayList);
+        this.middleGrid.setData(tabs);
     }
 
     /**
