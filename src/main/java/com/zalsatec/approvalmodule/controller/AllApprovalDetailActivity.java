@@ -335,7 +335,7 @@ public class AllApprovalDetailActivity extends BaseActivity {
         // onto every level in the loop below, replacing each level's own comment.
         if (TextUtils.equals(actionType, ApprovalActionType.FILEPUBLISH.getValue()) &&
                 this.detailResponse.getApprovalUsers() != null && this.detailResponse.getApprovalUsers().size() > 0) {
-            userSelectedApprovalComment = ((ApprovalFlowUser) this.detailResponse.getApprovalUsers().get(0)).getComment();
+            userSelectedApprovalComment = this.detailResponse.getApprovalUsers().get(0).getComment();
         }
 
         if (approvals == null || approvals.isEmpty()) {

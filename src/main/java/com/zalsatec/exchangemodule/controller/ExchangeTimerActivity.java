@@ -251,9 +251,9 @@ public class ExchangeTimerActivity extends BaseActivity implements View.OnClickL
             // channelPosition indexes the same list getChannelList built the channels from. The
             // rule picked here is the one submitSetting sends.
             if (this.exchange.getCurrentType() == 0) {
-                this.rule = (ExchangeRule)this.exchange.getExchangeManuals().get(this.channelPosition);
+                this.rule = this.exchange.getExchangeManuals().get(this.channelPosition);
             } else {
-                this.rule = (ExchangeRule)this.exchange.getExchangeTimers().get(this.channelPosition);
+                this.rule = this.exchange.getExchangeTimers().get(this.channelPosition);
             }
             this.channelText.setText(this.rule.getExchangeChannel().getName());
             this.fileLimitLayout.setVisibility(View.VISIBLE);
@@ -361,7 +361,7 @@ public class ExchangeTimerActivity extends BaseActivity implements View.OnClickL
             // Cancel flow: no views are set up, and the only UI is the confirm dialog. The rule
             // comes from the first cancel entry.
             if (this.exchange.getCurrentType() == 2) {
-                this.rule = (ExchangeRule)this.exchange.getExchangeTimerCancels().get(0);
+                this.rule = this.exchange.getExchangeTimerCancels().get(0);
                 Dialogs.showConfirm(this, R.string.exchange_timer_cancel_tips, R.string.exchange_timer_cancel_body, new Dialogs.ConfirmCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

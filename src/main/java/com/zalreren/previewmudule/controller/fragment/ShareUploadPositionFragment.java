@@ -272,7 +272,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
             if (result.isSupported) {
                 return (View) result.result;
             }
-            FileEntity fileInfo = (FileEntity) this.items.get(position);
+            FileEntity fileInfo = this.items.get(position);
             // A new row and a recycled row are bound with the same fields, so every icon and
             // visibility is set again on reuse and nothing from the previous row remains.
             if (convertView == null) {

@@ -130,12 +130,12 @@ public class PdfThumbnailAdapter extends ArrayAdapter<PageTitle> {
             if (this.thumbnailCache.get(Integer.valueOf(position)) == null) {
                 b = Bitmap.createBitmap(168, 240, Bitmap.Config.RGB_565);
             } else {
-                b = (Bitmap) this.thumbnailCache.get(Integer.valueOf(position));
+                b = this.thumbnailCache.get(Integer.valueOf(position));
             }
             holder.imageView.setImageBitmap(b);
         }
         if (getItem(position) != null) {
-            holder.titleView.setText(((PageTitle) getItem(position)).getTitle());
+            holder.titleView.setText(getItem(position).getTitle());
         }
         // selectedPosition starts at 0, so the first page is highlighted until it is set.
         if (this.selectedPosition == position) {
@@ -205,7 +205,7 @@ public class PdfThumbnailAdapter extends ArrayAdapter<PageTitle> {
     public void recycleBitmaps() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10237, new Class[0], Void.TYPE).isSupported) {
             for (int i = 0; i < this.pageCount; i++) {
-                Bitmap bitmap = (Bitmap) this.thumbnailCache.get(Integer.valueOf(i));
+                Bitmap bitmap = this.thumbnailCache.get(Integer.valueOf(i));
                 if (bitmap != null) {
                     bitmap.recycle();
                 }

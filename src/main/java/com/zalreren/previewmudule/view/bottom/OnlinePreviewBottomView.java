@@ -350,7 +350,7 @@ public class OnlinePreviewBottomView extends RelativeLayout implements View.OnCl
 
         final LinearLayout docsEditLayout = (LinearLayout) contentView.findViewById(R.id.ll_dialog_preview_bottom_Docs_edit);
         final TextView docsEdit = (TextView) contentView.findViewById(R.id.dialog_preview_bottom_Docs_edit);
-        final View docsEditLine = (View) contentView.findViewById(R.id.dialog_preview_bottom_Docs_edit_line);
+        final View docsEditLine = contentView.findViewById(R.id.dialog_preview_bottom_Docs_edit_line);
         final LinearLayout openWith = (LinearLayout) contentView.findViewById(R.id.ll_preview_bottom_open);
 
         setupPreviewType( contentView,mixOpenType, previewWay, isPreview, isShowChangeType);

@@ -434,7 +434,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
 
         // The adapter list is filled from details.files in updateFileList, so the same index
         // refers to the same file. "has_savetag" is put only when tags exist.
-        if (!((MixShareDetailFile) adapter.getFiles().get(i)).saveTagsList.isEmpty()) {
+        if (!adapter.getFiles().get(i).saveTagsList.isEmpty()) {
             bundle.putBoolean("has_savetag", true);
         }
         intent.putExtras(bundle);

@@ -415,7 +415,7 @@ public class LinkHistoryActivity extends BaseActivity implements
 
             // Join the delivery codes into one comma-separated parameter
             for (int i = 0; i < requestLinks.size(); ++i) {
-                ShareLinkInfo shareLinkInfo = (ShareLinkInfo) requestLinks.get(i);
+                ShareLinkInfo shareLinkInfo = requestLinks.get(i);
                 // For delivery codes a1, b2, c3 the parameter becomes "a1,b2,c3". With an empty
                 // list sb stays null, and that null is what gets added as the parameter.
                 if (i == 0) {

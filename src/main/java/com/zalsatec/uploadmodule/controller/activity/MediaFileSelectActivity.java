@@ -676,7 +676,7 @@ public class MediaFileSelectActivity extends BaseActivity implements View.OnClic
             if (PatchProxy.proxy(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, 8272, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
-            bindItem((MediaViewHolder) holder, position);                                           // bind itemView with data
+            bindItem(holder, position);                                           // bind itemView with data
         }
 
         public void setSelectable(boolean selectable) {

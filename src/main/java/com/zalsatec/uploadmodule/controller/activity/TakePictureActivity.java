@@ -125,7 +125,7 @@ public class TakePictureActivity extends BaseActivity implements ChoseUploadPath
 
             // A null bitmap, for example when decoding fails, leaves the view unchanged.
             if (this.imageViewRef != null && bitmap != null) {
-                ImageView imageView = (ImageView) this.imageViewRef.get();
+                ImageView imageView = this.imageViewRef.get();
                 if (imageView != null) {
                     imageView.setImageBitmap(bitmap);
                 }
@@ -279,7 +279,7 @@ public class TakePictureActivity extends BaseActivity implements ChoseUploadPath
         // onActivityResult. Without a photo or a folder, the activity simply closes.
         if (this.photoFile != null && parentFolder != null) {
             ArrayList<TaskInfo> taskinfos = new ArrayList<TaskInfo>();
-            FileEntity currentFile = (FileEntity) parentFolder;
+            FileEntity currentFile = parentFolder;
             TaskInfo taskInfo = new TaskInfo();
             // The local path doubles as the task id, so each capture file gives a distinct task.
             taskInfo.id = photoFile.getPath();

@@ -124,7 +124,7 @@ public class MediaAlbumAdapter extends BaseAdapter {
         MediaFileFolder folder = getFolderItem(position);
         holder.nameView.setText(folder.folderName);
         holder.countView.setText(folder.getFileList().size() + "");
-        MediaFile file = ((MediaFile) folder.fileList.get(0));
+        MediaFile file = folder.fileList.get(0);
         // Videos load at 0 by 0 and images at 120 by 120. Any other kind loads nothing, so a
         // recycled row keeps its earlier image.
         if (file.isVideo()) {

@@ -199,6 +199,6 @@ public class StickyGridAdapter extends BaseAdapter implements StickyGridHeadersA
             // adds an entry.
             sectionMap.put(Long.valueOf(headerId), section);
         }
-        return (Section[]) sectionList.toArray(new Section[0]);
+        return sectionList.toArray(new Section[0]);
     }
 }
