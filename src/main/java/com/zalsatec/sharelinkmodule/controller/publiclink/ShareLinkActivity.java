@@ -224,11 +224,8 @@ public class ShareLinkActivity extends BaseActivity {
         }
     }
 
-    /**
-     * i is a visibility value: 0 is View.VISIBLE and 8 is View.GONE.
-     */
     private void updateMirrorView() {
-        int i = 0;
+        int visibility = View.VISIBLE;
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7486, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -243,12 +240,11 @@ public class ShareLinkActivity extends BaseActivity {
 
             mirrorVerSwitch.setChecked(mirrorVer && mirrorAllowed);
             mirrorVerSwitch.setEnabled(mirrorAllowed);
-            RelativeLayout relativeLayout = mirrorVerLayout;
             if (!mirrorAllowed) {
-                i = 8;
+                visibility = View.GONE;
             }
 
-            relativeLayout.setVisibility(i);
+            mirrorVerLayout.setVisibility(visibility);
         }
     }
 
