@@ -168,7 +168,7 @@ public class ChangeLinkTypeMenu extends RelativeLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7818, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
         if (this.selectedLinkType == 0) {
             this.linkTypeChangeListener.changeToAllLink();
         } else if (this.selectedLinkType == 1) {
@@ -188,8 +188,8 @@ public class ChangeLinkTypeMenu extends RelativeLayout {
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
-        // Only VISIBLE (0) counts as showing; INVISIBLE and GONE both give false.
-        return getVisibility() == 0;
+        // Only VISIBLE counts as showing; INVISIBLE and GONE both give false.
+        return getVisibility() == View.VISIBLE;
     }
     
     public void setLinkTypeChangeListener(LinkTypeChangeListener linkTypeChangeListener2) {
@@ -218,12 +218,12 @@ public class ChangeLinkTypeMenu extends RelativeLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7819, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Only GONE (8) opens the menu; a view left INVISIBLE takes the close path instead.
+        // Only GONE opens the menu; a view left INVISIBLE takes the close path instead.
         // Closing arrives with selectedLinkType at -1, because every path that sets a type also
         // resets it, so this only hides and sends no change callback.
-        if (getVisibility() == 8) {
+        if (getVisibility() == View.GONE) {
             this.linkTypeChangeListener.setShowIcon();
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             return;
         }
         this.linkTypeChangeListener.setDismissIcon();

@@ -160,9 +160,9 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                     if (proxyResult.isSupported) {
                         return ((Boolean) proxyResult.result).booleanValue();
                     }
-                    // 0 is MotionEvent.ACTION_DOWN, so the bars toggle once per tap rather than on
+                    // Only ACTION_DOWN counts, so the bars toggle once per tap rather than on
                     // every move or up event.
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         // While isTitleShown is true, the next tap shows the bars. The flag is
                         // flipped after each toggle, so taps alternate show and hide.
                         if (PreviewVideoActivity.this.isTitleShown) {

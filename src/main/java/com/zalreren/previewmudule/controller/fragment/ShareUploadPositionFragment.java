@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
@@ -440,9 +441,8 @@ public class ShareUploadPositionFragment extends BaseFragment {
                 }
             }
         }).create();
-        // 5 is the platform's SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the name
-        // field.
-        dialog.getWindow().setSoftInputMode(5);
+        // The keyboard opens with the name field.
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         dialog.show();
     }
 

@@ -439,8 +439,7 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
         if (TextUtils.isEmpty(this.userInput.getText()) || TextUtils.isEmpty(this.passwordInput.getText())) {
             this.loginButton.setEnabled(false);
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. The logo is hidden when enterprise auth is
-        // enabled.
+        // The logo is hidden when enterprise auth is enabled.
         if (ServerConfig.getInstance().enableEnterpriseAuth()) {
             this.logoView.setVisibility(View.GONE);
         } else {
@@ -502,7 +501,7 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
         // both hidden removes it.
         if (this.registerView.getVisibility() != this.endAuthView.getVisibility()) {
             this.dividerView.setVisibility(View.GONE);
-        } else if (this.registerView.getVisibility() == 8) {
+        } else if (this.registerView.getVisibility() == View.GONE) {
             this.dividerView.setVisibility(View.GONE);
         } else {
             this.dividerView.setVisibility(View.VISIBLE);

@@ -182,7 +182,6 @@ public class PrivateServerSettingsActivity extends BaseActivity {
         // Request code 1 is also used for the Auth_PublicActivity launch. That launch finishes
         // this activity, so only scanner results are expected here.
         if (requestCode == 1) {
-            // -1 is RESULT_OK and 0 is RESULT_CANCELED.
             if (resultCode == RESULT_OK) {
                 String scanResultOrigin = "";
                 try {

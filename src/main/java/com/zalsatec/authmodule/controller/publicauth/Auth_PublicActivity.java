@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -444,7 +445,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
     public void onCreate(Bundle savedInstanceState) {
         if (!PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 759, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             // Window features must be requested before setContentView, or the platform throws.
-            this.requestWindowFeature(1);
+            this.requestWindowFeature(Window.FEATURE_NO_TITLE);
             super.onCreate(savedInstanceState);
             this.setContentView(R.layout.layout_public_auth);
             this.isShowCopyUrl = false;

@@ -208,7 +208,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
             return;
         }
         // While the file detail panel is open, back closes it instead of leaving the screen.
-        if (this.binding.detailPanel.getVisibility() == 0) {
+        if (this.binding.detailPanel.getVisibility() == View.VISIBLE) {
             this.binding.detailPanel.setVisibility(View.GONE);
             this.binding.detailPanel.setAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_out));
             return;

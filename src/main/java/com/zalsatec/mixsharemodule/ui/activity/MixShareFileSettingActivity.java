@@ -137,7 +137,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
 
                 public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     if (!PatchProxy.proxy(new Object[]{compoundButton, new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 6406, new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE).isSupported) {
-                        // 0 is VISIBLE and 8 is GONE. This only toggles the count row;
+                        // This only toggles the count row;
                         // downloadTimes itself is rewritten on save.
                         if (z) {
                             MixShareFileSettingActivity.this.binding.downloadTimesLayout.setVisibility(View.VISIBLE);
@@ -193,7 +193,6 @@ public class MixShareFileSettingActivity extends BaseActivity {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("file_operation_type", "delete");
                                 intent.putExtras(bundle);
-                                // -1 is RESULT_OK.
                                 MixShareFileSettingActivity.this.setResult(RESULT_OK, intent);
                                 MixShareFileSettingActivity.this.finish();
                             }

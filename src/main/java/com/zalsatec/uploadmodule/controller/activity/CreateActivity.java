@@ -351,7 +351,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
             currentPositionTextView.setText(getDisplayPath(CreateActivity.this, currentFolder));
         }
         // The clear button is shown only when the field is non-empty: here for the prefilled
-        // value, and in onTextChanged on every edit. 8 is View.GONE.
+        // value, and in onTextChanged on every edit.
         if (TextUtils.isEmpty(nameEditText.getText())) {
             cleanEditImage.setVisibility(View.GONE);
         } else {

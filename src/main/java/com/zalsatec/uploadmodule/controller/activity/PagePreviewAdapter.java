@@ -266,8 +266,7 @@ public class PagePreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         // Zero-sized bitmaps keep scale 1; height is never below 1 pixel.
         int h = Math.max(1, (int) ((float) bmH * scale));
-        // -1 is MATCH_PARENT.
-        imageView.getLayoutParams().width = -1;
+        imageView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         imageView.getLayoutParams().height = h;
         imageView.requestLayout();
     }

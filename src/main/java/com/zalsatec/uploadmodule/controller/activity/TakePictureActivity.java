@@ -173,7 +173,7 @@ public class TakePictureActivity extends BaseActivity implements ChoseUploadPath
         this.uploadPathBar.setUploadPathEnable(this.uploadPathEnabled);
         this.backButton = (ImageButton) this.findViewById(R.id.back);
         View titleview = this.findViewById(R.id.activity_title);
-        // 4 is View.INVISIBLE, which hides the title but keeps its layout space.
+        // INVISIBLE hides the title but keeps its layout space.
         titleview.setVisibility(View.INVISIBLE);
         this.previewImage = (ImageView) this.findViewById(R.id.show_pic);
         this.renameEdit = (EditText) this.findViewById(R.id.et_rename);
