@@ -291,8 +291,8 @@ public class AllApprovalDetailActivity extends BaseActivity {
                     }
                     // deliveryInfo is parsed on each click from the detail passed to this bind
                     // call; a later bind installs a new listener that holds the newer detail.
-                    com.alibaba.fastjson.JSONObject obj = JSON.parseObject(detailResponse.getDeliveryInfo());
-                    String url = obj.getString("url");
+                    com.alibaba.fastjson.JSONObject deliveryInfo = JSON.parseObject(detailResponse.getDeliveryInfo());
+                    String url = deliveryInfo.getString("url");
 
                     ClipboardUtils.copyToClipboard(url, AllApprovalDetailActivity.this);
                     Toast.makeText(AllApprovalDetailActivity.this, "链接地址已复制到剪切板中", Toast.LENGTH_SHORT).show();
@@ -641,8 +641,8 @@ public class AllApprovalDetailActivity extends BaseActivity {
                                 JSONArray files = response.getJSONArray("content");
                                 List<FileEntity> models = new ArrayList<FileEntity>();
                                 for (int i = 0; i < files.length(); i++) {
-                                    JSONObject obj = files.getJSONObject(i);
-                                    FileEntity entity = FileEntity.fromJson(obj);
+                                    JSONObject fileJson = files.getJSONObject(i);
+                                    FileEntity entity = FileEntity.fromJson(fileJson);
                                     // A prefix_neid holding the literal text "null" is replaced
                                     // with an empty string.
                                     if ("null".equals(entity.prefix_neid)) {
@@ -650,7 +650,7 @@ public class AllApprovalDetailActivity extends BaseActivity {
                                     }
                                     // The display name comes from file_name and overrides whatever
                                     // fromJson set.
-                                    entity.name = obj.optString("file_name");
+                                    entity.name = fileJson.optString("file_name");
                                     models.add(entity);
                                 }
                                 // The publish list arrives in a single response, so setItems
@@ -695,12 +695,12 @@ public class AllApprovalDetailActivity extends BaseActivity {
                             JSONArray files = response.getJSONArray("content");
                             List<FileEntity> models = new ArrayList<FileEntity>();
                             for (int i = 0; i < files.length(); i++) {
-                                JSONObject obj = files.getJSONObject(i);
-                                FileEntity entity = FileEntity.fromJson(obj);
+                                JSONObject fileJson = files.getJSONObject(i);
+                                FileEntity entity = FileEntity.fromJson(fileJson);
                                 if ("null".equals(entity.prefix_neid)) {
                                     entity.prefix_neid = "";
                                 }
-                                entity.name = obj.optString("file_name");
+                                entity.name = fileJson.optString("file_name");
                                 models.add(entity);
                             }
                             fileAdapter.addItems(models);
@@ -744,13 +744,13 @@ public class AllApprovalDetailActivity extends BaseActivity {
                             JSONArray files = response.getJSONArray("list");
                             List<FileEntity> models = new ArrayList<FileEntity>();
                             for (int i = 0; i < files.length(); i++) {
-                                JSONObject obj = files.getJSONObject(i);
-                                FileEntity entity = FileEntity.fromJson(obj);
+                                JSONObject fileJson = files.getJSONObject(i);
+                                FileEntity entity = FileEntity.fromJson(fileJson);
                                 if ("null".equals(entity.prefix_neid)) {
                                     entity.prefix_neid = "";
                                 }
 
-                                entity.downloadUrl = obj.optString("downloadUrl");
+                                entity.downloadUrl = fileJson.optString("downloadUrl");
                                 // path_type is read from the download URL's query; when it is
                                 // absent or empty, the pathType set by fromJson is kept.
                                 String pathType = parsePathType(entity.downloadUrl);
@@ -760,7 +760,7 @@ public class AllApprovalDetailActivity extends BaseActivity {
 
                                 // Entries with type "0" are marked as directories, which
                                 // checkSecurityLevels leaves out.
-                                entity.isDir = TextUtils.equals(obj.optString("type"), "0");
+                                entity.isDir = TextUtils.equals(fileJson.optString("type"), "0");
                                 models.add(entity);
                             }
                             fileAdapter.addItems(models);
@@ -855,11 +855,11 @@ public class AllApprovalDetailActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        JSONArray arr = data.getJSONArray("fileClassification");
+        JSONArray classifications = data.getJSONArray("fileClassification");
         Map<Long, ApprovalFileClassification> classificationMap = new HashMap<>();
-        for (int i = 0; i < arr.length(); i++) {
-            JSONObject obj = arr.getJSONObject(i);
-            ApprovalFileClassification classification = new Gson().fromJson(obj.toString(), ApprovalFileClassification.class);
+        for (int i = 0; i < classifications.length(); i++) {
+            JSONObject classificationJson = classifications.getJSONObject(i);
+            ApprovalFileClassification classification = new Gson().fromJson(classificationJson.toString(), ApprovalFileClassification.class);
             // Entries are keyed by neid; if the response repeats a neid, the later entry wins.
             classificationMap.put(classification.getNeid(), classification);
         }

@@ -33,39 +33,39 @@ public class ExchangeRecordMoreMenuActivity extends BaseOperationMenuActivity {
         if(exchangeRecord.getType()==0&&exchangeRecord.getStatus()==4){ //type为0代表是发送记录，status为4代表是失败状态
             // Retry always uses type 100250 and transfer always uses 100260, wherever they are
             // added in this method.
-            MenuItem drempp=newMenuItem(getResources().getString(R.string.define_privilege_retry),  R.drawable.bottom_retry_img, 100250);
-            mDatas.add(drempp);
+            MenuItem retryItem=newMenuItem(getResources().getString(R.string.define_privilege_retry),  R.drawable.bottom_retry_img, 100250);
+            mDatas.add(retryItem);
 
         }
         //接收记录界面的菜单
         if(exchangeRecord.getType()==1){ //1 表示接收记录中的菜单
             //等待对方转存到标准云
             if(exchangeRecord.getStatus()==0){
-                MenuItem dremppx=newMenuItem(getResources().getString(R.string.define_privilege_transfer),  R.drawable.icon_file_list_move, 100260);
-                mDatas.add(dremppx);
+                MenuItem transferItem=newMenuItem(getResources().getString(R.string.define_privilege_transfer),  R.drawable.icon_file_list_move, 100260);
+                mDatas.add(transferItem);
             }
             //转存失败的情况
             if(exchangeRecord.getStatus()==4){
-                MenuItem drempp=newMenuItem(getResources().getString(R.string.define_privilege_retry),  R.drawable.bottom_retry_img, 100250);
-                mDatas.add(drempp);
+                MenuItem retryItem=newMenuItem(getResources().getString(R.string.define_privilege_retry),  R.drawable.bottom_retry_img, 100250);
+                mDatas.add(retryItem);
             }
             //转存完成的情况
             if(exchangeRecord.getStatus()==1){
                 //判断是否是精英版用户接收的，且不是转存失败的，则响应重新转存
                 if(exchangeRecord.getSendNamespace()==1&&exchangeRecord.getElseStatus()!=10){
-                    MenuItem dremppx=newMenuItem(getResources().getString(R.string.define_privilege_transfer), R.drawable.icon_file_list_move, 100260);
-                    mDatas.add(dremppx);
+                    MenuItem transferItem=newMenuItem(getResources().getString(R.string.define_privilege_transfer), R.drawable.icon_file_list_move, 100260);
+                    mDatas.add(transferItem);
                 }
                 //标准版用户接收文件，转存失败
                 if(exchangeRecord.getElseStatus()==10){
-                    MenuItem dremppx=newMenuItem(getResources().getString(R.string.define_privilege_retry),  R.drawable.bottom_retry_img, 100250);
-                    mDatas.add(dremppx);
+                    MenuItem retryItem=newMenuItem(getResources().getString(R.string.define_privilege_retry),  R.drawable.bottom_retry_img, 100250);
+                    mDatas.add(retryItem);
                 }
             }
         }
         // Delete is added last for every record, so it always ends the list.
-        MenuItem drempp2 = newMenuItem(getResources().getString(R.string.define_privilege_delete), R.drawable.icon_file_list_delete, 500110);
-        mDatas.add(drempp2);
+        MenuItem deleteItem = newMenuItem(getResources().getString(R.string.define_privilege_delete), R.drawable.icon_file_list_delete, 500110);
+        mDatas.add(deleteItem);
 
         // Display happens only after every entry has been added.
         displayMenu();

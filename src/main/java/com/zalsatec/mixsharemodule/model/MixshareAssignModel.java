@@ -55,16 +55,16 @@ public class MixshareAssignModel implements Parcelable {
         } else if (list == null) {
             return new ArrayList();
         } else {
-            List<AssignModel> arrayList = new ArrayList();
+            List<AssignModel> assignModels = new ArrayList();
             for (MixshareAssignModel mixshareAssignModel : list) {
                 AssignModel assignModel = new AssignModel();
                 assignModel.targetName = mixshareAssignModel.targetName;
                 assignModel.targetType = mixshareAssignModel.targetType;
                 assignModel.type = mixshareAssignModel.type;
                 assignModel.targetValue = mixshareAssignModel.targetValue;
-                arrayList.add(assignModel);
+                assignModels.add(assignModel);
             }
-            return arrayList;
+            return assignModels;
         }
     }
 
@@ -78,16 +78,16 @@ public class MixshareAssignModel implements Parcelable {
         } else if (list == null) {
             return new ArrayList();
         } else {
-            List<MixshareAssignModel> arrayList = new ArrayList();
+            List<MixshareAssignModel> mixshareAssignModels = new ArrayList();
             for (AssignModel assignModel : list) {
                 MixshareAssignModel mixshareAssignModel = new MixshareAssignModel();
                 mixshareAssignModel.targetName = assignModel.targetName;
                 mixshareAssignModel.targetType = assignModel.targetType;
                 mixshareAssignModel.type = assignModel.type;
                 mixshareAssignModel.targetValue = assignModel.targetValue;
-                arrayList.add(mixshareAssignModel);
+                mixshareAssignModels.add(mixshareAssignModel);
             }
-            return arrayList;
+            return mixshareAssignModels;
         }
     }
 

@@ -575,20 +575,20 @@ public class PackageExtractActivity extends BaseActivity {
 		int code = urlConnection.getResponseCode();
 		if (code == 200) {
 			String result = AppUtil.readStreamToString(urlConnection.getInputStream());
-			JSONObject obj = null;
+			JSONObject statusJson = null;
 			try {
-				obj = new JSONObject(result);
+				statusJson = new JSONObject(result);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			String status = obj.optString("status");
-			String url1 = obj.optString("info_url");
+			String status = statusJson.optString("status");
+			String nextInfoUrl = statusJson.optString("info_url");
 			// "Processing" schedules another poll with the new info_url and returns null so no
 			// preview opens yet. Any other status finishes the bar and returns preUrl.
 			if ("Processing".equals(status)) {
 				android.os.Message message = new Message();
 				message.what = 2;
-				message.obj = url1;
+				message.obj = nextInfoUrl;
 				handler.sendMessageDelayed(message, 500);
 				return null;
 			} else {
@@ -597,7 +597,7 @@ public class PackageExtractActivity extends BaseActivity {
 				handler.sendMessage(message);
 				extractProgress = 0;
 				extractProgressBar.setProgress(100);
-				return obj.optString("preUrl");
+				return statusJson.optString("preUrl");
 			}
 		} else {
 			// On a non-200 reply the server's message is shown through code 4. A body that is not

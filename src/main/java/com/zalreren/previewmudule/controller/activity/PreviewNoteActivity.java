@@ -652,10 +652,10 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
             }
         });
         if (parentFile == null) {
-            GetMetadataRequest request2 = new GetMetadataRequest();
-            request2.setParams(currentFile.parent, currentFile.pathType);
-            request2.setShareInParams(currentFile.from, currentFile.prefix_neid);
-            RequestManager.requestObject(request2, new JsonObjectCallback<JSONObject>() {
+            GetMetadataRequest parentRequest = new GetMetadataRequest();
+            parentRequest.setParams(currentFile.parent, currentFile.pathType);
+            parentRequest.setShareInParams(currentFile.from, currentFile.prefix_neid);
+            RequestManager.requestObject(parentRequest, new JsonObjectCallback<JSONObject>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1086,10 +1086,10 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
                 fileEntity.from = currentFile.from;
                 fileEntity.prefix_neid = currentFile.prefix_neid;
 
-                GetMetadataRequest request2 = new GetMetadataRequest();
-                request2.setParams(fileEntity.path, fileEntity.pathType);
-                request2.setShareInParams(fileEntity.from, fileEntity.prefix_neid);
-                RequestManager.requestObject(request2, new JsonObjectCallback<JSONObject>() {
+                GetMetadataRequest imageFolderRequest = new GetMetadataRequest();
+                imageFolderRequest.setParams(fileEntity.path, fileEntity.pathType);
+                imageFolderRequest.setShareInParams(fileEntity.from, fileEntity.prefix_neid);
+                RequestManager.requestObject(imageFolderRequest, new JsonObjectCallback<JSONObject>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -1176,22 +1176,22 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
                     }
                     synchronized (imageLock) {
                         int index = editor.getNextImageSuffix();
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append("type=pic&root=databox&path=");
-                        sb2.append(fileEntity.path);
-                        sb2.append("&path_type=");
-                        sb2.append(fileEntity.pathType);
-                        sb2.append("&neid=");
-                        sb2.append(fileEntity.neid);
-                        sb2.append("&from=");
-                        sb2.append(fileEntity.from);
-                        sb2.append("&prefix_neid=");
-                        sb2.append(fileEntity.prefix_neid);
-                        sb2.append("&hash=");
-                        sb2.append(fileEntity.hash);
-                        sb2.append("");
-                        sb2.append(fileEntity.rev);
-                        String params = sb2.toString();
+                        StringBuilder paramsBuilder = new StringBuilder();
+                        paramsBuilder.append("type=pic&root=databox&path=");
+                        paramsBuilder.append(fileEntity.path);
+                        paramsBuilder.append("&path_type=");
+                        paramsBuilder.append(fileEntity.pathType);
+                        paramsBuilder.append("&neid=");
+                        paramsBuilder.append(fileEntity.neid);
+                        paramsBuilder.append("&from=");
+                        paramsBuilder.append(fileEntity.from);
+                        paramsBuilder.append("&prefix_neid=");
+                        paramsBuilder.append(fileEntity.prefix_neid);
+                        paramsBuilder.append("&hash=");
+                        paramsBuilder.append(fileEntity.hash);
+                        paramsBuilder.append("");
+                        paramsBuilder.append(fileEntity.rev);
+                        String params = paramsBuilder.toString();
                         if (i == AppConstants.modeSingle) {
                             editor.insertImage("IMAGE_" + index, str + "&" + SessionHelper.getSessionCookie(), params);
                         } else {

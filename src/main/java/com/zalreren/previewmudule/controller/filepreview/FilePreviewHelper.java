@@ -62,14 +62,14 @@ public class FilePreviewHelper {
         }else{
             EditDataRecord fileInfo=new EditDataRecord();
             fileInfo.path=fileEntity.path;
-            String str=fileEntity.pathType;
-            fileInfo.pathType=str;
+            String pathType=fileEntity.pathType;
+            fileInfo.pathType=pathType;
             fileInfo.parentUrl=fileEntity.parent;
             fileInfo.from=fileEntity.from;
             fileInfo.prefixNeid=fileEntity.prefix_neid;
             fileInfo.hash=fileEntity.hash;
             // note is filled only for group paths; for other path types it keeps its default.
-            if(str.equals(GroupEntity.PATH_TYPE_GROUP)){
+            if(pathType.equals(GroupEntity.PATH_TYPE_GROUP)){
                 fileInfo.note=fileEntity.nsid;
             }
             return fileInfo;

@@ -300,9 +300,9 @@ public class PublicForeignNumberActivity extends BaseActivity implements View.On
             // Password recovery opens only when the network type is not 3; otherwise an error
             // dialog is shown.
             if (CommonUtils.getNetworkType(this) != 3) {
-                Intent intent1 = new Intent(this, FindPasswordActivity.class);
-                intent1.putExtra("type", "TYPE_MOBILE");
-                startActivity(intent1);
+                Intent findPasswordIntent = new Intent(this, FindPasswordActivity.class);
+                findPasswordIntent.putExtra("type", "TYPE_MOBILE");
+                startActivity(findPasswordIntent);
             } else {
                 CommonUtils.showErrorDialog(this, getString(R.string.info), getString(R.string.network_error));
             }

@@ -312,16 +312,16 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                 LinkDateDialog.showDatePicker(this, maxValidDays, details.expiration);//弹出自定义日期弹窗
             }
         } else if (i == 3001 && i2 == RESULT_OK && intent != null) {//点我选择该客户  返回指定人员
-            List list2 = (List) intent.getSerializableExtra("returnList");
+            List destineUsers = (List) intent.getSerializableExtra("returnList");
             // A missing returnList leaves the assigned users unchanged. An empty one clears them
             // and shows "add".
-            if (list2 != null) {
-                if (list2.size() > 0) {
-                    binding.tvDestineUser.setText(String.valueOf(list2.size()));
+            if (destineUsers != null) {
+                if (destineUsers.size() > 0) {
+                    binding.tvDestineUser.setText(String.valueOf(destineUsers.size()));
                 } else {
                     binding.tvDestineUser.setText(R.string.text_add);
                 }
-                details.assignList = MixshareAssignModel.toMixshareAssign(list2);
+                details.assignList = MixshareAssignModel.toMixshareAssign(destineUsers);
             }
 
         }
@@ -459,10 +459,10 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
         // A maxValid of 0 or less means no upper limit. Otherwise a date beyond it shows the tip
         // and the dialog stays open.
         if (details.maxValid <= 0 || daysDifference <= details.maxValid) {
-            String sb2 = sb.toString();
-            details.expiration = sb2;
+            String pickedDate = sb.toString();
+            details.expiration = pickedDate;
             dialogInterface.dismiss();
-            showExpiration(sb2);
+            showExpiration(pickedDate);
             return;
         }
         Toast.makeText(this, getString(R.string.link_expiration_more_than, LinkExpireUtil.getLinkExpirationText(this, details.maxValid)), Toast.LENGTH_SHORT).show();
@@ -473,26 +473,26 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6318, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        boolean z = false;
+        boolean ruleBroken = false;
         int days = LinkExpireUtil.getDaysLeft(details.expiration);
-        // Any rule the edited link no longer meets sets z. Missing flags are switched on in
-        // details here, but the expiration is only clamped later in applyLinkSettings.
+        // Any rule the edited link no longer meets sets ruleBroken. Missing flags are switched on
+        // in details here, but the expiration is only clamped later in applyLinkSettings.
         if (fileRuleResponse.maxValid > 0 && days >= fileRuleResponse.maxValid) {
-            z = true;
+            ruleBroken = true;
         }
         if (!details.needPassword && fileRuleResponse.needPassword) {
             details.needPassword = true;
-            z = true;
+            ruleBroken = true;
         }
         if (!details.keepMirror && fileRuleResponse.keepMirror) {
             details.keepMirror = true;
-            z = true;
+            ruleBroken = true;
         }
         if (!details.downloadWater && fileRuleResponse.downloadWater) {
             details.downloadWater = true;
-            z = true;
+            ruleBroken = true;
         }
-        if (z) {
+        if (ruleBroken) {
             //修改分享配置未通过，是否继续修改？
             Dialogs.showThreeButtonDialog(this, getString(R.string.info), getString(R.string.text_toast_savefail_reason), getString(R.string.text_toast_editlink), getString(R.string.text_toast_createlink), getString(R.string.text_toast_cancel), new Dialogs.ThreeButtonListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;

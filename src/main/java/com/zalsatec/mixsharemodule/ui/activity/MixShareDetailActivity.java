@@ -186,15 +186,15 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
                     });
                     return;
                 }
-                Intent intent2 = new Intent(this, MixShareCreateLinkActivity.class);
+                Intent editIntent = new Intent(this, MixShareCreateLinkActivity.class);
                 Bundle bundle = new Bundle();
                 // The full details reach the edit screen through the shared static MixShareState;
                 // the bundle carries only the operation and the name.
                 MixShareState.details = details;
                 bundle.putString("operation_type", "edit");
                 bundle.putString("linkname", details.name);
-                intent2.putExtras(bundle);
-                startActivityForResult(intent2, 2);
+                editIntent.putExtras(bundle);
+                startActivityForResult(editIntent, 2);
             }
         } else if (i == 2 && intent != null) {
             // Any non-null result from the edit screen triggers a full reload from the server.
@@ -353,9 +353,9 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6375, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        List<Long> arrayList = new ArrayList<>();
+        List<Long> deliveryIds = new ArrayList<>();
         // The delete request takes a list of ids; this screen always sends exactly one.
-        arrayList.add(Long.valueOf(this.shareItem.deliveryId));
+        deliveryIds.add(Long.valueOf(this.shareItem.deliveryId));
         MixShareRequests.deleteManageItems(this, arrayList, new MixShareRequests.ResultCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -388,8 +388,8 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
             // A failed load shows the error message. The screen keeps whatever details it already
             // had.
             @Override
-            public void onError(String str) {
-                ContextBase.getInstance().showToastShort(str);
+            public void onError(String msg) {
+                ContextBase.getInstance().showToastShort(msg);
             }
 
             @Override

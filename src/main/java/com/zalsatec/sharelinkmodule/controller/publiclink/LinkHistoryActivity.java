@@ -439,9 +439,9 @@ public class LinkHistoryActivity extends BaseActivity implements
                             // match are ignored. If several links share a code, all of them
                             // receive the number.
                             for (int i = 0; i < data.length(); ++i) {
-                                JSONObject obj = data.optJSONObject(i);
-                                String ddrCode = obj.optString("bindId");
-                                int accessNum = obj.optInt("visit_people");
+                                JSONObject item = data.optJSONObject(i);
+                                String ddrCode = item.optString("bindId");
+                                int accessNum = item.optInt("visit_people");
                                 Iterator linkIterator = requestLinks.iterator();
 
                                 while (linkIterator.hasNext()) {

@@ -663,13 +663,12 @@ public class ShareSecurityLinkActivity extends BaseActivity {
     }
 
     private void initViews() {
-        TextView textView;
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7537, new Class[0], Void.TYPE).isSupported) {
             this.cancelView = (TextView) findViewById(R.id.cancel_left);
             this.cancelView.setVisibility(View.VISIBLE);
             findViewById(R.id.back).setVisibility(View.GONE);
-            TextView textView2 = (TextView) findViewById(R.id.activity_title);
-            textView2.setText(R.string.link_title);
+            TextView titleText = (TextView) findViewById(R.id.activity_title);
+            titleText.setText(R.string.link_title);
             this.abnormalInfoLayout = (RelativeLayout) findViewById(R.id.rel_abnormal_info);
             this.abnormalInfoText = (TextView) findViewById(R.id.tv_abnormal_info);
             // Only one notice is shown, with the combined message when both conditions hold.
@@ -704,16 +703,14 @@ public class ShareSecurityLinkActivity extends BaseActivity {
             this.passwordSwitch = (CheckSwitchButton) findViewById(R.id.csb_password_switch);
             this.passwordEdit = (EditText) findViewById(R.id.tv_password_settings);
             this.cleanPasswordIcon = (ImageView) findViewById(R.id.iv_clean_password);
-            TextView textView3 = (TextView) findViewById(R.id.tv_password_settings_info);
+            TextView passwordSettingsInfoText = (TextView) findViewById(R.id.tv_password_settings_info);
             this.passwordSettingsLayout = (LinearLayout) findViewById(R.id.ll_password_settings);
             if (this.isNewLink) {
                 this.shareButton.setText(R.string.define_privilege_link);
-                textView = textView2;
-                textView.setText(getString(R.string.text_link_title_create, getString(R.string.link_security_link)));
+                titleText.setText(getString(R.string.text_link_title_create, getString(R.string.link_security_link)));
             } else {
-                textView = textView2;
                 this.shareButton.setText(R.string.link_save_link);
-                textView.setText(getString(R.string.text_link_title_setting, getString(R.string.link_security_link)));
+                titleText.setText(getString(R.string.text_link_title_setting, getString(R.string.link_security_link)));
             }
             this.visitModeLayout = (RelativeLayout) findViewById(R.id.rel_visit_mode);
             this.visitModeText = (TextView) findViewById(R.id.tv_visit_mode);
@@ -1094,13 +1091,13 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                                 if (jSONObject.optInt("water_mark") == 1) {
                                     ShareSecurityLinkActivity.this.watermarkContent = jSONObject.optString("water_mark_txt");
                                 }
-                                boolean z = false;
+                                boolean autoDeleteOn = false;
                                 ShareSecurityLinkActivity.this.onlyRead = jSONObject.optInt("only_read") == 1;
                                 ShareSecurityLinkActivity.this.printable = jSONObject.optInt("printable") == 1;
                                 if (jSONObject.optInt("auto_delete") == 1) {
-                                    z = true;
+                                    autoDeleteOn = true;
                                 }
-                                ShareSecurityLinkActivity.this.autoDelete = z;
+                                ShareSecurityLinkActivity.this.autoDelete = autoDeleteOn;
                             }
                         }
                     });

@@ -348,14 +348,14 @@ public class SmartShareActivity extends BaseActivity {
             // Result of the destined-user picker. A null list leaves the previous assignment in
             // place. An empty list replaces it and shows the add label.
             if (i2 == RESULT_OK && intent != null) {
-                List<AssignModel> arrayList = (List<AssignModel>) intent.getSerializableExtra("returnList");
-                if (arrayList != null) {
-                    if (arrayList.size() > 0) {
-                        destineUserText.setText(String.valueOf(arrayList.size()));
+                List<AssignModel> destineUsers = (List<AssignModel>) intent.getSerializableExtra("returnList");
+                if (destineUsers != null) {
+                    if (destineUsers.size() > 0) {
+                        destineUserText.setText(String.valueOf(destineUsers.size()));
                     } else {
                         destineUserText.setText(R.string.text_add);
                     }
-                    shareLinkInfo.assignList = arrayList;
+                    shareLinkInfo.assignList = destineUsers;
 
                 }
             }

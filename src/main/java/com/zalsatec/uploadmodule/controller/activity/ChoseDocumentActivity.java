@@ -305,20 +305,20 @@ public class ChoseDocumentActivity extends BaseActivity implements ChoseUploadPa
         }
         // The selection is rebuilt from the cached flags rather than from selectedFiles, which
         // only feeds the counter. An empty result stops here with a toast.
-        List<LocalFileEntry> arrayList = new ArrayList<>();
+        List<LocalFileEntry> selectedEntries = new ArrayList<>();
         for (LocalFileEntry localFileEntry : localFiles) {
             if (localFileEntry.cached) {
-                arrayList.add(localFileEntry);
+                selectedEntries.add(localFileEntry);
             }
         }
-        if (arrayList.size() == 0) {
+        if (selectedEntries.size() == 0) {
             Toast.makeText(this, R.string.please_select_an_file, Toast.LENGTH_SHORT).show();
             return;
         }
 
         // A fixed ceiling of 999 files per upload applies in every approval mode. The same number
         // is shown in the hint.
-        if (arrayList.size() > 999) {
+        if (selectedEntries.size() > 999) {
             String strHint = String.format(getString(R.string.text_select_most), 999);
             ContextBase.getInstance().showToastShort(strHint);
             return;
@@ -326,14 +326,14 @@ public class ChoseDocumentActivity extends BaseActivity implements ChoseUploadPa
 
         // With approveType 1, the batch plus the files already counted by the caller may not
         // exceed 200. With currentFileListSize 150, a batch of 50 passes and 51 is refused.
-        if (approveType == 1 && arrayList.size() + currentFileListSize > 200) {
+        if (approveType == 1 && selectedEntries.size() + currentFileListSize > 200) {
             ContextBase.getInstance().showToast(R.string.transport_error_need_approve, Toast.LENGTH_LONG);
             return;
         }
 
         List<String> localPaths = new ArrayList<>();
-        for (int i = 0; i < arrayList.size(); i++) {
-            localPaths.add(arrayList.get(i).file.getAbsolutePath());
+        for (int i = 0; i < selectedEntries.size(); i++) {
+            localPaths.add(selectedEntries.get(i).file.getAbsolutePath());
         }
         // Duplicate-name handling is left to uploadNeedCheckRepeat. This screen closes with 520
         // only when it reports onFinished.

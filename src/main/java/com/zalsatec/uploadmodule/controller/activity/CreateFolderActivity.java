@@ -256,7 +256,6 @@ public class CreateFolderActivity extends BaseActivity implements View.OnClickLi
                 Toast.makeText(this, getString(com.zalsatec.basecontroller.R.string.has_no_create_permission), Toast.LENGTH_SHORT).show();
                 return;
             }
-            final String fileSuffix2 = fileSuffix;
             PermissionHelper.getInstance().requestPermission(this, R.string.permission_prompt_message_storage, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionHelper.PermissionGrantCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -268,20 +267,20 @@ public class CreateFolderActivity extends BaseActivity implements View.OnClickLi
                     // Only folders that show the data center panel go through
                     // createFolder with the data center. An empty alias means no data center is chosen, so
                     // the user gets a toast and nothing is created.
-                    if ("folder".equals(fileSuffix2) && shouldShowDataCenter() && dataCenterInfo != null) {
+                    if ("folder".equals(fileSuffix) && shouldShowDataCenter() && dataCenterInfo != null) {
                         if (TextUtils.isEmpty(dataCenterInfo.alias)) {
                             ContextBase.getInstance().showToastShort(R.string.text_choose_datacenter);
                         } else {
                             presenter.createFolder(
                                     name,
                                     parentEntity,
-                                    fileSuffix2,
+                                    fileSuffix,
                                     dataCenterInfo.id,
                                     dataCenterInfo.regionName
                             );
                         }
                     } else {
-                        presenter.createItem(name, parentEntity, fileSuffix2);
+                        presenter.createItem(name, parentEntity, fileSuffix);
                     }
                 }
             });

@@ -85,17 +85,17 @@ public class PreviewPhotoUploadActivity extends BaseActivity implements ViewPage
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        ArrayList<PreviewFileInfo> arrayList = new ArrayList<>();
+        ArrayList<PreviewFileInfo> selectedItems = new ArrayList<>();
         for (int i = 0; i < this.mImageList.size(); i++) {
             PreviewFileInfo previewFileInfo = this.mImageList.get(i);
             if (previewFileInfo.isChecked()) {
-                arrayList.add(previewFileInfo);
+                selectedItems.add(previewFileInfo);
                 if (i == this.currentIndex) {
                     this.selectCheckBox.setChecked(true);
                 }
             }
         }
-        return arrayList;
+        return selectedItems;
     }
 
     @Override

@@ -220,13 +220,13 @@ public class ReceiveShareFileSpaceActivity extends BaseActivity implements View.
                                 this.selectedPaths.add(realPathFromURI);
                                 this.selectedFiles.add(file);
                             } else {
-                                int indexOf = realPathFromURI.indexOf(Environment.getExternalStorageDirectory().getPath());
-                                if (indexOf > -1) {
-                                    String substring = realPathFromURI.substring(indexOf);
-                                    File file2 = new File(substring);
-                                    if (file2.exists() && !isInAppDataDir(ReceiveShareFileSpaceActivity.this, file2)) {
-                                        this.selectedPaths.add(substring);
-                                        this.selectedFiles.add(file2);
+                                int storageIndex = realPathFromURI.indexOf(Environment.getExternalStorageDirectory().getPath());
+                                if (storageIndex > -1) {
+                                    String storagePath = realPathFromURI.substring(storageIndex);
+                                    File storageFile = new File(storagePath);
+                                    if (storageFile.exists() && !isInAppDataDir(ReceiveShareFileSpaceActivity.this, storageFile)) {
+                                        this.selectedPaths.add(storagePath);
+                                        this.selectedFiles.add(storageFile);
                                     }
                                 }
                             }
@@ -285,10 +285,10 @@ public class ReceiveShareFileSpaceActivity extends BaseActivity implements View.
                 FileEntity fileEntity = new FileEntity();
                 fileEntity.path = "/";
                 fileEntity.pathType = pathType;
-                Bundle bundle2 = new Bundle();
-                bundle2.putSerializable("OpenFolder", fileEntity);
-                bundle2.putInt(AppConstants.KEY_FILE_TYPE_TO_SELECT, AppConstants.REQUEST_IMAGE_PREVIEW);
-                Navigator.openFileBrowser(this, bundle2, 2);
+                Bundle browserBundle = new Bundle();
+                browserBundle.putSerializable("OpenFolder", fileEntity);
+                browserBundle.putInt(AppConstants.KEY_FILE_TYPE_TO_SELECT, AppConstants.REQUEST_IMAGE_PREVIEW);
+                Navigator.openFileBrowser(this, browserBundle, 2);
             }
         }
     }
