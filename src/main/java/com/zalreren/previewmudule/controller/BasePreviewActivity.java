@@ -65,7 +65,7 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
     public String lockUid;
     protected FileEntity currentFile;
     protected TextView unsupportedText;
-    private DownloadProgressDialog progressDialog2;
+    private DownloadProgressDialog downloadDialog;
     private TaskInfo pendingTask;
     protected RelativeLayout bottomLayout;
     protected RelativeLayout errorLayout;
@@ -79,7 +79,7 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
     protected TextView errorText;
     private TextView errorRetryButton;
     protected RelativeLayout customViewLayout;
-    protected View previewErrorLayout2;
+    protected View previewErrorLayout;
     public TaskInfo mCurrentTask;
     private TaskInfo progressTaskInfo;
 
@@ -98,7 +98,7 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
     private static int STATE_STOPPED = 2;
     private int previewState = STATE_NONE;
 
-    private FavoriteGroupMenu favoriteGroupMenu2;
+    private FavoriteGroupMenu favoriteGroupMenu;
     private boolean hideBar;
     public boolean mIsNewCreateFile = false;
     public boolean mIsPreviewLocal = false;
@@ -208,11 +208,11 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
      */
     private void setupOnlineBottomView() {
         final OnlinePreviewBottomView onlinePreviewBottomView = new OnlinePreviewBottomView(this);
-        favoriteGroupMenu2 = new FavoriteGroupMenu(this);
-        favoriteGroupMenu2.setVisibility(View.GONE);
-        ((RelativeLayout) findViewById(R.id.base_preview_content_layout)).addView(favoriteGroupMenu2);
+        favoriteGroupMenu = new FavoriteGroupMenu(this);
+        favoriteGroupMenu.setVisibility(View.GONE);
+        ((RelativeLayout) findViewById(R.id.base_preview_content_layout)).addView(favoriteGroupMenu);
         onlinePreviewBottomView.setData(currentFile, this);
-        onlinePreviewBottomView.setFavoriteGroupMenu(favoriteGroupMenu2);
+        onlinePreviewBottomView.setFavoriteGroupMenu(favoriteGroupMenu);
         onlinePreviewBottomView.setBottomClickListener(new OnlinePreviewBottomView.BottomClickListener() {
             @Override
             public void onOpenWith() {
@@ -319,8 +319,8 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
      * the confirmation dialog for a download or an upload.
      */
     private void initProgressDialog() {
-        progressDialog2 = new DownloadProgressDialog(this, R.style.resDialogStyle);
-        progressDialog2.setRetryListener(new OnClickListener() {
+        downloadDialog = new DownloadProgressDialog(this, R.style.resDialogStyle);
+        downloadDialog.setRetryListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -346,7 +346,7 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
             }
         });
 
-        progressDialog2.setCancelListener(new OnClickListener() {
+        downloadDialog.setCancelListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -415,7 +415,7 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
         errorEmptyFileLayout = (RelativeLayout) findViewById(R.id.rl_error_empty_file);
         fileIcon = (ImageView) findViewById(R.id.file_icon);
         unsupportedText = (TextView) findViewById(R.id.unsupport_text);
-        previewErrorLayout2 = findViewById(R.id.preview_error_layout);
+        previewErrorLayout = findViewById(R.id.preview_error_layout);
         errorRetryButton = (TextView) findViewById(R.id.perview_error_retry_btn);
         String ext = currentFile.getExtension();
 
@@ -595,11 +595,11 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
      * persists that.
      */
     public void resetProgressWidget(boolean dismiss) {
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
+        if (downloadDialog != null && downloadDialog.isShowing()) {
             if (dismiss) {
-                progressDialog2.dismiss();
+                downloadDialog.dismiss();
             }
-            progressDialog2.reset();
+            downloadDialog.reset();
 
             progressTaskInfo.position = 0;
             progressTaskInfo.update();
@@ -630,7 +630,7 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
             errorText.setText(message);
         }
         errorEmptyFileLayout.setVisibility(View.GONE);
-        previewErrorLayout2.setVisibility(View.VISIBLE);
+        previewErrorLayout.setVisibility(View.VISIBLE);
         errorRetryButton.setVisibility(listener == null ? View.GONE : View.VISIBLE);
         errorRetryButton.setOnClickListener(new OnClickListener() {
 
@@ -651,7 +651,7 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
     public void showEmptyFileView(String message) {
         showErrorLayout();
         errorEmptyFileLayout.setVisibility(View.VISIBLE);
-        previewErrorLayout2.setVisibility(View.GONE);
+        previewErrorLayout.setVisibility(View.GONE);
         unsupportedText.setText(message);
     }
 
@@ -709,8 +709,8 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
             }
         }
 
-        if (favoriteGroupMenu2 != null && favoriteGroupMenu2.isShowing()) {
-            favoriteGroupMenu2.dismiss();
+        if (favoriteGroupMenu != null && favoriteGroupMenu.isShowing()) {
+            favoriteGroupMenu.dismiss();
             return false;
         }
 
@@ -759,8 +759,8 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
 
                 @Override
                 public void run() {
-                    if (progressDialog2 != null) {
-                        progressDialog2.updateTask(taskInfo);
+                    if (downloadDialog != null) {
+                        downloadDialog.updateTask(taskInfo);
                     }
                 }
             });
@@ -902,8 +902,8 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                if (progressDialog2 != null && progressDialog2.isShowing()) {
-                    progressDialog2.dismiss();
+                if (downloadDialog != null && downloadDialog.isShowing()) {
+                    downloadDialog.dismiss();
                 }
                 finish();
             }
@@ -985,8 +985,8 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
             return;
         }
 
-        if (progressDialog2 != null && !progressDialog2.isShowing()) {
-            progressDialog2.show();
+        if (downloadDialog != null && !downloadDialog.isShowing()) {
+            downloadDialog.show();
         }
 
         // The record's active flag carries whether this file was newly created.
@@ -1185,7 +1185,7 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
 
                 @Override
                 public void run() {
-                    progressDialog2.showError(errorMessage);
+                    downloadDialog.showError(errorMessage);
                 }
             });
         } else {

@@ -31,9 +31,9 @@ import com.tencent.smtt.sdk.WebViewClient;
  */
 public class Preview3DActivity extends BaseUpgradePreviewActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static final String TAG7 = Preview3DActivity.class.getSimpleName();
+    private static final String TAG = Preview3DActivity.class.getSimpleName();
     private ViewGroup webViewContainer;
-    private X5WebView webView2;
+    private X5WebView x5WebView;
     private ProgressBar loadingProgressBar;
     public static final int MSG_INIT_UI = 1;
 
@@ -69,7 +69,7 @@ public class Preview3DActivity extends BaseUpgradePreviewActivity {
         View.inflate(this, R.layout.layout_preview_3d_preview, customViewLayout);
         loadingProgressBar = (ProgressBar) findViewById(R.id.loading_progressbar);
         webViewContainer = (ViewGroup) findViewById(R.id.webView1);
-        // The WebView is built 10 ms later from the message queue, not inline. Until then webView2
+        // The WebView is built 10 ms later from the message queue, not inline. Until then x5WebView
         // is null, and webViewLoadUrl and onDestroy check for that.
         initHandler.sendEmptyMessageDelayed(MSG_INIT_UI, 10);
     }
@@ -81,10 +81,10 @@ public class Preview3DActivity extends BaseUpgradePreviewActivity {
         }
 
         dismissLoadingLayout();
-        webView2 = new X5WebView(this, null);
+        x5WebView = new X5WebView(this, null);
         // Fills the container from layout_preview_3d_preview with full-size params.
-        webViewContainer.addView(webView2, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        webView2.setWebViewClient(new WebViewClient() {
+        webViewContainer.addView(x5WebView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        x5WebView.setWebViewClient(new WebViewClient() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -103,7 +103,7 @@ public class Preview3DActivity extends BaseUpgradePreviewActivity {
             }
         });
 
-        webView2.setWebChromeClient(new WebChromeClient() {
+        x5WebView.setWebChromeClient(new WebChromeClient() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -133,7 +133,7 @@ public class Preview3DActivity extends BaseUpgradePreviewActivity {
                 }
 
                 super.onProgressChanged(view, progress);
-                Logger.debug(TAG7, "progress:" + progress);
+                Logger.debug(TAG, "progress:" + progress);
                 loadingProgressBar.setProgress(progress);
                 // At 100 the bar is hidden, and nothing in this class makes it visible again for
                 // later loads.
@@ -144,7 +144,7 @@ public class Preview3DActivity extends BaseUpgradePreviewActivity {
 
         });
         // Settings are applied only after both clients are set. queryUpgrade runs last, once
-        // webView2 exists.
+        // x5WebView exists.
         configureWebView();
         queryUpgrade();
 
@@ -155,7 +155,7 @@ public class Preview3DActivity extends BaseUpgradePreviewActivity {
             return;
         }
 
-        WebSettings webSettings = webView2.getSettings();
+        WebSettings webSettings = x5WebView.getSettings();
         //网页内容的宽度是否可大于WebView控件的宽度
         boolean setWideViewPort = true;
         //保存密码
@@ -189,8 +189,8 @@ public class Preview3DActivity extends BaseUpgradePreviewActivity {
         long start = System.currentTimeMillis();
         // The client info from BoxDownloadParser is appended to the user agent the WebView already
         // has.
-        String ua = webView2.getSettings().getUserAgentString().concat(BoxDownloadParser.getClientInfo());
-        webView2.getSettings().setUserAgentString(ua);
+        String ua = x5WebView.getSettings().getUserAgentString().concat(BoxDownloadParser.getClientInfo());
+        x5WebView.getSettings().setUserAgentString(ua);
         long end = System.currentTimeMillis();
         Log.e("time-cost", "cost time: " + (end - start));
     }
@@ -202,8 +202,8 @@ public class Preview3DActivity extends BaseUpgradePreviewActivity {
         }
 
         // Still null if the activity is destroyed before the delayed message has run.
-        if (webView2 != null) {
-            webView2.destroy();
+        if (x5WebView != null) {
+            x5WebView.destroy();
         }
         super.onDestroy();
     }
@@ -234,21 +234,21 @@ public class Preview3DActivity extends BaseUpgradePreviewActivity {
             return;
         }
 
-        // The base call runs first, even when webView2 is still null and this method returns
+        // The base call runs first, even when x5WebView is still null and this method returns
         // early.
         super.webViewLoadUrl(url1);
-        if (webView2 == null)
+        if (x5WebView == null)
             return;
-        if (webView2.getSettings() != null) {
-            String ua = webView2.getSettings().getUserAgentString().concat(BoxDownloadParser.getClientInfo());
-            webView2.getSettings().setUserAgentString(ua);
+        if (x5WebView.getSettings() != null) {
+            String ua = x5WebView.getSettings().getUserAgentString().concat(BoxDownloadParser.getClientInfo());
+            x5WebView.getSettings().setUserAgentString(ua);
         }
 
         // An empty URL falls back to the bundled preview.html asset.
         if (!TextUtils.isEmpty(url1)) {
-            webView2.loadUrl(url1);
+            x5WebView.loadUrl(url1);
         } else {
-            webView2.loadUrl("file:///android_asset/preview.html");
+            x5WebView.loadUrl("file:///android_asset/preview.html");
         }
     }
 }

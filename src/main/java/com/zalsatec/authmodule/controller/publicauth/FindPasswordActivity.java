@@ -25,7 +25,7 @@ import com.meituan.robust.PatchProxy;
 public class FindPasswordActivity extends BaseActivity {
 
     private BoxWebView webView;
-    private static final String TAG2 = FindPasswordActivity.class.getSimpleName();
+    private static final String TAG = FindPasswordActivity.class.getSimpleName();
     public static ChangeQuickRedirect changeQuickRedirect;
 
 
@@ -79,7 +79,7 @@ public class FindPasswordActivity extends BaseActivity {
                     });
         } catch (Exception e) {
             // If the script cannot be evaluated, back closes the screen directly.
-            Logger.debug(TAG2, e.getMessage());
+            Logger.debug(TAG, e.getMessage());
             this.finish();
         }
     }

@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxyResult;
 
 public class RegisterActivity extends BaseWebViewActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static final String TAG3 = RegisterActivity.class.getSimpleName();
+    private static final String TAG = RegisterActivity.class.getSimpleName();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -106,7 +106,7 @@ public class RegisterActivity extends BaseWebViewActivity {
 
             });
         } catch (Exception e) {
-            Logger.debug(TAG3, e.getMessage());
+            Logger.debug(TAG, e.getMessage());
             finishCancelled();
         }
 

@@ -48,7 +48,7 @@ import java.util.List;
  *
  **/
 public class MixShareListMenuActivity extends BaseMenuActivity implements ShareWayAdapter.OnItemClickListener {
-    private static final String TAG5 = MixShareListMenuActivity.class.getSimpleName();
+    private static final String TAG = MixShareListMenuActivity.class.getSimpleName();
     private RecyclerView recyclerView;
     private ShareWayAdapter shareAdapter;
     /**
@@ -266,17 +266,17 @@ public class MixShareListMenuActivity extends BaseMenuActivity implements ShareW
         tencent.shareToQQ(this, params, new IUiListener() {
             @Override
             public void onComplete(Object o) {
-                Logger.debug(TAG5, "onComplete: " + o.toString());
+                Logger.debug(TAG, "onComplete: " + o.toString());
             }
 
             @Override
             public void onError(UiError uiError) {
-                Logger.debug(TAG5, "onError: " + uiError.errorDetail);
+                Logger.debug(TAG, "onError: " + uiError.errorDetail);
             }
 
             @Override
             public void onCancel() {
-                Logger.debug(TAG5, "onCancel: ");
+                Logger.debug(TAG, "onCancel: ");
             }
         });
     }
