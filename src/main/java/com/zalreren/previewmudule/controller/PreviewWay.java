@@ -35,10 +35,10 @@ public enum PreviewWay {
         if (TextUtils.isEmpty(previewFlags) || previewFlags.length() < DEFAULT.value.length()) {
             return false;
         }
-        // 49 is the char code of '1' (PLACE_HOLDER), so these give index 1 and index 2.
-        int indexOf = FAST.value.indexOf(49);
-        int indexOf2 = SENIOR.value.indexOf(49);
-        if (previewFlags.charAt(indexOf) == '1' && previewFlags.charAt(indexOf2) == '1') {
+        // PLACE_HOLDER marks each mode's own position, so these give index 1 and index 2.
+        int fastIndex = FAST.value.indexOf(PLACE_HOLDER);
+        int seniorIndex = SENIOR.value.indexOf(PLACE_HOLDER);
+        if (previewFlags.charAt(fastIndex) == '1' && previewFlags.charAt(seniorIndex) == '1') {
             return true;
         }
         return false;
@@ -53,11 +53,11 @@ public enum PreviewWay {
         } else {
             // Only an exact match of the first four characters picks a mode. "0100..." is FAST and
             // "0010..." is SENIOR, but "0110" (both flags set) yields DEFAULT.
-            String substring = previewFlags.substring(0, 4);
-            if (substring.equals(SENIOR.getValue())) {
+            String flagPrefix = previewFlags.substring(0, 4);
+            if (flagPrefix.equals(SENIOR.getValue())) {
                 return SENIOR;
             }
-            if (substring.equals(FAST.getValue())) {
+            if (flagPrefix.equals(FAST.getValue())) {
                 return FAST;
             }
             return DEFAULT;
