@@ -471,8 +471,7 @@ public class FerryListActivity extends BaseActivity implements View.OnClickListe
         if (index == 0) {
             return "/";
         }
-        String parentPath = path.substring(0, index);
-        return parentPath;
+        return path.substring(0, index);
     }
 
     private void loadContent(boolean append, String nsid, String neid) {

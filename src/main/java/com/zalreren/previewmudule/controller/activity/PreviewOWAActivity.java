@@ -240,8 +240,7 @@ public class PreviewOWAActivity extends BaseUpgradePreviewActivity
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 9899, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                PreviewOWAActivity previewOWAActivity = PreviewOWAActivity.this;
-                previewOWAActivity.updateLocalOrRemoteFile(previewOWAActivity.currentFile, PreviewOWAActivity.this.conflictDialog.getEditDataRecord(), false);
+                PreviewOWAActivity.this.updateLocalOrRemoteFile(PreviewOWAActivity.this.currentFile, PreviewOWAActivity.this.conflictDialog.getEditDataRecord(), false);
             }
         });
         this.conflictDialog.setOnDownloadClickListener(new View.OnClickListener() {
@@ -258,8 +257,7 @@ public class PreviewOWAActivity extends BaseUpgradePreviewActivity
                 if (PreviewOWAActivity.this.conflictDialog.getRemoteFile() != null && FileSizeUtil.getAvailableStorageSize() <= PreviewOWAActivity.this.conflictDialog.getRemoteFile().bytes) {
                     Toast.makeText(PreviewOWAActivity.this, R.string.local_space_insufficient, Toast.LENGTH_SHORT).show();
                 } else {
-                    PreviewOWAActivity previewOWAActivity = PreviewOWAActivity.this;
-                    previewOWAActivity.updateLocalOrRemoteFile(previewOWAActivity.currentFile, PreviewOWAActivity.this.conflictDialog.getEditDataRecord(), true);
+                    PreviewOWAActivity.this.updateLocalOrRemoteFile(PreviewOWAActivity.this.currentFile, PreviewOWAActivity.this.conflictDialog.getEditDataRecord(), true);
                 }
             }
         });

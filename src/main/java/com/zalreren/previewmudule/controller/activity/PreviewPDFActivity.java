@@ -105,15 +105,14 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
             return;
         }
         super.onConfigurationChanged(configuration);
-        ImageView imageView = this.collectFloatButton;
         // The button is created only by initCollectFloatButton, so on the native PDF path this
         // returns early.
-        if (imageView == null) {
+        if (this.collectFloatButton == null) {
             return;
         }
         // The collect button is hidden in landscape, matching the check in initCollectFloatButton.
         if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            imageView.setVisibility(View.GONE);
+            this.collectFloatButton.setVisibility(View.GONE);
         } else {
             this.collectFloatButton.setVisibility(View.VISIBLE);
         }
@@ -173,19 +172,18 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
         if (proxy.isSupported) {
             return (File) proxy.result;
         }
-        FileEntity fileEntity = this.currentFile;
         File file;
         // Old entries live under the user's download root. History versions use the past-version
         // position, and others use pathType + "/" + path; for example, "self" and "docs/a.pdf"
         // give "self/docs/a.pdf" under that root.
-        if (fileEntity.isOldData) {
+        if (this.currentFile.isOldData) {
             if (mIsHistoryVersionPreview) {
                 file = new File(PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId), PreferenceStore.getInstance().getPastVersionDownloadPosition(this.currentFile.pathType, this.currentFile.version, this.currentFile.path));
             } else {
                 file = new File(PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId), this.currentFile.pathType + "/" + this.currentFile.path);
             }
         } else {
-            String localPath = TaskRelation.getLocalPath(fileEntity.path, ContextBase.userId);
+            String localPath = TaskRelation.getLocalPath(this.currentFile.path, ContextBase.userId);
             if (localPath == null) {
                 ContextBase.getInstance().showToastShort(R.string.error_native_noexist);
                 return null;
@@ -261,9 +259,8 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
         }
         this.titleRightLayout.removeAllViews();
         View.inflate(this, R.layout.layout_preview_title_right_collect_float, this.titleRightLayout);
-        ImageView imageView = (ImageView) findViewById(R.id.icon_collect_float_view_btn);
-        this.collectFloatButton = imageView;
-        imageView.setOnClickListener(new View.OnClickListener() {
+        this.collectFloatButton = (ImageView) findViewById(R.id.icon_collect_float_view_btn);
+        this.collectFloatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9930, new Class[]{View.class}, Void.TYPE).isSupported) {

@@ -1771,8 +1771,7 @@ public class SharelinkMenuActivity extends BaseMenuActivity {
     private String resolveSmartShareMode() {
         // Smart-share links are always created with mode "p". Whether download is shown depends
         // only on the "r" in the mode the server returns.
-        String mode = "p";
-        return mode;
+        return "p";
     }
 
     /**
@@ -1809,8 +1808,7 @@ public class SharelinkMenuActivity extends BaseMenuActivity {
         // day is a long, so the product cannot overflow int. Example: 7 days adds 7 × 86,400,000 =
         // 604,800,000 ms to the current time; 3650 days adds 315,360,000,000 ms.
         long time = day * 24 * 3600 * 1000 + System.currentTimeMillis();
-        String valueOfDay = DateUtil.formatDateTime(time);
-        return valueOfDay;
+        return DateUtil.formatDateTime(time);
     }
 
     /**

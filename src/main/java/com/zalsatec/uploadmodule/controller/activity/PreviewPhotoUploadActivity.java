@@ -70,7 +70,6 @@ public class PreviewPhotoUploadActivity extends BaseActivity implements ViewPage
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        ArrayList arrayList = new ArrayList();
         int count = 0;
         for (int i = 0; i < this.mImageList.size(); i++) {
             if (this.mImageList.get(i).isChecked()) {
@@ -240,8 +239,7 @@ public class PreviewPhotoUploadActivity extends BaseActivity implements ViewPage
             this.uploadPathBar.setApproveState(this.fileListSize, this.approveType);
             this.selectCheckBox = (CheckBox) findViewById(R.id.cb_is_select);
             this.selectedCount = getSelectedItems().size();
-            TextView textView = this.selectNumText;
-            textView.setText(getString(R.string.transport_selected, new Object[]{Integer.valueOf(this.selectedCount)}));
+            this.selectNumText.setText(getString(R.string.transport_selected, new Object[]{Integer.valueOf(this.selectedCount)}));
             this.selectCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -270,9 +268,7 @@ public class PreviewPhotoUploadActivity extends BaseActivity implements ViewPage
                         } else {
                             PreviewPhotoUploadActivity.this.selectedCount--;
                         }
-                        TextView textView = PreviewPhotoUploadActivity.this.selectNumText;
-                        PreviewPhotoUploadActivity previewPhotoUploadActivity = PreviewPhotoUploadActivity.this;
-                        textView.setText(previewPhotoUploadActivity.getString(R.string.transport_selected, new Object[]{Integer.valueOf(previewPhotoUploadActivity.selectedCount)}));
+                        PreviewPhotoUploadActivity.this.selectNumText.setText(PreviewPhotoUploadActivity.this.getString(R.string.transport_selected, new Object[]{Integer.valueOf(PreviewPhotoUploadActivity.this.selectedCount)}));
                     }
                 }
             });
