@@ -27,9 +27,9 @@ public class RecentBrowseManager {
             return;
         }
         // A single image is wrapped in a one-element set so it takes the same path as a batch add.
-        HashSet<FileEntity> hashSet = new HashSet<>();
-        hashSet.add(fileEntity);
-        addRecentBroeseImage(hashSet);
+        HashSet<FileEntity> imageFiles = new HashSet<>();
+        imageFiles.add(fileEntity);
+        addRecentBroeseImage(imageFiles);
     }
 
     public void addRecentBrowseFile(FileEntity fileEntity) {

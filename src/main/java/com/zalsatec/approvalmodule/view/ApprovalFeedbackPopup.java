@@ -130,9 +130,9 @@ public class ApprovalFeedbackPopup extends BasePopupWindow<PopupApprovalFeedback
             binding.agreeButton.setVisibility(View.GONE);
         }
         // Empty cached text is not written back, so an empty field stays untouched.
-        String s = inputCache.get(actionType);
-        if (!TextUtils.isEmpty(s)) {
-            binding.feedbackInput.setText(s);
+        String cachedText = inputCache.get(actionType);
+        if (!TextUtils.isEmpty(cachedText)) {
+            binding.feedbackInput.setText(cachedText);
         }
     }
 

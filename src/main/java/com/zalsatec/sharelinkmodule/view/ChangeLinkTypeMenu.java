@@ -192,8 +192,8 @@ public class ChangeLinkTypeMenu extends RelativeLayout {
         return getVisibility() == View.VISIBLE;
     }
     
-    public void setLinkTypeChangeListener(LinkTypeChangeListener linkTypeChangeListener2) {
-        this.linkTypeChangeListener = linkTypeChangeListener2;
+    public void setLinkTypeChangeListener(LinkTypeChangeListener linkTypeChangeListener) {
+        this.linkTypeChangeListener = linkTypeChangeListener;
     }
     
     /**

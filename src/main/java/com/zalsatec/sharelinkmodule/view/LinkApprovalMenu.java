@@ -250,18 +250,18 @@ public class LinkApprovalMenu extends RelativeLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7829, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        int a = ViewSizeUtil.getListViewHeight(this.approvalListView);
+        int fullHeight = ViewSizeUtil.getListViewHeight(this.approvalListView);
         ViewGroup.LayoutParams layoutParams = this.approvalListView.getLayoutParams();
-        int a2 = ViewSizeUtil.getListViewHeightForRows(this.approvalListView, 3);
+        int threeRowHeight = ViewSizeUtil.getListViewHeightForRows(this.approvalListView, 3);
         // Takes the smaller of the full height and the three-row height. A full height of 120
         // against a three-row height of 180 stays 120; 300 against 180 is cut to 180 and the list
         // scrolls.
-        if (a < a2) {
-            layoutParams.height = a;
+        if (fullHeight < threeRowHeight) {
+            layoutParams.height = fullHeight;
             this.approvalListView.setLayoutParams(layoutParams);
             return;
         }
-        layoutParams.height = a2;
+        layoutParams.height = threeRowHeight;
         this.approvalListView.setLayoutParams(layoutParams);
     }
 
@@ -292,8 +292,8 @@ public class LinkApprovalMenu extends RelativeLayout {
         }
     }
 
-    public void setOnApprovalInfoListener(ApprovalInfoListener approvalInfoListener2) {
-        this.approvalInfoListener = approvalInfoListener2;
+    public void setOnApprovalInfoListener(ApprovalInfoListener approvalInfoListener) {
+        this.approvalInfoListener = approvalInfoListener;
     }
 
     /**

@@ -78,13 +78,13 @@ public class ChoseUploadPathBar extends LinearLayout {
         }
         // Builds a new list of the checked entries in their original order. It is empty when
         // nothing is checked.
-        ArrayList arrayList = new ArrayList();
+        ArrayList checkedItems = new ArrayList();
         for (PreviewFileInfo previewFileInfo : this.items) {
             if (previewFileInfo.isChecked()) {
-                arrayList.add(previewFileInfo);
+                checkedItems.add(previewFileInfo);
             }
         }
-        return arrayList;
+        return checkedItems;
     }
 
     public boolean isThirdUpload() {
@@ -214,7 +214,7 @@ public class ChoseUploadPathBar extends LinearLayout {
 
     void startUpload() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8515, new Class[0], Void.TYPE).isSupported) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList taskInfos = new ArrayList();
             List<PreviewFileInfo> selectedItems = getSelectedItems();
             // Checks run in this order: nothing selected, more than 999 selected, then the
             // approval cap.
@@ -256,13 +256,13 @@ public class ChoseUploadPathBar extends LinearLayout {
                     taskInfo.upload_name = prefixOfUploadingPicture + taskInfo.getUpladName();
                     taskInfo.isOnlineTask = 2;
                     taskInfo.isApprove = this.approveMode;
-                    arrayList.add(taskInfo);
+                    taskInfos.add(taskInfo);
                 }
             }
-            if (!arrayList.isEmpty()) {
+            if (!taskInfos.isEmpty()) {
                 // Tasks go through the repeat-file check first. The listener is notified and the
                 // activity closed only after that check finishes.
-                this.uploadController.uploadNeedCheckRepeat(arrayList, new RepeatFileUploadHelper.OnFinishedListener() {
+                this.uploadController.uploadNeedCheckRepeat(taskInfos, new RepeatFileUploadHelper.OnFinishedListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -204,18 +204,18 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationC
      * finished transfer reads 100. Otherwise the floor is bumped by one so a started transfer
      * never shows 0: 250 of 1000 bytes gives 25 + 1 = 26.
      */
-    public void setProgress(TaskInfo TaskInfo) {
-        long p = TaskInfo.position;
-        long t = TaskInfo.length;
-        int pi;
+    public void setProgress(TaskInfo taskInfo) {
+        long transferred = taskInfo.position;
+        long total = taskInfo.length;
+        int percent;
 
         // Also covers position and length both 0, so that case never reaches the division.
-        if (p == t) {
-            pi = 100;
+        if (transferred == total) {
+            percent = 100;
         } else {
-            pi = (int) (p * 100 / t) + 1;
+            percent = (int) (transferred * 100 / total) + 1;
         }
-        imageAdapter.updateProgress(TaskInfo.id, pi);
+        imageAdapter.updateProgress(taskInfo.id, percent);
 
     }
 

@@ -19,11 +19,11 @@ public class PermissionDialogListener implements DialogInterface.OnClickListener
     final boolean showPermissionPrompt;
     final Class targetActivity;
 
-    PermissionDialogListener(PrivateEndSettingActivity activity2, boolean z, Class cls, boolean z2) {
-        this.activity = activity2;
-        this.showPermissionPrompt = z;
-        this.targetActivity = cls;
-        this.finishAfter = z2;
+    PermissionDialogListener(PrivateEndSettingActivity activity, boolean showPermissionPrompt, Class targetActivity, boolean finishAfter) {
+        this.activity = activity;
+        this.showPermissionPrompt = showPermissionPrompt;
+        this.targetActivity = targetActivity;
+        this.finishAfter = finishAfter;
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {

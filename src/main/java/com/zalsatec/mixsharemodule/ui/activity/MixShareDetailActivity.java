@@ -356,7 +356,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
         List<Long> deliveryIds = new ArrayList<>();
         // The delete request takes a list of ids; this screen always sends exactly one.
         deliveryIds.add(Long.valueOf(this.shareItem.deliveryId));
-        MixShareRequests.deleteManageItems(this, arrayList, new MixShareRequests.ResultCallback() {
+        MixShareRequests.deleteManageItems(this, deliveryIds, new MixShareRequests.ResultCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

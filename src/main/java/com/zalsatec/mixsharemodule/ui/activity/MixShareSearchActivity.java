@@ -201,9 +201,9 @@ public class MixShareSearchActivity extends BaseActivity implements MixShareItem
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6435, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        RelativeLayout relativeLayout = (RelativeLayout) View.inflate(this, R.layout.layout_search_header_mixshare, null);
-        countInfoView = relativeLayout.findViewById(R.id.tv_count_info);
-        binding.refreshListView.addHeaderView(relativeLayout);
+        RelativeLayout searchHeader = (RelativeLayout) View.inflate(this, R.layout.layout_search_header_mixshare, null);
+        countInfoView = searchHeader.findViewById(R.id.tv_count_info);
+        binding.refreshListView.addHeaderView(searchHeader);
         // Pull-to-refresh is off. More results arrive only through the scroll-to-end check.
         binding.refreshListView.setPullToRefreshEnabled(false);
         listView = binding.refreshListView.getRefreshableView();

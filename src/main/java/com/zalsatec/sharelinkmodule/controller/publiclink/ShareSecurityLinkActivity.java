@@ -646,15 +646,15 @@ public class ShareSecurityLinkActivity extends BaseActivity {
 
     private void showLinkNameRemind() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7536, new Class[0], Void.TYPE).isSupported && this.appConfig.isFirstShowLinkNameRemind()) {
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.link_name_remind);
-            relativeLayout.setVisibility(View.VISIBLE);
-            relativeLayout.setOnClickListener(new View.OnClickListener() {
+            RelativeLayout linkNameRemind = (RelativeLayout) findViewById(R.id.link_name_remind);
+            linkNameRemind.setVisibility(View.VISIBLE);
+            linkNameRemind.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View view) {
                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 7576, new Class[]{View.class}, Void.TYPE).isSupported) {
-                        relativeLayout.setVisibility(View.GONE);
+                        linkNameRemind.setVisibility(View.GONE);
                         ShareSecurityLinkActivity.this.appConfig.setIsFirstShowLinkNameRemind(false);
                     }
                 }
@@ -1186,7 +1186,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
         if (!PatchProxy.proxy(new Object[]{shareLinkInfo}, this, changeQuickRedirect, false, 7538, new Class[]{ShareLinkInfo.class}, Void.TYPE).isSupported) {
             // Milliseconds spent on this screen since the activity was created, reported with the
             // delivery event below.
-            long currentTimeMillis = System.currentTimeMillis() - this.startTime;
+            long userTime = System.currentTimeMillis() - this.startTime;
             final LinkResultHandler linkResultHandler = new LinkResultHandler();
             // Only an existing link without mandatory approval is updated in place. New links, and
             // any file that must be approved, go through the create request.
@@ -1213,7 +1213,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                         }
                     }
                 });
-                DeliveryTracker.reportDelivery("SAFETY_DELIVERY", this.fileEntity.isDir, "LINK_CONFIG_INTERVAL_UPDATE", currentTimeMillis);
+                DeliveryTracker.reportDelivery("SAFETY_DELIVERY", this.fileEntity.isDir, "LINK_CONFIG_INTERVAL_UPDATE", userTime);
                 return;
             }
             showProgress();
@@ -1234,7 +1234,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                     }
                 }
             });
-            DeliveryTracker.reportDelivery("SAFETY_DELIVERY", this.fileEntity.isDir, "LINK_CONFIG_INTERVAL_CREATE", currentTimeMillis);
+            DeliveryTracker.reportDelivery("SAFETY_DELIVERY", this.fileEntity.isDir, "LINK_CONFIG_INTERVAL_CREATE", userTime);
         }
     }
 

@@ -151,7 +151,7 @@ public class SmartShareActivity extends BaseActivity {
     /**
      * Taken at construction and used by submitLink to report how long configuration took.
      */
-    private long startTime4 = System.currentTimeMillis();
+    private long startTime = System.currentTimeMillis();
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -390,14 +390,14 @@ public class SmartShareActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, 7727, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                List arrayList = new ArrayList();
-                arrayList.add(fileEntity);
+                List approverFiles = new ArrayList();
+                approverFiles.add(fileEntity);
                 // approvalEntry may still be loading through fetchApprovalEntry. Until it arrives,
                 // tapping apply does nothing.
                 if (approvalEntry == null) {
                     return;
                 }
-                approvalEntry.setApproverFileList(arrayList);
+                approvalEntry.setApproverFileList(approverFiles);
                 // The link settings are handed over through a static field on the approval screen,
                 // with the download and preview flags derived from mode first.
                 InitiateApprovalActivity.mShareLinkInfo = analysisShareLinkInfoMode(shareLinkInfo);
@@ -692,8 +692,8 @@ public class SmartShareActivity extends BaseActivity {
                 });
         submitText.setVisibility(View.VISIBLE);
         findViewById(R.id.back).setVisibility(View.GONE);
-        TextView textView = (TextView) findViewById(R.id.activity_title);
-        textView.setText(R.string.text_title_setting_smartshare);
+        TextView titleText = (TextView) findViewById(R.id.activity_title);
+        titleText.setText(R.string.text_title_setting_smartshare);
 
         abnormalInfoLayout = (RelativeLayout) findViewById(R.id.rel_abnormal_info);
         abnormalPoliceLayout = (RelativeLayout) findViewById(R.id.rel_abnormal_info_police);
@@ -713,11 +713,11 @@ public class SmartShareActivity extends BaseActivity {
         if (newLink) {
             submitText.setText(R.string.define_privilege_link);
             // 智能分享链接创建
-            textView.setText(getString(R.string.text_link_title_create, getString(R.string.text_smartshare)));
+            titleText.setText(getString(R.string.text_link_title_create, getString(R.string.text_smartshare)));
         } else {
             submitText.setText(R.string.link_save_link);
             // 智能分享链接更新
-            textView.setText(getString(R.string.text_link_title_setting, getString(R.string.text_smartshare)));
+            titleText.setText(getString(R.string.text_link_title_setting, getString(R.string.text_smartshare)));
         }
 
         passwordSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -1187,12 +1187,12 @@ public class SmartShareActivity extends BaseActivity {
             }
         });
         LinearLayout remindButtonLayout = (LinearLayout) findViewById(R.id.ll_remind_add);
-        int dpToPx = AppUtil.dpToPx(this, 46.0f);
-        int dpToPx2 = AppUtil.dpToPx(this, 190.0f);
+        int remindLeftMargin = AppUtil.dpToPx(this, 46.0f);
+        int remindTopMargin = AppUtil.dpToPx(this, 190.0f);
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) remindButtonLayout.getLayoutParams();
-        layoutParams.leftMargin = dpToPx;
-        layoutParams.topMargin = dpToPx2;
+        layoutParams.leftMargin = remindLeftMargin;
+        layoutParams.topMargin = remindTopMargin;
         remindButtonLayout.setLayoutParams(layoutParams);
     }
 
@@ -1355,7 +1355,7 @@ public class SmartShareActivity extends BaseActivity {
             return;
         }
         // Time from activity construction to submission, reported along with the request.
-        long time4 = System.currentTimeMillis() - startTime4;
+        long userTime = System.currentTimeMillis() - startTime;
         LinkResponseHandler responseHandler = new LinkResponseHandler();
         // Files that need approval always go through the create request, even when an existing
         // link is being edited.
@@ -1387,7 +1387,7 @@ public class SmartShareActivity extends BaseActivity {
 
                     });
 
-            DeliveryTracker.reportDelivery("SMART_SHARE", fileEntity.isDir, "LINK_CONFIG_INTERVAL_CREATE", time4);
+            DeliveryTracker.reportDelivery("SMART_SHARE", fileEntity.isDir, "LINK_CONFIG_INTERVAL_CREATE", userTime);
 
         } else {
             showProgress();
@@ -1412,7 +1412,7 @@ public class SmartShareActivity extends BaseActivity {
                         }
                     });
 
-            DeliveryTracker.reportDelivery("SMART_SHARE", fileEntity.isDir, "LINK_CONFIG_INTERVAL_UPDATE", time4);
+            DeliveryTracker.reportDelivery("SMART_SHARE", fileEntity.isDir, "LINK_CONFIG_INTERVAL_UPDATE", userTime);
 
         }
     }

@@ -166,17 +166,17 @@ public class ChoseUploadPathActivity extends BaseActivity implements View.OnClic
         groupFileLayout.setOnClickListener(this);
         backView.setOnClickListener(this);
         titleView.setText(R.string.chose_upload_position);
-        TextView textView = (TextView) findViewById(R.id.tv_extract_restore_position);
+        TextView restorePositionHint = (TextView) findViewById(R.id.tv_extract_restore_position);
         // The title is set in order: default first, then extract, then new position, so new
         // position wins when both flags are set. Either flag also shows the extract/restore hint
         // text.
         if (extractPosition) {
             titleView.setText(R.string.text_please_chose_extract_position);
-            textView.setVisibility(View.VISIBLE);
+            restorePositionHint.setVisibility(View.VISIBLE);
         }
         if (newPosition) {
             titleView.setText(R.string.text_select_new_position);
-            textView.setVisibility(View.VISIBLE);
+            restorePositionHint.setVisibility(View.VISIBLE);
         }
         // An explicit title always wins over the extract and new-position titles set above.
         if (!TextUtils.isEmpty(title)) {

@@ -573,8 +573,8 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
 
         final ContentObserver contentObserver = new ForceLoadContentObserver();
 
-        public MediaCursorLoader(Context context, Uri uri, String[] strings, String s, String[] strings2, String s2) {
-            super(context, uri, strings, s, strings2, s2);
+        public MediaCursorLoader(Context context, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            super(context, uri, projection, selection, selectionArgs, sortOrder);
         }
 
         static Uri EXTERNAL_MEDIA_URI = Uri.parse("content://media/external/");

@@ -105,12 +105,12 @@ public class ReceiveShareFileSpaceActivity extends BaseActivity implements View.
             if (requestCode == 0 && resultCode == 0) {
                 FileEntity destination = (FileEntity) intent.getSerializableExtra("com.zalsatec.intent.extra.SHARE_TYPE_DESTINATION");
                 if (destination != null) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList localPaths = new ArrayList();
                     Iterator<File> iterator = this.selectedFiles.iterator();
                     while (iterator.hasNext()) {
-                        arrayList.add(iterator.next().getAbsolutePath());
+                        localPaths.add(iterator.next().getAbsolutePath());
                     }
-                    this.mFileOperationHelper.upload(destination, arrayList, 0);
+                    this.mFileOperationHelper.upload(destination, localPaths, 0);
                     finish();
                 }
             } else if (requestCode == 2 && resultCode == RESULT_OK && intent != null) {

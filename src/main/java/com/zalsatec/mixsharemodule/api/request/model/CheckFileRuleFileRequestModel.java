@@ -40,11 +40,11 @@ public class CheckFileRuleFileRequestModel implements Parcelable {
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList requestModels = new ArrayList();
         for (MixShareCheckFileRule mixShareCheckFileRule : list) {
-            arrayList.add(new CheckFileRuleFileRequestModel(mixShareCheckFileRule.neid, mixShareCheckFileRule.nsid));
+            requestModels.add(new CheckFileRuleFileRequestModel(mixShareCheckFileRule.neid, mixShareCheckFileRule.nsid));
         }
-        return arrayList;
+        return requestModels;
     }
 
     public static List<CheckFileRuleFileRequestModel> fromFileEntity(List<FileEntity> list) {
@@ -52,11 +52,11 @@ public class CheckFileRuleFileRequestModel implements Parcelable {
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList requestModels = new ArrayList();
         for (FileEntity fileEntity : list) {
-            arrayList.add(new CheckFileRuleFileRequestModel(fileEntity.neid, fileEntity.nsid));
+            requestModels.add(new CheckFileRuleFileRequestModel(fileEntity.neid, fileEntity.nsid));
         }
-        return arrayList;
+        return requestModels;
     }
 
     public static List<CheckFileRuleFileRequestModel> fromMixShareFile(List<MixShareDetailFile> list) {
@@ -64,11 +64,11 @@ public class CheckFileRuleFileRequestModel implements Parcelable {
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList requestModels = new ArrayList();
         for (MixShareDetailFile mixShareDetailFile : list) {
-            arrayList.add(new CheckFileRuleFileRequestModel(mixShareDetailFile.neid, mixShareDetailFile.nsid));
+            requestModels.add(new CheckFileRuleFileRequestModel(mixShareDetailFile.neid, mixShareDetailFile.nsid));
         }
-        return arrayList;
+        return requestModels;
     }
 
     /**
@@ -80,11 +80,11 @@ public class CheckFileRuleFileRequestModel implements Parcelable {
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList requestModels = new ArrayList();
         for (WarehouseFile warehouseFile : list) {
-            arrayList.add(new CheckFileRuleFileRequestModel(warehouseFile.neid, warehouseFile.nsid, warehouseFile.id));
+            requestModels.add(new CheckFileRuleFileRequestModel(warehouseFile.neid, warehouseFile.nsid, warehouseFile.id));
         }
-        return arrayList;
+        return requestModels;
     }
 
     public int describeContents() {

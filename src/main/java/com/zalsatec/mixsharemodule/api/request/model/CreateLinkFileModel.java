@@ -39,7 +39,7 @@ public class CreateLinkFileModel implements Parcelable {
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList fileModels = new ArrayList();
         for (MixShareDetailFile mixShareDetailFile : list) {
             CreateLinkFileModel createLinkFileModel = new CreateLinkFileModel();
             createLinkFileModel.neid = mixShareDetailFile.neid;
@@ -48,9 +48,9 @@ public class CreateLinkFileModel implements Parcelable {
             createLinkFileModel.preview = mixShareDetailFile.preview;
             createLinkFileModel.downloadTimes = mixShareDetailFile.downloadTimes;
             createLinkFileModel.description = mixShareDetailFile.description;
-            arrayList.add(createLinkFileModel);
+            fileModels.add(createLinkFileModel);
         }
-        return arrayList;
+        return fileModels;
     }
 
     /**
@@ -62,7 +62,7 @@ public class CreateLinkFileModel implements Parcelable {
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList fileModels = new ArrayList();
         for (MixShareDetailFile mixShareDetailFile : list) {
             if (!mixShareDetailFile.deleted) {
                 CreateLinkFileModel createLinkFileModel = new CreateLinkFileModel();
@@ -75,10 +75,10 @@ public class CreateLinkFileModel implements Parcelable {
                 createLinkFileModel.secondDeliveryCode = mixShareDetailFile.secondDeliveryCode;
                 // After the filter above, this is always false.
                 createLinkFileModel.deleted = mixShareDetailFile.deleted;
-                arrayList.add(createLinkFileModel);
+                fileModels.add(createLinkFileModel);
             }
         }
-        return arrayList;
+        return fileModels;
     }
 
     public void writeToParcel(Parcel parcel, int i) {

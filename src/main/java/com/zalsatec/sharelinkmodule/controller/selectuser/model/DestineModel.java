@@ -49,12 +49,12 @@ public class DestineModel implements Serializable {
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList destineModels = new ArrayList();
         for (int i = 0; i < jSONArray.length(); i++) {
             // Keeps the array order.
-            arrayList.add(fromJson(jSONArray.optJSONObject(i)));
+            destineModels.add(fromJson(jSONArray.optJSONObject(i)));
         }
-        return arrayList;
+        return destineModels;
     }
 
     /**
@@ -94,7 +94,7 @@ public class DestineModel implements Serializable {
             return (List) proxy.result;
         }
         // Unlike toAssign, this sets neither targetName nor type.
-        ArrayList arrayList = new ArrayList();
+        ArrayList assignModels = new ArrayList();
         for (DestineModel destineModel : list) {
             AssignModel assignModel = new AssignModel();
             if (destineModel.getType() == 0) {
@@ -118,9 +118,9 @@ public class DestineModel implements Serializable {
                     assignModel.targetType = 1000;
                 }
             }
-            arrayList.add(assignModel);
+            assignModels.add(assignModel);
         }
-        return arrayList;
+        return assignModels;
     }
 
     /**
