@@ -9,8 +9,8 @@ public class PageTitle {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String title;
 
-    public PageTitle(String str) {
-        this.title = str;
+    public PageTitle(String title) {
+        this.title = title;
     }
 
     public String getTitle() {

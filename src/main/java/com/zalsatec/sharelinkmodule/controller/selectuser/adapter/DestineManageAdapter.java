@@ -161,7 +161,7 @@ public class DestineManageAdapter extends BaseAdapter {
     /**
      * The map is kept by reference, not copied.
      */
-    public void setCheckedMap(HashMap<String, Boolean> hashMap) {
-        this.checkedMap = hashMap;
+    public void setCheckedMap(HashMap<String, Boolean> checkedMap) {
+        this.checkedMap = checkedMap;
     }
 }
