@@ -224,8 +224,8 @@ public class ChoseUploadPathBar extends LinearLayout {
             }
             // 一次最多选择999个文件
             if (selectedItems.size() > 999) {
-                String format = String.format(this.activity.getString(R.string.text_select_most), Integer.valueOf(999));
-                ContextBase.getInstance().showToastShort(format);
+                String hint = String.format(this.activity.getString(R.string.text_select_most), Integer.valueOf(999));
+                ContextBase.getInstance().showToastShort(hint);
                 return;
             }
             // 需要审批时，待处理数与所选数之和不能超过200

@@ -767,7 +767,7 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
         if (PatchProxy.proxy(new Object[]{account}, this, changeQuickRedirect, false, 622, new Class[]{IAccount.class}, Void.TYPE).isSupported) {
             return;
         }
-        AcquireTokenSilentParameters build = new AcquireTokenSilentParameters.Builder().withScopes(getScopes()).forAccount(account).withCallback(new SilentAuthenticationCallback() {
+        AcquireTokenSilentParameters silentParameters = new AcquireTokenSilentParameters.Builder().withScopes(getScopes()).forAccount(account).withCallback(new SilentAuthenticationCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -786,7 +786,7 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
                 ThirdLoginActivity.this.signIn(true);
             }
         }).build();
-        this.msalApp.acquireTokenSilentAsync(build);
+        this.msalApp.acquireTokenSilentAsync(silentParameters);
     }
 
     private static String appendAccessToken(String str, String str2) {
@@ -815,7 +815,7 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
             openOauthWeb();
             return;
         }
-        SignInParameters build = SignInParameters.builder().withActivity(this).withScopes(getScopes()).withCallback(new AuthenticationCallback() {
+        SignInParameters signInParameters = SignInParameters.builder().withActivity(this).withScopes(getScopes()).withCallback(new AuthenticationCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -844,9 +844,9 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
             }
         }).build();
         if (z && this.currentAccount != null) {
-            this.msalApp.signInAgain(build);
+            this.msalApp.signInAgain(signInParameters);
         } else {
-            this.msalApp.signIn(build);
+            this.msalApp.signIn(signInParameters);
         }
     }
 

@@ -1253,10 +1253,10 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                 // On 200, the link menu is opened with the server's copy of the link and this
                 // screen closes. Otherwise the server's "message" is shown when present.
                 if (i == 200) {
-                    ShareLinkInfo fromJson = ShareLinkInfo.fromJson(jSONObject);
-                    fromJson.shareFile = ShareSecurityLinkActivity.this.fileEntity;
+                    ShareLinkInfo savedLink = ShareLinkInfo.fromJson(jSONObject);
+                    savedLink.shareFile = ShareSecurityLinkActivity.this.fileEntity;
                     Intent intent = new Intent(ShareSecurityLinkActivity.this, SharelinkMenuActivity.class);
-                    intent.putExtra("box_intent_link_share_link_info", fromJson);
+                    intent.putExtra("box_intent_link_share_link_info", savedLink);
                     intent.putExtra("box_intent_create_link_type", 2);
                     intent.putExtra("box_intent_fileentity", ShareSecurityLinkActivity.this.fileEntity);
                     // The link now exists on the server, so the menu treats it as an existing

@@ -569,9 +569,9 @@ public class ChoseDocumentActivity extends BaseActivity implements ChoseUploadPa
             if (proxy.isSupported) {
                 return (FileViewHolder) proxy.result;
             }
-            final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.upload_position_listview_item_upload, viewGroup, false);
-            final FileViewHolder holder = new FileViewHolder(inflate);
-            inflate.setOnClickListener(new View.OnClickListener() {
+            final View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.upload_position_listview_item_upload, viewGroup, false);
+            final FileViewHolder holder = new FileViewHolder(itemView);
+            itemView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

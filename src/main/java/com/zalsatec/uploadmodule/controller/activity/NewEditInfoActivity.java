@@ -276,20 +276,20 @@ public class NewEditInfoActivity extends BaseActivity implements
 
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat sdf = new SimpleDateFormat("");
-        String format = sdf.format(date);
+        String defaultName = sdf.format(date);
         if (newType == 65538) {
 
             titleText.setText(R.string.create_new_txt);
             nameTitleText.setText(R.string.text_new_file_name);
             nameEdit.setHint(R.string.edit_file_null);
-            nameEdit.setText(format);
+            nameEdit.setText(defaultName);
 
         } else if (newType == 65537) {
 
             titleText.setText(R.string.create_new_note);
             nameTitleText.setText(R.string.text_new_file_name);
             nameEdit.setHint(R.string.edit_file_null);
-            nameEdit.setText(format);
+            nameEdit.setText(defaultName);
 
         } else if (newType == 65540) {
             titleText.setText(R.string.text_create_word);
@@ -311,7 +311,7 @@ public class NewEditInfoActivity extends BaseActivity implements
             titleText.setText(R.string.create_new_folder);
             nameTitleText.setText(R.string.text_new_folder_name);
             nameEdit.setHint(R.string.edit_dir_null);
-            nameEdit.setText(format);
+            nameEdit.setText(defaultName);
         }
 
         if (folderInfo != null) {

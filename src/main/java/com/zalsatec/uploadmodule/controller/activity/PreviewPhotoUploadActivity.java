@@ -179,8 +179,8 @@ public class PreviewPhotoUploadActivity extends BaseActivity implements ViewPage
                 return proxy.result;
             }
             PreviewFileInfo previewFileInfo = this.fileList.get(position);
-            ViewGroup inflate = (ViewGroup) View.inflate(PreviewPhotoUploadActivity.this.pager.getContext(), R.layout.upload_module_item_pager_image_upload, null);
-            ZoomImageView zoomImageView = (ZoomImageView) inflate.findViewById(R.id.image);
+            ViewGroup pageView = (ViewGroup) View.inflate(PreviewPhotoUploadActivity.this.pager.getContext(), R.layout.upload_module_item_pager_image_upload, null);
+            ZoomImageView zoomImageView = (ZoomImageView) pageView.findViewById(R.id.image);
             zoomImageView.setHeader(PreviewPhotoUploadActivity.this.titleBar);
             zoomImageView.setFooter(PreviewPhotoUploadActivity.this.uploadPathBar);
             try {
@@ -188,8 +188,8 @@ public class PreviewPhotoUploadActivity extends BaseActivity implements ViewPage
             } catch (Exception e) {
                 Logger.error(PreviewPagerAdapter.class.getSimpleName(), e.toString());
             }
-            viewGroup.addView(inflate);
-            return inflate;
+            viewGroup.addView(pageView);
+            return pageView;
         }
 
         @Override

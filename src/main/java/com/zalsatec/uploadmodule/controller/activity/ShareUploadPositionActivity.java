@@ -100,12 +100,12 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
         if (PatchProxy.proxy(new Object[]{fileEntity}, this, changeQuickRedirect, false, 8394, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
         }
-        int i = this.level + 1;
-        this.level = i;
-        ShareUploadPositionFragment newInstance = ShareUploadPositionFragment.newInstance(i, this.pathType, fileEntity);
+        int nextLevel = this.level + 1;
+        this.level = nextLevel;
+        ShareUploadPositionFragment fragment = ShareUploadPositionFragment.newInstance(nextLevel, this.pathType, fileEntity);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setBreadCrumbTitle(fileEntity != null ? (CharSequence) StringUtils.getFileName(fileEntity.path) : "");
-        transaction.replace(R.id.simple_fragment, newInstance);
+        transaction.replace(R.id.simple_fragment, fragment);
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.addToBackStack((String) null);
         transaction.commit();
@@ -292,9 +292,9 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
         // The root fragment is added only on a fresh start. On recreation the fragment manager
         // restores the fragments, and level and the current folder are restored here.
         if (bundle == null) {
-            ShareUploadPositionFragment newInstance = ShareUploadPositionFragment.newInstance(this.level, this.pathType, null);
+            ShareUploadPositionFragment rootFragment = ShareUploadPositionFragment.newInstance(this.level, this.pathType, null);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.simple_fragment, newInstance);
+            transaction.replace(R.id.simple_fragment, rootFragment);
             transaction.commit();
         } else {
             this.level = bundle.getInt("level");
