@@ -103,7 +103,7 @@ public class ChoseExtractPositionActivity extends BaseActivity {
                     return;
                 }
 
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             }
         });

@@ -118,10 +118,10 @@ public class ChoseUploadPathActivity extends BaseActivity implements View.OnClic
         }
 
         super.onActivityResult(requestCode, resultCode, data);
-        // Any returned data is forwarded with result code 0, whatever the requestCode or
+        // Any returned data is forwarded with RESULT_CANCELED, whatever the requestCode or
         // resultCode. A null Intent keeps this screen open so another space can be chosen.
         if (data != null) {
-            setResult(0, data);
+            setResult(RESULT_CANCELED, data);
             finish();
         }
 

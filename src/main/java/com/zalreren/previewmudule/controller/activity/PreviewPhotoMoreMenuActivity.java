@@ -19,9 +19,8 @@ public class PreviewPhotoMoreMenuActivity extends BaseOperationMenuActivity {
     private FileEntity fileEntity;
 
     /**
-     * Returns the chosen item's type under "box_intent_pull_down_menu_type" with result code 0,
-     * which equals Activity.RESULT_CANCELED. The caller must therefore read the data rather than
-     * rely on the code. onBackPressed then closes the menu.
+     * Returns the chosen item's type under "box_intent_pull_down_menu_type" with result code
+     * RESULT_CANCELED. The caller must therefore read the data rather than rely on the code. onBackPressed then closes the menu.
      */
     @Override
     public void onClick(MenuItem menuItem) {
@@ -30,7 +29,7 @@ public class PreviewPhotoMoreMenuActivity extends BaseOperationMenuActivity {
         }
         Intent intent = new Intent();
         intent.putExtra("box_intent_pull_down_menu_type", menuItem.type);
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         onBackPressed();
     }
 

@@ -211,7 +211,7 @@ public class PrivateServerSettingsActivity extends BaseActivity {
                     e.printStackTrace();
                     showErweimaDialog(getString(R.string.erweima_error), false, false, null);
                 }
-            } else if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 showErweimaDialog(getString(R.string.erweima_noinformation), false, false, null);
             }
         }

@@ -86,7 +86,7 @@ public class PasswordSettingActivity extends Activity {
         }
         Intent intent = new Intent();
         intent.putExtra("box_intent_link_password_setting_password", pwd);
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 

@@ -102,7 +102,7 @@ public class ReadTimeLongActivity extends BaseActivity {
         Intent intent = new Intent();
         // -1 is sent when the limit is off, the same no-limit value read on entry.
         intent.putExtra("box_intent_link_read_time_long", times);
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 

@@ -151,9 +151,9 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
         this.sure.setEnabled(true);
         this.mCreateFolder.setVisibility(View.VISIBLE);
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-            // Result code 0 is also used on confirm, so callers tell the two apart by the
+            // RESULT_CANCELED is also used on confirm, so callers tell the two apart by the
             // box_intent_fileentity extra.
-            setResult(0, new Intent(this, SendUploadBoxActivity.class));
+            setResult(RESULT_CANCELED, new Intent(this, SendUploadBoxActivity.class));
         } else {
             FileEntity fileEntity = this.currentFolder;
             if (fileEntity != null) {
@@ -206,7 +206,7 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
             onBackPressed();
         } else if (id != R.id.rel_create_folder) {
             if (id == R.id.cancel) {
-                setResult(0, new Intent());
+                setResult(RESULT_CANCELED, new Intent());
                 finish();
             } else if (id != R.id.sure) {
             } else {
@@ -226,7 +226,7 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("box_intent_fileentity", this.currentFolder);
-                    setResult(0, intent);
+                    setResult(RESULT_CANCELED, intent);
                 }
                 finish();
             }
