@@ -113,8 +113,8 @@ public class ChoseUploadPathBar extends LinearLayout {
     /**
      * Stores the list itself without copying, so later changes to it show up in getSelectedItems.
      */
-    public void setDates(List<? extends PreviewFileInfo> list) {
-        this.items = list;
+    public void setItems(List<? extends PreviewFileInfo> items) {
+        this.items = items;
     }
 
     /**

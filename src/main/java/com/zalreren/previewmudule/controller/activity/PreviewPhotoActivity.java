@@ -569,11 +569,11 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationC
     /**
      * A bookmarked file shows the cancel-collection icon; other files show the collect icon.
      */
-    private void updateCollectionIcon(boolean isCoolectd) {
-        Drawable d = isCoolectd ?
+    private void updateCollectionIcon(boolean isCollected) {
+        Drawable icon = isCollected ?
                 ContextBase.getInstance().getResources().getDrawable(R.drawable.bottom_calcel_collection_img)
                 : ContextBase.getInstance().getResources().getDrawable(R.drawable.bottom_collection_img);
-        collectionView.setBackgroundDrawable(d);
+        collectionView.setBackgroundDrawable(icon);
     }
 
     @Override

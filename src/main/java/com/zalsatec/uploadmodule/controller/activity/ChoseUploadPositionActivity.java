@@ -448,7 +448,7 @@ public class ChoseUploadPositionActivity extends BaseActivity implements Fragmen
             fileinfo.setChecked(true);
             files.add(fileinfo);
         }
-        pathBar.setDates(files);
+        pathBar.setItems(files);
     }
 
     @Override

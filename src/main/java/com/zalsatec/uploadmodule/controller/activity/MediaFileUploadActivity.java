@@ -726,7 +726,7 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
                 // The preview may have changed the check states in the shared list, so headers and
                 // counts are rebuilt from it.
                 gridItems = (List<GridItem>) ContextBase.mImageList;
-                uploadPathBar.setDates(gridItems);
+                uploadPathBar.setItems(gridItems);
                 List<DataItem> dataItems = buildGridItems();
                 adapter.setItems(dataItems);
                 adapter.notifyDataSetChanged();
@@ -816,7 +816,7 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
             adapter.setItems(dataItems);
             adapter.notifyDataSetChanged();
 
-            uploadPathBar.setDates(gridItems);
+            uploadPathBar.setItems(gridItems);
             // Starts at the last row, which matches the progress of 0 set just below.
             recyclerView.scrollToPosition(dataItems.size() - 1);
             // The maximum is the number of 4-item rows, matching the 4 columns of the grid.

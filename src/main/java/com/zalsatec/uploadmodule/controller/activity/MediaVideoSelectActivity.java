@@ -321,7 +321,7 @@ public class MediaVideoSelectActivity extends BaseActivity implements LoaderMana
         } else {
             uploadPathBar.setButtonEnable(false);
         }
-        uploadPathBar.setDates(adapter.getCheckedItems());
+        uploadPathBar.setItems(adapter.getCheckedItems());
     }
 
     void uploadCheckedFiles() {

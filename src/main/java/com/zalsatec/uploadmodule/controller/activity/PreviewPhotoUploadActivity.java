@@ -233,7 +233,7 @@ public class PreviewPhotoUploadActivity extends BaseActivity implements ViewPage
             this.titleBar = (RelativeLayout) findViewById(R.id.titlebar);
             this.selectNumText = (TextView) findViewById(R.id.tv_select_num);
             this.uploadPathBar = (ChoseUploadPathBar) findViewById(R.id.chose_Upload_Path_Bar);
-            this.uploadPathBar.setDates(this.mImageList);
+            this.uploadPathBar.setItems(this.mImageList);
             this.uploadPathBar.setDestFile(this.destFolder);
             this.uploadPathBar.setUploadOperationListenr(this);
             this.uploadPathBar.setApproveState(this.fileListSize, this.approveType);

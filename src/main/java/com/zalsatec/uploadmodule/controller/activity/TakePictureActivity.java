@@ -435,7 +435,7 @@ public class TakePictureActivity extends BaseActivity implements ChoseUploadPath
                 info.path = filePath;
                 list.add(info);
                 // Only the single captured photo is passed to the bar, and it is marked checked.
-                uploadPathBar.setDates(list);
+                uploadPathBar.setItems(list);
             } else if (0 == resultCode) this.finish();//使用者点了back键
             else {
                 this.finish();
