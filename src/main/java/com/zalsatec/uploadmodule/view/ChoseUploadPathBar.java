@@ -78,13 +78,13 @@ public class ChoseUploadPathBar extends LinearLayout {
         }
         // Builds a new list of the checked entries in their original order. It is empty when
         // nothing is checked.
-        ArrayList arrayList = new ArrayList();
+        ArrayList checkedItems = new ArrayList();
         for (PreviewFileInfo previewFileInfo : this.items) {
             if (previewFileInfo.isChecked()) {
-                arrayList.add(previewFileInfo);
+                checkedItems.add(previewFileInfo);
             }
         }
-        return arrayList;
+        return checkedItems;
     }
 
     public boolean isThirdUpload() {
@@ -113,8 +113,8 @@ public class ChoseUploadPathBar extends LinearLayout {
     /**
      * Stores the list itself without copying, so later changes to it show up in getSelectedItems.
      */
-    public void setDates(List<? extends PreviewFileInfo> list) {
-        this.items = list;
+    public void setItems(List<? extends PreviewFileInfo> items) {
+        this.items = items;
     }
 
     /**
@@ -214,7 +214,7 @@ public class ChoseUploadPathBar extends LinearLayout {
 
     void startUpload() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8515, new Class[0], Void.TYPE).isSupported) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList taskInfos = new ArrayList();
             List<PreviewFileInfo> selectedItems = getSelectedItems();
             // Checks run in this order: nothing selected, more than 999 selected, then the
             // approval cap.
@@ -224,8 +224,8 @@ public class ChoseUploadPathBar extends LinearLayout {
             }
             // 一次最多选择999个文件
             if (selectedItems.size() > 999) {
-                String format = String.format(this.activity.getString(R.string.text_select_most), Integer.valueOf(999));
-                ContextBase.getInstance().showToastShort(format);
+                String hint = String.format(this.activity.getString(R.string.text_select_most), Integer.valueOf(999));
+                ContextBase.getInstance().showToastShort(hint);
                 return;
             }
             // 需要审批时，待处理数与所选数之和不能超过200
@@ -256,13 +256,13 @@ public class ChoseUploadPathBar extends LinearLayout {
                     taskInfo.upload_name = prefixOfUploadingPicture + taskInfo.getUpladName();
                     taskInfo.isOnlineTask = 2;
                     taskInfo.isApprove = this.approveMode;
-                    arrayList.add(taskInfo);
+                    taskInfos.add(taskInfo);
                 }
             }
-            if (!arrayList.isEmpty()) {
+            if (!taskInfos.isEmpty()) {
                 // Tasks go through the repeat-file check first. The listener is notified and the
                 // activity closed only after that check finishes.
-                this.uploadController.uploadNeedCheckRepeat(arrayList, new RepeatFileUploadHelper.OnFinishedListener() {
+                this.uploadController.uploadNeedCheckRepeat(taskInfos, new RepeatFileUploadHelper.OnFinishedListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

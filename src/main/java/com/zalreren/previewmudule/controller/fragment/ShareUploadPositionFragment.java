@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
@@ -272,7 +273,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
             if (result.isSupported) {
                 return (View) result.result;
             }
-            FileEntity fileInfo = (FileEntity) this.items.get(position);
+            FileEntity fileInfo = this.items.get(position);
             // A new row and a recycled row are bound with the same fields, so every icon and
             // visibility is set again on reuse and nothing from the previous row remains.
             if (convertView == null) {
@@ -440,9 +441,8 @@ public class ShareUploadPositionFragment extends BaseFragment {
                 }
             }
         }).create();
-        // 5 is the platform's SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the name
-        // field.
-        dialog.getWindow().setSoftInputMode(5);
+        // The keyboard opens with the name field.
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         dialog.show();
     }
 

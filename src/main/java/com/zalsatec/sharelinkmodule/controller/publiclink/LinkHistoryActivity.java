@@ -415,7 +415,7 @@ public class LinkHistoryActivity extends BaseActivity implements
 
             // Join the delivery codes into one comma-separated parameter
             for (int i = 0; i < requestLinks.size(); ++i) {
-                ShareLinkInfo shareLinkInfo = (ShareLinkInfo) requestLinks.get(i);
+                ShareLinkInfo shareLinkInfo = requestLinks.get(i);
                 // For delivery codes a1, b2, c3 the parameter becomes "a1,b2,c3". With an empty
                 // list sb stays null, and that null is what gets added as the parameter.
                 if (i == 0) {
@@ -439,9 +439,9 @@ public class LinkHistoryActivity extends BaseActivity implements
                             // match are ignored. If several links share a code, all of them
                             // receive the number.
                             for (int i = 0; i < data.length(); ++i) {
-                                JSONObject obj = data.optJSONObject(i);
-                                String ddrCode = obj.optString("bindId");
-                                int accessNum = obj.optInt("visit_people");
+                                JSONObject item = data.optJSONObject(i);
+                                String ddrCode = item.optString("bindId");
+                                int accessNum = item.optInt("visit_people");
                                 Iterator linkIterator = requestLinks.iterator();
 
                                 while (linkIterator.hasNext()) {

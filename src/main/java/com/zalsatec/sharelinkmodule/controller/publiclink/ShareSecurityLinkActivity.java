@@ -646,15 +646,15 @@ public class ShareSecurityLinkActivity extends BaseActivity {
 
     private void showLinkNameRemind() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7536, new Class[0], Void.TYPE).isSupported && this.appConfig.isFirstShowLinkNameRemind()) {
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.link_name_remind);
-            relativeLayout.setVisibility(View.VISIBLE);
-            relativeLayout.setOnClickListener(new View.OnClickListener() {
+            RelativeLayout linkNameRemind = (RelativeLayout) findViewById(R.id.link_name_remind);
+            linkNameRemind.setVisibility(View.VISIBLE);
+            linkNameRemind.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View view) {
                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 7576, new Class[]{View.class}, Void.TYPE).isSupported) {
-                        relativeLayout.setVisibility(View.GONE);
+                        linkNameRemind.setVisibility(View.GONE);
                         ShareSecurityLinkActivity.this.appConfig.setIsFirstShowLinkNameRemind(false);
                     }
                 }
@@ -663,13 +663,12 @@ public class ShareSecurityLinkActivity extends BaseActivity {
     }
 
     private void initViews() {
-        TextView textView;
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7537, new Class[0], Void.TYPE).isSupported) {
             this.cancelView = (TextView) findViewById(R.id.cancel_left);
             this.cancelView.setVisibility(View.VISIBLE);
             findViewById(R.id.back).setVisibility(View.GONE);
-            TextView textView2 = (TextView) findViewById(R.id.activity_title);
-            textView2.setText(R.string.link_title);
+            TextView titleText = (TextView) findViewById(R.id.activity_title);
+            titleText.setText(R.string.link_title);
             this.abnormalInfoLayout = (RelativeLayout) findViewById(R.id.rel_abnormal_info);
             this.abnormalInfoText = (TextView) findViewById(R.id.tv_abnormal_info);
             // Only one notice is shown, with the combined message when both conditions hold.
@@ -704,16 +703,14 @@ public class ShareSecurityLinkActivity extends BaseActivity {
             this.passwordSwitch = (CheckSwitchButton) findViewById(R.id.csb_password_switch);
             this.passwordEdit = (EditText) findViewById(R.id.tv_password_settings);
             this.cleanPasswordIcon = (ImageView) findViewById(R.id.iv_clean_password);
-            TextView textView3 = (TextView) findViewById(R.id.tv_password_settings_info);
+            TextView passwordSettingsInfoText = (TextView) findViewById(R.id.tv_password_settings_info);
             this.passwordSettingsLayout = (LinearLayout) findViewById(R.id.ll_password_settings);
             if (this.isNewLink) {
                 this.shareButton.setText(R.string.define_privilege_link);
-                textView = textView2;
-                textView.setText(getString(R.string.text_link_title_create, getString(R.string.link_security_link)));
+                titleText.setText(getString(R.string.text_link_title_create, getString(R.string.link_security_link)));
             } else {
-                textView = textView2;
                 this.shareButton.setText(R.string.link_save_link);
-                textView.setText(getString(R.string.text_link_title_setting, getString(R.string.link_security_link)));
+                titleText.setText(getString(R.string.text_link_title_setting, getString(R.string.link_security_link)));
             }
             this.visitModeLayout = (RelativeLayout) findViewById(R.id.rel_visit_mode);
             this.visitModeText = (TextView) findViewById(R.id.tv_visit_mode);
@@ -1094,13 +1091,13 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                                 if (jSONObject.optInt("water_mark") == 1) {
                                     ShareSecurityLinkActivity.this.watermarkContent = jSONObject.optString("water_mark_txt");
                                 }
-                                boolean z = false;
+                                boolean autoDeleteOn = false;
                                 ShareSecurityLinkActivity.this.onlyRead = jSONObject.optInt("only_read") == 1;
                                 ShareSecurityLinkActivity.this.printable = jSONObject.optInt("printable") == 1;
                                 if (jSONObject.optInt("auto_delete") == 1) {
-                                    z = true;
+                                    autoDeleteOn = true;
                                 }
-                                ShareSecurityLinkActivity.this.autoDelete = z;
+                                ShareSecurityLinkActivity.this.autoDelete = autoDeleteOn;
                             }
                         }
                     });
@@ -1189,7 +1186,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
         if (!PatchProxy.proxy(new Object[]{shareLinkInfo}, this, changeQuickRedirect, false, 7538, new Class[]{ShareLinkInfo.class}, Void.TYPE).isSupported) {
             // Milliseconds spent on this screen since the activity was created, reported with the
             // delivery event below.
-            long currentTimeMillis = System.currentTimeMillis() - this.startTime;
+            long userTime = System.currentTimeMillis() - this.startTime;
             final LinkResultHandler linkResultHandler = new LinkResultHandler();
             // Only an existing link without mandatory approval is updated in place. New links, and
             // any file that must be approved, go through the create request.
@@ -1216,7 +1213,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                         }
                     }
                 });
-                DeliveryTracker.reportDelivery("SAFETY_DELIVERY", this.fileEntity.isDir, "LINK_CONFIG_INTERVAL_UPDATE", currentTimeMillis);
+                DeliveryTracker.reportDelivery("SAFETY_DELIVERY", this.fileEntity.isDir, "LINK_CONFIG_INTERVAL_UPDATE", userTime);
                 return;
             }
             showProgress();
@@ -1237,7 +1234,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                     }
                 }
             });
-            DeliveryTracker.reportDelivery("SAFETY_DELIVERY", this.fileEntity.isDir, "LINK_CONFIG_INTERVAL_CREATE", currentTimeMillis);
+            DeliveryTracker.reportDelivery("SAFETY_DELIVERY", this.fileEntity.isDir, "LINK_CONFIG_INTERVAL_CREATE", userTime);
         }
     }
 
@@ -1256,10 +1253,10 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                 // On 200, the link menu is opened with the server's copy of the link and this
                 // screen closes. Otherwise the server's "message" is shown when present.
                 if (i == 200) {
-                    ShareLinkInfo fromJson = ShareLinkInfo.fromJson(jSONObject);
-                    fromJson.shareFile = ShareSecurityLinkActivity.this.fileEntity;
+                    ShareLinkInfo savedLink = ShareLinkInfo.fromJson(jSONObject);
+                    savedLink.shareFile = ShareSecurityLinkActivity.this.fileEntity;
                     Intent intent = new Intent(ShareSecurityLinkActivity.this, SharelinkMenuActivity.class);
-                    intent.putExtra("box_intent_link_share_link_info", fromJson);
+                    intent.putExtra("box_intent_link_share_link_info", savedLink);
                     intent.putExtra("box_intent_create_link_type", 2);
                     intent.putExtra("box_intent_fileentity", ShareSecurityLinkActivity.this.fileEntity);
                     // The link now exists on the server, so the menu treats it as an existing

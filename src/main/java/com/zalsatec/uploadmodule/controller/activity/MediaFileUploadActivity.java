@@ -573,8 +573,8 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
 
         final ContentObserver contentObserver = new ForceLoadContentObserver();
 
-        public MediaCursorLoader(Context context, Uri uri, String[] strings, String s, String[] strings2, String s2) {
-            super(context, uri, strings, s, strings2, s2);
+        public MediaCursorLoader(Context context, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            super(context, uri, projection, selection, selectionArgs, sortOrder);
         }
 
         static Uri EXTERNAL_MEDIA_URI = Uri.parse("content://media/external/");
@@ -726,7 +726,7 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
                 // The preview may have changed the check states in the shared list, so headers and
                 // counts are rebuilt from it.
                 gridItems = (List<GridItem>) ContextBase.mImageList;
-                uploadPathBar.setDates(gridItems);
+                uploadPathBar.setItems(gridItems);
                 List<DataItem> dataItems = buildGridItems();
                 adapter.setItems(dataItems);
                 adapter.notifyDataSetChanged();
@@ -816,7 +816,7 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
             adapter.setItems(dataItems);
             adapter.notifyDataSetChanged();
 
-            uploadPathBar.setDates(gridItems);
+            uploadPathBar.setItems(gridItems);
             // Starts at the last row, which matches the progress of 0 set just below.
             recyclerView.scrollToPosition(dataItems.size() - 1);
             // The maximum is the number of 4-item rows, matching the 4 columns of the grid.

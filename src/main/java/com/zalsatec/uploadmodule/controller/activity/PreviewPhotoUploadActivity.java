@@ -70,7 +70,6 @@ public class PreviewPhotoUploadActivity extends BaseActivity implements ViewPage
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        ArrayList arrayList = new ArrayList();
         int count = 0;
         for (int i = 0; i < this.mImageList.size(); i++) {
             if (this.mImageList.get(i).isChecked()) {
@@ -85,17 +84,17 @@ public class PreviewPhotoUploadActivity extends BaseActivity implements ViewPage
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        ArrayList<PreviewFileInfo> arrayList = new ArrayList<>();
+        ArrayList<PreviewFileInfo> selectedItems = new ArrayList<>();
         for (int i = 0; i < this.mImageList.size(); i++) {
             PreviewFileInfo previewFileInfo = this.mImageList.get(i);
             if (previewFileInfo.isChecked()) {
-                arrayList.add(previewFileInfo);
+                selectedItems.add(previewFileInfo);
                 if (i == this.currentIndex) {
                     this.selectCheckBox.setChecked(true);
                 }
             }
         }
-        return arrayList;
+        return selectedItems;
     }
 
     @Override
@@ -180,8 +179,8 @@ public class PreviewPhotoUploadActivity extends BaseActivity implements ViewPage
                 return proxy.result;
             }
             PreviewFileInfo previewFileInfo = this.fileList.get(position);
-            ViewGroup inflate = (ViewGroup) View.inflate(PreviewPhotoUploadActivity.this.pager.getContext(), R.layout.upload_module_item_pager_image_upload, null);
-            ZoomImageView zoomImageView = (ZoomImageView) inflate.findViewById(R.id.image);
+            ViewGroup pageView = (ViewGroup) View.inflate(PreviewPhotoUploadActivity.this.pager.getContext(), R.layout.upload_module_item_pager_image_upload, null);
+            ZoomImageView zoomImageView = (ZoomImageView) pageView.findViewById(R.id.image);
             zoomImageView.setHeader(PreviewPhotoUploadActivity.this.titleBar);
             zoomImageView.setFooter(PreviewPhotoUploadActivity.this.uploadPathBar);
             try {
@@ -189,8 +188,8 @@ public class PreviewPhotoUploadActivity extends BaseActivity implements ViewPage
             } catch (Exception e) {
                 Logger.error(PreviewPagerAdapter.class.getSimpleName(), e.toString());
             }
-            viewGroup.addView(inflate);
-            return inflate;
+            viewGroup.addView(pageView);
+            return pageView;
         }
 
         @Override
@@ -234,14 +233,13 @@ public class PreviewPhotoUploadActivity extends BaseActivity implements ViewPage
             this.titleBar = (RelativeLayout) findViewById(R.id.titlebar);
             this.selectNumText = (TextView) findViewById(R.id.tv_select_num);
             this.uploadPathBar = (ChoseUploadPathBar) findViewById(R.id.chose_Upload_Path_Bar);
-            this.uploadPathBar.setDates(this.mImageList);
+            this.uploadPathBar.setItems(this.mImageList);
             this.uploadPathBar.setDestFile(this.destFolder);
             this.uploadPathBar.setUploadOperationListenr(this);
             this.uploadPathBar.setApproveState(this.fileListSize, this.approveType);
             this.selectCheckBox = (CheckBox) findViewById(R.id.cb_is_select);
             this.selectedCount = getSelectedItems().size();
-            TextView textView = this.selectNumText;
-            textView.setText(getString(R.string.transport_selected, new Object[]{Integer.valueOf(this.selectedCount)}));
+            this.selectNumText.setText(getString(R.string.transport_selected, new Object[]{Integer.valueOf(this.selectedCount)}));
             this.selectCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -270,9 +268,7 @@ public class PreviewPhotoUploadActivity extends BaseActivity implements ViewPage
                         } else {
                             PreviewPhotoUploadActivity.this.selectedCount--;
                         }
-                        TextView textView = PreviewPhotoUploadActivity.this.selectNumText;
-                        PreviewPhotoUploadActivity previewPhotoUploadActivity = PreviewPhotoUploadActivity.this;
-                        textView.setText(previewPhotoUploadActivity.getString(R.string.transport_selected, new Object[]{Integer.valueOf(previewPhotoUploadActivity.selectedCount)}));
+                        PreviewPhotoUploadActivity.this.selectNumText.setText(PreviewPhotoUploadActivity.this.getString(R.string.transport_selected, new Object[]{Integer.valueOf(PreviewPhotoUploadActivity.this.selectedCount)}));
                     }
                 }
             });

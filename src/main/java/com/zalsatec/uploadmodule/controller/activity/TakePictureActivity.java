@@ -125,7 +125,7 @@ public class TakePictureActivity extends BaseActivity implements ChoseUploadPath
 
             // A null bitmap, for example when decoding fails, leaves the view unchanged.
             if (this.imageViewRef != null && bitmap != null) {
-                ImageView imageView = (ImageView) this.imageViewRef.get();
+                ImageView imageView = this.imageViewRef.get();
                 if (imageView != null) {
                     imageView.setImageBitmap(bitmap);
                 }
@@ -173,7 +173,7 @@ public class TakePictureActivity extends BaseActivity implements ChoseUploadPath
         this.uploadPathBar.setUploadPathEnable(this.uploadPathEnabled);
         this.backButton = (ImageButton) this.findViewById(R.id.back);
         View titleview = this.findViewById(R.id.activity_title);
-        // 4 is View.INVISIBLE, which hides the title but keeps its layout space.
+        // INVISIBLE hides the title but keeps its layout space.
         titleview.setVisibility(View.INVISIBLE);
         this.previewImage = (ImageView) this.findViewById(R.id.show_pic);
         this.renameEdit = (EditText) this.findViewById(R.id.et_rename);
@@ -279,7 +279,7 @@ public class TakePictureActivity extends BaseActivity implements ChoseUploadPath
         // onActivityResult. Without a photo or a folder, the activity simply closes.
         if (this.photoFile != null && parentFolder != null) {
             ArrayList<TaskInfo> taskinfos = new ArrayList<TaskInfo>();
-            FileEntity currentFile = (FileEntity) parentFolder;
+            FileEntity currentFile = parentFolder;
             TaskInfo taskInfo = new TaskInfo();
             // The local path doubles as the task id, so each capture file gives a distinct task.
             taskInfo.id = photoFile.getPath();
@@ -435,7 +435,7 @@ public class TakePictureActivity extends BaseActivity implements ChoseUploadPath
                 info.path = filePath;
                 list.add(info);
                 // Only the single captured photo is passed to the bar, and it is marked checked.
-                uploadPathBar.setDates(list);
+                uploadPathBar.setItems(list);
             } else if (0 == resultCode) this.finish();//使用者点了back键
             else {
                 this.finish();

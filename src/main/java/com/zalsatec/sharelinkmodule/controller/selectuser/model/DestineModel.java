@@ -49,12 +49,12 @@ public class DestineModel implements Serializable {
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList destineModels = new ArrayList();
         for (int i = 0; i < jSONArray.length(); i++) {
             // Keeps the array order.
-            arrayList.add(fromJson(jSONArray.optJSONObject(i)));
+            destineModels.add(fromJson(jSONArray.optJSONObject(i)));
         }
-        return arrayList;
+        return destineModels;
     }
 
     /**
@@ -94,7 +94,7 @@ public class DestineModel implements Serializable {
             return (List) proxy.result;
         }
         // Unlike toAssign, this sets neither targetName nor type.
-        ArrayList arrayList = new ArrayList();
+        ArrayList assignModels = new ArrayList();
         for (DestineModel destineModel : list) {
             AssignModel assignModel = new AssignModel();
             if (destineModel.getType() == 0) {
@@ -118,9 +118,9 @@ public class DestineModel implements Serializable {
                     assignModel.targetType = 1000;
                 }
             }
-            arrayList.add(assignModel);
+            assignModels.add(assignModel);
         }
-        return arrayList;
+        return assignModels;
     }
 
     /**
@@ -167,27 +167,27 @@ public class DestineModel implements Serializable {
         return this.type;
     }
 
-    public void setAgentType(String str) {
-        this.agentType = str;
+    public void setAgentType(String agentType) {
+        this.agentType = agentType;
     }
 
-    public void setEmail(String str) {
-        this.email = str;
+    public void setEmail(String email) {
+        this.email = email;
     }
 
-    public void setId(long j) {
-        this.id = j;
+    public void setId(long id) {
+        this.id = id;
     }
 
-    public void setMobile(String str) {
-        this.mobile = str;
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 }
