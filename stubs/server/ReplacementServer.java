@@ -1304,7 +1304,7 @@ public class ReplacementServer {
 		linkSettings(c, link);
 		store.links().put(code, link);
 		store.save();
-		JSONObject reply = (JSONObject) link.clone();
+		JSONObject reply = link.clone();
 		reply.put("message", "ok");
 		return reply;
 	}
@@ -1345,7 +1345,7 @@ public class ReplacementServer {
 		JSONObject link = linkOf(c.get("delivery_code", ""), c.user);
 		linkSettings(c, link);
 		store.save();
-		JSONObject reply = (JSONObject) link.clone();
+		JSONObject reply = link.clone();
 		reply.put("message", "ok");
 		return reply;
 	}
@@ -1426,7 +1426,7 @@ public class ReplacementServer {
 		}
 		store.links().put(link.getString("code"), link);
 		store.save();
-		JSONObject reply = (JSONObject) link.clone();
+		JSONObject reply = link.clone();
 		reply.put("message", "ok");
 		return reply;
 	}
@@ -1699,7 +1699,7 @@ public class ReplacementServer {
 	}
 
 	private static JSONObject mixshareDetail(JSONObject share) {
-		JSONObject d = (JSONObject) share.clone();
+		JSONObject d = share.clone();
 		d.put("assignList", new JSONArray());
 		return d;
 	}
@@ -1898,7 +1898,7 @@ public class ReplacementServer {
 
 	/** A flow as the client reads it: the flow with its approvers' names (approverNames). */
 	private JSONObject publishFlowView(JSONObject flow) {
-		JSONObject v = (JSONObject) flow.clone();
+		JSONObject v = flow.clone();
 		JSONArray names = new JSONArray();
 		JSONArray approvers = flow.getJSONArray("approvers");
 		for (int i = 0; approvers != null && i < approvers.size(); i++) {
@@ -2951,11 +2951,11 @@ public class ReplacementServer {
 
 	/** A template with each field's value on the file (neid) under metadataValue. */
 	private JSONObject metadataTemplateWithValues(Call c, String templateId) {
-		JSONObject template = (JSONObject) metadataTemplate(templateId).clone();
+		JSONObject template = metadataTemplate(templateId).clone();
 		JSONObject values = store.metadataValues(Long.parseLong(c.get("neid", "0"))).getJSONObject(templateId);
 		JSONArray fields = new JSONArray();
 		for (Object o : template.getJSONArray("metadatas")) {
-			JSONObject field = (JSONObject) ((JSONObject) o).clone();
+			JSONObject field = ((JSONObject) o).clone();
 			field.put("metadataValue", values == null ? null : values.get(field.getString("metadataId")));
 			fields.add(field);
 		}

@@ -1013,7 +1013,7 @@ public class Favorite implements Serializable {
                 // The recent list keeps at most 30 entries; the oldest ones beyond that leave it
                 List<Favorite> all = getAll(ContextBase.userId, 0);
                 for (int i = all.size() - 1; i >= 30; i--) {
-                    Favorite c = (Favorite) all.get(i);
+                    Favorite c = all.get(i);
                     c.recentBrowse = 0;
                     c.update();
                 }
