@@ -207,14 +207,14 @@ public class CreateDirActivity extends BaseActivity {
                         if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 1299, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        // Only 200 closes the screen, returning the new folder as RESULT_OK (-1)
+                        // Only 200 closes the screen, returning the new folder as RESULT_OK
                         // under the same key the parent arrived with. Other codes show the server
                         // message, if any, and leave the name editable for another try.
                         if (statusCode == 200) {
                             FileEntity dirEntity = FileEntity.fromJson(response);
                             Intent returnIntent = new Intent();
                             returnIntent.putExtra("box_intent_fileentity", dirEntity);
-                            setResult(-1, returnIntent);
+                            setResult(RESULT_OK, returnIntent);
                             finish();
                         } else {
                             if (response != null) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.InputFilter;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -109,7 +110,7 @@ public class FavoriteGroupController implements FavoriteGroupMenu.PopupListListe
         });
         CustomDialog alertDialog = buidler.create();
         // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
-        alertDialog.getWindow().setSoftInputMode(5);
+        alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         alertDialog.show();
     }
 

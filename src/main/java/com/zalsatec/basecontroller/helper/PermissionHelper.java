@@ -1,6 +1,7 @@
 package com.zalsatec.basecontroller.helper;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.zalsatec.basecontroller.R;
@@ -55,10 +56,10 @@ public class PermissionHelper {
             return;
         }
         // Below API 23 permissions are granted at install, so success is reported at once.
-        if (Build.VERSION.SDK_INT >= 23) {
-            // Zero is PackageManager.PERMISSION_GRANTED. actionId also becomes the dialog id and
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // actionId also becomes the dialog id and
             // the later request code.
-            if (context.checkSelfPermission(permission) != 0) {
+            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 // explain the permission first; the system request starts from the dialog
                 Dialogs.showMessageDialog(context, R.string.dialog_known, R.string.info, actionId, R.color.base_color_blue_normal, new PermissionRequestAction(this, context, permission, grantCallback, actionId, resultCallback));
             } else if (grantCallback != null) {

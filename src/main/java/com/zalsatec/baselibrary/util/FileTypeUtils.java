@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
+import android.widget.Toast;
 
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.R;
@@ -241,10 +242,10 @@ public class FileTypeUtils {
                 open(context, file, getMimeTypeFromUrl(file.getPath()));
             } catch (Exception e) {
                 Logger.warn("FileTypeUtils", "cannot open " + file.getPath(), e);
-                ContextBase.getInstance().showToast(R.string.not_permissions_file, 0);
+                ContextBase.getInstance().showToast(R.string.not_permissions_file, Toast.LENGTH_SHORT);
             }
         } else {
-            ContextBase.getInstance().showToast(R.string.not_found_preview_application, 0);
+            ContextBase.getInstance().showToast(R.string.not_found_preview_application, Toast.LENGTH_SHORT);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zalsatec.baselibrary.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zalsatec.baselibrary.ContextBase;
@@ -17,7 +18,7 @@ import java.util.Map;
 public class SearchHistory {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static SearchHistory instance;
-    private SharedPreferences prefs = ContextBase.getInstance().getSharedPreferences("searching_history", 0);
+    private SharedPreferences prefs = ContextBase.getInstance().getSharedPreferences("searching_history", Context.MODE_PRIVATE);
 
     public static class HistoryEntry {
         public String keyword;

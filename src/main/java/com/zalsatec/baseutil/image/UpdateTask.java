@@ -637,7 +637,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
         Intent install = new Intent(Intent.ACTION_VIEW);
 
         install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
         }
         install.setDataAndType(AppUtil.getFileUri(mContext, mApkFile), "application/vnd.android.package-archive");

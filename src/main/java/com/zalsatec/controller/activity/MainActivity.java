@@ -1131,7 +1131,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
         }
         ContextBase.isShowDownloadPrivilege = true;
         DownLoadPrivilegeRequest request = new DownLoadPrivilegeRequest();
-        request.setParams(1, true);
+        request.setParams(DownLoadPrivilegeRequest.TYPE_CHECK, true);
 
         RequestManager.requestObject(request, new BaseCallback<JSONObject>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -1147,7 +1147,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                         org.json.JSONObject obj = new org.json.JSONObject(result.body);
                         String message = obj.optString("message", "");
                         String state = obj.optString("state", "");
-                        if (TextUtils.isEmpty(message) || !TextUtils.equals(state, "403")) {
+                        if (TextUtils.isEmpty(message) || !TextUtils.equals(state, DownLoadPrivilegeRequest.DOWNLOAD_PRIVILEGE_ERROR)) {
                             isForbidden = false;
                         }
                         if (isForbidden) {
@@ -1161,7 +1161,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                                     }
                                     if (checked) {
                                         DownLoadPrivilegeRequest request = new DownLoadPrivilegeRequest();
-                                        request.setParams(2, false);
+                                        request.setParams(DownLoadPrivilegeRequest.TYPE_MODIFY, false);
                                         RequestManager.requestObject(request, null);
                                     }
                                 }

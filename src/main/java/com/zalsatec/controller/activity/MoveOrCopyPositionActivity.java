@@ -292,7 +292,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}, this, changeQuickRedirect, false, 4497, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             super.onActivityResult(requestCode, resultCode, intent);
-            if (requestCode == 100 && resultCode == -1) {
+            if (requestCode == 100 && resultCode == RESULT_OK) {
                 FileEntity eTempEntity = (FileEntity) intent.getSerializableExtra("box_intent_fileentity");
                 String str = this.currentEntity.path;
                 String[] split = eTempEntity.path.split("/");
@@ -338,7 +338,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                     finish();
                     return;
                 case R.id.position_cancel:
-                    setResult(0, new Intent());
+                    setResult(RESULT_CANCELED, new Intent());
                     finish();
                     return;
                 case R.id.position_new_folder:

@@ -700,8 +700,8 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
             fileList.add(this.mCurrentOperatedFile);
             this.mFileOperationHelperBase.copyFiles(fileList, dstFolder, true);
 
-        } else if (requestCode == 4359 && resultCode == -1) {
-            // For request 4359 with RESULT_OK (-1), the returned file in "data" is looked up by
+        } else if (requestCode == 4359 && resultCode == Activity.RESULT_OK) {
+            // For request 4359 with RESULT_OK, the returned file in "data" is looked up by
             // path; the list jumps to the first matching row and stays put when none matches.
             int i = 0;
             FileEntity info = (FileEntity) data.getSerializableExtra("data");

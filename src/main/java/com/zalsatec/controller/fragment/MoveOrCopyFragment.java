@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
@@ -272,7 +273,7 @@ public class MoveOrCopyFragment extends BaseFragment {
             }).create();
             // Asks for the soft keyboard to show with the dialog, so the name field can be typed
             // into at once.
-            dlgCreateFolder.getWindow().setSoftInputMode(5);
+            dlgCreateFolder.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             dlgCreateFolder.show();
         }
     }

@@ -81,7 +81,7 @@ public class SessionHttpClient {
     }
 
     public static void flushCookies() {
-        if (!PatchProxy.proxy(new Object[0], (Object) null, changeQuickRedirect, true, 7005, new Class[0], Void.TYPE).isSupported && Build.VERSION.SDK_INT >= 21) {
+        if (!PatchProxy.proxy(new Object[0], (Object) null, changeQuickRedirect, true, 7005, new Class[0], Void.TYPE).isSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().flush();
         }
     }

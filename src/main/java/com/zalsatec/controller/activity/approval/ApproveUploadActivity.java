@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -176,7 +177,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements TaskL
         // refreshTaskList, which needs the adapter and next button. onDestroy also needs the
         // loading dialog that initViews creates.
         super.onCreate(savedInstanceState);
-        getWindow().setSoftInputMode(3 | 32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         setContentView(R.layout.layout_activity_approve_upload);
         mTransmissionManager = TransmissionManager.getInstance();
@@ -689,7 +690,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements TaskL
             }
             // From API 23 on, camera and storage permissions must be granted at runtime before the
             // chooser can open.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestCameraPermission();
             } else {
                 openUploadPathChooser();
