@@ -70,13 +70,13 @@ public class RequestManager {
                         // whatever the HTTP status.
                         if (isVersion5Request(request)) {
                             // v5 responses carry code, msg and data in the body
-                            JSONObject obj = response.body();
-                            if (obj != null) {
+                            JSONObject envelope = response.body();
+                            if (envelope != null) {
                                 // statusCode holds the envelope code as a string, not the HTTP
                                 // status.
-                                result.statusCode = obj.getString("code");
-                                result.body = obj.getString("msg");
-                                json = obj.getJSONObject("data");
+                                result.statusCode = envelope.getString("code");
+                                result.body = envelope.getString("msg");
+                                json = envelope.getJSONObject("data");
                             } else {
                                 // With an empty body statusCode is not assigned; only the
                                 // error_catch text is given.

@@ -166,13 +166,11 @@ public class ActionSheet {
             // tag is reused, so every row must carry a ViewHolder tag.
             if (convertView == null) {
                 holder = new ViewHolder();
-                View view2 = View.inflate(this.context, R.layout.action_sheet_bottom_item, null);
-                holder.label = (TextView) view2.findViewById(R.id.tv_item);
-                view2.setTag(holder);
-                view = view2;
+                view = View.inflate(this.context, R.layout.action_sheet_bottom_item, null);
+                holder.label = (TextView) view.findViewById(R.id.tv_item);
+                view.setTag(holder);
             } else {
-                ViewHolder holder2 = (ViewHolder) convertView.getTag();
-                holder = holder2;
+                holder = (ViewHolder) convertView.getTag();
                 view = convertView;
             }
             holder.label.setText(label);

@@ -1,6 +1,7 @@
 package com.zalsatec.helper;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -64,12 +65,9 @@ public class ClickableTextHelper {
     }
 
     private static void applySpan(TextView textView, SpannableString spannableString, int start, int end, ClickableSpan span) {
-        int i = start;
-        int i2 = end;
         if (!PatchProxy.proxy(new Object[]{textView, spannableString, new Integer(start), new Integer(end), span}, null, changeQuickRedirect, true, 2907, new Class[]{TextView.class, SpannableString.class, Integer.TYPE, Integer.TYPE, ClickableSpan.class}, Void.TYPE).isSupported) {
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
-            // take the span.
-            spannableString.setSpan(span, i, i2, 33);
+            // Text inserted at either edge does not take the span.
+            spannableString.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannableString);
             // Without LinkMovementMethod, the TextView does not route touches to ClickableSpan.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -80,8 +78,8 @@ public class ClickableTextHelper {
         public static ChangeQuickRedirect changeQuickRedirect;
         private SpanCallback callback;
 
-        public CallbackClickableSpan(SpanCallback callback2) {
-            this.callback = callback2;
+        public CallbackClickableSpan(SpanCallback callback) {
+            this.callback = callback;
         }
 
         @Override

@@ -32,18 +32,16 @@ public class RoleInfo {
             return new ArrayList<>();
         }
         List<RoleInfo> list = new ArrayList<>();
-        String uidKey = "uid";
         for (int i = 0; i < obj.size(); i++) {
             // Each element must be a JSON object, or the cast throws.
             JSONObject jsonObject = (JSONObject) obj.get(i);
             RoleInfo roleInfo = new RoleInfo();
             // Missing strings become "", so bgColor, name and privilegeId are never null.
             roleInfo.bgColor = (jsonObject.getString("bgColor") != null) ? jsonObject.getString("bgColor") : "";
-            jsonObject.getIntValue(uidKey);
+            jsonObject.getIntValue("uid");
             roleInfo.name = (jsonObject.getString("name") != null) ? jsonObject.getString("name") : "";
             // A missing roleId reads as 0.
             roleInfo.roleId = jsonObject.getIntValue("roleId");
-            String str = "";
             if (jsonObject.getString("roleName") != null) {
                 jsonObject.getString("roleName");
             }
@@ -51,8 +49,7 @@ public class RoleInfo {
             if (jsonObject.getString("privilegeName") != null) {
                 jsonObject.getString("privilegeName");
             }
-            // str stays "" here, the same fallback as the other strings.
-            roleInfo.privilegeId = (jsonObject.getString("privilegeId") != null) ? jsonObject.getString("privilegeId") : str;
+            roleInfo.privilegeId = (jsonObject.getString("privilegeId") != null) ? jsonObject.getString("privilegeId") : "";
             list.add(roleInfo);
         }
         return list;

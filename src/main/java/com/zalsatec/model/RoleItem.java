@@ -35,25 +35,25 @@ public class RoleItem {
 
         List<RoleItem> items = new ArrayList<>();
         for (int i = 0; i < array.size(); i++) {
-            JSONObject obj = (JSONObject) array.get(i);
+            JSONObject roleJson = (JSONObject) array.get(i);
 
             RoleItem item = new RoleItem();
             // Missing string keys become "", and missing int keys read as 0 through getIntValue.
-            item.bgColor = obj.getString("bgColor") != null ? obj.getString("bgColor") : "";
+            item.bgColor = roleJson.getString("bgColor") != null ? roleJson.getString("bgColor") : "";
 
-            int uid = obj.getIntValue("uid");
+            int uid = roleJson.getIntValue("uid");
 
-            item.name = obj.getString("name") != null ? obj.getString("name") : "";
+            item.name = roleJson.getString("name") != null ? roleJson.getString("name") : "";
 
-            item.roleId = obj.getIntValue("roleId");
+            item.roleId = roleJson.getIntValue("roleId");
 
-            String roleName = obj.getString("roleName") != null ? obj.getString("roleName") : "";
+            String roleName = roleJson.getString("roleName") != null ? roleJson.getString("roleName") : "";
 
-            int allowedMask = obj.getIntValue("allowedMask");
+            int allowedMask = roleJson.getIntValue("allowedMask");
 
-            String privliegeName = obj.getString("privilegeName") != null ? obj.getString("privilegeName") : "";
+            String privliegeName = roleJson.getString("privilegeName") != null ? roleJson.getString("privilegeName") : "";
 
-            item.privilegeId = obj.getString("privilegeId") != null ? obj.getString("privilegeId") : "";
+            item.privilegeId = roleJson.getString("privilegeId") != null ? roleJson.getString("privilegeId") : "";
 
             items.add(item);
         }

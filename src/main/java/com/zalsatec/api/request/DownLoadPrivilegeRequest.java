@@ -14,17 +14,18 @@ public class DownLoadPrivilegeRequest extends BaseRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * When i is 1 (TYPE_CHECK), this adds equipment and pathType, and adds login only when z is
-     * true. Any other i, including TYPE_MODIFY, ignores z and sends popup and login as false.
+     * When type is 1 (TYPE_CHECK), this adds equipment and pathType, and adds login only when
+     * withLogin is true. Any other type, including TYPE_MODIFY, ignores withLogin and sends popup
+     * and login as false.
      */
-    public void setParams(int i, boolean z) {
-        Object boxedType = Integer.valueOf(i);
-        Byte boxedFlag = Byte.valueOf(z ? (byte) 1 : (byte) 0);
+    public void setParams(int type, boolean withLogin) {
+        Object boxedType = Integer.valueOf(type);
+        Byte boxedFlag = Byte.valueOf(withLogin ? (byte) 1 : (byte) 0);
         if (PatchProxy.proxy(new Object[]{boxedType, boxedFlag}, this, changeQuickRedirect, false, 106, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (1 == i) {
-            if (z) {
+        if (TYPE_CHECK == type) {
+            if (withLogin) {
                 addParam("login", true);
             }
             addParam("equipment", "android");

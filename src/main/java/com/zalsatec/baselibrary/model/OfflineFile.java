@@ -248,7 +248,7 @@ public class OfflineFile implements Serializable {
             return (List) proxy.result;
         }
         Cursor cursor = mDBManager.query(TABLE_NAME, null, selection, selectionArgs, groupBy, having, orderBy, limit);
-        ArrayList<OfflineFile> arrayList = new ArrayList<>();
+        ArrayList<OfflineFile> offlineFiles = new ArrayList<>();
         while (cursor.moveToNext()) {
             OfflineFile offlineFile = new OfflineFile();
             // A NULL column gives null here, replacing the "" default set by the constructor.
@@ -269,9 +269,9 @@ public class OfflineFile implements Serializable {
             offlineFile.from = cursor.getString(cursor.getColumnIndex("_from"));
             offlineFile.prefix_neid = cursor.getString(cursor.getColumnIndex("_prefix_neid"));
             offlineFile.refreshing_state = cursor.getInt(cursor.getColumnIndex("_refreshing_state"));
-            arrayList.add(offlineFile);
+            offlineFiles.add(offlineFile);
         }
         cursor.close();
-        return arrayList;
+        return offlineFiles;
     }
 }

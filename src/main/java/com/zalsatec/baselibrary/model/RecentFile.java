@@ -81,8 +81,8 @@ public class RecentFile extends Favorite {
             int length = jsonArray.length();
             recentFile.mImageList = new ArrayList<>(length);
             for (int i = 0; i < length; i++) {
-                JSONObject obj = jsonArray.optJSONObject(i);
-                RecentFile subRecentFile = fromJson(obj, context);
+                JSONObject subJson = jsonArray.optJSONObject(i);
+                RecentFile subRecentFile = fromJson(subJson, context);
                 recentFile.mImageList.add(subRecentFile);
             }
         } else if (recentFile.isLink()) {

@@ -39,7 +39,7 @@ public class GroupInfoActivity extends BaseActivity {
      * maximum. 1 of 3 gives 33.33, rounded up to 34. 0 used gives 0.
      */
     public int getUsedCapacityProgress(long j, long j2) {
-        float f;
+        float percent;
         Object[] objArr = {new Long(j), new Long(j2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         Class cls = Long.TYPE;
@@ -49,20 +49,20 @@ public class GroupInfoActivity extends BaseActivity {
         }
         NumberFormat instance = NumberFormat.getInstance();
         instance.setMaximumFractionDigits(2);
-        f = (((float) j) / ((float) j2)) * 100.0f;
-        int i = (int) f;
+        percent = (((float) j) / ((float) j2)) * 100.0f;
+        int progress = (int) percent;
         // round any fractional percentage up
-        if (i < f) {
-            i++;
+        if (progress < percent) {
+            progress++;
         }
         // Rounding up can reach 100 while space remains: 999 of 1000 gives 99.9, then 100. Capping
         // at 99 keeps a full bar only for real fullness. Values above 100 pass through unchanged.
-        if (i == 100) {
-            if (f < 100.0f) {
+        if (progress == 100) {
+            if (percent < 100.0f) {
                 return 99;
             }
         }
-        return i;
+        return progress;
     }
 
     @Override

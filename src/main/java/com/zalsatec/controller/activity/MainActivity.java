@@ -1144,9 +1144,9 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                 }
                 if (!result.isSuccess()) {
                     try {
-                        org.json.JSONObject obj = new org.json.JSONObject(result.body);
-                        String message = obj.optString("message", "");
-                        String state = obj.optString("state", "");
+                        org.json.JSONObject errorBody = new org.json.JSONObject(result.body);
+                        String message = errorBody.optString("message", "");
+                        String state = errorBody.optString("state", "");
                         if (TextUtils.isEmpty(message) || !TextUtils.equals(state, DownLoadPrivilegeRequest.DOWNLOAD_PRIVILEGE_ERROR)) {
                             isForbidden = false;
                         }

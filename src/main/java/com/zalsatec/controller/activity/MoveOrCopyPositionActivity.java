@@ -273,17 +273,17 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
 
     public void addFragment(FileEntity parentFileEntity) {
         if (!PatchProxy.proxy(new Object[]{parentFileEntity}, this, changeQuickRedirect, false, 4494, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
-            int i = this.level + 1;
-            this.level = i;
-            MoveOrCopyFragment newFragment = MoveOrCopyFragment.newInstance(i, this.pathType, parentFileEntity);
+            int newLevel = this.level + 1;
+            this.level = newLevel;
+            MoveOrCopyFragment newFragment = MoveOrCopyFragment.newInstance(newLevel, this.pathType, parentFileEntity);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            CharSequence charSequence = "";
+            CharSequence breadCrumbTitle = "";
             if (parentFileEntity != null) {
-                charSequence = StringUtils.getFileName(parentFileEntity.path);
+                breadCrumbTitle = StringUtils.getFileName(parentFileEntity.path);
             }
-            transaction.setBreadCrumbTitle(charSequence);
+            transaction.setBreadCrumbTitle(breadCrumbTitle);
             transaction.replace(R.id.position_fragment, newFragment);
-            transaction.setTransition(4097);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             transaction.addToBackStack(null);
             transaction.commit();
         }
@@ -294,26 +294,26 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
             super.onActivityResult(requestCode, resultCode, intent);
             if (requestCode == 100 && resultCode == RESULT_OK) {
                 FileEntity eTempEntity = (FileEntity) intent.getSerializableExtra("box_intent_fileentity");
-                String str = this.currentEntity.path;
-                String[] split = eTempEntity.path.split("/");
-                int length2 = str.split("/").length;
-                if (TextUtils.equals("/", str)) {
-                    length2++;
+                String path = this.currentEntity.path;
+                String[] pathParts = eTempEntity.path.split("/");
+                int depth = path.split("/").length;
+                if (TextUtils.equals("/", path)) {
+                    depth++;
                 }
                 // push one level for every folder between the current one and the search result
-                while (length2 < split.length) {
-                    if (!TextUtils.equals("/", str)) {
-                        str = str + "/" + split[length2];
+                while (depth < pathParts.length) {
+                    if (!TextUtils.equals("/", path)) {
+                        path = path + "/" + pathParts[depth];
                     } else {
-                        str = str + split[length2];
+                        path = path + pathParts[depth];
                     }
                     FileEntity entity = new FileEntity();
-                    entity.path = str;
+                    entity.path = path;
                     entity.pathType = this.pathType;
                     entity.prefix_neid = this.searchPrefixNeid;
                     this.currentEntity = entity;
                     addFragmentToStack(this.currentEntity);
-                    length2++;
+                    depth++;
                 }
                 refreshCurrentEntity();
             }
@@ -447,20 +447,19 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
             if (savedInstanceState == null) {
                 MoveOrCopyFragment newFragment = MoveOrCopyFragment.newInstance(this.level, this.pathType, null);
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                String str = this.pathType;
-                CharSequence charSequence = null;
-                if (str.equals("")) {
-                    charSequence = PreferenceStore.getInstance().getCompanySpaceName();
-                } else if (str.equals("self")) {
-                    charSequence = PreferenceStore.getInstance().getSelfSpaceName();
-                } else if (str.equals("share_in")) {
-                    charSequence = getString(R.string.start_space_share_in);
-                } else if (str.equals("share_out")) {
-                    charSequence = getString(R.string.start_space_share_out);
-                } else if (str.equals(GroupEntity.PATH_TYPE_GROUP)) {
-                    charSequence = PreferenceStore.getInstance().getGroupSpaceName();
+                CharSequence breadCrumbTitle = null;
+                if (this.pathType.equals("")) {
+                    breadCrumbTitle = PreferenceStore.getInstance().getCompanySpaceName();
+                } else if (this.pathType.equals("self")) {
+                    breadCrumbTitle = PreferenceStore.getInstance().getSelfSpaceName();
+                } else if (this.pathType.equals("share_in")) {
+                    breadCrumbTitle = getString(R.string.start_space_share_in);
+                } else if (this.pathType.equals("share_out")) {
+                    breadCrumbTitle = getString(R.string.start_space_share_out);
+                } else if (this.pathType.equals(GroupEntity.PATH_TYPE_GROUP)) {
+                    breadCrumbTitle = PreferenceStore.getInstance().getGroupSpaceName();
                 }
-                transaction.setBreadCrumbTitle(charSequence);
+                transaction.setBreadCrumbTitle(breadCrumbTitle);
                 transaction.replace(R.id.position_fragment, newFragment);
                 transaction.addToBackStack(null);
                 transaction.commit();

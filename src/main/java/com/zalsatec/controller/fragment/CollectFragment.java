@@ -356,10 +356,10 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
         if (CommonUtils.getNetworkType(this.mParent) == 3) {
             this.mInstance.showToast(R.string.error_net, Toast.LENGTH_LONG);
         } else {
-            ArrayList<Favorite> arrayList = this.mCollectionAdapter.getCheckedItems();
+            ArrayList<Favorite> checkedItems = this.mCollectionAdapter.getCheckedItems();
             // An empty selection sends no request.
-            if (!arrayList.isEmpty()) {
-                this.deleteFavorites(arrayList);
+            if (!checkedItems.isEmpty()) {
+                this.deleteFavorites(checkedItems);
             }
         }
     }
@@ -370,9 +370,9 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
 
     @Override
     public void onItemDelete(Favorite item) {
-        ArrayList<Favorite> arrayList = new ArrayList<>();
-        arrayList.add(item);
-        this.deleteFavorites(arrayList);
+        ArrayList<Favorite> favorites = new ArrayList<>();
+        favorites.add(item);
+        this.deleteFavorites(favorites);
     }
 
     @Override
@@ -661,9 +661,9 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
 
     @Override
     public void onCancelCollection(FileEntity fileInfo) {
-        List<Favorite> arrayList = new ArrayList<>();
-        arrayList.add(Favorite.fromFileEntity(fileInfo));
-        cancelOnlineCollection(arrayList);
+        List<Favorite> favorites = new ArrayList<>();
+        favorites.add(Favorite.fromFileEntity(fileInfo));
+        cancelOnlineCollection(favorites);
     }
 
     @Override

@@ -707,9 +707,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                             return;
                         }
 
-                        String str = s + "";
+                        String text = s + "";
                         int n = s.length();
-                        final int len = str.length();
+                        final int len = text.length();
                         // The cursor goes to the end of the text just inserted. changeStart and
                         // changeCount come from onTextChanged, which runs before this callback.
                         int editStart = this.changeStart + this.changeCount;
@@ -720,13 +720,13 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                         // If the text is over MAX_NUMBER_OF_CHARACTORS, the excess characters just
                         // before the cursor are cut out, which drops the tail of the latest
                         // insertion. Example: "abcdefghij" with "XYZ" pasted at 5 gives len 13,
-                        // cursor 8 and tempSilent 3. That keeps str[0,5) + str[8,13), which is
+                        // cursor 8 and tempSilent 3. That keeps text[0,5) + text[8,13), which is
                         // "abcdefghij" again.
                         if (len > MAX_NUMBER_OF_CHARACTORS) {
                             editStart = input.getSelectionStart();
                             int tempSilent = len - MAX_NUMBER_OF_CHARACTORS;
-                            String beforeLimitStr = str.substring(0, editStart - tempSilent);
-                            String afterLimitStr = str.substring(editStart, len);
+                            String beforeLimitStr = text.substring(0, editStart - tempSilent);
+                            String afterLimitStr = text.substring(editStart, len);
                             String mergeStr = beforeLimitStr + afterLimitStr;
                             // setText runs this watcher again on the shortened text. That inner
                             // pass does no trimming, and its cursor placement is overridden by the

@@ -36,32 +36,32 @@ public class ReceviePushBroadcast extends BroadcastReceiver {
                 }
             } else if (!StringUtils.isEmpty(action) && action.equals("dynamic_code")) {
                 Intent newIntent = new Intent(context, DynamicTokenActivity.class);
-                newIntent.addFlags(268435456);
+                newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(newIntent);
             } else {
                 String type = intent.getStringExtra("type");
                 if (!StringUtils.isEmpty(type) && (type.equals("msg") || type.equals("offline_notice"))) {
-                    Bundle bundle2 = new Bundle();
+                    Bundle noticeExtras = new Bundle();
                     if (type.equals("msg")) {
-                        bundle2.putString("showMessage", "showMessage");
+                        noticeExtras.putString("showMessage", "showMessage");
                     }
                     if (!ContextBase.isLogin) {
-                        Navigator.openPublicAuthWithIds(context, bundle2, new int[0]);
+                        Navigator.openPublicAuthWithIds(context, noticeExtras, new int[0]);
                     } else if (type.equals("msg")) {
                         Navigator.openNewMessageDefault(context, new int[0]);
                     } else if (type.equals("offline_notice")) {
-                        Navigator.openMainWithIds(context, bundle2, new int[]{268435456});
+                        Navigator.openMainWithIds(context, noticeExtras, new int[]{Intent.FLAG_ACTIVITY_NEW_TASK});
                     }
                 } else {
                     FileEntity entity = (FileEntity) intent.getSerializableExtra("OpenFolder");
                     if (!ContextBase.isLogin) {
-                        Bundle bundle3 = new Bundle();
-                        bundle3.putSerializable("OpenFolder", entity);
-                        bundle3.putBoolean("FirstTimeCache", false);
-                        Navigator.openPublicAuthWithIds(context, bundle3, new int[0]);
+                        Bundle folderExtras = new Bundle();
+                        folderExtras.putSerializable("OpenFolder", entity);
+                        folderExtras.putBoolean("FirstTimeCache", false);
+                        Navigator.openPublicAuthWithIds(context, folderExtras, new int[0]);
                     } else {
                         Intent newintent = new Intent(context, FileBrowserActivity.class);
-                        newintent.addFlags(268435456);
+                        newintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         newintent.putExtra("OpenFolder", entity);
                         newintent.putExtra("FirstTimeCache", false);
                         context.startActivity(newintent);

@@ -248,13 +248,13 @@ public class ApproveWaitForMeActivity extends BaseActivity {
                 // for an entry that is not an object. An empty array passes an empty list to
                 // downloadFiles. Malformed JSON is only logged, and nothing is downloaded.
                 JSONArray jsonArray = new JSONArray(ids);
-                ArrayList<FileEntity> arrayList = new ArrayList<>();
+                ArrayList<FileEntity> files = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject obj = jsonArray.optJSONObject(i);
-                    FileEntity fileInfo = FileEntity.fromJson(obj);
-                    arrayList.add(fileInfo);
+                    JSONObject fileJson = jsonArray.optJSONObject(i);
+                    FileEntity fileInfo = FileEntity.fromJson(fileJson);
+                    files.add(fileInfo);
                 }
-                fileController.downloadFiles(arrayList);
+                fileController.downloadFiles(files);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -271,8 +271,8 @@ public class ApproveWaitForMeActivity extends BaseActivity {
                 return;
             }
             try {
-                JSONObject obj = new JSONObject(fileInfo);
-                FileEntity fileInfoClient = FileEntity.fromJson(obj);
+                JSONObject fileJson = new JSONObject(fileInfo);
+                FileEntity fileInfoClient = FileEntity.fromJson(fileJson);
                 // Folders open the file browser with EXTRA_FLAG set to false. Files go through
                 // openFile and its permission checks.
                 if (fileInfoClient.isDir) {
