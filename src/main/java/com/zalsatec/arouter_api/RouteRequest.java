@@ -51,10 +51,10 @@ public class RouteRequest {
     }
 
     /**
-     * ids are Intent flags added to the start; a positive request code asks for a result.
+     * flags are Intent flags added to the start; a positive request code asks for a result.
      */
-    public void navigate(Context context, int requestCode, int... ids) {
-        start(context, requestCode, requestCode > 0, ids);
+    public void navigate(Context context, int requestCode, int... flags) {
+        start(context, requestCode, requestCode > 0, flags);
     }
 
     /**
@@ -64,7 +64,7 @@ public class RouteRequest {
         start(context, requestCode, forResult, null);
     }
 
-    private void start(Context context, int requestCode, boolean forResult, int[] ids) {
+    private void start(Context context, int requestCode, boolean forResult, int[] flags) {
         Class<?> target = getTargetClass(context);
         if (target == null) {
             Log.w(TAG, "navigation to " + path + " skipped: no route");
@@ -72,8 +72,8 @@ public class RouteRequest {
         }
         Intent intent = new Intent(context, target);
         intent.putExtras(extras);
-        if (ids != null) {
-            for (int flag : ids) {
+        if (flags != null) {
+            for (int flag : flags) {
                 intent.addFlags(flag);
             }
         }

@@ -28,14 +28,14 @@ public class ActivityRouter {
         openPublicAuthWithShare(mActivity, false, null, 1, "", "", "", "", "", "", "", "", "", "", "", "", null);
     }
 
-    public static void openPublicAuthWithIds(Context context, Bundle bundle, int... ids) {
-        ActivityRouter.navigateToPathWithIds("/authmodule/Auth_PublicActivity", bundle, context, 0, ids);
+    public static void openPublicAuthWithFlags(Context context, Bundle bundle, int... flags) {
+        ActivityRouter.navigateToPathWithFlags("/authmodule/Auth_PublicActivity", bundle, context, 0, flags);
     }
 
     public static void openPublicAuthWithBundle(Activity mActivity, Bundle bundle) {
-        // null here is the whole ids array, not one element inside it, so no modifier ids are
+        // null here is the whole flags array, not one element inside it, so no flags are
         // passed. The route is Auth_PublicActivity with request code 0.
-        ActivityRouter.openPublicAuthWithIds(mActivity, bundle, null);
+        ActivityRouter.openPublicAuthWithFlags(mActivity, bundle, null);
     }
 
     public static void openMain(Activity activity, Bundle bundle) {
@@ -44,10 +44,10 @@ public class ActivityRouter {
         request.navigate(activity);
     }
 
-    public static void openMainWithIds(Context context, Bundle bundle, int... ids) {
+    public static void openMainWithFlags(Context context, Bundle bundle, int... flags) {
         RouteRequest request = Router.getInstance().build("/valdeNex/MainActivity");
         request.with(bundle);
-        request.navigate(context, 0, ids);
+        request.navigate(context, 0, flags);
     }
 
     public static void openAppStartWithShare(Activity mActivity, boolean isShare, ArrayList<String> paths, int type) {
@@ -114,8 +114,8 @@ public class ActivityRouter {
         navigateToPath("/filepublishmodule/ProcessSelectActivity", bundle, mContext);
     }
 
-    public static void openConfirmLogin(Context context, Bundle bundle, int... ids) {
-        navigateToPathWithIds("/authmodule/ConfirmLoginActivity", bundle, context, 0, ids);
+    public static void openConfirmLogin(Context context, Bundle bundle, int... flags) {
+        navigateToPathWithFlags("/authmodule/ConfirmLoginActivity", bundle, context, 0, flags);
     }
 
     public static void openPublishTransportList(Context mContext, Bundle bundle, int requestCode) {
@@ -260,18 +260,18 @@ public class ActivityRouter {
     }
 
     public static void openAllSearchForEntity(Context context, FileEntity entity) {
-        // null becomes the whole ids array, so openAllSearch runs with no modifier ids.
+        // null becomes the whole flags array, so openAllSearch runs with no flags.
         openAllSearch(context, entity, null);
     }
 
-    public static void openAllSearch(Context context, FileEntity entity, int... ids) {
+    public static void openAllSearch(Context context, FileEntity entity, int... flags) {
         RouteRequest request = Router.getInstance().build("/searchmodule/AllSearchActivity");
         Bundle b = new Bundle();
         b.putSerializable("box_intent_search_folder", entity);
         request.with(b);
-        // Passes request code -1, unlike the 0 used by the navigateToPath helpers. ids may be null
+        // Passes request code -1, unlike the 0 used by the navigateToPath helpers. flags may be null
         // when called from openAllSearchForEntity.
-        request.navigate(context, -1, ids);
+        request.navigate(context, -1, flags);
     }
 
     public static void openGroupSearch(Context context, FileEntity entity) {
@@ -282,14 +282,14 @@ public class ActivityRouter {
         request.navigate(context);
     }
 
-    public static void openNewMessageDefault(Context context, int... ids) {
+    public static void openNewMessageDefault(Context context, int... flags) {
         // A new empty bundle is passed, so the route never receives null.
-        ActivityRouter.navigateToPathWithIds("/messagemodule/NewMessageActivity", new Bundle(), context, 0, ids);
+        ActivityRouter.navigateToPathWithFlags("/messagemodule/NewMessageActivity", new Bundle(), context, 0, flags);
     }
 
     public static void openNewMessage(Context context, Bundle bundle) {
-        // Uses the request-code path with 0 and no ids. openNewMessageDefault instead passes the
-        // caller's ids with an empty bundle.
+        // Uses the request-code path with 0 and no flags. openNewMessageDefault instead passes the
+        // caller's flags with an empty bundle.
         ActivityRouter.navigateToPathWithRequest("/messagemodule/NewMessageActivity", bundle, context, 0);
     }
 
@@ -436,7 +436,7 @@ public class ActivityRouter {
 
     public static void openThirdBinding(Context context, Bundle bundle) {
         // The Intent flag FLAG_ACTIVITY_SINGLE_TOP is passed as the only id, with request code 0.
-        ActivityRouter.navigateToPathWithIds("/valdeNex/ThirdBindingActivity", bundle, context, 0, Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        ActivityRouter.navigateToPathWithFlags("/valdeNex/ThirdBindingActivity", bundle, context, 0, Intent.FLAG_ACTIVITY_SINGLE_TOP);
     }
 
     public static void openClassificationManagement(Context context, Bundle bundle) {
@@ -644,23 +644,23 @@ public class ActivityRouter {
      * @param uri     key string
      * @param bundle  param
      * @param context in which page jumps to another
-     * @param ids     activity modifiers
+     * @param flags   Intent flags added to the start
      */
-    public static void navigateToPathWithIds(String uri, Bundle bundle, Context context, int requestCode, int... ids) {
+    public static void navigateToPathWithFlags(String uri, Bundle bundle, Context context, int requestCode, int... flags) {
         // Every navigateToPath and navigateToPathWithRequest call ends here. The bundle is
         // attached before navigate is called.
         RouteRequest router = Router.getInstance().build(uri);
         router.with(bundle);
-        router.navigate(context, requestCode, ids);
+        router.navigate(context, requestCode, flags);
     }
 
     public static void navigateToPath(String uri, Bundle bundle, Context context) {
-        // Request code 0 and no ids.
+        // Request code 0 and no flags.
         navigateToPathWithRequest(uri, bundle, context, 0);
     }
 
     public static void navigateToPathWithRequest(String uri, Bundle bundle, Context context, int requestCode) {
-        // null is passed as the whole ids array, so plain path navigation carries no modifier ids.
-        navigateToPathWithIds(uri, bundle, context, requestCode, null);
+        // null is passed as the whole flags array, so plain path navigation carries no flags.
+        navigateToPathWithFlags(uri, bundle, context, requestCode, null);
     }
 }

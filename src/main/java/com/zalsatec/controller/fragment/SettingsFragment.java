@@ -232,7 +232,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 }
 
                 Bundle bundle = new Bundle();
-                Navigator.openPublicAuthWithIds(mParent, bundle);
+                Navigator.openPublicAuthWithFlags(mParent, bundle);
             }
         });
         mTvSettingUpdate = view.findViewById(R.id.tv_setting_update);
@@ -946,7 +946,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 extras.putBoolean("box_intent_logout", true);
                 // The login screen gets the logout flag so it can tell this path from a normal
                 // start.
-                Navigator.openPublicAuthWithIds(mParent, extras);
+                Navigator.openPublicAuthWithFlags(mParent, extras);
                 Context_Public.getInstance().unBindAccount();
                 Context_Public.getInstance().unRegisterDevice();
                 Context_Public.getInstance().profileSignOff();

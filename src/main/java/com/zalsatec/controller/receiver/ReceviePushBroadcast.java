@@ -30,7 +30,7 @@ public class ReceviePushBroadcast extends BroadcastReceiver {
                 bundle.putString("", intent.getStringExtra(""));
                 bundle.putString("challenge", intent.getStringExtra("challenge"));
                 if (!ContextBase.isLogin) {
-                    Navigator.openPublicAuthWithIds(context, bundle, new int[0]);
+                    Navigator.openPublicAuthWithFlags(context, bundle, new int[0]);
                 } else {
                     Navigator.openConfirmLogin(context, bundle, new int[0]);
                 }
@@ -46,11 +46,11 @@ public class ReceviePushBroadcast extends BroadcastReceiver {
                         noticeExtras.putString("showMessage", "showMessage");
                     }
                     if (!ContextBase.isLogin) {
-                        Navigator.openPublicAuthWithIds(context, noticeExtras, new int[0]);
+                        Navigator.openPublicAuthWithFlags(context, noticeExtras, new int[0]);
                     } else if (type.equals("msg")) {
                         Navigator.openNewMessageDefault(context, new int[0]);
                     } else if (type.equals("offline_notice")) {
-                        Navigator.openMainWithIds(context, noticeExtras, new int[]{Intent.FLAG_ACTIVITY_NEW_TASK});
+                        Navigator.openMainWithFlags(context, noticeExtras, new int[]{Intent.FLAG_ACTIVITY_NEW_TASK});
                     }
                 } else {
                     FileEntity entity = (FileEntity) intent.getSerializableExtra("OpenFolder");
@@ -58,7 +58,7 @@ public class ReceviePushBroadcast extends BroadcastReceiver {
                         Bundle folderExtras = new Bundle();
                         folderExtras.putSerializable("OpenFolder", entity);
                         folderExtras.putBoolean("FirstTimeCache", false);
-                        Navigator.openPublicAuthWithIds(context, folderExtras, new int[0]);
+                        Navigator.openPublicAuthWithFlags(context, folderExtras, new int[0]);
                     } else {
                         Intent newintent = new Intent(context, FileBrowserActivity.class);
                         newintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
