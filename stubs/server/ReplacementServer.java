@@ -439,7 +439,7 @@ public class ReplacementServer {
 		if (r.startsWith("info/databox")) {
 			return dirInfo(c, r.substring("info/databox".length()));
 		}
-		// versions of a file (history-versions job)
+		// versions of a file (history versions screen)
 		if (r.equals("revisions/databox/") || r.equals("revisions/databox")) {
 			String[] t = target(c, "neid", null);
 			return store.revisions(t[0], t[1], c.user);
@@ -450,7 +450,7 @@ public class ReplacementServer {
 			}
 			return obj("message", "ok");
 		}
-		// exchange (ferry) records of the user (exchange job)
+		// exchange (ferry) records of the user (exchange screen)
 		if (r.equals("exchange/tasks/list")) {
 			int type = Integer.parseInt(c.get("type", "0"));
 			// the search screen sends its keyword under the field it searches
@@ -506,7 +506,7 @@ public class ReplacementServer {
 			}
 			return obj("message", "ok");
 		}
-		// comments on a file (comments job)
+		// comments on a file (comments screen)
 		if (r.equals("comment/get") || r.equals("comment/getReply")) {
 			return store.comments(Long.parseLong(c.get("neid", "0")), Long.parseLong(c.get("commentId", "0")),
 					Integer.parseInt(c.get("offset", "0")), Integer.parseInt(c.get("limit", "50")));

@@ -48,7 +48,7 @@ import server.ReplacementServer;
 /**
  * Runs the app under Robolectric the way a user starts it: the replacement server on 127.0.0.1,
  * the server address set in the app, the launcher activity of the manifest started, and every
- * activity it opens followed. Used by the start command (AppRun) and the jobs' tests.
+ * activity it opens followed. Used by the start command (AppRun) and the feature tests.
  */
 public class AppDriver {
 	public final ReplacementServer server;
