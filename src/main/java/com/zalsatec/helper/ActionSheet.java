@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -89,8 +90,8 @@ public class ActionSheet {
             ViewGroup.LayoutParams lp = view.getLayoutParams();
             lp.width = context.getResources().getDisplayMetrics().widthPixels;
             view.setLayoutParams(lp);
-            // 80 is Gravity.BOTTOM, which pins the sheet to the bottom of the screen.
-            dialog.getWindow().setGravity(80);
+            // Pins the sheet to the bottom of the screen.
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation2);
             dialog.show();
         }

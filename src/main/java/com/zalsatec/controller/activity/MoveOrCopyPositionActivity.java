@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -139,7 +140,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                                 MoveOrCopyPositionActivity.this.sure.setVisibility(View.GONE);
                             } else {
                                 MoveOrCopyPositionActivity.this.sure.setEnabled(false);
-                                MoveOrCopyPositionActivity.this.sure.setTextColor(-7829368);
+                                MoveOrCopyPositionActivity.this.sure.setTextColor(Color.GRAY);
                                 if (!MoveOrCopyPositionActivity.this.currentEntity.canUpload()) {
                                     Toast.makeText(MoveOrCopyPositionActivity.this, R.string.start_target_no_upload_right, Toast.LENGTH_SHORT).show();
                                 }
@@ -150,7 +151,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                         } else {
                             MoveOrCopyPositionActivity.this.sure.setVisibility(View.VISIBLE);
                             MoveOrCopyPositionActivity.this.sure.setEnabled(true);
-                            MoveOrCopyPositionActivity.this.sure.setTextColor(-1);
+                            MoveOrCopyPositionActivity.this.sure.setTextColor(Color.WHITE);
                         }
                         if (!MoveOrCopyPositionActivity.this.currentEntity.canCreateDir()) {
                             MoveOrCopyPositionActivity.this.mCreateFolder.setVisibility(View.INVISIBLE);
@@ -185,7 +186,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                         return;
                     }
                     MoveOrCopyPositionActivity.this.sure.setEnabled(false);
-                    MoveOrCopyPositionActivity.this.sure.setTextColor(-7829368);
+                    MoveOrCopyPositionActivity.this.sure.setTextColor(Color.GRAY);
                 }
             });
         }
@@ -359,14 +360,14 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                     intent.putExtra("com.zalsatec.intent.extra.MOVE_COPY_DESTINATION", this.currentEntity);
                     if (this.isMove) {
                         if (this.isItemMove) {
-                            setResult(85, intent);
+                            setResult(ContextBase.RESULT_ITEM_MOVE, intent);
                         } else {
-                            setResult(6, intent);
+                            setResult(ContextBase.RESULT_MOVE, intent);
                         }
                     } else if (this.isItemCopy) {
-                        setResult(136, intent);
+                        setResult(ContextBase.RESULT_ITEM_COPY, intent);
                     } else {
-                        setResult(8, intent);
+                        setResult(ContextBase.RESULT_COPY, intent);
                     }
                     finish();
                     return;

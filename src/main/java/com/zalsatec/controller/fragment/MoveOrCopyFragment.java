@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -183,7 +184,7 @@ public class MoveOrCopyFragment extends BaseFragment {
                         host.sure.setEnabled(true);
                         // -1 is opaque white and -7829368 below is opaque gray as ARGB ints.
                         // Visibility 0, 4 and 8 are VISIBLE, INVISIBLE and GONE.
-                        host.sure.setTextColor(-1);
+                        host.sure.setTextColor(Color.WHITE);
                         host.sure.setVisibility(View.VISIBLE);
                         host.mCreateFolder.setVisibility(View.VISIBLE);
                         // The position indexes fileList directly, which is valid because the
@@ -191,13 +192,13 @@ public class MoveOrCopyFragment extends BaseFragment {
                         FileEntity item = MoveOrCopyFragment.this.fileList.get(arg2);
                         if (!item.isDir) {
                             host.sure.setEnabled(false);
-                            host.sure.setTextColor(-7829368);
+                            host.sure.setTextColor(Color.GRAY);
                             host.sure.setVisibility(View.GONE);
                             host.mCreateFolder.setVisibility(View.GONE);
                         } else {
                             if (!item.canUpload() || item.regionId != host.getOperationFile().regionId) {
                                 host.sure.setEnabled(false);
-                                host.sure.setTextColor(-7829368);
+                                host.sure.setTextColor(Color.GRAY);
                                 if (!item.canUpload()) {
                                     Toast.makeText(MoveOrCopyFragment.this.context, R.string.cannot_move_copy_to_no_authority, Toast.LENGTH_SHORT).show();
                                 }
