@@ -56,19 +56,20 @@ public class ChoseFileTypeActivity extends BaseFragmentActivity {
             FileEntity fileEntity = (FileEntity) data.getSerializableExtra("com.zalsatec.intent.extra.MOVE_COPY_DESTINATION");
             Intent intent = new Intent();
             intent.putExtra("com.zalsatec.intent.extra.MOVE_COPY_DESTINATION", fileEntity);
-            // 6/85 and 8/136 are each accepted as a pair and re-emitted by this screen's own item
-            // flags, so a child answering 85 still yields 6 when isItemMove is false.
-            if (6 == resultCode || 85 == resultCode) {
+            // The move results and the copy results are each accepted as a pair and re-emitted by
+            // this screen's own item flags, so a child answering RESULT_ITEM_MOVE still yields
+            // RESULT_MOVE when isItemMove is false.
+            if (ContextBase.RESULT_MOVE == resultCode || ContextBase.RESULT_ITEM_MOVE == resultCode) {
                 if (!isItemMove) {
-                    setResult(6, intent);
+                    setResult(ContextBase.RESULT_MOVE, intent);
                 } else {
-                    setResult(85, intent);
+                    setResult(ContextBase.RESULT_ITEM_MOVE, intent);
                 }
-            } else if (8 == resultCode || 136 == resultCode) {
+            } else if (ContextBase.RESULT_COPY == resultCode || ContextBase.RESULT_ITEM_COPY == resultCode) {
                 if (!isItemCopy) {
-                    setResult(8, intent);
+                    setResult(ContextBase.RESULT_COPY, intent);
                 } else {
-                    setResult(136, intent);
+                    setResult(ContextBase.RESULT_ITEM_COPY, intent);
                 }
             }
             // Finishes for any result that carries data, even one matching neither pair; in that

@@ -1278,8 +1278,8 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // 16: result of the QR code scanner
-        if (requestCode == 16 && data != null) {
+        // result of the QR code scanner
+        if (requestCode == ContextBase.REQUEST_SCAN_LOGIN && data != null) {
             String originalValue = ((HmsScan) data.getParcelableExtra("SCAN_RESULT")).getOriginalValue();
             Logger.debug("SCANNER", "scan result received");
             org.json.JSONObject json;

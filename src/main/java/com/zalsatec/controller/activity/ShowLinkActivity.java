@@ -570,7 +570,7 @@ public class ShowLinkActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{new Integer(resultCode), data}, this, changeQuickRedirect, false, 4569, new Class[]{Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             if (data != null) {
                 Uri result = data.getData();
                 if (result != null) {

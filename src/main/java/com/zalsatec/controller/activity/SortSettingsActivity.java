@@ -37,7 +37,7 @@ public class SortSettingsActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Stores both values under the current user, returns result code 2 to the caller and closes.
+     * Stores both values under the current user, returns RESULT_SORT to the caller and closes.
      * The intent only carries the result data; it does not start FileListActivity.
      */
     private void saveSortSettings() {
@@ -47,7 +47,7 @@ public class SortSettingsActivity extends BaseFragmentActivity {
         }
         mParams.setSort(ContextBase.userId, sortOrder);
         mParams.setOrderBy(ContextBase.userId, orderBy);
-        setResult(2, new Intent().setClassName(context, "com.zalsatec.approvalmodule.controller.FileListActivity"));
+        setResult(ContextBase.RESULT_SORT, new Intent().setClassName(context, "com.zalsatec.approvalmodule.controller.FileListActivity"));
 
         finish();
     }

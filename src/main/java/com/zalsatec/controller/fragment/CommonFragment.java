@@ -33,6 +33,7 @@ import com.valdenex.filez.R;
 import com.zalsatec.AppContext;
 import com.zalsatec.business.task.AnnouncementTask;
 import com.zalsatec.basecontroller.activity.BaseActivity;
+import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.IntentKeys;
 import com.zalsatec.baselibrary.navigation.ActivityRouter;
 import com.zalsatec.baselibrary.util.common.EnvironmentUtils;
@@ -425,7 +426,7 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
                                 Intent intent = new Intent(mParent, CaptureActivity.class);
                                 // Started from the fragment so the result comes back to this
                                 // fragment's onActivityResult.
-                                startActivityForResult(intent, 16);
+                                startActivityForResult(intent, ContextBase.REQUEST_SCAN_LOGIN);
                             } else {
                                 showPromptDialog();
                             }
@@ -632,9 +633,9 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // 16 is the request code used to start CaptureActivity; both places must use the same
-        // value. Results for any other request code, or with no data, are ignored.
-        if (16 == requestCode && data != null) {
+        // REQUEST_SCAN_LOGIN is the request code used to start CaptureActivity. Results for any
+        // other request code, or with no data, are ignored.
+        if (ContextBase.REQUEST_SCAN_LOGIN == requestCode && data != null) {
             String scan_result = data.getStringExtra("scan_result");
             Log.e("SCANNER", "scan result: " + scan_result);
             JSONObject authObject = null;

@@ -661,14 +661,13 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request codes match the startActivityForResult calls in this class: 1 is sort settings,
-        // 5 is move, 7 is copy.
-        if (1 == requestCode && 2 == resultCode) {
+        // Request codes match the startActivityForResult calls in this class.
+        if (ContextBase.REQUEST_SORT == requestCode && ContextBase.RESULT_SORT == resultCode) {
 
             this.mFilesListDataHelper.reset();
             this.mFilesListDataHelper.loadFolder(this.mOpenFolders.peek(), false);
 
-        } else if (5 == requestCode && 6 == resultCode) {
+        } else if (ContextBase.REQUEST_MOVE == requestCode && ContextBase.RESULT_MOVE == resultCode) {
 
             // isMove is set before the move starts. onActivityResult runs before onResume, so
             // onResume sees the flag and skips its reload until onMoveFilesFinished clears it.
@@ -676,9 +675,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
             FileEntity dstFolder = (FileEntity) data.getSerializableExtra("com.zalsatec.intent.extra.MOVE_COPY_DESTINATION");
             this.mFileOperationHelperBase.moveFiles(mFilesListAdapter.getSelectedFiles(), dstFolder, false);
 
-        } else if (5 == requestCode && 85 == resultCode) {
+        } else if (ContextBase.REQUEST_MOVE == requestCode && ContextBase.RESULT_ITEM_MOVE == resultCode) {
 
-            // Result 85 moves only mCurrentOperatedFile, the row whose more menu was used, instead
+            // RESULT_ITEM_MOVE moves only mCurrentOperatedFile, the row whose more menu was used, instead
             // of the multi-selection.
             isMove = true;
             FileEntity dstFolder = (FileEntity) data.getSerializableExtra("com.zalsatec.intent.extra.MOVE_COPY_DESTINATION");
@@ -686,14 +685,14 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
             fileList.add(this.mCurrentOperatedFile);
             this.mFileOperationHelperBase.moveFiles(fileList, dstFolder, false);
 
-        } else if (7 == requestCode && 8 == resultCode) {
+        } else if (ContextBase.REQUEST_COPY == requestCode && ContextBase.RESULT_COPY == resultCode) {
 
-            // Copy results mirror the move ones: 8 copies the selection, 136 only
+            // Copy results mirror the move ones: RESULT_COPY copies the selection, RESULT_ITEM_COPY only
             // mCurrentOperatedFile. Copies do not set isMove, so onResume still reloads.
             FileEntity dstFolder = (FileEntity) data.getSerializableExtra("com.zalsatec.intent.extra.MOVE_COPY_DESTINATION");
             this.mFileOperationHelperBase.copyFiles(mFilesListAdapter.getSelectedFiles(), dstFolder, true);
 
-        } else if (7 == requestCode && 136 == resultCode) {
+        } else if (ContextBase.REQUEST_COPY == requestCode && ContextBase.RESULT_ITEM_COPY == resultCode) {
 
             FileEntity dstFolder = (FileEntity) data.getSerializableExtra("com.zalsatec.intent.extra.MOVE_COPY_DESTINATION");
             List<FileEntity> fileList = new ArrayList<>();
@@ -1651,7 +1650,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                 return;
               }
                 Intent intentSort = new Intent(mParent, SortSettingsActivity.class);
-                startActivityForResult(intentSort, 1);
+                startActivityForResult(intentSort, ContextBase.REQUEST_SORT);
                 StatLogger.sendLogforOnclickAction("sort");
             }
         });
@@ -3059,14 +3058,14 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
             intent.putExtra("com.zalsatec.intent.extra.PATH_TYPE", mSpaceType);
             intent.putExtra("com.zalsatec.intent.extra.MOVE_COPY_SOURCE_FILE", sourceFolder);
             intent.putExtra("com.zalsatec.intent.extra.MOVE_COPY_OPERATION_FILE", currentFile);
-            startActivityForResult(intent, 7);
+            startActivityForResult(intent, ContextBase.REQUEST_COPY);
         } else {
             Intent intent = new Intent(mParent, ChoseFileTypeActivity.class);
             intent.putExtra("isMove", false);
             intent.putExtra("isItemCopy", isItemCopy);
             intent.putExtra("com.zalsatec.intent.extra.MOVE_COPY_SOURCE_FILE", sourceFolder);
             intent.putExtra("com.zalsatec.intent.extra.MOVE_COPY_OPERATION_FILE", currentFile);
-            startActivityForResult(intent, 7);
+            startActivityForResult(intent, ContextBase.REQUEST_COPY);
         }
 
     }
@@ -3102,7 +3101,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
             intent.putExtra("com.zalsatec.intent.extra.PATH_TYPE", mSpaceType);
             intent.putExtra("com.zalsatec.intent.extra.MOVE_COPY_SOURCE_FILE", sourceFolder);
             intent.putExtra("com.zalsatec.intent.extra.MOVE_COPY_OPERATION_FILE", currentFile);
-            startActivityForResult(intent, 5);
+            startActivityForResult(intent, ContextBase.REQUEST_MOVE);
 
         } else {
 
@@ -3111,7 +3110,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
             intent.putExtra("isItemMove", isItemMove);
             intent.putExtra("com.zalsatec.intent.extra.MOVE_COPY_SOURCE_FILE", sourceFolder);
             intent.putExtra("com.zalsatec.intent.extra.MOVE_COPY_OPERATION_FILE", currentFile);
-            startActivityForResult(intent, 5);
+            startActivityForResult(intent, ContextBase.REQUEST_MOVE);
         }
 
     }

@@ -523,8 +523,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         return;
     }
     super.onActivityResult(requestCode, resultCode, data);
-    // Only a result of 2 for request 1 triggers a re-sort, and only of the current tab.
-    if (requestCode == 1 && resultCode == 2) {
+    // Only RESULT_SORT for REQUEST_SORT triggers a re-sort, and only of the current tab.
+    if (requestCode == ContextBase.REQUEST_SORT && resultCode == ContextBase.RESULT_SORT) {
         getCurrentFragment().sortList();
     }
 }
