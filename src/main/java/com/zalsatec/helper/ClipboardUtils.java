@@ -25,11 +25,11 @@ public class ClipboardUtils {
         if (cm == null) {
             return null;
         }
-        ClipData cdata2 = cm.getPrimaryClip();
-        if (cdata2 == null || cdata2.getItemCount() <= 0) {
+        ClipData clip = cm.getPrimaryClip();
+        if (clip == null || clip.getItemCount() <= 0) {
             return null;
         }
-        ClipData.Item item = cdata2.getItemAt(0);
+        ClipData.Item item = clip.getItemAt(0);
         if (item != null) {
             // coerceToText also turns URI and intent items into text.
             coerced = item.coerceToText(context);

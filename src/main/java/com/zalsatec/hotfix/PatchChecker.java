@@ -51,22 +51,22 @@ public class PatchChecker {
         // example, "3.2.0_7" targets app 3.2.0.
         String apkName = getApkName(patch);
         Logger.debug("robust", "checkPatchForVersion patchForApk:" + apkName);
-        boolean equals = TextUtils.equals(apkName, AppUtil.getAppVersionName(ContextBase.getInstance()));
-        Logger.debug("robust", "checkPatchForVersion isCheckApk:" + equals);
-        if (!equals) {
+        boolean isForThisApk = TextUtils.equals(apkName, AppUtil.getAppVersionName(ContextBase.getInstance()));
+        Logger.debug("robust", "checkPatchForVersion isCheckApk:" + isForThisApk);
+        if (!isForThisApk) {
             return false;
         }
-        String versionFromName = getVersionFromName(patch.getName());
-        String versionFromName2 = getVersionFromName(PreferenceStore.getInstance().getCurrentHotFix());
-        Logger.debug("robust", "checkPatchForVersion patchVersion:" + versionFromName);
-        Logger.debug("robust", "checkPatchForVersion patchCurVersion:" + versionFromName2);
+        String patchVersion = getVersionFromName(patch.getName());
+        String currentVersion = getVersionFromName(PreferenceStore.getInstance().getCurrentHotFix());
+        Logger.debug("robust", "checkPatchForVersion patchVersion:" + patchVersion);
+        Logger.debug("robust", "checkPatchForVersion patchCurVersion:" + currentVersion);
         // With no recorded current hotfix, any patch for this app version passes.
-        if (TextUtils.isEmpty(versionFromName2)) {
+        if (TextUtils.isEmpty(currentVersion)) {
             return true;
         }
         // Passes when compareVersion(current, candidate) is zero or less. A candidate name without
         // a version part always fails here.
-        return !TextUtils.isEmpty(versionFromName) && AppUtil.compareVersion(versionFromName2, versionFromName) <= 0;
+        return !TextUtils.isEmpty(patchVersion) && AppUtil.compareVersion(currentVersion, patchVersion) <= 0;
     }
 
     public static String getApkName(Patch patch) {

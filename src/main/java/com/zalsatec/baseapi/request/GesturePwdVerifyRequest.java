@@ -49,11 +49,11 @@ public class GesturePwdVerifyRequest extends BaseRequest {
             Logger.debug("TAG_BASE_REQUEST", e.getMessage());
         }
 
-        JSONObject jo1 = new JSONObject();
-        jo1.put("pwd", pwd);
-        jo1.put("timestamp", System.currentTimeMillis());
+        JSONObject pwdInfo = new JSONObject();
+        pwdInfo.put("pwd", pwd);
+        pwdInfo.put("timestamp", System.currentTimeMillis());
         try {
-            addParam("pwd", RsaUtils.rsaEncrypt(jo1.toString(), pubKey));
+            addParam("pwd", RsaUtils.rsaEncrypt(pwdInfo.toString(), pubKey));
         } catch (Exception e) {
             Logger.debug("TAG_BASE_REQUEST", e.getMessage());
         }

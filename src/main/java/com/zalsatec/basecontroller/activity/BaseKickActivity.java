@@ -216,12 +216,12 @@ public class BaseKickActivity  extends FragmentActivity {
         ContextCompat.registerReceiver(this, kickOfflineReceiver, filter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         resetPwdReceiver = new ResetPwdReceiver();
-        IntentFilter filter1 = new IntentFilter("BOX_INTENT_RESET_PWD");
-        ContextCompat.registerReceiver(this, resetPwdReceiver, filter1, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
+        IntentFilter resetPwdFilter = new IntentFilter("BOX_INTENT_RESET_PWD");
+        ContextCompat.registerReceiver(this, resetPwdReceiver, resetPwdFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         offlineCheckReceiver = new OfflineCheckReceiver();
-        IntentFilter filter2 = new IntentFilter("BOX_INTENT_OFFLINE_CHECK");
-        ContextCompat.registerReceiver(this, offlineCheckReceiver, filter2, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
+        IntentFilter offlineCheckFilter = new IntentFilter("BOX_INTENT_OFFLINE_CHECK");
+        ContextCompat.registerReceiver(this, offlineCheckReceiver, offlineCheckFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
         mFileOperationHelper = new FileOperationHelperBase(this);
         initSlidingBack();
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {

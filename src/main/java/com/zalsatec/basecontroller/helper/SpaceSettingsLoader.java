@@ -96,7 +96,7 @@ public class SpaceSettingsLoader {
                         // All edit flags start false, so a parse failure below leaves the later
                         // ones disabled.
                         boolean turnon = false;
-                        boolean turnon1 = false;
+                        boolean wpsTurnon = false;
                         boolean mobileEdit = false;
                         boolean ibmDocsEdit = false;
                         boolean wpsEdit = false;
@@ -104,8 +104,8 @@ public class SpaceSettingsLoader {
                         try {
                             // turnon 为 true 或 part 时可在线编辑
                             if(!TextUtils.isEmpty(online_edit_func)) {
-                                JSONObject jsonObject1 = new JSONObject(online_edit_func);
-                                String turnonStr = jsonObject1.optString("turnon");
+                                JSONObject onlineEditFunc = new JSONObject(online_edit_func);
+                                String turnonStr = onlineEditFunc.optString("turnon");
                                 // optString returns an empty string for a missing key, so equals
                                 // never sees null. Online editing also accepts "part" here, while
                                 // the WPS check below accepts only "true".
@@ -120,7 +120,7 @@ public class SpaceSettingsLoader {
                             JSONObject onlineEditObj = new JSONObject(wps_online_edit_func);
                             String wpsOnLineEdit = onlineEditObj.optString("turnon");
                             if (wpsOnLineEdit.equals("true"))
-                                turnon1 = true;
+                                wpsTurnon = true;
                         }
                         // Parsed again from the raw string. If online_edit_func is empty or not
                         // JSON, this throws. The doc version is then not stored, and mobileEdit,
@@ -139,8 +139,8 @@ public class SpaceSettingsLoader {
                         // mobile_edit_func true but ibm_docs_online_edit false gives false. WPS
                         // editing likewise needs both of its flags.
                         preferences.setDocsEdit(ContextBase.userId, turnon && mobileEdit && ibmDocsEdit);
-                        preferences.setWpsOnlineEdit(ContextBase.userId, turnon1);
-                        preferences.setWpsEdit(ContextBase.userId, wpsEdit & turnon1);
+                        preferences.setWpsOnlineEdit(ContextBase.userId, wpsTurnon);
+                        preferences.setWpsEdit(ContextBase.userId, wpsEdit & wpsTurnon);
                         // Runs after the try block, so the ADFS flag is set even when
                         // edit-settings parsing fails.
                         applyCustomizeSetting(jsonObject);

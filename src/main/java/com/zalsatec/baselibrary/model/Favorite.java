@@ -351,9 +351,9 @@ public class Favorite implements Serializable {
                 if (matcher.matches()) {
                     collection.modified = matcher.group(1) + " " + matcher.group(2);
                 } else {
-                    Matcher matcher2 = FileEntity.sTimePattern1.matcher(collection.modified);
-                    if (matcher2.matches()) {
-                        collection.modified = matcher2.group(1) + " " + matcher2.group(2);
+                    Matcher colonOffsetMatcher = FileEntity.sTimePattern1.matcher(collection.modified);
+                    if (colonOffsetMatcher.matches()) {
+                        collection.modified = colonOffsetMatcher.group(1) + " " + colonOffsetMatcher.group(2);
                     }
                 }
             } else {
@@ -783,9 +783,9 @@ public class Favorite implements Serializable {
                 if (TextUtils.equals(LanguageUtil.getLanguage(), "en")) {
                     try {
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        Date date2 = dateFormat.parse(this.modified);
-                        SimpleDateFormat dateFormat2 = new SimpleDateFormat("MM/dd/yyyy KK:mm aa", Locale.ENGLISH);
-                        date = dateFormat2.format(date2);
+                        Date modifiedDate = dateFormat.parse(this.modified);
+                        SimpleDateFormat englishFormat = new SimpleDateFormat("MM/dd/yyyy KK:mm aa", Locale.ENGLISH);
+                        date = englishFormat.format(modifiedDate);
                     } catch (Exception e) {
                     }
                 }

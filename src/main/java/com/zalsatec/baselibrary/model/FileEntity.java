@@ -1284,9 +1284,9 @@ public class FileEntity implements Serializable {
             if (matcher.matches())
                 modified = matcher.group(1) + " " + matcher.group(2);
             else {
-                Matcher matcher1 = sTimePattern1.matcher(modified);
-                if (matcher1.matches())
-                    modified = matcher1.group(1) + " " + matcher1.group(2);
+                Matcher colonOffsetMatcher = sTimePattern1.matcher(modified);
+                if (colonOffsetMatcher.matches())
+                    modified = colonOffsetMatcher.group(1) + " " + colonOffsetMatcher.group(2);
             }
         } else
             modified = "";

@@ -98,9 +98,9 @@ public class FileEntityHelper {
 			if (matcher.matches()) {
 				entity.modified = matcher.group(1) + " " + matcher.group(2);
 			} else {
-				Matcher matcher1 = FileEntity.sTimePattern1.matcher(entity.modified);
-				if (matcher1.matches()) {
-					entity.modified = matcher1.group(1) + " " + matcher1.group(2);
+				Matcher colonOffsetMatcher = FileEntity.sTimePattern1.matcher(entity.modified);
+				if (colonOffsetMatcher.matches()) {
+					entity.modified = colonOffsetMatcher.group(1) + " " + colonOffsetMatcher.group(2);
 				}
 			}
 		} else {

@@ -187,9 +187,9 @@ public class OldVersionInfo implements Serializable {
                 // sent, with the T replaced by a space.
                 modified = matcher.group(1) + " " + matcher.group(2);
             } else {
-                Matcher matcher1 = sTimePattern1.matcher(modified);
-                if (matcher1.matches()) {
-                    modified = matcher1.group(1) + " " + matcher1.group(2);
+                Matcher colonOffsetMatcher = sTimePattern1.matcher(modified);
+                if (colonOffsetMatcher.matches()) {
+                    modified = colonOffsetMatcher.group(1) + " " + colonOffsetMatcher.group(2);
                 }
             }
         }

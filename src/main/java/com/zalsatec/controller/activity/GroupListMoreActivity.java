@@ -42,21 +42,21 @@ public class GroupListMoreActivity extends BaseOperationMenuActivity {
         // The link entry is added first and only when canLink() is true. The next three entries
         // are always added.
         if (gep.canLink()) {
-            MenuItem date = newMenuItem(this.getResources().getString(R.string.start_group_menu_rename), R.drawable.start_ic_group_quit, 200120);
-            this.mDatas.add(date);
+            MenuItem renameItem = newMenuItem(this.getResources().getString(R.string.start_group_menu_rename), R.drawable.start_ic_group_quit, 200120);
+            this.mDatas.add(renameItem);
         }
         gep.canDownload();
-        MenuItem date = newMenuItem(this.getResources().getString(R.string.start_group_menu_info), R.drawable.start_ic_group_rename, 200150);
-        this.mDatas.add(date);
-        MenuItem date2 = newMenuItem(this.getString(R.string.start_group_menu_members), R.drawable.start_ic_group_info, 600100);
-        this.mDatas.add(date2);
-        MenuItem date3 = newMenuItem(this.getString(R.string.start_group_menu_quit), R.drawable.start_ic_group_members, 600200);
-        this.mDatas.add(date3);
+        MenuItem infoItem = newMenuItem(this.getResources().getString(R.string.start_group_menu_info), R.drawable.start_ic_group_rename, 200150);
+        this.mDatas.add(infoItem);
+        MenuItem membersItem = newMenuItem(this.getString(R.string.start_group_menu_members), R.drawable.start_ic_group_info, 600100);
+        this.mDatas.add(membersItem);
+        MenuItem quitItem = newMenuItem(this.getString(R.string.start_group_menu_quit), R.drawable.start_ic_group_members, 600200);
+        this.mDatas.add(quitItem);
 
         // Only the group's admin gets this entry
         if (TextUtils.equals(groupEntity.adminUid,userManager.getUserId())){
-            MenuItem date4 = newMenuItem(this.getString(R.string.start_group_menu_delete), R.drawable.start_ic_group_delete, 600300);
-            this.mDatas.add(date4);
+            MenuItem deleteItem = newMenuItem(this.getString(R.string.start_group_menu_delete), R.drawable.start_ic_group_delete, 600300);
+            this.mDatas.add(deleteItem);
         }
 
     }

@@ -88,16 +88,14 @@ public class GroupUserInfoActivity extends BaseActivity {
             // New rows are inflated once and keep their holder in the view tag. Recycled rows
             // reuse that holder.
             if (view == null) {
-                MemberViewHolder memberViewHolder2 = new MemberViewHolder();
-                View inflate = View.inflate(GroupUserInfoActivity.this, R.layout.item_member, null);
-                memberViewHolder2.avatarText = (TextView) inflate.findViewById(R.id.avatar_text);
-                memberViewHolder2.nameText = (TextView) inflate.findViewById(R.id.name_text);
-                memberViewHolder2.roleLayout = (LinearLayout) inflate.findViewById(R.id.role_layout);
-                memberViewHolder2.roleText = (TextView) inflate.findViewById(R.id.role_text);
-                memberViewHolder2.privilegeText = (TextView) inflate.findViewById(R.id.size_text);
-                inflate.setTag(memberViewHolder2);
-                memberViewHolder = memberViewHolder2;
-                rowView = inflate;
+                memberViewHolder = new MemberViewHolder();
+                rowView = View.inflate(GroupUserInfoActivity.this, R.layout.item_member, null);
+                memberViewHolder.avatarText = (TextView) rowView.findViewById(R.id.avatar_text);
+                memberViewHolder.nameText = (TextView) rowView.findViewById(R.id.name_text);
+                memberViewHolder.roleLayout = (LinearLayout) rowView.findViewById(R.id.role_layout);
+                memberViewHolder.roleText = (TextView) rowView.findViewById(R.id.role_text);
+                memberViewHolder.privilegeText = (TextView) rowView.findViewById(R.id.size_text);
+                rowView.setTag(memberViewHolder);
             } else {
                 memberViewHolder = (MemberViewHolder) view.getTag();
                 rowView = view;

@@ -174,8 +174,8 @@ public class AgreementDialogHelper {
         public static ChangeQuickRedirect changeQuickRedirect;
         private SpanActionListener listener;
 
-        public LinkSpan(SpanActionListener listener2) {
-            this.listener = listener2;
+        public LinkSpan(SpanActionListener listener) {
+            this.listener = listener;
         }
 
         @Override

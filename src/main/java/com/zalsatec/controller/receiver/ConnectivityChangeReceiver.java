@@ -16,8 +16,8 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
     public static ChangeQuickRedirect changeQuickRedirect;
     private NetworkStateListener listener;
 
-    public ConnectivityChangeReceiver(NetworkStateListener listener2) {
-        this.listener = listener2;
+    public ConnectivityChangeReceiver(NetworkStateListener listener) {
+        this.listener = listener;
     }
 
     @Override

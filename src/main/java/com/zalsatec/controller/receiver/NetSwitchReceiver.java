@@ -16,8 +16,8 @@ public class NetSwitchReceiver extends BroadcastReceiver {
     public static ChangeQuickRedirect changeQuickRedirect;
     private NetworkSwitchListener listener;
 
-    public NetSwitchReceiver(NetworkSwitchListener listener2) {
-        this.listener = listener2;
+    public NetSwitchReceiver(NetworkSwitchListener listener) {
+        this.listener = listener;
     }
 
     public static boolean isLargeScreen(Context context) {

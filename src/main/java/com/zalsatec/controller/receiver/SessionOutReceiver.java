@@ -19,8 +19,8 @@ public class SessionOutReceiver extends BroadcastReceiver {
         void onSessionTimeout();
     }
 
-    public SessionOutReceiver(OnSessionTimeoutListener listener2) {
-        this.listener = listener2;
+    public SessionOutReceiver(OnSessionTimeoutListener listener) {
+        this.listener = listener;
     }
 
     @Override

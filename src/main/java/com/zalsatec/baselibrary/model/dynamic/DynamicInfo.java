@@ -78,11 +78,11 @@ public class DynamicInfo implements Serializable {
         if (!TextUtils.isEmpty(time)) {
             Matcher matcher = sTimePattern.matcher(time);
             if (!matcher.matches()) {
-                Matcher matcher2 = sTimePattern1.matcher(time);
-                if (!matcher2.matches()) {
+                Matcher colonOffsetMatcher = sTimePattern1.matcher(time);
+                if (!colonOffsetMatcher.matches()) {
                     return time;
                 }
-                return matcher2.group(1) + " " + matcher2.group(2);
+                return colonOffsetMatcher.group(1) + " " + colonOffsetMatcher.group(2);
             }
             return matcher.group(1) + " " + matcher.group(2);
         }
