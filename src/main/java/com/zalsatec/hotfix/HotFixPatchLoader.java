@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -77,7 +78,7 @@ public class HotFixPatchLoader {
         target.getParentFile().mkdirs();
         Request request = new Request.Builder().url(url).get().build();
         try (Response response = SessionHttpClient.getClient().newCall(request).execute()) {
-            if (response.code() != 200 || response.body() == null) {
+            if (response.code() != HttpURLConnection.HTTP_OK || response.body() == null) {
                 return false;
             }
             try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(target)) {

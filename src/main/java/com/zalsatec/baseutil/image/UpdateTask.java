@@ -42,6 +42,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
@@ -194,7 +195,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
         Response resp = client.newCall(req).execute();
 
         try {
-            if (resp.code() != 200) {
+            if (resp.code() != HttpURLConnection.HTTP_OK) {
                 throw new Exception(); // Something wrong
             }
             String json = resp.body().string();
@@ -245,7 +246,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
         Response resp = client.newCall(req).execute();
         VersionInfo vi = null;
         try {
-            if (resp.code() != 200) {
+            if (resp.code() != HttpURLConnection.HTTP_OK) {
                 throw new Exception(); // Something wrong
             }
             XmlPullParser parser = Xml.newPullParser();
@@ -396,10 +397,10 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
             try {
                 resp = client.newCall(req).execute();
                 total = resp.body().contentLength();
-                if (resp.code() == 206 || resp.code() == 200) {
+                if (resp.code() == HttpURLConnection.HTTP_PARTIAL || resp.code() == HttpURLConnection.HTTP_OK) {
                     ins = resp.body().byteStream();
                     out = new RandomAccessFile(download, "rw");
-                    if (resp.code() == 200) {
+                    if (resp.code() == HttpURLConnection.HTTP_OK) {
                         // server sent the whole file, so start the temp file again
                         out.setLength(0);
                     }
