@@ -154,7 +154,7 @@ public class CreateDirActivity extends BaseActivity {
         // The row shows for a private data center when the parent is the enterprise root or has
         // folderDcType 4. A null parent hides it.
         if (parentEntity != null) {
-            if (PreferenceStore.getInstance().isPrivateDc() && (parentEntity.isEntRootFloder() || parentEntity.folderDcType == 4)) {
+            if (PreferenceStore.getInstance().isPrivateDc() && (parentEntity.isEntRootFloder() || parentEntity.folderDcType == FileEntity.FOLDER_DC_TYPE_RONGHE)) {
                 dataCenterLayout.setVisibility(View.VISIBLE);
             } else {
                 dataCenterLayout.setVisibility(View.GONE);

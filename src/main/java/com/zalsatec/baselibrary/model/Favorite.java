@@ -209,13 +209,13 @@ public class Favorite implements Serializable {
             int hasUpdate = c.getInt(c.getColumnIndex("mHasUpdate"));
             int isDeleted = c.getInt(c.getColumnIndex("isDelete"));
             // A deleted flag outranks the update flag. If both are 1, the state becomes
-            // STATE_DELETED (2), not STATE_UPDATED (3).
+            // STATE_DELETED, not STATE_UPDATED.
             if (isDeleted == 1) {
-                collection.state = 2;
+                collection.state = STATE_DELETED;
             } else if (hasUpdate == 1) {
-                collection.state = 3;
+                collection.state = STATE_UPDATED;
             } else {
-                collection.state = 1;
+                collection.state = STATE_NORMAL;
             }
 
             return collection;
@@ -940,7 +940,7 @@ public class Favorite implements Serializable {
 
     public boolean isDeleted() {
         // Covers both the seen and unseen deleted states.
-        return this.state == 2 || this.state == 4;
+        return this.state == STATE_DELETED || this.state == STATE_DELETED_PRESSED;
     }
 
     public boolean isEdit() {
@@ -988,13 +988,13 @@ public class Favorite implements Serializable {
     }
 
     public boolean isShowFlag() {
-        // Only the states not yet marked as seen, 2 and 3, show a flag.
-        return this.state == 2 || this.state == 3;
+        // Only the states not yet marked as seen, STATE_DELETED and STATE_UPDATED, show a flag.
+        return this.state == STATE_DELETED || this.state == STATE_UPDATED;
     }
 
     public boolean isUpdated() {
         // Covers both the seen and unseen updated states.
-        return this.state == 3 || this.state == 5;
+        return this.state == STATE_UPDATED || this.state == STATE_UPDATED_PRESSED;
     }
 
     /**
@@ -1207,22 +1207,23 @@ public class Favorite implements Serializable {
     }
 
     /**
-     * Marks a shown flag as seen: 2 becomes 4 and 3 becomes 5, and other states stay as they are.
+     * Marks a shown flag as seen: STATE_DELETED becomes STATE_DELETED_PRESSED and STATE_UPDATED
+     * becomes STATE_UPDATED_PRESSED, and other states stay as they are.
      * isDeleted and isUpdated stay true after this; only isShowFlag turns false.
      */
     public void updateState() {
-        if (this.state == 2) {
-            this.state = 4;
+        if (this.state == STATE_DELETED) {
+            this.state = STATE_DELETED_PRESSED;
         } else {
-            if (this.state == 3) {
-                this.state = 5;
+            if (this.state == STATE_UPDATED) {
+                this.state = STATE_UPDATED_PRESSED;
             }
 
         }
     }
 
     /**
-     * lock_uid "0" means unlocked, neid and online_id -1 mean unset, and state 1 is STATE_NORMAL.
+     * lock_uid "0" means unlocked, neid and online_id -1 mean unset, and state starts as STATE_NORMAL.
      * saveTagsList starts empty, never null.
      */
     public Favorite() {
@@ -1234,7 +1235,7 @@ public class Favorite implements Serializable {
         this.uid = "";
         this.isDir = false;
         this.lock_uid = "0";
-        this.state = 1;
+        this.state = STATE_NORMAL;
         this.neid = -1L;
         this.pathType = "";
         this.shareToPersonal = true;

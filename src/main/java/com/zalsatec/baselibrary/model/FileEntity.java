@@ -478,7 +478,7 @@ public class FileEntity implements Serializable {
         entity.modified = DateUtil.formatDateTimeLocalized(group.mtime);
         entity.isDir = true;
         entity.isCoroprate = true;//敏捷协作标志
-        entity.dirType = 9999;//敏捷协作特殊标志
+        entity.dirType = FileEntityHelper.DIR_TYPE_GROUP;//敏捷协作特殊标志
         entity.groupId = group.id;
         return entity;
     }
@@ -1265,9 +1265,9 @@ public class FileEntity implements Serializable {
         // 按文件夹类型决定排序
         if (isTeam && isDir)
             order = ORDER_TEAM_DIR;
-        else if (this.dirType == 2 && isDir)
+        else if (this.dirType == FileEntityHelper.DIR_TYPE_SHARE && isDir)
             order = ORDER_YUN_SHARE_DIR;
-        else if (this.dirType == 4 && isDir)
+        else if (this.dirType == FileEntityHelper.DIR_TYPE_NORMAL && isDir)
             order = ORDER_YUN_NORMAL_DIR;
         else if (isShared && isDir)
             order = ORDER_SHARED_DIR;
@@ -1462,7 +1462,7 @@ public class FileEntity implements Serializable {
      * 判断是否为敏捷协作的项目文件
      */
     public boolean isGroupItem() {
-        return dirType == 9999;
+        return dirType == FileEntityHelper.DIR_TYPE_GROUP;
     }
 
     public boolean isLocked() {
@@ -1513,7 +1513,7 @@ public class FileEntity implements Serializable {
     }
 
     public boolean isYunFile() {
-        return this.dirType == 2 || this.dirType == 4;
+        return this.dirType == FileEntityHelper.DIR_TYPE_SHARE || this.dirType == FileEntityHelper.DIR_TYPE_NORMAL;
     }
 
     public void saveOrUpdate() {

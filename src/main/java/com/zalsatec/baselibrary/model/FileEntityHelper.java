@@ -121,43 +121,43 @@ public class FileEntityHelper {
 			if (entity.isTeam != null && entity.isTeam) {
 				// Any folderDcType outside 0 to 4 falls through to the plain icon of the group.
 				switch (entity.folderDcType) {
-				case 0:
+				case FileEntity.FOLDER_DC_TYPE_TEAM:
 					return R.drawable.img_team;
-				case 1:
+				case FileEntity.FOLDER_DC_TYPE_NATIVE:
 					return R.drawable.img_team_native;
-				case 2:
+				case FileEntity.FOLDER_DC_TYPE_OUTSIDE_1:
 					return R.drawable.img_team;
-				case 3:
+				case FileEntity.FOLDER_DC_TYPE_OUTSIDE_2:
 					return R.drawable.img_team;
-				case 4:
+				case FileEntity.FOLDER_DC_TYPE_RONGHE:
 					return R.drawable.img_team_ronghe;
 				}
 				return R.drawable.img_team;
 			} else if (entity.isTeam != null && entity.isShared != null && entity.isShared) {
 				switch (entity.folderDcType) {
-				case 0:
+				case FileEntity.FOLDER_DC_TYPE_TEAM:
 					return R.drawable.img_shared;
-				case 1:
+				case FileEntity.FOLDER_DC_TYPE_NATIVE:
 					return R.drawable.img_shared_native;
-				case 2:
+				case FileEntity.FOLDER_DC_TYPE_OUTSIDE_1:
 					return R.drawable.img_shared;
-				case 3:
+				case FileEntity.FOLDER_DC_TYPE_OUTSIDE_2:
 					return R.drawable.img_shared;
-				case 4:
+				case FileEntity.FOLDER_DC_TYPE_RONGHE:
 					return R.drawable.img_share_ronghe;
 				}
 				return R.drawable.img_shared;
 			} else {
 				switch (entity.folderDcType) {
-				case 0:
+				case FileEntity.FOLDER_DC_TYPE_TEAM:
 					return R.drawable.img_folder;
-				case 1:
+				case FileEntity.FOLDER_DC_TYPE_NATIVE:
 					return R.drawable.img_folder_native;
-				case 2:
+				case FileEntity.FOLDER_DC_TYPE_OUTSIDE_1:
 					return R.drawable.img_folder;
-				case 3:
+				case FileEntity.FOLDER_DC_TYPE_OUTSIDE_2:
 					return R.drawable.img_folder;
-				case 4:
+				case FileEntity.FOLDER_DC_TYPE_RONGHE:
 					return R.drawable.img_floder_ronghe;
 				}
 				return R.drawable.img_folder;

@@ -26,8 +26,8 @@ public class RecentFile extends Favorite {
     private static final long serialVersionUID = 7890152588469136750L;
 
     /**
-     * The is...() checks below compare against these literal numbers. Any other fileType matches
-     * none of them.
+     * The is...() checks below compare against these values. Any other fileType matches none of
+     * them.
      */
     public static final int RECENT_FILE_TYPE_FILE = 1;
 
@@ -116,7 +116,7 @@ public class RecentFile extends Favorite {
         RecentFile recentFile = new RecentFile();
         recentFile.updateFromFavorite(favorite);
         recentFile.recentFileType = 1;
-        recentFile.mRecentFileType = 7;
+        recentFile.mRecentFileType = RECENT_FILE_TYPE_LINK;
         recentFile.mDeliveryUrl = recentFile.path;
         recentFile.mDeletedDesc = context.getResources().getString(R.string.file_del_move_rename);
         return recentFile;
@@ -163,18 +163,18 @@ public class RecentFile extends Favorite {
     }
 
     public boolean isCommonFile() {
-        return this.mRecentFileType == 1;
+        return this.mRecentFileType == RECENT_FILE_TYPE_FILE;
     }
 
     public boolean isImage() {
-        return this.mRecentFileType == 4;
+        return this.mRecentFileType == RECENT_FILE_TYPE_IMAGE;
     }
 
     public boolean isLink() {
-        return this.mRecentFileType == 7;
+        return this.mRecentFileType == RECENT_FILE_TYPE_LINK;
     }
 
     public boolean isZOfficeForm() {
-        return this.mRecentFileType == 8;
+        return this.mRecentFileType == RECENT_FILE_TYPE_ZOFFICEFORM;
     }
 }

@@ -68,7 +68,7 @@ public class CommonFileListMoreActivity extends BaseOperationMenuActivity {
         // When folderDcType is 1 and WPS online editing is on, only the WPS item is considered; if
         // WPS cannot edit the file, no edit item appears and the docs editor is not offered
         // instead.
-        if (fileEntity.folderDcType == 1 && PreferenceStore.getInstance().isWpsOnlineEdit(ContextBase.userId)) {  //wps
+        if (fileEntity.folderDcType == FileEntity.FOLDER_DC_TYPE_NATIVE && PreferenceStore.getInstance().isWpsOnlineEdit(ContextBase.userId)) {  //wps
             if (OfficeEditChecker.canEditWithWps(fileEntity)) {
                 MenuItem editWPSMenuItem = newMenuItem(getResources().getString(R.string.edit_wps), R.drawable.wps_open, 200090);
                 mDatas.add(editWPSMenuItem);

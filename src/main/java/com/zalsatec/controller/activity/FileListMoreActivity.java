@@ -430,7 +430,7 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
 
         // WPS editing applies only to folderDcType 1 with WPS online editing enabled for the user;
         // every other file is checked for the docs editor, with a different type.
-        if (file.folderDcType == 1 && configManager.isWpsOnlineEdit(ContextBase.userId)) {
+        if (file.folderDcType == FileEntity.FOLDER_DC_TYPE_NATIVE && configManager.isWpsOnlineEdit(ContextBase.userId)) {
             boolean canEdit = OfficeEditChecker.canEditWithWps(file);
             if (canEdit) {
                 MenuItem onlineEditItem = newMenuItem(getResources().getString(R.string.wps_edit), R.drawable.icon_file_list_edit, 200090);

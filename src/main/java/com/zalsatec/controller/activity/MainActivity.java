@@ -814,7 +814,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                     isNewFolderShow = false;
                 }
 
-                if (folder.folderDcType == 4) {
+                if (folder.folderDcType == FileEntity.FOLDER_DC_TYPE_RONGHE) {
                     this.popupMenu.setTabIndex(8);
                 } else {
                     this.popupMenu.setTabIndex(8);

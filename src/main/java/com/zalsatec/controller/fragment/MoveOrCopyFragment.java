@@ -304,7 +304,7 @@ public class MoveOrCopyFragment extends BaseFragment {
                                 MoveOrCopyFragment.this.folderInfo.saveOrUpdate();
                                 // Enterprise root folders and folderDcType 4 get a separate
                                 // creation screen instead of the simple name dialog.
-                                if (MoveOrCopyFragment.this.folderInfo.isEntRootFloder() || MoveOrCopyFragment.this.folderInfo.folderDcType == 4) {
+                                if (MoveOrCopyFragment.this.folderInfo.isEntRootFloder() || MoveOrCopyFragment.this.folderInfo.folderDcType == FileEntity.FOLDER_DC_TYPE_RONGHE) {
                                     Intent intent = new Intent(MoveOrCopyFragment.this.context, CreateDirActivity.class);
                                     intent.putExtra("box_intent_fileentity", MoveOrCopyFragment.this.folderInfo);
                                     MoveOrCopyFragment.this.startActivity(intent);
@@ -314,7 +314,7 @@ public class MoveOrCopyFragment extends BaseFragment {
                             }
                         }
                     }));
-                } else if (this.folderInfo.isEntRootFloder() || this.folderInfo.folderDcType == 4) {
+                } else if (this.folderInfo.isEntRootFloder() || this.folderInfo.folderDcType == FileEntity.FOLDER_DC_TYPE_RONGHE) {
                     Intent intent = new Intent(this.context, CreateDirActivity.class);
                     intent.putExtra("box_intent_fileentity", this.folderInfo);
                     startActivity(intent);
