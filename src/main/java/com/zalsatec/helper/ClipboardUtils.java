@@ -21,7 +21,7 @@ public class ClipboardUtils {
             return (String) result.result;
         }
         CharSequence coerced = null;
-        ClipboardManager cm = (ClipboardManager) context.getSystemService("clipboard");
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (cm == null) {
             return null;
         }
@@ -43,7 +43,7 @@ public class ClipboardUtils {
 
     public static void clearClipboard(Context context) {
         if (!PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 2809, new Class[]{Context.class}, Void.TYPE).isSupported) {
-            ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+            ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboardManager != null) {
                 try {
                     // Exceptions are swallowed, so clearing can fail without notice.
@@ -61,7 +61,7 @@ public class ClipboardUtils {
      */
     public static void copyToClipboard(String text, Context context) {
         if (!PatchProxy.proxy(new Object[]{text, context}, null, changeQuickRedirect, true, 2810, new Class[]{String.class, Context.class}, Void.TYPE).isSupported) {
-            ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Label", text));
+            ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Label", text));
         }
     }
 }

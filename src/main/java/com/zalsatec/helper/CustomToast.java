@@ -29,16 +29,15 @@ public class CustomToast {
      */
     public static void show(Context context, final int messageId, final OnToastClickListener listener) {
         if (!PatchProxy.proxy(new Object[]{context, new Integer(messageId), listener}, null, changeQuickRedirect, true, 2914, new Class[]{Context.class, Integer.TYPE, OnToastClickListener.class}, Void.TYPE).isSupported) {
-            LayoutInflater mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final Dialog d = new Dialog(context, R.style.toastCustomStyle);
             View layout = mInflater.inflate(R.layout.toast_custom_layout, null);
-            // The layout fills the dialog (-1 is MATCH_PARENT), then the window wraps its content
-            // (-2 is WRAP_CONTENT).
-            d.addContentView(layout, new ViewGroup.LayoutParams(-1, -1));
+            // The layout fills the dialog, then the window wraps its content.
+            d.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             d.getWindow().getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams dl = d.getWindow().getAttributes();
-            dl.width = -2;
-            dl.height = -2;
+            dl.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            dl.height = WindowManager.LayoutParams.WRAP_CONTENT;
             d.getWindow().setAttributes(dl);
             layout.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -109,7 +109,7 @@ public class FavoriteGroupController implements FavoriteGroupMenu.PopupListListe
             }
         });
         CustomDialog alertDialog = buidler.create();
-        // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
+        // The keyboard opens with the dialog.
         alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         alertDialog.show();
     }

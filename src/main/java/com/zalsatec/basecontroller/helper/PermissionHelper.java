@@ -57,8 +57,7 @@ public class PermissionHelper {
         }
         // Below API 23 permissions are granted at install, so success is reported at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // actionId also becomes the dialog id and
-            // the later request code.
+            // actionId also becomes the dialog id and the later request code.
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 // explain the permission first; the system request starts from the dialog
                 Dialogs.showMessageDialog(context, R.string.dialog_known, R.string.info, actionId, R.color.base_color_blue_normal, new PermissionRequestAction(this, context, permission, grantCallback, actionId, resultCallback));

@@ -21,7 +21,7 @@ public class UserManagerHelper {
     public void queryManagers(long[] ids, UserQueryCallback callback) {
         if (!PatchProxy.proxy(new Object[]{ids, callback}, this, changeQuickRedirect, false, 1609, new Class[]{long[].class, UserQueryCallback.class}, Void.TYPE).isSupported) {
             // For network type 3 no request is sent; only the error_net toast is shown, with
-            // Toast.LENGTH_LONG (1), and the callback never runs.
+            // Toast.LENGTH_LONG, and the callback never runs.
             if (CommonUtils.getNetworkType(ContextBase.getInstance()) != 3) {
                 UserManageredRequest api = new UserManageredRequest();
                 api.setParams(ids);

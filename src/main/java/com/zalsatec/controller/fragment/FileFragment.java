@@ -140,14 +140,14 @@ private void initAnimation() {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3453, new Class[0], Void.TYPE).isSupported) {
         return;
     }
-    // Type 1 is Animation.RELATIVE_TO_SELF, so Y runs from -1.0 (one full own height above) to 0
-    // in 50 ms. fillAfter keeps the end position.
-    this.showAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, -1.0f, 1, 0.0f);
+    // Y runs from -1.0 (one full own height above) to 0 in 50 ms. fillAfter keeps the end
+    // position.
+    this.showAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
     this.showAnimation.setDuration(50);
     this.showAnimation.setFillAfter(true);
     // Reverse slide, from 0 to one own height upward. There is no fillAfter, so the animated view
     // returns to its own place once it ends.
-    this.hideAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, -1.0f);
+    this.hideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
     this.hideAnimation.setDuration(50);
     this.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
         public static ChangeQuickRedirect changeQuickRedirect;

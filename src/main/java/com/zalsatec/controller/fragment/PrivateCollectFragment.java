@@ -85,9 +85,9 @@ public class PrivateCollectFragment extends BaseCommonFragment implements Collec
                 if (PatchProxy.proxy(new Object[]{view, new Integer(scrollState)}, this, changeQuickRedirect, false, 3510, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                // State 0 is SCROLL_STATE_IDLE, so this fires only when scrolling has stopped with
-                // the last row on screen, not during a fling.
-                if ((scrollState == 0) && (view.getLastVisiblePosition() == (view.getCount() - 1))) {
+                // This fires only when scrolling has stopped with the last row on screen, not
+                // during a fling.
+                if ((scrollState == SCROLL_STATE_IDLE) && (view.getLastVisiblePosition() == (view.getCount() - 1))) {
                     // Load only while the server total exceeds what is shown. Once totalCount
                     // equals the adapter count, reaching the bottom does nothing.
                     if (totalCount > mCollectionAdapter.getCount()) {

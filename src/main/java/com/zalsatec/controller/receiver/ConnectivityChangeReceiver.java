@@ -26,7 +26,7 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
             return;
         }
         if (TextUtils.equals(intent.getAction(), "android.net.conn.CONNECTIVITY_CHANGE")) {
-            NetworkInfo netInfo = ((ConnectivityManager) AppContext.getInstance().getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo netInfo = ((ConnectivityManager) AppContext.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (netInfo != null && netInfo.isAvailable()) {
                 if (this.listener != null) {
                     this.listener.onNetworkAvailable();

@@ -36,7 +36,7 @@ public class NetSwitchReceiver extends BroadcastReceiver {
         if (PatchProxy.proxy(new Object[]{context, intent}, this, changeQuickRedirect, false, 5461, new Class[]{Context.class, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
-        ConnectivityManager conMan = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager conMan = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobNetInfo = conMan.getNetworkInfo(0);
         NetworkInfo wifiNetInfo = conMan.getNetworkInfo(1);
         if (TextUtils.equals(intent.getAction(), "android.net.conn.CONNECTIVITY_CHANGE") && !isLargeScreen(context)) {
