@@ -109,9 +109,9 @@ public class NoticeInfo implements Serializable {
         }
         // date must be a numeric millisecond string, or parseLong throws NumberFormatException. It
         // is cut to whole seconds, for example "1500000000999" becomes "1500000000".
-        long l = Long.parseLong(date);
-        l /= 1000;
-        String s = String.valueOf(l);
+        long timestamp = Long.parseLong(date);
+        timestamp /= 1000;
+        String s = String.valueOf(timestamp);
         // Stores the formatted text, not the raw value, so getMtime returns display text.
         this.mtime = CommonUtils.formatTimestamp(s, "");
     }

@@ -75,7 +75,7 @@ public class HelpActivity extends BaseKickActivity implements View.OnClickListen
                         return result.result;
                     }
                     View page = HelpActivity.this.pages[position];
-                    container.addView(page, new RelativeLayout.LayoutParams(-1, -1));
+                    container.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                     return page;
                 }
 
