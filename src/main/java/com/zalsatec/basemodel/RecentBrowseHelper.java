@@ -9,6 +9,7 @@ import com.zalsatec.basehttp.JsonObjectCallback;
 import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.Favorite;
+import com.zalsatec.baselibrary.model.RecentFile;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.util.FileIcons;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
@@ -169,13 +170,13 @@ public class RecentBrowseHelper {
         String nsid = favorite.nsid;
         int type;
         String prefixNeid = null;
-        if (favorite.recentFileType == 1) {
-            type = 7;
+        if (favorite.recentFileType == Favorite.RECENT_FILE_TYPE_LINK) {
+            type = RecentFile.RECENT_FILE_TYPE_LINK;
             path = favorite.path;
             prefixNeid = "";
             neids = null;
         } else {
-            type = FileTypeUtils.isImageExtension(favorite.name) ? 4 : 1;
+            type = FileTypeUtils.isImageExtension(favorite.name) ? RecentFile.RECENT_FILE_TYPE_IMAGE : RecentFile.RECENT_FILE_TYPE_FILE;
         }
 
         addRecentBrowsedFile(type, neids, nsid, favorite.prefix_neid,

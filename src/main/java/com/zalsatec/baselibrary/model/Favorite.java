@@ -100,7 +100,7 @@ public class Favorite implements Serializable {
     public static final int STATE_DELETED_PRESSED = 4;
     public static final int STATE_UPDATED_PRESSED = 5;
     /**
-     * A link entry (1) is keyed by name instead of neid in update, delete and exists.
+     * A link entry is keyed by name instead of neid in update, delete and exists.
      */
     public static final int RECENT_FILE_TYPE_FILE = 0;
     public static final int RECENT_FILE_TYPE_LINK = 1;
@@ -754,7 +754,7 @@ public class Favorite implements Serializable {
     public void delete() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1712, new Class[0], Void.TYPE).isSupported) {
             // Links are keyed by name and uid, all other entries by neid and uid, as in update.
-            if (this.recentFileType == 1) {
+            if (this.recentFileType == RECENT_FILE_TYPE_LINK) {
                 String[] whereArgs = new String[]{this.name, this.uid};
                 mDBManager.delete("favorite", "_name=? AND _uid=?", whereArgs);
             } else {
@@ -809,7 +809,7 @@ public class Favorite implements Serializable {
         } else {
             // The lookup key differs from the one update and delete use: non-link rows are found
             // by path, path type, neid and uid, but updated and deleted by neid and uid alone.
-            Favorite mf = this.recentFileType == 1 ? select(this.name, this.uid) : select(this.path, this.pathType, this.neid, this.uid);
+            Favorite mf = this.recentFileType == RECENT_FILE_TYPE_LINK ? select(this.name, this.uid) : select(this.path, this.pathType, this.neid, this.uid);
             return mf != null;
         }
     }
@@ -1090,7 +1090,7 @@ public class Favorite implements Serializable {
             String[] whereArgs;
             // For a link the neid is also written back; for other entries the name is, since
             // neither is part of the match in that case.
-            if (this.recentFileType == 1) {
+            if (this.recentFileType == RECENT_FILE_TYPE_LINK) {
                 whereArgs = new String[]{this.name, this.uid};
                 values = new ContentValues();
                 values.put("_neid", this.neid);
@@ -1255,7 +1255,7 @@ public class Favorite implements Serializable {
         this.recentLinkDate = "";
         this.recentLinkPersion = "";
         this.isVirus = false;
-        this.recentFileType = 0;
+        this.recentFileType = RECENT_FILE_TYPE_FILE;
         this.creatorUid = 0;
         this.dirType = 0;
         this.nsid = "";

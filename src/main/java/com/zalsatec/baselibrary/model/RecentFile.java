@@ -86,14 +86,14 @@ public class RecentFile extends Favorite {
                 recentFile.mImageList.add(subRecentFile);
             }
         } else if (recentFile.isLink()) {
-            recentFile.recentFileType = 1;
+            recentFile.recentFileType = Favorite.RECENT_FILE_TYPE_LINK;
             // The link date comes from recent_mtime, in milliseconds as DateUtil expects.
             recentFile.recentLinkDate = DateUtil.formatFullDateTime(recentFile.mLastTime);
             recentFile.name = json.optString("deliveryfilename");
             recentFile.recentLinkPersion = json.optString("deliverycreator");
             recentFile.mDeliveryUrl = json.optString("deliveryUrl");
         } else if (recentFile.isZOfficeForm()) {
-            recentFile.recentFileType = 2;
+            recentFile.recentFileType = Favorite.RECENT_FILE_TYPE_ZOFFICEFORM;
             recentFile.recentLinkDate = DateUtil.formatFullDateTime(recentFile.mLastTime);
             recentFile.name = json.optString("zOfficeCollectName");
             recentFile.recentLinkPersion = json.optString("zOfficeCollectCreatorUserName");
@@ -115,7 +115,7 @@ public class RecentFile extends Favorite {
         }
         RecentFile recentFile = new RecentFile();
         recentFile.updateFromFavorite(favorite);
-        recentFile.recentFileType = 1;
+        recentFile.recentFileType = Favorite.RECENT_FILE_TYPE_LINK;
         recentFile.mRecentFileType = RECENT_FILE_TYPE_LINK;
         recentFile.mDeliveryUrl = recentFile.path;
         recentFile.mDeletedDesc = context.getResources().getString(R.string.file_del_move_rename);

@@ -24,11 +24,11 @@ public class RecentClaerListMoreActivity extends BaseOperationMenuActivity {
         super.onCreate(savedInstanceState);
         favorite = (Favorite) getIntent().getSerializableExtra("box_intent_pull_down_menu_data");
         recentFile = (RecentFile) getIntent().getSerializableExtra("box_intent_pull_down_recent_file");
-        // Types 1 and 2 use fixed icons; any other type reads recentFile, which must then be
-        // present.
-        if (favorite.recentFileType == 1) {
+        // Links and ZOffice forms use fixed icons; any other type reads recentFile, which must
+        // then be present.
+        if (favorite.recentFileType == Favorite.RECENT_FILE_TYPE_LINK) {
             setFileName(favorite.getName(), R.drawable.start_ic_folder_gray);//文件名字
-        } else if (favorite.recentFileType == 2) {
+        } else if (favorite.recentFileType == Favorite.RECENT_FILE_TYPE_ZOFFICEFORM) {
             setFileName(favorite.getName(), R.drawable.start_ic_file_gray);//文件名字
         } else {
             if (recentFile.isImage()) {//图片

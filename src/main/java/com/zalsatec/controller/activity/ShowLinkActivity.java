@@ -689,7 +689,7 @@ public class ShowLinkActivity extends BaseActivity {
         Favorite favorite = new Favorite();
         favorite.name = mFileName;
         favorite.path = mUrl;
-        favorite.recentFileType = 1;
+        favorite.recentFileType = Favorite.RECENT_FILE_TYPE_LINK;
         favorite.recentBrowse = 1;
         favorite.uid = ContextBase.userId;
         favorite.recentLinkPersion = mLinkPerson;
