@@ -92,7 +92,7 @@ public class OfflineFile implements Serializable {
         this.shareToPersonal = true;
         this.from = "";
         this.prefix_neid = "";
-        this.refreshing_state = 0;
+        this.refreshing_state = REFRESHING_STATE_REFRESHED;
         this.check = false;
         this.nsid = "";
     }

@@ -50,7 +50,7 @@ public class DynamicInfo implements Serializable {
     /**
      * Stays 0, the same value as JUMPFLAG_TYPE_WATEFORME, when meta_data has no jumpFlag.
      */
-    public int jumpFlag = 0;//0申请待我审批，1申请我审批
+    public int jumpFlag = JUMPFLAG_TYPE_WATEFORME;//0申请待我审批，1申请我审批
     public static final int JUMPFLAG_TYPE_WATEFORME = 0;//申请待我审批
     public static final int JUMPFLAG_TYPE_MINEAPPLYFOR = 1;//申请我审批
     /**
