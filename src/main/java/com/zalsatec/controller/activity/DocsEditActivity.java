@@ -357,7 +357,7 @@ public class DocsEditActivity extends BaseActivity {
         }
 
         super.onConfigurationChanged(newConfig);
-        if (getResources().getConfiguration().orientation != 1) {
+        if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
             topBarLayout.setVisibility(View.GONE);
             new DocsJsBridge().sendOrientationChange(1);
         } else {
