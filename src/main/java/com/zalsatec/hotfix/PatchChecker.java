@@ -90,9 +90,9 @@ public class PatchChecker {
         if (TextUtils.isEmpty(str)) {
             return null;
         }
-        String[] split = str.split("_");
+        String[] segments = str.split("_");
         // The last segment is the version, so "3.2.0_a_7" gives "7". Fewer than two segments gives
         // null.
-        return split.length >= 2 ? split[split.length - 1] : null;
+        return segments.length >= 2 ? segments[segments.length - 1] : null;
     }
 }

@@ -88,8 +88,7 @@ public class ThirdIntegrationInfo implements Serializable {
         if (weChatInfo == null) {
             PreferenceStore.getInstance().setWeChatBindingInfo("");
         }
-        String string = JSON.toJSONString(weChatInfo);
-        PreferenceStore.getInstance().setWeChatBindingInfo(string);
+        PreferenceStore.getInstance().setWeChatBindingInfo(JSON.toJSONString(weChatInfo));
     }
 
     public static void setWeWorkBindingInfo(WeWorkInfo weWorkInfo) {
@@ -99,8 +98,7 @@ public class ThirdIntegrationInfo implements Serializable {
         if (weWorkInfo == null) {
             PreferenceStore.getInstance().setWeWorkBindingInfo("");
         }
-        String string = JSON.toJSONString(weWorkInfo);
-        PreferenceStore.getInstance().setWeWorkBindingInfo(string);
+        PreferenceStore.getInstance().setWeWorkBindingInfo(JSON.toJSONString(weWorkInfo));
     }
 
     /**

@@ -173,7 +173,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Frag
     }
 
     @Override
-    public void addFragmentToStack(String str) {
+    public void addFragmentToStack(String path) {
     }
 
     @Override

@@ -2915,11 +2915,10 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         return;
       }
 
-        FileBrowserFragment instance = this;
         // Delivered on the main thread (ThreadMode.MAIN). The callback stores the approval upload
         // type that onApproveContinue later passes on.
         UploadHelper.handleUploadEvent(mParent, getFilesPresenter(), eventMessage, getCurrentFolder(), mSpaceType, mParentFragment, 2,
-                type -> instance.setApproveUploadType(type));
+                type -> setApproveUploadType(type));
     }
 
     public FileEntity getCurrentFolder() {

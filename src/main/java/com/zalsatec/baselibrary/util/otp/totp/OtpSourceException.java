@@ -6,11 +6,11 @@ package com.zalsatec.baselibrary.util.otp.totp;
 public class OtpSourceException extends Exception {
     private static final long serialVersionUID = -2829240345620673467L;
 
-    public OtpSourceException(String str) {
-        super(str);
+    public OtpSourceException(String message) {
+        super(message);
     }
 
-    public OtpSourceException(String str, Throwable th) {
-        super(str, th);
+    public OtpSourceException(String message, Throwable cause) {
+        super(message, cause);
     }
 }
