@@ -49,9 +49,9 @@ public class GroupUserInfoActivity extends BaseActivity {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // Row ids are simply positions.
-            return (long) i;
+            return (long) position;
         }
 
         private MemberAdapter() {

@@ -103,11 +103,11 @@ public class MoveOrCopyFragment extends BaseFragment {
             return this.items.size();
         }
 
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 
