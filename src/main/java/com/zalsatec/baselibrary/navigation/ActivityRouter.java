@@ -435,7 +435,7 @@ public class ActivityRouter {
     }
 
     public static void openThirdBinding(Context context, Bundle bundle) {
-        // The Intent flag FLAG_ACTIVITY_SINGLE_TOP is passed as the only id, with request code 0.
+        // FLAG_ACTIVITY_SINGLE_TOP is passed as the only flag, with request code 0.
         ActivityRouter.navigateToPathWithFlags("/valdeNex/ThirdBindingActivity", bundle, context, 0, Intent.FLAG_ACTIVITY_SINGLE_TOP);
     }
 
