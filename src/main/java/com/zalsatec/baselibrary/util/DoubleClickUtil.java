@@ -19,9 +19,9 @@ public final class DoubleClickUtil {
             }
         }
         int id = view.getId();
-        long currentTimeMillis = System.currentTimeMillis();
-        if (Math.abs(currentTimeMillis - lastClickTime) >= delay || id != lastViewId) {
-            lastClickTime = currentTimeMillis;
+        long now = System.currentTimeMillis();
+        if (Math.abs(now - lastClickTime) >= delay || id != lastViewId) {
+            lastClickTime = now;
             lastViewId = id;
             return false;
         }
