@@ -439,7 +439,7 @@ public class ReplacementServer {
 		if (r.startsWith("info/databox")) {
 			return dirInfo(c, r.substring("info/databox".length()));
 		}
-		// versions of a file (history-versions job)
+		// versions of a file (history versions screen)
 		if (r.equals("revisions/databox/") || r.equals("revisions/databox")) {
 			String[] t = target(c, "neid", null);
 			return store.revisions(t[0], t[1], c.user);
@@ -450,7 +450,7 @@ public class ReplacementServer {
 			}
 			return obj("message", "ok");
 		}
-		// exchange (ferry) records of the user (exchange job)
+		// exchange (ferry) records of the user (exchange screen)
 		if (r.equals("exchange/tasks/list")) {
 			int type = Integer.parseInt(c.get("type", "0"));
 			// the search screen sends its keyword under the field it searches
@@ -506,7 +506,7 @@ public class ReplacementServer {
 			}
 			return obj("message", "ok");
 		}
-		// comments on a file (comments job)
+		// comments on a file (comments screen)
 		if (r.equals("comment/get") || r.equals("comment/getReply")) {
 			return store.comments(Long.parseLong(c.get("neid", "0")), Long.parseLong(c.get("commentId", "0")),
 					Integer.parseInt(c.get("offset", "0")), Integer.parseInt(c.get("limit", "50")));
@@ -1304,7 +1304,7 @@ public class ReplacementServer {
 		linkSettings(c, link);
 		store.links().put(code, link);
 		store.save();
-		JSONObject reply = (JSONObject) link.clone();
+		JSONObject reply = link.clone();
 		reply.put("message", "ok");
 		return reply;
 	}
@@ -1345,7 +1345,7 @@ public class ReplacementServer {
 		JSONObject link = linkOf(c.get("delivery_code", ""), c.user);
 		linkSettings(c, link);
 		store.save();
-		JSONObject reply = (JSONObject) link.clone();
+		JSONObject reply = link.clone();
 		reply.put("message", "ok");
 		return reply;
 	}
@@ -1426,7 +1426,7 @@ public class ReplacementServer {
 		}
 		store.links().put(link.getString("code"), link);
 		store.save();
-		JSONObject reply = (JSONObject) link.clone();
+		JSONObject reply = link.clone();
 		reply.put("message", "ok");
 		return reply;
 	}
@@ -1699,7 +1699,7 @@ public class ReplacementServer {
 	}
 
 	private static JSONObject mixshareDetail(JSONObject share) {
-		JSONObject d = (JSONObject) share.clone();
+		JSONObject d = share.clone();
 		d.put("assignList", new JSONArray());
 		return d;
 	}
@@ -1898,7 +1898,7 @@ public class ReplacementServer {
 
 	/** A flow as the client reads it: the flow with its approvers' names (approverNames). */
 	private JSONObject publishFlowView(JSONObject flow) {
-		JSONObject v = (JSONObject) flow.clone();
+		JSONObject v = flow.clone();
 		JSONArray names = new JSONArray();
 		JSONArray approvers = flow.getJSONArray("approvers");
 		for (int i = 0; approvers != null && i < approvers.size(); i++) {
@@ -2951,11 +2951,11 @@ public class ReplacementServer {
 
 	/** A template with each field's value on the file (neid) under metadataValue. */
 	private JSONObject metadataTemplateWithValues(Call c, String templateId) {
-		JSONObject template = (JSONObject) metadataTemplate(templateId).clone();
+		JSONObject template = metadataTemplate(templateId).clone();
 		JSONObject values = store.metadataValues(Long.parseLong(c.get("neid", "0"))).getJSONObject(templateId);
 		JSONArray fields = new JSONArray();
 		for (Object o : template.getJSONArray("metadatas")) {
-			JSONObject field = (JSONObject) ((JSONObject) o).clone();
+			JSONObject field = ((JSONObject) o).clone();
 			field.put("metadataValue", values == null ? null : values.get(field.getString("metadataId")));
 			fields.add(field);
 		}

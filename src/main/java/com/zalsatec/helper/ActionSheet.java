@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -89,8 +90,8 @@ public class ActionSheet {
             ViewGroup.LayoutParams lp = view.getLayoutParams();
             lp.width = context.getResources().getDisplayMetrics().widthPixels;
             view.setLayoutParams(lp);
-            // 80 is Gravity.BOTTOM, which pins the sheet to the bottom of the screen.
-            dialog.getWindow().setGravity(80);
+            // Pins the sheet to the bottom of the screen.
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation2);
             dialog.show();
         }
@@ -166,13 +167,11 @@ public class ActionSheet {
             // tag is reused, so every row must carry a ViewHolder tag.
             if (convertView == null) {
                 holder = new ViewHolder();
-                View view2 = View.inflate(this.context, R.layout.action_sheet_bottom_item, null);
-                holder.label = (TextView) view2.findViewById(R.id.tv_item);
-                view2.setTag(holder);
-                view = view2;
+                view = View.inflate(this.context, R.layout.action_sheet_bottom_item, null);
+                holder.label = (TextView) view.findViewById(R.id.tv_item);
+                view.setTag(holder);
             } else {
-                ViewHolder holder2 = (ViewHolder) convertView.getTag();
-                holder = holder2;
+                holder = (ViewHolder) convertView.getTag();
                 view = convertView;
             }
             holder.label.setText(label);

@@ -21,15 +21,15 @@ public class ClipboardUtils {
             return (String) result.result;
         }
         CharSequence coerced = null;
-        ClipboardManager cm = (ClipboardManager) context.getSystemService("clipboard");
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (cm == null) {
             return null;
         }
-        ClipData cdata2 = cm.getPrimaryClip();
-        if (cdata2 == null || cdata2.getItemCount() <= 0) {
+        ClipData clip = cm.getPrimaryClip();
+        if (clip == null || clip.getItemCount() <= 0) {
             return null;
         }
-        ClipData.Item item = cdata2.getItemAt(0);
+        ClipData.Item item = clip.getItemAt(0);
         if (item != null) {
             // coerceToText also turns URI and intent items into text.
             coerced = item.coerceToText(context);
@@ -43,7 +43,7 @@ public class ClipboardUtils {
 
     public static void clearClipboard(Context context) {
         if (!PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 2809, new Class[]{Context.class}, Void.TYPE).isSupported) {
-            ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+            ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboardManager != null) {
                 try {
                     // Exceptions are swallowed, so clearing can fail without notice.
@@ -61,7 +61,7 @@ public class ClipboardUtils {
      */
     public static void copyToClipboard(String text, Context context) {
         if (!PatchProxy.proxy(new Object[]{text, context}, null, changeQuickRedirect, true, 2810, new Class[]{String.class, Context.class}, Void.TYPE).isSupported) {
-            ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Label", text));
+            ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Label", text));
         }
     }
 }

@@ -100,7 +100,7 @@ public class Favorite implements Serializable {
     public static final int STATE_DELETED_PRESSED = 4;
     public static final int STATE_UPDATED_PRESSED = 5;
     /**
-     * A link entry (1) is keyed by name instead of neid in update, delete and exists.
+     * A link entry is keyed by name instead of neid in update, delete and exists.
      */
     public static final int RECENT_FILE_TYPE_FILE = 0;
     public static final int RECENT_FILE_TYPE_LINK = 1;
@@ -209,13 +209,13 @@ public class Favorite implements Serializable {
             int hasUpdate = c.getInt(c.getColumnIndex("mHasUpdate"));
             int isDeleted = c.getInt(c.getColumnIndex("isDelete"));
             // A deleted flag outranks the update flag. If both are 1, the state becomes
-            // STATE_DELETED (2), not STATE_UPDATED (3).
+            // STATE_DELETED, not STATE_UPDATED.
             if (isDeleted == 1) {
-                collection.state = 2;
+                collection.state = STATE_DELETED;
             } else if (hasUpdate == 1) {
-                collection.state = 3;
+                collection.state = STATE_UPDATED;
             } else {
-                collection.state = 1;
+                collection.state = STATE_NORMAL;
             }
 
             return collection;
@@ -351,9 +351,9 @@ public class Favorite implements Serializable {
                 if (matcher.matches()) {
                     collection.modified = matcher.group(1) + " " + matcher.group(2);
                 } else {
-                    Matcher matcher2 = FileEntity.sTimePattern1.matcher(collection.modified);
-                    if (matcher2.matches()) {
-                        collection.modified = matcher2.group(1) + " " + matcher2.group(2);
+                    Matcher colonOffsetMatcher = FileEntity.sTimePattern1.matcher(collection.modified);
+                    if (colonOffsetMatcher.matches()) {
+                        collection.modified = colonOffsetMatcher.group(1) + " " + colonOffsetMatcher.group(2);
                     }
                 }
             } else {
@@ -754,7 +754,7 @@ public class Favorite implements Serializable {
     public void delete() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1712, new Class[0], Void.TYPE).isSupported) {
             // Links are keyed by name and uid, all other entries by neid and uid, as in update.
-            if (this.recentFileType == 1) {
+            if (this.recentFileType == RECENT_FILE_TYPE_LINK) {
                 String[] whereArgs = new String[]{this.name, this.uid};
                 mDBManager.delete("favorite", "_name=? AND _uid=?", whereArgs);
             } else {
@@ -783,9 +783,9 @@ public class Favorite implements Serializable {
                 if (TextUtils.equals(LanguageUtil.getLanguage(), "en")) {
                     try {
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        Date date2 = dateFormat.parse(this.modified);
-                        SimpleDateFormat dateFormat2 = new SimpleDateFormat("MM/dd/yyyy KK:mm aa", Locale.ENGLISH);
-                        date = dateFormat2.format(date2);
+                        Date modifiedDate = dateFormat.parse(this.modified);
+                        SimpleDateFormat englishFormat = new SimpleDateFormat("MM/dd/yyyy KK:mm aa", Locale.ENGLISH);
+                        date = englishFormat.format(modifiedDate);
                     } catch (Exception e) {
                     }
                 }
@@ -809,7 +809,7 @@ public class Favorite implements Serializable {
         } else {
             // The lookup key differs from the one update and delete use: non-link rows are found
             // by path, path type, neid and uid, but updated and deleted by neid and uid alone.
-            Favorite mf = this.recentFileType == 1 ? select(this.name, this.uid) : select(this.path, this.pathType, this.neid, this.uid);
+            Favorite mf = this.recentFileType == RECENT_FILE_TYPE_LINK ? select(this.name, this.uid) : select(this.path, this.pathType, this.neid, this.uid);
             return mf != null;
         }
     }
@@ -940,7 +940,7 @@ public class Favorite implements Serializable {
 
     public boolean isDeleted() {
         // Covers both the seen and unseen deleted states.
-        return this.state == 2 || this.state == 4;
+        return this.state == STATE_DELETED || this.state == STATE_DELETED_PRESSED;
     }
 
     public boolean isEdit() {
@@ -988,13 +988,13 @@ public class Favorite implements Serializable {
     }
 
     public boolean isShowFlag() {
-        // Only the states not yet marked as seen, 2 and 3, show a flag.
-        return this.state == 2 || this.state == 3;
+        // Only the states not yet marked as seen, STATE_DELETED and STATE_UPDATED, show a flag.
+        return this.state == STATE_DELETED || this.state == STATE_UPDATED;
     }
 
     public boolean isUpdated() {
         // Covers both the seen and unseen updated states.
-        return this.state == 3 || this.state == 5;
+        return this.state == STATE_UPDATED || this.state == STATE_UPDATED_PRESSED;
     }
 
     /**
@@ -1013,7 +1013,7 @@ public class Favorite implements Serializable {
                 // The recent list keeps at most 30 entries; the oldest ones beyond that leave it
                 List<Favorite> all = getAll(ContextBase.userId, 0);
                 for (int i = all.size() - 1; i >= 30; i--) {
-                    Favorite c = (Favorite) all.get(i);
+                    Favorite c = all.get(i);
                     c.recentBrowse = 0;
                     c.update();
                 }
@@ -1090,7 +1090,7 @@ public class Favorite implements Serializable {
             String[] whereArgs;
             // For a link the neid is also written back; for other entries the name is, since
             // neither is part of the match in that case.
-            if (this.recentFileType == 1) {
+            if (this.recentFileType == RECENT_FILE_TYPE_LINK) {
                 whereArgs = new String[]{this.name, this.uid};
                 values = new ContentValues();
                 values.put("_neid", this.neid);
@@ -1207,22 +1207,23 @@ public class Favorite implements Serializable {
     }
 
     /**
-     * Marks a shown flag as seen: 2 becomes 4 and 3 becomes 5, and other states stay as they are.
+     * Marks a shown flag as seen: STATE_DELETED becomes STATE_DELETED_PRESSED and STATE_UPDATED
+     * becomes STATE_UPDATED_PRESSED, and other states stay as they are.
      * isDeleted and isUpdated stay true after this; only isShowFlag turns false.
      */
     public void updateState() {
-        if (this.state == 2) {
-            this.state = 4;
+        if (this.state == STATE_DELETED) {
+            this.state = STATE_DELETED_PRESSED;
         } else {
-            if (this.state == 3) {
-                this.state = 5;
+            if (this.state == STATE_UPDATED) {
+                this.state = STATE_UPDATED_PRESSED;
             }
 
         }
     }
 
     /**
-     * lock_uid "0" means unlocked, neid and online_id -1 mean unset, and state 1 is STATE_NORMAL.
+     * lock_uid "0" means unlocked, neid and online_id -1 mean unset, and state starts as STATE_NORMAL.
      * saveTagsList starts empty, never null.
      */
     public Favorite() {
@@ -1234,7 +1235,7 @@ public class Favorite implements Serializable {
         this.uid = "";
         this.isDir = false;
         this.lock_uid = "0";
-        this.state = 1;
+        this.state = STATE_NORMAL;
         this.neid = -1L;
         this.pathType = "";
         this.shareToPersonal = true;
@@ -1254,7 +1255,7 @@ public class Favorite implements Serializable {
         this.recentLinkDate = "";
         this.recentLinkPersion = "";
         this.isVirus = false;
-        this.recentFileType = 0;
+        this.recentFileType = RECENT_FILE_TYPE_FILE;
         this.creatorUid = 0;
         this.dirType = 0;
         this.nsid = "";

@@ -42,6 +42,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
@@ -194,7 +195,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
         Response resp = client.newCall(req).execute();
 
         try {
-            if (resp.code() != 200) {
+            if (resp.code() != HttpURLConnection.HTTP_OK) {
                 throw new Exception(); // Something wrong
             }
             String json = resp.body().string();
@@ -245,7 +246,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
         Response resp = client.newCall(req).execute();
         VersionInfo vi = null;
         try {
-            if (resp.code() != 200) {
+            if (resp.code() != HttpURLConnection.HTTP_OK) {
                 throw new Exception(); // Something wrong
             }
             XmlPullParser parser = Xml.newPullParser();
@@ -396,10 +397,10 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
             try {
                 resp = client.newCall(req).execute();
                 total = resp.body().contentLength();
-                if (resp.code() == 206 || resp.code() == 200) {
+                if (resp.code() == HttpURLConnection.HTTP_PARTIAL || resp.code() == HttpURLConnection.HTTP_OK) {
                     ins = resp.body().byteStream();
                     out = new RandomAccessFile(download, "rw");
-                    if (resp.code() == 200) {
+                    if (resp.code() == HttpURLConnection.HTTP_OK) {
                         // server sent the whole file, so start the temp file again
                         out.setLength(0);
                     }
@@ -637,7 +638,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
         Intent install = new Intent(Intent.ACTION_VIEW);
 
         install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
         }
         install.setDataAndType(AppUtil.getFileUri(mContext, mApkFile), "application/vnd.android.package-archive");

@@ -814,7 +814,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                     isNewFolderShow = false;
                 }
 
-                if (folder.folderDcType == 4) {
+                if (folder.folderDcType == FileEntity.FOLDER_DC_TYPE_RONGHE) {
                     this.popupMenu.setTabIndex(8);
                 } else {
                     this.popupMenu.setTabIndex(8);
@@ -1131,7 +1131,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
         }
         ContextBase.isShowDownloadPrivilege = true;
         DownLoadPrivilegeRequest request = new DownLoadPrivilegeRequest();
-        request.setParams(1, true);
+        request.setParams(DownLoadPrivilegeRequest.TYPE_CHECK, true);
 
         RequestManager.requestObject(request, new BaseCallback<JSONObject>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -1144,10 +1144,10 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                 }
                 if (!result.isSuccess()) {
                     try {
-                        org.json.JSONObject obj = new org.json.JSONObject(result.body);
-                        String message = obj.optString("message", "");
-                        String state = obj.optString("state", "");
-                        if (TextUtils.isEmpty(message) || !TextUtils.equals(state, "403")) {
+                        org.json.JSONObject errorBody = new org.json.JSONObject(result.body);
+                        String message = errorBody.optString("message", "");
+                        String state = errorBody.optString("state", "");
+                        if (TextUtils.isEmpty(message) || !TextUtils.equals(state, DownLoadPrivilegeRequest.DOWNLOAD_PRIVILEGE_ERROR)) {
                             isForbidden = false;
                         }
                         if (isForbidden) {
@@ -1161,7 +1161,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                                     }
                                     if (checked) {
                                         DownLoadPrivilegeRequest request = new DownLoadPrivilegeRequest();
-                                        request.setParams(2, false);
+                                        request.setParams(DownLoadPrivilegeRequest.TYPE_MODIFY, false);
                                         RequestManager.requestObject(request, null);
                                     }
                                 }
@@ -1278,8 +1278,8 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // 16: result of the QR code scanner
-        if (requestCode == 16 && data != null) {
+        // result of the QR code scanner
+        if (requestCode == ContextBase.REQUEST_SCAN_LOGIN && data != null) {
             String originalValue = ((HmsScan) data.getParcelableExtra("SCAN_RESULT")).getOriginalValue();
             Logger.debug("SCANNER", "scan result received");
             org.json.JSONObject json;

@@ -570,7 +570,7 @@ public class ShowLinkActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{new Integer(resultCode), data}, this, changeQuickRedirect, false, 4569, new Class[]{Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             if (data != null) {
                 Uri result = data.getData();
                 if (result != null) {
@@ -689,7 +689,7 @@ public class ShowLinkActivity extends BaseActivity {
         Favorite favorite = new Favorite();
         favorite.name = mFileName;
         favorite.path = mUrl;
-        favorite.recentFileType = 1;
+        favorite.recentFileType = Favorite.RECENT_FILE_TYPE_LINK;
         favorite.recentBrowse = 1;
         favorite.uid = ContextBase.userId;
         favorite.recentLinkPersion = mLinkPerson;

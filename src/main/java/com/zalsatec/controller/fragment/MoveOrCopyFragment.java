@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
@@ -101,11 +103,11 @@ public class MoveOrCopyFragment extends BaseFragment {
             return this.items.size();
         }
 
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 
@@ -182,7 +184,7 @@ public class MoveOrCopyFragment extends BaseFragment {
                         host.sure.setEnabled(true);
                         // -1 is opaque white and -7829368 below is opaque gray as ARGB ints.
                         // Visibility 0, 4 and 8 are VISIBLE, INVISIBLE and GONE.
-                        host.sure.setTextColor(-1);
+                        host.sure.setTextColor(Color.WHITE);
                         host.sure.setVisibility(View.VISIBLE);
                         host.mCreateFolder.setVisibility(View.VISIBLE);
                         // The position indexes fileList directly, which is valid because the
@@ -190,13 +192,13 @@ public class MoveOrCopyFragment extends BaseFragment {
                         FileEntity item = MoveOrCopyFragment.this.fileList.get(arg2);
                         if (!item.isDir) {
                             host.sure.setEnabled(false);
-                            host.sure.setTextColor(-7829368);
+                            host.sure.setTextColor(Color.GRAY);
                             host.sure.setVisibility(View.GONE);
                             host.mCreateFolder.setVisibility(View.GONE);
                         } else {
                             if (!item.canUpload() || item.regionId != host.getOperationFile().regionId) {
                                 host.sure.setEnabled(false);
-                                host.sure.setTextColor(-7829368);
+                                host.sure.setTextColor(Color.GRAY);
                                 if (!item.canUpload()) {
                                     Toast.makeText(MoveOrCopyFragment.this.context, R.string.cannot_move_copy_to_no_authority, Toast.LENGTH_SHORT).show();
                                 }
@@ -272,7 +274,7 @@ public class MoveOrCopyFragment extends BaseFragment {
             }).create();
             // Asks for the soft keyboard to show with the dialog, so the name field can be typed
             // into at once.
-            dlgCreateFolder.getWindow().setSoftInputMode(5);
+            dlgCreateFolder.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             dlgCreateFolder.show();
         }
     }
@@ -302,7 +304,7 @@ public class MoveOrCopyFragment extends BaseFragment {
                                 MoveOrCopyFragment.this.folderInfo.saveOrUpdate();
                                 // Enterprise root folders and folderDcType 4 get a separate
                                 // creation screen instead of the simple name dialog.
-                                if (MoveOrCopyFragment.this.folderInfo.isEntRootFloder() || MoveOrCopyFragment.this.folderInfo.folderDcType == 4) {
+                                if (MoveOrCopyFragment.this.folderInfo.isEntRootFloder() || MoveOrCopyFragment.this.folderInfo.folderDcType == FileEntity.FOLDER_DC_TYPE_RONGHE) {
                                     Intent intent = new Intent(MoveOrCopyFragment.this.context, CreateDirActivity.class);
                                     intent.putExtra("box_intent_fileentity", MoveOrCopyFragment.this.folderInfo);
                                     MoveOrCopyFragment.this.startActivity(intent);
@@ -312,7 +314,7 @@ public class MoveOrCopyFragment extends BaseFragment {
                             }
                         }
                     }));
-                } else if (this.folderInfo.isEntRootFloder() || this.folderInfo.folderDcType == 4) {
+                } else if (this.folderInfo.isEntRootFloder() || this.folderInfo.folderDcType == FileEntity.FOLDER_DC_TYPE_RONGHE) {
                     Intent intent = new Intent(this.context, CreateDirActivity.class);
                     intent.putExtra("box_intent_fileentity", this.folderInfo);
                     startActivity(intent);

@@ -16,8 +16,8 @@ public class NetSwitchReceiver extends BroadcastReceiver {
     public static ChangeQuickRedirect changeQuickRedirect;
     private NetworkSwitchListener listener;
 
-    public NetSwitchReceiver(NetworkSwitchListener listener2) {
-        this.listener = listener2;
+    public NetSwitchReceiver(NetworkSwitchListener listener) {
+        this.listener = listener;
     }
 
     public static boolean isLargeScreen(Context context) {
@@ -36,7 +36,7 @@ public class NetSwitchReceiver extends BroadcastReceiver {
         if (PatchProxy.proxy(new Object[]{context, intent}, this, changeQuickRedirect, false, 5461, new Class[]{Context.class, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
-        ConnectivityManager conMan = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager conMan = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobNetInfo = conMan.getNetworkInfo(0);
         NetworkInfo wifiNetInfo = conMan.getNetworkInfo(1);
         if (TextUtils.equals(intent.getAction(), "android.net.conn.CONNECTIVITY_CHANGE") && !isLargeScreen(context)) {

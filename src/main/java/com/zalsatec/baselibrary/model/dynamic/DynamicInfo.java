@@ -50,7 +50,7 @@ public class DynamicInfo implements Serializable {
     /**
      * Stays 0, the same value as JUMPFLAG_TYPE_WATEFORME, when meta_data has no jumpFlag.
      */
-    public int jumpFlag = 0;//0申请待我审批，1申请我审批
+    public int jumpFlag = JUMPFLAG_TYPE_WATEFORME;//0申请待我审批，1申请我审批
     public static final int JUMPFLAG_TYPE_WATEFORME = 0;//申请待我审批
     public static final int JUMPFLAG_TYPE_MINEAPPLYFOR = 1;//申请我审批
     /**
@@ -78,11 +78,11 @@ public class DynamicInfo implements Serializable {
         if (!TextUtils.isEmpty(time)) {
             Matcher matcher = sTimePattern.matcher(time);
             if (!matcher.matches()) {
-                Matcher matcher2 = sTimePattern1.matcher(time);
-                if (!matcher2.matches()) {
+                Matcher colonOffsetMatcher = sTimePattern1.matcher(time);
+                if (!colonOffsetMatcher.matches()) {
                     return time;
                 }
-                return matcher2.group(1) + " " + matcher2.group(2);
+                return colonOffsetMatcher.group(1) + " " + colonOffsetMatcher.group(2);
             }
             return matcher.group(1) + " " + matcher.group(2);
         }
