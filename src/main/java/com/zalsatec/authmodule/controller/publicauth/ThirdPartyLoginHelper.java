@@ -23,9 +23,13 @@ import thirdparty.login.config.CorpWxConfig;
 import thirdparty.login.config.DingDingConfig;
 import thirdparty.login.config.LoginCodeInfo;
 
+import java.util.UUID;
+
 public class ThirdPartyLoginHelper {
     private static ThirdPartyLoginHelper instance;
     private IWWAPI wwApi;
+    /** The state of the last DingTalk sign-in request; DDAuthActivity takes only a code that returns it. */
+    public static String dingTalkState;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static ThirdPartyLoginHelper getInstance() {
@@ -50,7 +54,8 @@ public class ThirdPartyLoginHelper {
         builder.responseType("code");
         builder.scope("openid%20corpid");
         builder.nonce("nonce");
-        builder.state("state");
+        dingTalkState = UUID.randomUUID().toString();
+        builder.state(dingTalkState);
         builder.prompt("consent");
 
 
