@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import thirdparty.login.config.DingDingConfig;
 import thirdparty.login.config.LoginCodeInfo;
 import com.zalsatec.authmodule.R;
+import com.zalsatec.authmodule.controller.publicauth.ThirdPartyLoginHelper;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.TypedValue;
@@ -28,9 +29,9 @@ public class DDAuthActivity extends BaseActivity {
             String code = intent.getStringExtra("authCode");
             String state = intent.getStringExtra("state");
             String error = intent.getStringExtra("error");
-            // Both the code and the state must be non-empty. A null or empty value for either
-            // shows the error toast and posts nothing.
-            if (!TextUtils.isEmpty(code) && !TextUtils.isEmpty(state)) {
+            // Both the code and the state must be non-empty, and the state must be the one the last
+            // sign-in request sent. Otherwise the error toast shows and nothing is posted.
+            if (!TextUtils.isEmpty(code) && !TextUtils.isEmpty(state) && state.equals(ThirdPartyLoginHelper.dingTalkState)) {
                 LoginCodeInfo codeInfo = new LoginCodeInfo(DingDingConfig.AUTH_TYPE, code);
                 // Subscribers must listen for event code 1001 to receive the DingDing login code.
                 EventBus.post(new TypedValue<>(1001, codeInfo));
