@@ -14,6 +14,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import android.widget.Toast;
 
+import java.util.UUID;
+
 /**
  * Opens WeChat for login or the mini program. Both methods share one lazily created API handle and
  * stop with a toast when WeChat is not installed.
@@ -21,6 +23,8 @@ import android.widget.Toast;
 public class WeChatLauncher {
 
     static IWXAPI wxApi;
+    /** The state of the last login request; WXEntryActivity takes only a code that returns it. */
+    public static String loginState;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static void sendLoginAuth() {
@@ -38,7 +42,8 @@ public class WeChatLauncher {
         }
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo,snsapi_friend,snsapi_message,snsapi_contact";
-        req.state = "test";
+        loginState = UUID.randomUUID().toString();
+        req.state = loginState;
         wxApi.sendReq(req);
     }
 

@@ -12,6 +12,7 @@ import com.zalsatec.baselibrary.model.TypedValue;
 import com.zalsatec.baselibrary.util.EventBus;
 import com.zalsatec.baselibrary.util.Logger;
 import com.zalsatec.baselibrary.util.common.StringUtils;
+import com.zalsatec.wechat.WeChatLauncher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -76,10 +77,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         if (!PatchProxy.proxy(new Object[]{baseResp}, this, changeQuickRedirect, false, 15, new Class[]{BaseResp.class}, Void.TYPE).isSupported) {
             Logger.debug(logTag, "onResp getType: " + baseResp.getType());
-            // An auth command's response is a SendAuth.Resp, so the cast holds. On ERR_OK the
-            // code is posted under event 39.
+            // An auth command's response is a SendAuth.Resp, so the cast holds. On ERR_OK with the
+            // state of the last login request the code is posted under event 39.
             if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
-                if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
+                if (baseResp.errCode == BaseResp.ErrCode.ERR_OK && WeChatLauncher.loginState != null && WeChatLauncher.loginState.equals(((SendAuth.Resp) baseResp).state)) {
                     EventBus.post(new TypedValue<>(39, ((SendAuth.Resp) baseResp).code));
                 } else {
                     ContextBase.getInstance().showToast(StringUtils.getStringById(AppContext.getInstance(), R.string.auth_wechat_auth_failed), Toast.LENGTH_LONG);
