@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -96,5 +97,17 @@ public class MessageJobTest {
 		Activity again = app.settle(messages, 1500);
 		assertTrue(again instanceof NewMessageActivity);
 		assertTrue(page(again).contains("Holiday: Office closed on Monday"));
+	}
+
+	@Test
+	public void aPushedNoticeOpensOnlyInThisApp() throws Exception {
+		app = new AppDriver(0, data.getRoot());
+		Context context = RuntimeEnvironment.getApplication();
+		context.sendBroadcast(new Intent(com.alibaba.sdk.android.push.MessageReceiver.ACTION_PUSH).putExtra("kind", "notification")
+				.putExtra("title", "Office closed on Monday").putExtra("summary", "{\"type\":\"msg\"}"));
+		shadowOf(Looper.getMainLooper()).idle();
+		PendingIntent tap = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0).contentIntent;
+		assertTrue(shadowOf(tap).isImmutable());
+		assertEquals(context.getPackageName(), shadowOf(tap).getSavedIntent().getPackage());
 	}
 }

@@ -43,7 +43,7 @@ public class AliMessageReceiver extends MessageReceiver {
         try {
             JSONObject summaryJsonObj = new JSONObject(summary);
             Random r = new Random();
-            Intent mIntent = new Intent("android.intent.action.receivepush");
+            Intent mIntent = new Intent("android.intent.action.receivepush").setPackage(context.getPackageName());
             String type = summaryJsonObj.optString("type");
             String action = summaryJsonObj.optString("action");
             if (!StringUtils.isEmpty(type) && type.equals("msg")) {
@@ -100,7 +100,7 @@ public class AliMessageReceiver extends MessageReceiver {
         if (PatchProxy.proxy(new Object[]{mContext, new Integer(id), mIntent, content}, this, changeQuickRedirect, false, 5454, new Class[]{Context.class, Integer.TYPE, Intent.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        PendingIntent contentIntent = PendingIntent.getBroadcast(mContext, id, mIntent, 134217728);
+        PendingIntent contentIntent = PendingIntent.getBroadcast(mContext, id, mIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         String appName = AppContext.getInstance().getResources().getString(R.string.app_name);
         Notification notification = NotificationHelper.buildNotification(mContext, appName, appName, content, contentIntent);
         NotificationHelper.getManager().notify(id, notification);

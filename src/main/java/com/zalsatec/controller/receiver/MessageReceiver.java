@@ -115,7 +115,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
                 return;
             }
             Random random = new Random();
-            Intent intent = new Intent("android.intent.action.receivepush");
+            Intent intent = new Intent("android.intent.action.receivepush").setPackage(context.getPackageName());
             String action = json.optString("action");
             // An offline notice only sends the kick broadcast with its "info" text and returns,
             // with no notification.
@@ -140,12 +140,12 @@ public class MessageReceiver extends XGPushBaseReceiver {
                 // The random request code keeps each PendingIntent distinct, so every notification
                 // keeps its own extras, and the random notify id lets notifications stack instead of
                 // replacing each other.
-                Notification notification = NotificationHelper.buildNotification(context, loginAgent + " " + confirmText, loginAgent + " " + confirmText, confirmText, PendingIntent.getBroadcast(context, random.nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                Notification notification = NotificationHelper.buildNotification(context, loginAgent + " " + confirmText, loginAgent + " " + confirmText, confirmText, PendingIntent.getBroadcast(context, random.nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 NotificationHelper.getManager().notify(random.nextInt(), notification);
             } else if (!StringUtils.isEmpty(action) && action.equals("dynamic_code")) {
                 intent.putExtra("action", "dynamic_code");
                 String confirmText = AppContext.getInstance().getResources().getString(R.string.dynamic_code_confirm_login);
-                PendingIntent broadcast = PendingIntent.getBroadcast(context, random.nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent broadcast = PendingIntent.getBroadcast(context, random.nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 String title = AppContext.getInstance().getResources().getString(R.string.dynamic_code_confirm);
                 Notification notification = NotificationHelper.buildNotification(context, title, title, confirmText, broadcast);
                 NotificationHelper.getManager().notify(random.nextInt(), notification);
@@ -157,7 +157,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
                         return;
                     }
                     intent.putExtra("type", "msg");
-                    PendingIntent broadcast = PendingIntent.getBroadcast(context, random.nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent broadcast = PendingIntent.getBroadcast(context, random.nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     String appName = AppContext.getInstance().getResources().getString(com.umeng.umzid.R.string.app_name);
                     Notification notification = NotificationHelper.buildNotification(context, appName, appName, message.getTitle(), broadcast);
                     NotificationHelper.getManager().notify(random.nextInt(), notification);
@@ -190,7 +190,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
                     folder.name = PreferenceStore.getInstance().getCompanySpaceName();
                 }
                 intent.putExtra("OpenFolder", folder);
-                Notification notification = NotificationHelper.buildNotification(context, pushMessage.getMessage(), pushMessage.getName(), pushMessage.getMessage(), PendingIntent.getBroadcast(context, random.nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                Notification notification = NotificationHelper.buildNotification(context, pushMessage.getMessage(), pushMessage.getName(), pushMessage.getMessage(), PendingIntent.getBroadcast(context, random.nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 // Adding the folder neid to a random number varies the id per message; int
                 // addition wraps on overflow, which only changes the id.
                 NotificationHelper.getManager().notify(((int) folder.neid) + random.nextInt(), notification);
