@@ -124,10 +124,10 @@ public class ChartAxisLayout extends ValueAxisAutoScale
 
 		if (labelItems.size() >= 2)
 		{
-			minValue = MathHelper.max(
+			minValue = MathHelper.min(
 					TypeHelper.castTo(labelItems.get_Item(0).getSourceData(), double.class).doubleValue(),
 					TypeHelper.castTo(labelItems.get_Item(labelItems.size() - 1).getSourceData(), double.class).doubleValue());
-			maxValue = MathHelper.min(
+			maxValue = MathHelper.max(
 					TypeHelper.castTo(labelItems.get_Item(0).getSourceData(), double.class).doubleValue(),
 					TypeHelper.castTo(labelItems.get_Item(labelItems.size() - 1).getSourceData(), double.class).doubleValue());
 			if (getAxisData().isAutoMinorUnit())
