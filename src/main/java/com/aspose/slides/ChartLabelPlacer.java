@@ -1092,8 +1092,8 @@ public class ChartLabelPlacer extends Struct
 			// the rectangle as they are.
 			if (calculatedHeight > layout.getRowHeight())
 			{
-				layout.setRowHeight(calculatedHeight);
 				int num2 = calculatedHeight - layout.getRowHeight();
+				layout.setRowHeight(calculatedHeight);
 				layout.bounds.setHeight(layout.bounds.getHeight() + num2);
 				if (context.getRotationX() > 0 && !isHorizontal)
 				{
