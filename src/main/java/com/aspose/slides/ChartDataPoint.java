@@ -522,34 +522,34 @@ public class ChartDataPoint implements IChartDataPoint, IHasParent
 			// of one series share it.
 			autoFmtIndex = chart.getChartData().getSeries().indexOf(series);
 			autoFmtCount = chart.getChartData().getSeries().size();
+			// For series type 79 the format index becomes a per-point class: 2 for a total, 1
+			// for a negative value, 0 otherwise (zero counts as non-negative). The count stays
+			// the series count.
+			if (collection.getSeries().getType() == 79)
+			{
+				double value;
+				// Unless the source type is 2, the value comes from the raw imported holder
+				// rather than from getValue().
+				if (((ChartData)chart.getChartData()).getDataSource().getSourceType() != 2)
+					value = com.aspose.slides.internal.runtime.TypeHelper.convert(getImportHolder().getRawValue(), double.class).doubleValue();
+				else
+					value = getValue().toDouble();
+
+				if (getSetAsTotal())
+				{
+					autoFmtIndex = 2;
+				}
+				else if (value < 0.0)
+				{
+					autoFmtIndex = 1;
+				}
+				else
+				{
+					autoFmtIndex = 0;
+				}
+			}
 			if ((cachedFormat == null) || (cachedIndex != autoFmtIndex) || (cachedCount != autoFmtCount))
 			{
-				// For series type 79 the format index becomes a per-point class: 2 for a total, 1
-				// for a negative value, 0 otherwise (zero counts as non-negative). The count stays
-				// the series count.
-				if (collection.getSeries().getType() == 79)
-				{
-					double value;
-					// Unless the source type is 2, the value comes from the raw imported holder
-					// rather than from getValue().
-					if (((ChartData)chart.getChartData()).getDataSource().getSourceType() != 2)
-						value = com.aspose.slides.internal.runtime.TypeHelper.convert(getImportHolder().getRawValue(), double.class).doubleValue();
-					else
-						value = getValue().toDouble();
-	
-					if (getSetAsTotal())
-					{
-						autoFmtIndex = 2;
-					}
-					else if (value < 0.0)
-					{
-						autoFmtIndex = 1;
-					}
-					else
-					{
-						autoFmtIndex = 0;
-					}
-				}
 				cachedIndex = autoFmtIndex;
 				cachedCount = autoFmtCount;
 				cachedFormat = chart.getChartTypeProvider().getPointFormatFactory().createPointFormat(this,autoFmtIndex,autoFmtCount);
