@@ -434,8 +434,8 @@ public class ChartLayouter extends AbstractChartView {
             clientHeight -= offsetY;
         }
 
-        // Space is reserved for the legend only when legend.isVisible() returns false.
-        if (legend != null && !legend.isVisible()) {
+        // Space is reserved for the legend only when it is not an overlay.
+        if (legend != null && !legend.isOverlay()) {
             int position = legendLayout.getPosition();
             switch (position) {
                 // bottom
