@@ -97,7 +97,7 @@ public class ChartXmlWriter
         com.aspose.slides.internal.opc.Relationship relationship;
         // Data source type 1 is linked externally, so no embedded workbook part is created.
         if (options.getDataSourceType() == 1)
-            relationship = context.getRelationships().addExternal(options.getAxisFormat(), options.getAxisLabels(), (byte)1);
+            relationship = context.getRelationships().addExternal(com.aspose.slides.internal.opc.OleObjectRelationshipBase.oleObjectType.getUri(), ((Chart)chart).getWorkbookSource().getUri(), (byte)1);
         else
         {
             String ext;
