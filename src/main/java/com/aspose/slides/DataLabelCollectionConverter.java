@@ -38,12 +38,12 @@ public class DataLabelCollectionConverter {
 
         {
             DataLabelCollection dataLabels = (DataLabelCollection) dataLabelCollection;
-            // On pie charts the collection's chart format is written into the text properties; on
-            // other chart types it becomes the leader-line format further down.
+            // On pie charts the collection's chart format is written into the leader-lines element;
+            // on other chart types it becomes the leader-line format further down.
             if (com.aspose.slides.ChartTypeCharacterizer.isChartTypePie(dataLabels.getParentSeries().getType()))
                 if (ChartFormatUtil.hasFormat(dataLabels.getChartFormat(), null))
                     ChartFormatUtil
-                            .writeFormat(dataLabels.getChartFormat(), dLblsElement.getTextPropertiesHolder().getElement().getValue(), registry, null, false);
+                            .writeFormat(dataLabels.getChartFormat(), dLblsElement.getLeaderLinesElement().getElement().getShapeProperties(), registry, null, false);
         }
 
         // An empty separator and a position of -1 mean "not set", so no separator or position
