@@ -64,8 +64,8 @@ public class InkStroke
 
     public final void applyColorTo(com.aspose.slides.internal.drawing.Color c)
     {
-        // Copies this stroke's colour into c. It does not change the stroke.
-        c.copyFrom(color);
+        // Copies c into this stroke's colour.
+        color.copyFrom(c);
     }
 
     public final void setWidth(InkWeightedLabel value)
