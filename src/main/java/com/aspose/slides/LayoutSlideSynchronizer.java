@@ -550,15 +550,13 @@ public class LayoutSlideSynchronizer
         rb.setBackgroundFlag(layout.getBackground().getType() == -1);
         rb.setFlagA(false);
         rb.setFlagB(false);
-
-        LayoutHelper.saveSlide(context);
-
-        // These record types are set after saveSlide, so the save runs with the previous values.
         rb.getRecordTypes()[0] = 0x3;
         rb.getRecordTypes()[1] = 0x4;
         rb.getRecordTypes()[2] = 0x7;
         rb.getRecordTypes()[3] = 0x9;
         rb.getRecordTypes()[4] = 0x8;
+
+        LayoutHelper.saveSlide(context);
     }
 
     /**
