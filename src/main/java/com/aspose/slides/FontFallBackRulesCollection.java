@@ -47,11 +47,10 @@ public class FontFallBackRulesCollection implements IFontFallBackRulesCollection
 
 		rules.addItem(sourceRule);
 
-		// if the collection has a listener, it registers itself on the rule and notifies changes directly.
+		// the collection registers itself on the rule, and if it has a listener, notifies changes directly.
+		((FontFallBackRule)sourceRule).addCollection(this);
 		if (listener != null)
 		{
-			((FontFallBackRule)sourceRule).addCollection(this);
-
 			// Rules must be FontFallBackRule instances, because the cast above throws otherwise.
 			notifyChanged();
 		}
