@@ -860,7 +860,7 @@ public final class FillFormatHelper implements IGenericCloneable, IDisposable, C
 						this.bounds.getHeight() - getShape().getHeight());
 		final float scale_x = delta_x / this.bounds.getWidth();
 		final float scale_y = delta_y / this.bounds.getHeight();
-		transform.scale(new com.aspose.slides.internal.drawing.PointF(scale_y, scale_x));
+		transform.scale(new com.aspose.slides.internal.drawing.PointF(scale_x, scale_y));
 		transform.translate(shapeCenter.copy());
 	}
 
