@@ -30,8 +30,8 @@ public class DataPointMarkerFormatter extends LayoutNode2 {
 
     @Override
     protected void centerLabel(ChartBounds bounds) {
-        pointMarker.setOffsetX(-pointMarker.getOffsetX() / 2f);
-        pointMarker.setOffsetY(-pointMarker.getOffsetY() / 2f);
+        pointMarker.setRelativeX(-pointMarker.getOffsetX() / 2f);
+        pointMarker.setRelativeY(-pointMarker.getOffsetY() / 2f);
         pointMarker.markDirty();
     }
     
