@@ -15,7 +15,7 @@ public class PathDataParser {
         return result;
     }
 
-    private static void parseGroup(String value, List<TextBlockLayout> result, long scaleX, long scaleY) {
+    private static void parseGroup(String value, List<TextBlockLayout> result, double scaleX, double scaleY) {
         Match m = SlideXmlPatterns.shapeTreePattern.match(value);
         while (m.isSuccess()) {
             if (m.getGroups().get(2).isSuccess() && m.getGroups().get(3).isSuccess()) {
@@ -26,11 +26,11 @@ public class PathDataParser {
                     long chwidth = NameValidator.parseLong(xfrm.getGroups().get(4).getValue());
                     long chheight = NameValidator.parseLong(xfrm.getGroups().get(5).getValue());
                     // Children are scaled by the ratio of the group extent to its child extent; 1 when undefined
-                    long nx = (chwidth != 0) ? width / chwidth : chwidth;
+                    double nx = (chwidth != 0) ? (double) width / chwidth : chwidth;
                     if (nx == 0) {
                         nx = 1;
                     }
-                    long ny = (chheight != 0) ? height / chheight : chheight;
+                    double ny = (chheight != 0) ? (double) height / chheight : chheight;
                     if (ny == 0) {
                         ny = 1;
                     }
@@ -47,14 +47,14 @@ public class PathDataParser {
         }
     }
 
-    private static void parsePath(String value, List<TextBlockLayout> result, long scaleX, long scaleY) {
+    private static void parsePath(String value, List<TextBlockLayout> result, double scaleX, double scaleY) {
         Match m = SlideXmlPatterns.shapeGeometryPattern.match(value);
         final TextBlockLayout layout = new TextBlockLayout(m.getStart());
 
         while (m.isSuccess()) {
             if (m.getGroups().get(2).isSuccess()) {
-                layout.setWidthEmu(NameValidator.parseLong(m.getGroups().get(3).getValue()) * scaleX);
-                layout.setHeightEmu(NameValidator.parseLong(m.getGroups().get(4).getValue()) * scaleY);
+                layout.setWidthEmu((long) (NameValidator.parseLong(m.getGroups().get(3).getValue()) * scaleX));
+                layout.setHeightEmu((long) (NameValidator.parseLong(m.getGroups().get(4).getValue()) * scaleY));
                 layout.setOffsetX(NameValidator.parseLong(m.getGroups().get(5).getValue()));
                 layout.setOffsetY(NameValidator.parseLong(m.getGroups().get(6).getValue()));
             } else if (m.getGroups().get(7).isSuccess()) {
