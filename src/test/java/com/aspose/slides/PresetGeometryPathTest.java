@@ -10,7 +10,10 @@ import org.junit.Test;
 public class PresetGeometryPathTest {
     // Pentagon arrow preset: x1 = r - ss * pin(0, adj, 100000 * w / ss) / 100000.
     private static String points(long adj) {
-        Geometry2DPPTXUnsupportedProps props = PresetGeometries.createPresetGeometry();
+        return points(PresetGeometries.createPresetGeometry(), adj);
+    }
+
+    private static String points(Geometry2DPPTXUnsupportedProps props, long adj) {
         props.getAdjustValues()[0].setRawValue(adj);
         byte[][] types = new byte[1][];
         double[][] values = new double[1][];
@@ -25,6 +28,11 @@ public class PresetGeometryPathTest {
     @Test
     public void pathPointsFollowGuides() {
         assertEquals("0,0 150,0 200,50 150,100 0,100", points(50000));
+    }
+
+    @Test
+    public void notchedArrowPathHasItsSixPoints() {
+        assertEquals("0,0 150,0 200,50 150,100 0,100 50,50", points(PresetGeometryData2.createPreset(), 50000));
     }
 
     @Test
