@@ -26,7 +26,7 @@ public class PresetGeometryDataFactory
 				new GeometryFormula("", (byte) 0, -27273042329623L, -27273042329603L, -27273042329619L, false), 
 				new GeometryFormula("", (byte) 0, 100000L, -27273042329624L, -27273042329604L, false), 
 				new GeometryFormula("", (byte) 11, 0L, 27273042316903L, -27273042329625L, false), 
-				new GeometryFormula("", (byte) 0, -27273042329604L, 27273042316903L, 100000L, false), 
+				new GeometryFormula("", (byte) 0, -27273042329604L, -27273042329626L, 100000L, false), 
 				new GeometryFormula("", (byte) 1, -27273042329618L, -27273042329615L, 0L, false), 
 				new GeometryFormula("", (byte) 0, -27273042329603L, -27273042329603L, 1L, false), 
 				new GeometryFormula("", (byte) 0, -27273042329627L, -27273042329627L, 1L, false), 

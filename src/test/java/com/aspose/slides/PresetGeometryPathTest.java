@@ -36,6 +36,17 @@ public class PresetGeometryPathTest {
     }
 
     @Test
+    public void curvedArrowGuidesUseThePinnedThirdAdjustment() {
+        // On a 100 x 100 shape adj3 is capped at 91651.5, so ss * adj3 / 100000 is 91.65, not 150.
+        Geometry2DPPTXUnsupportedProps props = PresetGeometryDataFactory.create();
+        props.getAdjustValues()[2].setRawValue(150000);
+        byte[][] types = new byte[1][];
+        double[][] values = new double[1][];
+        new PptxGeometry(props).calculateAdjustValues(100, 100, types, values);
+        assertEquals(91.65f, props.evaluate(values[0], types[0], -27273042329627L), 0.01f);
+    }
+
+    @Test
     public void adjustmentIsPinnedToItsMaximum() {
         assertEquals("0,0 175,0 200,50 175,100 0,100", points(25000));
         assertEquals("0,0 0,0 200,50 0,100 0,100", points(300000));
