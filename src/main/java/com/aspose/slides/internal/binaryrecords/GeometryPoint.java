@@ -40,7 +40,7 @@ public final class GeometryPoint
 
 	public final long getSize()
 	{
-		return ((moniker.getSize() & 0xFFFFFFFFL) + 20) & 0xFFFFFFFFL;
+		return ((moniker.getSize() & 0xFFFFFFFFL) + 16) & 0xFFFFFFFFL;
 	}
 
 	public final Moniker getMoniker()

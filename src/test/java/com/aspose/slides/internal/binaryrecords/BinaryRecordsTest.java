@@ -112,7 +112,8 @@ public class BinaryRecordsTest
         assertTrue(composite.getItems()[0].getMoniker() instanceof PointerMoniker);
         ParentFileMoniker parent = (ParentFileMoniker)composite.getItems()[1].getMoniker();
         assertEquals(2L, parent.getCount());
-        assertEquals(4 + 20 + 24, composite.getSize());
+        // the size is the bytes written: the count, then each item's 16-byte class id and its data
+        assertEquals(4 + 16 + 20, composite.getSize());
 
         MemoryStream out = new MemoryStream();
         WriteStream ws = new WriteStream(out);
