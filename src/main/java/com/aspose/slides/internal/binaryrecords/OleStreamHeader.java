@@ -243,7 +243,10 @@ public final class OleStreamHeader
 			getSecondMoniker().write(writer);
 
 		writer.writeUInt32(getItemMonikerLength());
-		getItemMoniker().write(writer);
+
+		if ((getItemMonikerLength() & 0xFFFFFFFFL) != 0x0)
+			getItemMoniker().write(writer);
+
 		writer.writeInt32(getDataFlag());
 		writer.writeBytes(getBuffer().toByteArray());
 

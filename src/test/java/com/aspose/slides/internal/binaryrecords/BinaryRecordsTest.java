@@ -132,6 +132,22 @@ public class BinaryRecordsTest
         }
     }
 
+    @Test
+    public void oleStreamHeaderWithoutItemMonikerWritesAndReadsBack()
+    {
+        // a linked header (flag 1) with no monikers: each length is zero and no moniker follows
+        OleStreamHeader header = new OleStreamHeader();
+        header.setStreamFlag(1);
+        MemoryStream out = new MemoryStream();
+        WriteStream ws = new WriteStream(out);
+        header.write(ws);
+        ws.flush();
+
+        OleStreamHeader back = new OleStreamHeader(new BinaryReader(new MemoryStream(out.toArray())));
+        assertEquals(1, back.getStreamFlag());
+        assertEquals(null, back.getItemMoniker());
+    }
+
     private static byte[] written(RecordWriter writer, DataRecord record)
     {
         MemoryStream ms = new MemoryStream();
