@@ -58,8 +58,7 @@ public final class ItemMoniker extends Moniker
 
 		if ((delimiterLength & 0xFFFFFFFFL) > (delimiter.length() + 1))
 		{
-			byte[] bytes = reader.readBytes((int)(((delimiterLength & 0xFFFFFFFFL) -
-					delimiter.length() & 0xFFFFFFFFL) / 2 & 0xFFFFFFFFL));
+			byte[] bytes = reader.readBytes((int)((delimiterLength & 0xFFFFFFFFL) - delimiter.length() - 1));
 			unicodeDelimiter = com.aspose.slides.internal.encoding.Encoding.getUnicode().getString(bytes);
 		}
 
@@ -68,8 +67,7 @@ public final class ItemMoniker extends Moniker
 
 		if ((itemNameLength & 0xFFFFFFFFL) > (this.itemName.length() + 1))
 		{
-			byte[] bytes = reader.readBytes((int)(((this.itemNameLength & 0xFFFFFFFFL) -
-					itemName.length() & 0xFFFFFFFFL) / 2 & 0xFFFFFFFFL));
+			byte[] bytes = reader.readBytes((int)((this.itemNameLength & 0xFFFFFFFFL) - itemName.length() - 1));
 			unicodeItemName = com.aspose.slides.internal.encoding.Encoding.getUnicode().getString(bytes);
 		}
 	}
@@ -77,7 +75,7 @@ public final class ItemMoniker extends Moniker
 	@Override
 	public void write(com.aspose.slides.internal.io.WriteStream writer)
 	{
-		writer.writeUInt32(getDelimiterSize());
+		writer.writeUInt32(getDelimiterSize() + (unicodeDelimiter == null ? 0 : unicodeDelimiter.length() * 2));
 
 		if ((getDelimiterSize() & 0xFFFFFFFFL) > 1)
 		{
@@ -91,7 +89,7 @@ public final class ItemMoniker extends Moniker
 			writer.writeBytes(com.aspose.slides.internal.encoding.Encoding.getUnicode().getBytes(getUnicodeDelimiter()));
 		}
 
-		writer.writeUInt32(getItemNameSize());
+		writer.writeUInt32(getItemNameSize() + (unicodeItemName != null ? unicodeItemName.length() * 2 : 0));
 
 		if ((0xFFFFFFFFL & getItemNameSize()) > 1)
 		{

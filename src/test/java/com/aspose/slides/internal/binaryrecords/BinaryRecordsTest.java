@@ -148,6 +148,25 @@ public class BinaryRecordsTest
         assertEquals(null, back.getItemMoniker());
     }
 
+    @Test
+    public void itemMonikerLengthsCountTheUnicodeTextAfterTheAnsiText()
+    {
+        // each length covers the ANSI text, its zero and the UTF-16 text that follows:
+        // "!" (2 + 2 bytes), then "A1" (3 + 4 bytes)
+        byte[] bytes = { 4, 0, 0, 0, '!', 0, '!', 0, 7, 0, 0, 0, 'A', '1', 0, 'A', 0, '1', 0 };
+        ItemMoniker moniker = new ItemMoniker();
+        moniker.read(new BinaryReader(new MemoryStream(bytes)));
+        assertEquals("!", moniker.getUnicodeDelimiter());
+        assertEquals("A1", moniker.getUnicodeItemName());
+        assertEquals(bytes.length, moniker.getSize());
+
+        MemoryStream out = new MemoryStream();
+        WriteStream ws = new WriteStream(out);
+        moniker.write(ws);
+        ws.flush();
+        assertArrayEquals(bytes, out.toArray());
+    }
+
     private static byte[] written(RecordWriter writer, DataRecord record)
     {
         MemoryStream ms = new MemoryStream();
