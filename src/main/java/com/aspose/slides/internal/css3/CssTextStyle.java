@@ -211,7 +211,7 @@ public class CssTextStyle {
         try {
             List<MatchedStyle> properties = new List<>();
             if (element.attributes.contains("style")) {
-                StringUtil.split(StyleAttributes.parseInline(element.attributes.get("style")), new String[]{";"}, 1);
+                properties.addItem(new MatchedStyle(CssRule.parseDeclarations(StyleAttributes.parseInline(element.attributes.get("style")))));
             } else if (element.attributes.contains("class")) {
                 // Class rules are matched only when the element has no style attribute.
                 properties = SvgStyleRenderer.matchStyleRules(this.styleSheets.getStyleSheet(), element.attributes.get("class"), null);
