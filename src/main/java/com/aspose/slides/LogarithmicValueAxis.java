@@ -134,7 +134,7 @@ public abstract class LogarithmicValueAxis extends ValueAxisBase
 
     @Override
     public float getLength() {
-        return convertValue(getScale());
+        return usesCategoryLayout() ? getPlotWidth() : getPlotHeight();
     }
 
     @Override
