@@ -116,9 +116,10 @@ public class PointDataLabel extends ChartElement {
             }
 
             ellipsisString = StringHelper.substring(ellipsisString, 0, largestIndex);
-            // The measurement includes the appended "...". Only the resulting size is kept; the
-            // label text is not changed here.
+            // The measurement includes the appended "...", and the shortened text with it becomes
+            // the label text.
             measureText(StringHelper.concat(ellipsisString, "..."), bounds.getWidth(), bounds.getHeight()).copyTo(saved);
+            setText(StringHelper.concat(ellipsisString, "..."));
         }
 
         setWidth(saved.getWidth());
