@@ -63,6 +63,8 @@ public class RSquaredLabelLayout extends LayoutNode2 {
     @Override
     protected void arrange(SizeF2 constraint) {
         List<String> text = buildRSquaredText();
+        labels.clear();
+        clearChildren();
 
         labels.addItem(new TrendlineLabelBase(owner, text.get_Item(0)));
         labels.addItem(new ScaledLabelBounds(owner, text.get_Item(1)));
