@@ -7,6 +7,10 @@ public class ShapeFrame
 		topLeft = new PointD(bounds.getLeft(), bounds.getTop());
 		bottomRight = new PointD(bounds.getRight(), bounds.getBottom());
 		this.bounds = new Bounds(topLeft.copy(), bottomRight.copy());
+		left = bounds.getLeft();
+		top = bounds.getTop();
+		right = bounds.getRight();
+		bottom = bounds.getBottom();
 	}
 
 	private double left;
