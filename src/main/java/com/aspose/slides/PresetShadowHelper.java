@@ -79,8 +79,9 @@ public class PresetShadowHelper
         ColorConverter.writeColor(presetShadow.getShadowColor(), attributes,
                 0x201, 0x204, shapeAnimationState.getParentState().getColorContext().getDefaultColor());
         // Presets 2, 3, 4, 6 and 7 write exactly what their isPreset checks test, so the record
-        // reads back as the same preset. Any other preset value writes only offsets and color, and
-        // 0x200 keeps its old value.
+        // reads back as the same preset; 2 and 3 reset an existing 0x20C to 65536, so an old
+        // preset 6 or 7 value does not remain. Any other preset value writes only offsets and
+        // color, and 0x200 keeps its old value.
         switch (presetShadow.getPreset())
         {
             case 2:
@@ -89,6 +90,8 @@ public class PresetShadowHelper
                 attributes.set(new NumericProperty(0x020E, 4294967280L));
                 attributes.set(new NumericProperty(0x0210, 4294934528L));
                 attributes.set(new NumericProperty(0x0211, (long)32768));
+                if (attributes.get(0x020C) != null)
+                    attributes.set(new NumericProperty(0x020C, (long)65536));
                 break;
 
             case 3:
@@ -97,6 +100,8 @@ public class PresetShadowHelper
                 attributes.set(new NumericProperty(0x020E, 4294967280L));
                 attributes.set(new NumericProperty(0x0210, (long)32768));
                 attributes.set(new NumericProperty(0x0211, (long)32768));
+                if (attributes.get(0x020C) != null)
+                    attributes.set(new NumericProperty(0x020C, (long)65536));
                 break;
 
             case 4:
@@ -180,6 +185,8 @@ public class PresetShadowHelper
                 attributes.set(new NumericProperty(0x020E, 4294967280L));
                 attributes.set(new NumericProperty(0x0210, 4294934528L));
                 attributes.set(new NumericProperty(0x0211, (long)32768));
+                if (attributes.get(0x020C) != null)
+                    attributes.set(new NumericProperty(0x020C, (long)65536));
                 break;
 
             case 3:
@@ -188,6 +195,8 @@ public class PresetShadowHelper
                 attributes.set(new NumericProperty(0x020E, 4294967280L));
                 attributes.set(new NumericProperty(0x0210, (long)32768));
                 attributes.set(new NumericProperty(0x0211, (long)32768));
+                if (attributes.get(0x020C) != null)
+                    attributes.set(new NumericProperty(0x020C, (long)65536));
                 break;
 
             case 6:
