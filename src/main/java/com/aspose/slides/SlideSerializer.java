@@ -2,7 +2,6 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.internal.opc.PackagePart2;
-import com.aspose.slides.internal.packaging.PackageRelation2;
 import com.aspose.slides.internal.packaging.PartNaming;
 import com.aspose.slides.internal.packaging.VmlDrawingRelationType;
 import com.aspose.slides.internal.odf.CommonSlideData;
@@ -239,9 +238,9 @@ public class SlideSerializer {
         slideInfo.setLayoutData(data.getExtensions());
         loadSlideTransition(slide, data.getExtensions(), context);
 
-        // Only the first VML drawing relationship of the presentation part is read.
-        final PackageRelation2[] vmlDrawingRelations = reg.getPresentationPart()
-                .getRelationshipsByType(VmlDrawingRelationType.INSTANCE);
+        // Only the first VML drawing relationship of the slide's own part is read.
+        final com.aspose.slides.internal.opc.Relationship[] vmlDrawingRelations = reg.getRelationships()
+                .getByType(VmlDrawingRelationType.INSTANCE);
         if (vmlDrawingRelations.length > 0) {
             PackagePart2 part = vmlDrawingRelations[0].getTargetPart();
 
