@@ -73,7 +73,7 @@ public class PathBuilder {
 		}
 		List x = new List();
 		for (i = 0; i < group.getMainSegments().size(); i++) {
-			x.addItem((double) i);
+			x.addItem(0.0);
 		}
 		List y = new List();
 		for (i = 0; i < group.getMainSegments().size(); i++) {
