@@ -157,7 +157,7 @@ public class SmartArtDiagramBuilder extends ShapeConverterBase {
                 shapeGroup.setName(ShapeExporter2.decodeString(xmlData.getBytes()));
             }
         }
-        final BytesRecord descrData = TypeHelper.cast(shape.getData().getRecordHolder().getRecords().getRecordById(896), BytesRecord.class);
+        final BytesRecord descrData = TypeHelper.cast(shape.getData().getRecordHolder().getRecords().getRecordById(897), BytesRecord.class);
         // Unlike the name, alternative text is set whenever the record exists, even with zero
         // bytes.
         if (descrData != null) {
