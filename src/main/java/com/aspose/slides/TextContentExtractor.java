@@ -25,11 +25,8 @@ public class TextContentExtractor
 
         this.source = source;
 
-        if (source.isLegacyFormat())
-        {
-            graphicFrameTags = new Regex(StringUtil.wrap("", "<p:graphicFrame>", "</p:graphicFrame>"));
-            emptyTags = new Regex(StringUtil.wrap("", "", ""));
-        }
+        graphicFrameTags = new Regex(StringUtil.wrap("", "<p:graphicFrame>", "</p:graphicFrame>"));
+        emptyTags = new Regex(StringUtil.wrap("", "", ""));
     }
 
     private TextStyleContainer resolvePart(byte type, String path, boolean multiselect)
