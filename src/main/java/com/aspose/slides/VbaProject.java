@@ -177,8 +177,8 @@ public final class VbaProject implements IVbaProject
 			while (enumerator.hasNext())
 			{
 				IVbaModule module = enumerator.next();
-				VbaModule copyModule = ((VbaModule) module).copy();
-				copyProject.modules.addModule(copyModule);
+				IVbaModule copyModule = copyProject.modules.addEmptyModule(module.getName());
+				copyModule.setSourceCode(module.getSourceCode());
 			}
 		}
 		finally
