@@ -10,7 +10,10 @@ import org.junit.Test;
 public class PresetGeometryPathTest {
     // Pentagon arrow preset: x1 = r - ss * pin(0, adj, 100000 * w / ss) / 100000.
     private static String points(long adj) {
-        Geometry2DPPTXUnsupportedProps props = PresetGeometries.createPresetGeometry();
+        return points(PresetGeometries.createPresetGeometry(), adj);
+    }
+
+    private static String points(Geometry2DPPTXUnsupportedProps props, long adj) {
         props.getAdjustValues()[0].setRawValue(adj);
         byte[][] types = new byte[1][];
         double[][] values = new double[1][];
@@ -25,6 +28,22 @@ public class PresetGeometryPathTest {
     @Test
     public void pathPointsFollowGuides() {
         assertEquals("0,0 150,0 200,50 150,100 0,100", points(50000));
+    }
+
+    @Test
+    public void notchedArrowPathHasItsSixPoints() {
+        assertEquals("0,0 150,0 200,50 150,100 0,100 50,50", points(PresetGeometryData2.createPreset(), 50000));
+    }
+
+    @Test
+    public void curvedArrowGuidesUseThePinnedThirdAdjustment() {
+        // On a 100 x 100 shape adj3 is capped at 91651.5, so ss * adj3 / 100000 is 91.65, not 150.
+        Geometry2DPPTXUnsupportedProps props = PresetGeometryDataFactory.create();
+        props.getAdjustValues()[2].setRawValue(150000);
+        byte[][] types = new byte[1][];
+        double[][] values = new double[1][];
+        new PptxGeometry(props).calculateAdjustValues(100, 100, types, values);
+        assertEquals(91.65f, props.evaluate(values[0], types[0], -27273042329627L), 0.01f);
     }
 
     @Test

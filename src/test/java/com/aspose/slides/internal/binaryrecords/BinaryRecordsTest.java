@@ -112,7 +112,8 @@ public class BinaryRecordsTest
         assertTrue(composite.getItems()[0].getMoniker() instanceof PointerMoniker);
         ParentFileMoniker parent = (ParentFileMoniker)composite.getItems()[1].getMoniker();
         assertEquals(2L, parent.getCount());
-        assertEquals(4 + 20 + 24, composite.getSize());
+        // the size is the bytes written: the count, then each item's 16-byte class id and its data
+        assertEquals(4 + 16 + 20, composite.getSize());
 
         MemoryStream out = new MemoryStream();
         WriteStream ws = new WriteStream(out);
@@ -129,6 +130,41 @@ public class BinaryRecordsTest
         catch (OleStreamException expected)
         {
         }
+    }
+
+    @Test
+    public void oleStreamHeaderWithoutItemMonikerWritesAndReadsBack()
+    {
+        // a linked header (flag 1) with no monikers: each length is zero and no moniker follows
+        OleStreamHeader header = new OleStreamHeader();
+        header.setStreamFlag(1);
+        MemoryStream out = new MemoryStream();
+        WriteStream ws = new WriteStream(out);
+        header.write(ws);
+        ws.flush();
+
+        OleStreamHeader back = new OleStreamHeader(new BinaryReader(new MemoryStream(out.toArray())));
+        assertEquals(1, back.getStreamFlag());
+        assertEquals(null, back.getItemMoniker());
+    }
+
+    @Test
+    public void itemMonikerLengthsCountTheUnicodeTextAfterTheAnsiText()
+    {
+        // each length covers the ANSI text, its zero and the UTF-16 text that follows:
+        // "!" (2 + 2 bytes), then "A1" (3 + 4 bytes)
+        byte[] bytes = { 4, 0, 0, 0, '!', 0, '!', 0, 7, 0, 0, 0, 'A', '1', 0, 'A', 0, '1', 0 };
+        ItemMoniker moniker = new ItemMoniker();
+        moniker.read(new BinaryReader(new MemoryStream(bytes)));
+        assertEquals("!", moniker.getUnicodeDelimiter());
+        assertEquals("A1", moniker.getUnicodeItemName());
+        assertEquals(bytes.length, moniker.getSize());
+
+        MemoryStream out = new MemoryStream();
+        WriteStream ws = new WriteStream(out);
+        moniker.write(ws);
+        ws.flush();
+        assertArrayEquals(bytes, out.toArray());
     }
 
     private static byte[] written(RecordWriter writer, DataRecord record)
