@@ -42,6 +42,13 @@ public class FormattedException extends ExternalException
         this.code = code;
     }  
 
+    public FormattedException(int code, Object... arguments) 
+    {
+        super();
+        this.code = code;
+        this.arguments = arguments;
+    }
+
     public int getCode() 
     {
         return code;
