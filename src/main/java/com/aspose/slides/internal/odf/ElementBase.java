@@ -44,8 +44,9 @@ public abstract class ElementBase {
     }
     
     /**
-     * With a trailing "s" the number is returned as is. Without it the number is multiplied by
-     * 1000, so "2s" gives 2 and "2" gives 2000. Null or empty input returns defVal.
+     * With a trailing "s" the number is returned as is. Without it the number is taken as
+     * milliseconds and divided by 1000, so "2s" and "2000" both give 2. Null or empty input
+     * returns defVal.
      */
     protected static float parseDuration(String d, float defVal) {
         if (StringUtil.isNullOrEmpty(d)) return defVal;
@@ -53,7 +54,7 @@ public abstract class ElementBase {
             return parseFloatOrDefault(StringUtil.substring(d, 0, d.length() - 1), defVal);
         }
         else {
-            return (parseFloatOrDefault(d, defVal) * 1000f);
+            return (parseFloatOrDefault(d, defVal) / 1000f);
         }
     }
 

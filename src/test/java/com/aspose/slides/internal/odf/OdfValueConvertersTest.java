@@ -52,4 +52,11 @@ public class OdfValueConvertersTest
 		assertEquals(9, PositionMapper.parsePosition("bottom-right"));
 		assertEquals("bottom-right", PositionMapper.formatPosition(9));
 	}
+
+	@Test
+	public void bareDurationIsReadAsMilliseconds()
+	{
+		// No "PT..S" part and no "s" suffix: the fallback reads 1500 as milliseconds.
+		assertEquals(1.5, new DoubleElement().parseTimeSpan("1500").totalSeconds(), 1e-9);
+	}
 }
