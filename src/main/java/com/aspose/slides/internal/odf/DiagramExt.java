@@ -86,7 +86,7 @@ public class DiagramExt
 
         XmlElement xmlelem = ext.getXmlDocument().createElement("dsp", "dataModelExt", DiagramNamespace);
         xmlelem.setAttribute("relId", dmRel);
-        xmlelem.setAttribute("minVer", "http://schemas.openxmlformats.org/drawingml/2006/main");
+        xmlelem.setAttribute("minVer", "http://schemas.openxmlformats.org/drawingml/2006/diagram");
         ext.getXmlDocument().getDocumentElement().appendChild(xmlelem);
     }
 

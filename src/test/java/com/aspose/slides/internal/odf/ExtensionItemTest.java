@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlElement;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.nio.charset.StandardCharsets;
@@ -43,5 +44,15 @@ public class ExtensionItemTest
         assertEquals("urn:c14", back.getNamespaceUri());
         assertEquals("1", back.getAttribute("a"));
         assertTrue(written, written.contains(">t &amp; u<c14:bar"));
+    }
+
+    @Test
+    public void dataModelExtNamesTheDiagramNamespaceAsMinVer()
+    {
+        ExtensionList2 list = new ExtensionList2();
+        DiagramExt.addDataModelExt(list, "rId6");
+        XmlElement ext = (XmlElement) DiagramExt.getDiagramExt(list).getDocument().getDocumentElement().getFirstChild();
+        assertEquals("rId6", ext.getAttribute("relId"));
+        assertEquals("http://schemas.openxmlformats.org/drawingml/2006/diagram", ext.getAttribute("minVer"));
     }
 }
