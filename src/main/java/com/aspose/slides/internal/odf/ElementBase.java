@@ -78,10 +78,11 @@ public abstract class ElementBase {
     }
 
     /**
-     * Only the hour, minute and second parts are written, so 1 h 2 min 3 s gives "PT1H2M3S".
+     * Whole days are written as hours and fractions of a second are dropped, so 1 h 2 min 3 s
+     * gives "PT1H2M3S" and 36 h gives "PT36H0M0S".
      */
     protected final String formatDuration(TimeSpan duration) {
-        return StringUtil.format("PT{0}H{1}M{2}S", duration.hours(), duration.minutes(), duration.seconds());
+        return StringUtil.format("PT{0}H{1}M{2}S", duration.days() * 24 + duration.hours(), duration.minutes(), duration.seconds());
     }
 
     protected abstract void resetFields();

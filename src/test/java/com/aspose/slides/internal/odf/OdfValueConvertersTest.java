@@ -59,4 +59,11 @@ public class OdfValueConvertersTest
 		// No "PT..S" part and no "s" suffix: the fallback reads 1500 as milliseconds.
 		assertEquals(1.5, new DoubleElement().parseTimeSpan("1500").totalSeconds(), 1e-9);
 	}
+
+	@Test
+	public void durationOverADayKeepsItsHours()
+	{
+		DoubleElement e = new DoubleElement();
+		assertEquals("PT36H0M0S", e.formatDuration(e.parseTimeSpan("PT36H00M00S")));
+	}
 }
