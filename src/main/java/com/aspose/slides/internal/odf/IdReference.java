@@ -33,13 +33,13 @@ public class IdReference extends ElementBase {
 
             switch (attributeNames.indexOf(reader.getName())) {
                 case 0:
-                    // The mask keeps the unsigned value of the parsed int: "-1" becomes
-                    // 4294967295, and values up to 2147483647 are unchanged.
-                    id = (NameValidator.toInt32(reader.getValue())) & 0xffffffffL;
+                    // The mask keeps the unsigned value of the parsed int, so values up to
+                    // 4294967295 are read back unchanged.
+                    id = (NameValidator.toUInt32(reader.getValue())) & 0xffffffffL;
                     unkownAttrFound = false;
                     break;
                 case 1:
-                    index = (NameValidator.toInt32(reader.getValue())) & 0xffffffffL;
+                    index = (NameValidator.toUInt32(reader.getValue())) & 0xffffffffL;
                     unkownAttrFound = false;
                     break;
             }
@@ -48,10 +48,10 @@ public class IdReference extends ElementBase {
                 // retry the lookup with the resolved attribute name
                 switch (attributeNames.indexOf(resolveName(reader))) {
                     case 0:
-                        id = (NameValidator.toInt32(reader.getValue())) & 0xffffffffL;
+                        id = (NameValidator.toUInt32(reader.getValue())) & 0xffffffffL;
                         break;
                     case 1:
-                        index = (NameValidator.toInt32(reader.getValue())) & 0xffffffffL;
+                        index = (NameValidator.toUInt32(reader.getValue())) & 0xffffffffL;
                         break;
                 }
             }

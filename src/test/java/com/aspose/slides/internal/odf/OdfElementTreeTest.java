@@ -607,6 +607,14 @@ public class OdfElementTreeTest
 	}
 
 	@Test
+	public void connectionIdAboveTheSignedRangeReadAndWrittenBack()
+	{
+		IdReference cxn = new IdReference(readerOn("<a:stCxn xmlns:a='" + A + "' id='3000000000' idx='2'/>"));
+		assertEquals(3000000000L, cxn.getId());
+		assertTrue(write(cxn, "a", A, "stCxn").contains("id=\"3000000000\" idx=\"2\""));
+	}
+
+	@Test
 	public void subscriptBaselineReadAsNegativeThousandths()
 	{
 		TextCharacterProperties run = new TextCharacterProperties(readerOn("<a:rPr xmlns:a='" + A + "' baseline='-25000'/>"));
