@@ -655,21 +655,23 @@ public class SeriesElementDataParser extends ElementBase
                     layoutPr = new SeriesLayoutPropertiesElementData(reader);
                     break;
                 case 8:
-                    // Axis id given as the element text; an empty element is ignored.
+                    // Axis id given in the val attribute, as writeContent writes it, or else as the
+                    // element text; an empty element without val is ignored.
+                    String val = reader.getAttribute("val");
                     String xmlValue = reader.getText();
-                    if (reader.isEmptyElement())
+                    if (val == null && reader.isEmptyElement())
                     {
                         break;
                     }
                     // The text may arrive in several nodes; each one is appended until the end
                     // tag, so the whole value is parsed at once.
-                    while (reader.getNodeType() != XmlNodeKind.EndElement)
+                    while (val == null && reader.getNodeType() != XmlNodeKind.EndElement)
                     {
                         reader.read();
                         xmlValue = StringUtil.concat(xmlValue, reader.getText());
                     }
                     // Masked to the unsigned 32-bit range, the same way as ownerIdx and formatIdx.
-                    long axisId = NameValidator.parseUnsignedInt(xmlValue) & 0xffffffffL;
+                    long axisId = NameValidator.parseUnsignedInt(val != null ? val : xmlValue) & 0xffffffffL;
                     axisIds.addItem(axisId);
                     break;
                 case 9:

@@ -677,6 +677,15 @@ public class OdfElementTreeTest
 	}
 
 	@Test
+	public void chartexSeriesKeepsItsAxisIds()
+	{
+		SeriesElementDataParser series = new SeriesElementDataParser(readerOn("<cx:series xmlns:cx='" + CX + "' layoutId='paretoLine'>"
+			+ "<cx:axisId val='2'/></cx:series>"));
+		String xml = write(series, "cx", CX, "series");
+		assertTrue(xml, xml.contains("<cx:axisId val=\"2\""));
+	}
+
+	@Test
 	public void vmlRectKeepsItsPrefixedChildren()
 	{
 		VmlRect rect = new VmlRect(readerOn("<v:rect xmlns:v='urn:schemas-microsoft-com:vml' xmlns:o='urn:schemas-microsoft-com:office:office'"
