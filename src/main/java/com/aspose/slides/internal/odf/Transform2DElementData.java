@@ -42,11 +42,11 @@ public class Transform2DElementData extends ElementBase {
                 case 2:
                     // "50%" gives 50 directly, and "50000" gives 50000 / 1000 = 50, so both forms
                     // are stored as percent.
-                    scaleX = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float) com.aspose.slides.ms.System.Xml.NameValidator.parseNumber(com.aspose.slides.ms.System.StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : com.aspose.slides.ms.System.Xml.NameValidator.parseFloatNumber(reader.getValue()) / 1000f;
+                    scaleX = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float) com.aspose.slides.ms.System.Xml.NameValidator.toDouble(com.aspose.slides.ms.System.StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : com.aspose.slides.ms.System.Xml.NameValidator.parseFloatNumber(reader.getValue()) / 1000f;
                     isProcessed = true;
                     break;
                 case 3:
-                    scaleY = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float) com.aspose.slides.ms.System.Xml.NameValidator.parseNumber(com.aspose.slides.ms.System.StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : com.aspose.slides.ms.System.Xml.NameValidator.parseFloatNumber(reader.getValue()) / 1000f;
+                    scaleY = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float) com.aspose.slides.ms.System.Xml.NameValidator.toDouble(com.aspose.slides.ms.System.StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : com.aspose.slides.ms.System.Xml.NameValidator.parseFloatNumber(reader.getValue()) / 1000f;
                     isProcessed = true;
                     break;
                 case 4:
@@ -72,10 +72,10 @@ public class Transform2DElementData extends ElementBase {
                         translateY = com.aspose.slides.ms.System.Xml.NameValidator.parseNumber(reader.getValue()) / 12700.0;
                         break;
                     case 2:
-                        scaleX = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float) com.aspose.slides.ms.System.Xml.NameValidator.parseNumber(com.aspose.slides.ms.System.StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : com.aspose.slides.ms.System.Xml.NameValidator.parseFloatNumber(reader.getValue()) / 1000f;
+                        scaleX = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float) com.aspose.slides.ms.System.Xml.NameValidator.toDouble(com.aspose.slides.ms.System.StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : com.aspose.slides.ms.System.Xml.NameValidator.parseFloatNumber(reader.getValue()) / 1000f;
                         break;
                     case 3:
-                        scaleY = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float) com.aspose.slides.ms.System.Xml.NameValidator.parseNumber(com.aspose.slides.ms.System.StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : com.aspose.slides.ms.System.Xml.NameValidator.parseFloatNumber(reader.getValue()) / 1000f;
+                        scaleY = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float) com.aspose.slides.ms.System.Xml.NameValidator.toDouble(com.aspose.slides.ms.System.StringUtil.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : com.aspose.slides.ms.System.Xml.NameValidator.parseFloatNumber(reader.getValue()) / 1000f;
                         break;
                     case 4:
                         flip = AxisFlagConverter.fromName(reader.getValue());

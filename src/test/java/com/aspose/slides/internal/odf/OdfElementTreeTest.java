@@ -686,6 +686,13 @@ public class OdfElementTreeTest
 	}
 
 	@Test
+	public void tileReadsADecimalPercentScale()
+	{
+		Transform2DElementData tile = new Transform2DElementData(readerOn("<a:tile xmlns:a='" + A + "' sx='50.5%'/>"));
+		assertEquals(50.5f, tile.getScaleX(), 0f);
+	}
+
+	@Test
 	public void vmlRectKeepsItsPrefixedChildren()
 	{
 		VmlRect rect = new VmlRect(readerOn("<v:rect xmlns:v='urn:schemas-microsoft-com:vml' xmlns:o='urn:schemas-microsoft-com:office:office'"
