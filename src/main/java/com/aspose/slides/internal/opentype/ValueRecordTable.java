@@ -66,12 +66,12 @@ public class ValueRecordTable extends FontTable2
 
 		if ((valueFormat & 0xFFFF & 0x0002) != 0)
 		{
-			xAdvance = (int)reader.readShort();
+			yPlacement = (int)reader.readShort();
 		}
 
 		if ((valueFormat & 0xFFFF & 0x0004) != 0)
 		{
-			yPlacement = (int)reader.readShort();
+			xAdvance = (int)reader.readShort();
 		}
 
 		if ((valueFormat & 0xFFFF & 0x0008) != 0)
@@ -93,12 +93,12 @@ public class ValueRecordTable extends FontTable2
 
 		if ((valueFormat & 0xFFFF & 0x0020) != 0)
 		{
-			xAdvOffset = reader.readShort() & 0xFFFF;
+			yPlaOffset = reader.readShort() & 0xFFFF;
 		}
 
 		if ((valueFormat & 0xFFFF & 0x0040) != 0)
 		{
-			yPlaOffset = reader.readShort() & 0xFFFF;
+			xAdvOffset = reader.readShort() & 0xFFFF;
 		}
 
 		if ((valueFormat & 0xFFFF & 0x0080) != 0)
