@@ -191,8 +191,8 @@ public class GlyphPathBuilder
     /// </param>    
     public final void lineTo(double x, double y)
     {
-        // Only x is offset, by MinY; y is taken as given.
-        currentPath.add(new LineToSegment(x + getTarget().getMinY(), y));
+        // Only x is offset, by MinX; y is taken as given.
+        currentPath.add(new LineToSegment(x + getTarget().getMinX(), y));
     }
 
     /// <summary>

@@ -20,6 +20,20 @@ public class GlyphPathBuilderTest
 	}
 
 	@Test
+	public void lineToOffsetsItsXByTheMovedToX() throws Exception
+	{
+		GlyphPathBuilder b = new GlyphPathBuilder(new ShapeTransformer());
+		b.moveTo(10, 20);
+		b.lineTo(1, 2);
+		b.endPath();
+		java.lang.reflect.Field parts = Cache.class.getDeclaredField("parts");
+		parts.setAccessible(true);
+		LineToSegment line = (LineToSegment) ((com.aspose.slides.Collections.Generic.List<?>) parts.get(b.getTarget().getPaths().get_Item(0))).get_Item(0);
+		assertEquals(11, line.getX(), 0);
+		assertEquals(2, line.getY(), 0);
+	}
+
+	@Test
 	public void transformedPathIsACopyAndPlainPathSharesItsItems()
 	{
 		ShapeList path = new ShapeList();
