@@ -607,6 +607,14 @@ public class OdfElementTreeTest
 	}
 
 	@Test
+	public void connectionIdAboveTheSignedRangeReadAndWrittenBack()
+	{
+		IdReference cxn = new IdReference(readerOn("<a:stCxn xmlns:a='" + A + "' id='3000000000' idx='2'/>"));
+		assertEquals(3000000000L, cxn.getId());
+		assertTrue(write(cxn, "a", A, "stCxn").contains("id=\"3000000000\" idx=\"2\""));
+	}
+
+	@Test
 	public void subscriptBaselineReadAsNegativeThousandths()
 	{
 		TextCharacterProperties run = new TextCharacterProperties(readerOn("<a:rPr xmlns:a='" + A + "' baseline='-25000'/>"));
@@ -666,6 +674,22 @@ public class OdfElementTreeTest
 		assertTrue(series.getDataId() != null);
 		String xml = write(series, "cx", CX, "series");
 		assertTrue(xml, xml.contains("<cx:dataId val=\"0\""));
+	}
+
+	@Test
+	public void chartexSeriesKeepsItsAxisIds()
+	{
+		SeriesElementDataParser series = new SeriesElementDataParser(readerOn("<cx:series xmlns:cx='" + CX + "' layoutId='paretoLine'>"
+			+ "<cx:axisId val='2'/></cx:series>"));
+		String xml = write(series, "cx", CX, "series");
+		assertTrue(xml, xml.contains("<cx:axisId val=\"2\""));
+	}
+
+	@Test
+	public void tileReadsADecimalPercentScale()
+	{
+		Transform2DElementData tile = new Transform2DElementData(readerOn("<a:tile xmlns:a='" + A + "' sx='50.5%'/>"));
+		assertEquals(50.5f, tile.getScaleX(), 0f);
 	}
 
 	@Test

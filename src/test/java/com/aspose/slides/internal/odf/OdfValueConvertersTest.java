@@ -52,4 +52,18 @@ public class OdfValueConvertersTest
 		assertEquals(9, PositionMapper.parsePosition("bottom-right"));
 		assertEquals("bottom-right", PositionMapper.formatPosition(9));
 	}
+
+	@Test
+	public void bareDurationIsReadAsMilliseconds()
+	{
+		// No "PT..S" part and no "s" suffix: the fallback reads 1500 as milliseconds.
+		assertEquals(1.5, new DoubleElement().parseTimeSpan("1500").totalSeconds(), 1e-9);
+	}
+
+	@Test
+	public void durationOverADayKeepsItsHours()
+	{
+		DoubleElement e = new DoubleElement();
+		assertEquals("PT36H0M0S", e.formatDuration(e.parseTimeSpan("PT36H00M00S")));
+	}
 }
