@@ -945,7 +945,7 @@ public class Convert {
     }
 
     public static byte toSByte(Object value) {
-        return toByte(value, CultureHelper.current());
+        return toSByte(value, CultureHelper.current());
     }
 
     public static byte toSByte(Object value, FormatProvider provider) {

@@ -55,6 +55,13 @@ public class RuntimeValuesTest
         assertArrayEquals(new short[] { 0, 0x0302 }, shorts);
     }
 
+    @Test
+    public void boxedIntegerConvertsToASignedByte()
+    {
+        Object value = Integer.valueOf(-5);
+        assertEquals(-5, Convert.toSByte(value));
+    }
+
     static final class Cell
     {
         int value = 7;
