@@ -992,7 +992,7 @@ public class Convert {
     }
 
     public static byte toSByte(String value) {
-        return toByte(value, CultureHelper.current());
+        return toSByte(value, CultureHelper.current());
     }
 
     public static byte toSByte(String value, FormatProvider provider) {

@@ -62,6 +62,12 @@ public class RuntimeValuesTest
         assertEquals(-5, Convert.toSByte(value));
     }
 
+    @Test
+    public void negativeTextConvertsToASignedByte()
+    {
+        assertEquals(-5, Convert.toSByte("-5"));
+    }
+
     static final class Cell
     {
         int value = 7;
