@@ -1335,7 +1335,7 @@ public class Convert {
     }
 
     public static byte toByte(Object value) {
-        return toSByte(value, CultureHelper.current());
+        return toByte(value, CultureHelper.current());
     }
 
     public static byte toByte(Object value, FormatProvider provider) {

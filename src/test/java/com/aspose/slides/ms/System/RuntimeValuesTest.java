@@ -68,6 +68,13 @@ public class RuntimeValuesTest
         assertEquals(-5, Convert.toSByte("-5"));
     }
 
+    @Test
+    public void boxedIntegerConvertsToAnUnsignedByte()
+    {
+        Object value = Integer.valueOf(200);
+        assertEquals(200, Convert.toByte(value) & 0xff);
+    }
+
     static final class Cell
     {
         int value = 7;
