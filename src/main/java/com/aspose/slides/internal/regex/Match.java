@@ -23,20 +23,25 @@ public class Match extends Group
     private GroupCollection groups;
     private Matcher matcher;
     private boolean found;
+    private String input;
 
-    private Match(Matcher matcher)
+    private Match(Matcher matcher, String input)
     {
-        // The value is read before find advances the shared matcher. Accessors read the matcher
-        // itself, so later Match objects move what earlier ones report.
+        // The value is read from the previous match's matcher. This match searches on with a
+        // matcher of its own, set on the previous match again, so earlier Match objects keep
+        // reporting their own match.
         super(matcher.group(), false);
-        this.matcher = matcher;
-        found = matcher.find();
+        this.input = input;
+        this.matcher = matcher.pattern().matcher(input);
+        this.matcher.find(matcher.start());
+        found = this.matcher.find();
     }
 
     Match(Pattern pattern, String input)
     {
         // The pattern text is kept as the suffix; parseGroupNames reads it from there.
         super(input, pattern.pattern(), false);
+        this.input = input;
         this.matcher = pattern.matcher(input);
         found = matcher.find();
     }
@@ -44,6 +49,7 @@ public class Match extends Group
     Match(Pattern pattern, String input, int start)
     {
         super(input, pattern.pattern(), false);
+        this.input = input;
         this.matcher = pattern.matcher(input);
         // find(start) resets the matcher and searches from index start.
         found = matcher.find(start);
@@ -200,11 +206,10 @@ public class Match extends Group
     }
 
     /**
-     * Continues from where the shared matcher stopped; isSuccess is false once no further match
-     * exists.
+     * Continues from where this match stopped; isSuccess is false once no further match exists.
      */
     public Match nextMatch()
     {
-        return new Match(matcher);
+        return new Match(matcher, input);
     }
 }
