@@ -4,7 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 
 public class AspectRatioAlign {
-    private static final NameIndex alignNames = new NameIndex("none", "xminymin", "xmidymin", "xmaxymin", "xminymid", "xmaxymid", "xminymax", "", "", "xmidymid");
+    private static final NameIndex alignNames = new NameIndex("none", "xminymin", "xmidymin", "xmaxymin", "xminymid", "xmaxymid", "xminymax", "xmidymax", "xmaxymax", "xmidymid");
 
     // Align codes: 0 is none, 5 is xMidYMid (the default)
     public static int parse(String value) {

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing.Color;
 
 import org.junit.Test;
 
-/** Parsing an SVG paint colour: rgb(), #rrggbb, #rgb, keywords, system colours, none. */
+/** Parsing an SVG paint colour: rgb(), #rrggbb, #rgb, keywords, system colours, none; and other SVG values. */
 public class SvgColorTest
 {
     private static int argb(String value, float opacity)
@@ -55,5 +55,12 @@ public class SvgColorTest
     public void builtColourWritesHexDigits()
     {
         assertEquals("#FF0A00", new SvgColor(Color.fromArgb(255, 255, 10, 0)).toString());
+    }
+
+    @Test
+    public void aspectRatioAlignsAtTheBottomEdge()
+    {
+        assertEquals("xMidYMax meet", AspectRatio.parse("xMidYMax").toString());
+        assertEquals("xMaxYMax slice", AspectRatio.parse("xMaxYMax slice").toString());
     }
 }
