@@ -5,7 +5,6 @@ import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.svg2.ParserSettings;
 import com.aspose.slides.internal.svgdom.SvgException;
-import com.aspose.slides.ms.System.Int32Extensions;
 import com.aspose.slides.ms.System.SingleExtensions;
 import com.aspose.slides.ms.System.StringExtensions;
 
@@ -24,7 +23,7 @@ public class SvgAngle {
 
         if (offset == -1) return result;
 
-        result.setValue(Int32Extensions.parse(StringExtensions.substring(value, 0, offset + 1), CultureHelper.getInvariantCulture()));
+        result.setValue(SingleExtensions.parse(StringExtensions.substring(value, 0, offset + 1), CultureHelper.getInvariantCulture()));
 
         String unit = StringExtensions.substringFrom(value, offset + 1);
 

@@ -63,4 +63,10 @@ public class SvgColorTest
         assertEquals("xMidYMax meet", AspectRatio.parse("xMidYMax").toString());
         assertEquals("xMaxYMax slice", AspectRatio.parse("xMaxYMax slice").toString());
     }
+
+    @Test
+    public void angleKeepsItsFraction()
+    {
+        assertEquals(0.5f, SvgAngle.parseOrDefault("0.5grad", new SvgAngle()).getValue(), 0);
+    }
 }
