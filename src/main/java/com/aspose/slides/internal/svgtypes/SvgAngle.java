@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.SingleExtensions;
 import com.aspose.slides.ms.System.StringExtensions;
 
 public class SvgAngle {
-    private static final NameIndex units = new NameIndex("grad", "", "", "");
+    private static final NameIndex units = new NameIndex("grad", "rad", "deg", "");
 
     private int unit;
     private float value;

@@ -69,4 +69,11 @@ public class SvgColorTest
     {
         assertEquals(0.5f, SvgAngle.parseOrDefault("0.5grad", new SvgAngle()).getValue(), 0);
     }
+
+    @Test
+    public void angleWithoutUnitOrInDegreesIsDegrees()
+    {
+        assertEquals(45f, SvgAngle.parse("45").toDegrees(), 0);
+        assertEquals(90f, SvgAngle.parse("90deg").toDegrees(), 0);
+    }
 }
