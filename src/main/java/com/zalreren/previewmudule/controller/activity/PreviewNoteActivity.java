@@ -252,7 +252,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
             return;
         }
         String localDir = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId);
-        String imageTaskId = "" + imageEntity.pathType + imageEntity.path;
+        String imageTaskId = "/" + imageEntity.pathType + imageEntity.path;
         if (taskInfo.id.length() >= localDir.length() && taskInfo.id.substring(localDir.length()).equals(imageTaskId) && taskInfo.direction.equals(TaskInfo.Direction.U.toString())) {
             onImageUploadStateChanged(taskInfo);
         } else {
