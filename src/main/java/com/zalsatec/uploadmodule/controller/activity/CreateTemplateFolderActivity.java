@@ -62,8 +62,8 @@ public class CreateTemplateFolderActivity extends BaseActivity {
                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
                     return false;
                 }
-                view.loadUrl(url);
                 webView.stopLoading();
+                view.loadUrl(url);
                 return true;
             }
         });
