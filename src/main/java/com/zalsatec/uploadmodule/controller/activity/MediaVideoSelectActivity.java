@@ -466,6 +466,7 @@ public class MediaVideoSelectActivity extends BaseActivity implements LoaderMana
                 if (isCancelled()) return null;
                 if (cursor.isClosed()) return null;
                 cursor.moveToFirst();
+                int count = 0;
                 // Closure is checked on each pass, not just once before the loop, so a cursor
                 // closed mid-scan ends the walk instead of throwing on the next read.
                 while (!cursor.isClosed() && !cursor.isAfterLast()) {
@@ -476,13 +477,22 @@ public class MediaVideoSelectActivity extends BaseActivity implements LoaderMana
                     // MEDIA_TYPE is already filtered in the query; rows are also dropped unless
                     // the path passes the file check and has a video extension.
                     if (FileSizeUtil.isValidFile(data) && FileTypeUtils.isVideoExtension(data)) {
-                        adapter.addItem(new MediaAdapter.MediaFile(data, mediaType));
+                        final MediaAdapter.MediaFile mediaFile = new MediaAdapter.MediaFile(data, mediaType);
+                        // The grid reads the adapter's list on the UI thread, so the row is added
+                        // there, ahead of the refresh published below.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                adapter.addItem(mediaFile);
+                            }
+                        });
+                        count++;
                     }
                     // The count only grows when a row passes the filter, so skipped rows repeat
                     // the same check. While the count is 0, every skipped row publishes; after 10
                     // valid files, each skipped row publishes again until the 11th arrives.
                     // Otherwise the grid refreshes at 10, 20, 30 items.
-                    if (adapter.getCount() % 10 == 0) {
+                    if (count % 10 == 0) {
                         publishProgress(new Void[0]);
                     }
                     cursor.moveToNext();
