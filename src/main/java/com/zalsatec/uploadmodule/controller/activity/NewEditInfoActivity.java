@@ -198,6 +198,16 @@ public class NewEditInfoActivity extends BaseActivity implements
                 folderInfo = file;
 
                 updateOkButton();
+                // A location that qualifies for the private data center starts at the default
+                // cloud, as initViews sets it, when none was set for the first one.
+                if (selectedDataCenter == null && dataCenterHelper.isPrivateDc()
+                        && (folderInfo.folderDcType == 4 || folderInfo.isEntRootFloder()) && (65539 == newType)) {
+                    dataCenterLayout.setVisibility(View.VISIBLE);
+                    selectedDataCenter = new DataCenterInfo();
+                    selectedDataCenter.id = -1;
+                    selectedDataCenter.alias = getResources().getString(R.string.text_data_center_lenovo_cloud);
+                    dataCenterNameText.setText(selectedDataCenter.alias);
+                }
 
                 currentPositionText.setText(AppUtil.getPathDisplayName(this,
                         file.path,
