@@ -433,13 +433,13 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
                 }
             }
 
-            // Refusing comment refuses preview but does not go on to refuse preview's dependents.
-            if (selected.privilege == PermissionFlags.COMMENT) {
+            // Refusing preview refuses comment, which depends on it (not the reverse).
+            if (selected.privilege == PermissionFlags.PREVIEW) {
                 iterator = this.privilegeItems.iterator();
 
                 while(iterator.hasNext()) {
                     item = iterator.next();
-                    this.checkItemIsRefuse(item, PermissionFlags.PREVIEW);
+                    this.checkItemIsRefuse(item, PermissionFlags.COMMENT);
                 }
             }
 
