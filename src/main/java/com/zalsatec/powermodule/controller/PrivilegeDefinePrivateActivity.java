@@ -204,8 +204,8 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
                 @Override
                 public void onAllowClick(SelectionItem item) {
                     if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 6784, new Class[]{SelectionItem.class}, Void.TYPE).isSupported) {
-                        // Only allowed changes here; checked is not set by this listener, and
-                        // returnMasks skips unchecked rows.
+                        // The tapped row is set (checked), as returnMasks skips unchecked rows.
+                        item.checked = true;
                         item.allowed = true;
                         PrivilegeDefinePrivateActivity.this.handlePrivilegeAllow(item);
                         // The cascade may change other rows, so the whole list is redrawn, not
@@ -217,6 +217,7 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
                 @Override
                 public void onDenyClick(SelectionItem item) {
                     if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 6785, new Class[]{SelectionItem.class}, Void.TYPE).isSupported) {
+                        item.checked = true;
                         item.allowed = false;
                         PrivilegeDefinePrivateActivity.this.handlePrivilegeRefuse(item);
                         PrivilegeDefinePrivateActivity.this.adapter.notifyDataSetChanged();
