@@ -130,6 +130,8 @@ public class AppContext extends ContextBase {
     }
 
     public void sessionOutLogout() {
+        // The push alias is the user id, so it is unbound before the id is cleared.
+        Context_Public.getInstance().unBindPushInfo();
         ContextBase.userId = "";
         ContextBase.isLogin = false;
         this.mParamsBase.setSessionId("");
@@ -137,7 +139,6 @@ public class AppContext extends ContextBase {
         this.mParamsBase.setLastReviewedFolder("");
         this.mParamsBase.setLastReviewedSpace("");
         SearchHistory.getInstance().clearHistory();
-        Context_Public.getInstance().unBindPushInfo();
         Context_Public.getInstance().profileSignOff();
         FileBrowserController.clear();
         new AsyncTask<Void, Void, Void>() {
