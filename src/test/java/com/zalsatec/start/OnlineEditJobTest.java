@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,6 +16,7 @@ import com.zalreren.previewmudule.controller.activity.PreviewTXTActivity;
 import com.zalsatec.R;
 import com.zalsatec.controller.activity.AppStart;
 import com.zalsatec.controller.activity.ShowLinkActivity;
+import com.zalsatec.controller.activity.ZOfficeFormActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -34,7 +37,7 @@ import java.nio.file.Files;
  * Online edit and received links: alice opens a text file of her personal space, taps Edit in
  * its preview, changes the text and saves, and the server keeps the new text (the preview says so
  * and its progress dialog closes); then a link she receives opens the app, which shows the link's
- * page.
+ * page. On the forms page, a file input whose camera permission she denies gets its answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineEditJobTest {
@@ -100,5 +103,31 @@ public class OnlineEditJobTest {
 			shown = app.settle(shown, 100);
 		}
 		assertEquals(link, shadowOf(page).getLastLoadedUrl());
+	}
+
+	@Test
+	public void formsFileInputIsAnsweredWhenTheCameraIsDenied() throws Exception {
+		Activity main = app.signIn("alice", "alice1234");
+		main.findViewById(R.id.zoffice_button).performClick();
+		Activity form = app.settle(main, 1500);
+		assertEquals(ZOfficeFormActivity.class, form.getClass());
+		// the page's file input opens the chooser, which asks for the camera first
+		WebView page = form.findViewById(R.id.wv_html5);
+		final boolean[] answered = {false};
+		shadowOf(page).getWebChromeClient().onShowFileChooser(page, files -> answered[0] = true, null);
+		app.settle(form, 300);
+		AppDriver.withText(AppDriver.topView(form), form.getString(com.zalsatec.basecontroller.R.string.dialog_known)).performClick();
+		app.settle(form, 300);
+		// the system's request, answered as a user who denies
+		IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+		assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.intent.getAction());
+		shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+				.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
+				.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED}));
+		app.settle(form, 300);
+		// and she does not go to the settings to allow it
+		AppDriver.withText(AppDriver.topView(form), form.getString(android.R.string.cancel)).performClick();
+		app.settle(form, 300);
+		assertTrue("the page's file input still waits", answered[0]);
 	}
 }

@@ -138,16 +138,26 @@ public class ZOfficeFormActivity extends BaseWebViewActivity {
                                          FileChooserParams fileChooserParams) {
             fileCallback = filePathCallback;
             PermissionHelper.getInstance().requestPermission(ZOfficeFormActivity.this, R.string.permission_rationale_camera1, Manifest.permission.CAMERA,
-                    new PermissionHelper.PermissionGrantCallback() {
+                    new PermissionHelper.PermissionResultCallback() {
                         @Override
                         public void onGranted() {
                             PermissionHelper.getInstance().requestPermission(ZOfficeFormActivity.this, R.string.permission_rationale_storage, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                    new PermissionHelper.PermissionGrantCallback() {
+                                    new PermissionHelper.PermissionResultCallback() {
                                         @Override
                                         public void onGranted() {
                                             openImageChooser();
                                         }
+
+                                        @Override
+                                        public void onResult(boolean isNeverAsk) {
+                                            handleFileChooserResult(Activity.RESULT_CANCELED, null);
+                                        }
                                     });
+                        }
+
+                        @Override
+                        public void onResult(boolean isNeverAsk) {
+                            handleFileChooserResult(Activity.RESULT_CANCELED, null);
                         }
                     });
             return true;
