@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Activity base class. Each onCreate stores the newest instance in baseinstance and works out
- * isTablet.
+ * Activity base class. Each onCreate stores the newest instance in baseinstance, keeps the
+ * rotation setting in beforeFlag and works out isTablet.
  */
 public class BaseActivity extends Activity {
 
@@ -140,6 +140,8 @@ public class BaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		baseinstance = this;
+
+		beforeFlag = Settings.System.getInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
 
 		// isTablet is set only for a large-or-bigger screen whose telephony manager reports
 		// PHONE_TYPE_NONE.
