@@ -258,8 +258,11 @@ public class TemplateFileCreateActivity extends BaseKickActivity implements View
                     String message = data.optString("message");
                     Toast.makeText(TemplateFileCreateActivity.this, message, Toast.LENGTH_SHORT).show();
                 } else {
-                    String message = data.optString("message");
-                    Toast.makeText(TemplateFileCreateActivity.this, message, Toast.LENGTH_SHORT).show();
+                    // The server not reached gives no body, and so no message.
+                    if (data != null) {
+                        String message = data.optString("message");
+                        Toast.makeText(TemplateFileCreateActivity.this, message, Toast.LENGTH_SHORT).show();
+                    }
                     finish();
                 }
             }
