@@ -177,6 +177,7 @@ public class RecentBrowseHelper {
             neids = null;
         } else {
             type = FileTypeUtils.isImageExtension(favorite.name) ? RecentFile.RECENT_FILE_TYPE_IMAGE : RecentFile.RECENT_FILE_TYPE_FILE;
+            neids = new long[]{favorite.neid};
         }
 
         addRecentBrowsedFile(type, neids, nsid, favorite.prefix_neid,

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -173,5 +174,34 @@ public class HomeListsJobTest {
 		Activity deliver = menuItem(main, PrivateCollectFragment.class, "report.txt", main.getString(R.string.deliver));
 		assertEquals(CreateLinkMenuActivity.class, deliver.getClass());
 		assertTrue(AppDriver.texts(deliver.getWindow().getDecorView()).contains("report.txt"));
+	}
+
+	/** A text file edited in its preview and saved: the server's recent list holds that file, by its id. */
+	@Test
+	public void aFileSavedFromItsPreviewIsRecordedAsRecent() throws Exception {
+		FilesTab files = new FilesTab(app, app.signIn("alice", "alice1234"), 0).space(1);
+		files.open("report.txt", null);
+		Activity preview = app.settle(files.main, 2000);
+		preview.findViewById(com.zalreren.previewmudule.R.id.edit).performClick();
+		preview = app.settle(preview, 1500);
+		AppDriver.withText(AppDriver.topView(preview), preview.getString(com.zalreren.previewmudule.R.string.open)).performClick();
+		for (long end = System.currentTimeMillis() + 10000; preview.findViewById(com.zalreren.previewmudule.R.id.et_txt_content) == null && System.currentTimeMillis() < end; ) {
+			preview = app.settle(preview, 200);
+		}
+		((EditText) preview.findViewById(com.zalreren.previewmudule.R.id.et_txt_content)).setText("q4");
+		preview.findViewById(com.zalreren.previewmudule.R.id.save).performClick();
+		preview = app.settle(preview, 1000);
+		AppDriver.withText(AppDriver.topView(preview), preview.getString(com.zalreren.previewmudule.R.string.open)).performClick();
+		for (long end = System.currentTimeMillis() + 10000; !ShadowToast.showedToast(preview.getString(com.zalreren.previewmudule.R.string.save_file_upload_success)) && System.currentTimeMillis() < end; ) {
+			preview = app.settle(preview, 200);
+		}
+		app.settle(preview, 1000);
+		JSONObject state = JSON.parseObject(new String(Files.readAllBytes(new File(data.getRoot(), "state.json").toPath())));
+		List<String> recent = new ArrayList<>();
+		for (Object r : state.getJSONObject("recent").getJSONArray("1002")) {
+			JSONObject node = state.getJSONObject("nodes").getJSONObject(((JSONObject) r).getString("neid"));
+			recent.add(node == null ? null : node.getString("path"));
+		}
+		assertEquals(List.of("/report.txt"), recent);
 	}
 }
