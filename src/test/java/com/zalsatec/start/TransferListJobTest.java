@@ -163,4 +163,30 @@ public class TransferListJobTest {
 		}
 		assertTrue(copy.isFile());
 	}
+
+	/** A file changed on the server after the list showed it: its download takes the length the server sends. */
+	@Test
+	public void aDownloadTakesTheLengthTheServerSends() throws Exception {
+		FilesTab files = new FilesTab(app, app.signIn("alice", "alice1234"), 0).space(1);
+		Files.write(new File(data.getRoot(), "files/self/1002/plan.txt").toPath(), "next quarter".getBytes());
+		Activity main = files.tap(files.menuOf("plan.txt"), files.main.getString(R.string.define_privilege_download));
+		File copy = new File(PreferenceStore.getInstance().getDownloadPosition("1002"), "self/plan.txt");
+		for (long end = System.currentTimeMillis() + 10000; copy.length() != 12 && System.currentTimeMillis() < end; ) {
+			main = app.settle(main, 200);
+		}
+		main.findViewById(R.id.radio_tab_third).performClick();
+		main = app.settle(main, 1500);
+		List<Long> lengths = new ArrayList<>();
+		for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+			if (f instanceof TransportNewFragment && !f.isHidden()) {
+				ListView tasks = f.getView().findViewById(R.id.transport_list_view);
+				for (int i = 0; i < tasks.getAdapter().getCount(); i++) {
+					if (tasks.getAdapter().getItem(i) instanceof TaskInfo) {
+						lengths.add(((TaskInfo) tasks.getAdapter().getItem(i)).length);
+					}
+				}
+			}
+		}
+		assertEquals(List.of(12L), lengths);
+	}
 }

@@ -202,8 +202,9 @@ public class BoxHttpConnection {
     }
 
     /**
-     * Scans header keys by index until getHeaderFieldKey returns null. Returns 0 when no
-     * Content-Length is found. A non-numeric value makes parseLong throw NumberFormatException.
+     * Scans header keys by index from 1 (index 0 is the status line, whose key is null) until
+     * getHeaderFieldKey returns null. Returns 0 when no Content-Length is found. A non-numeric
+     * value makes parseLong throw NumberFormatException.
      */
     private long parseContentLength(HttpURLConnection connection) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{connection}, this, changeQuickRedirect, false, 7055, new Class[]{HttpURLConnection.class}, long.class);
@@ -212,7 +213,7 @@ public class BoxHttpConnection {
         }
         long length = 0l;
         String contentLengthKey = "Content-Length";
-        for (int i=0;; i++) {
+        for (int i=1;; i++) {
             String headKeyString = connection.getHeaderFieldKey(i);
             if (headKeyString == null) {
                 break;
