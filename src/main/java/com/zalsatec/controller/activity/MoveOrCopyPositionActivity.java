@@ -107,6 +107,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                         if (list != null && list.size() > 0) {
                             MoveOrCopyPositionActivity.this.currentEntity = list.get(0);
                             MoveOrCopyPositionActivity.this.currentEntity.saveOrUpdate();
+                            MoveOrCopyPositionActivity.this.entityStack.set(0, MoveOrCopyPositionActivity.this.currentEntity);
                         }
                     }
                     if (MoveOrCopyPositionActivity.this.currentEntity != null && !MoveOrCopyPositionActivity.this.currentEntity.canUpload()) {
@@ -440,7 +441,9 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
             if (!(this.currentEntity == null || this.currentEntity.canCreateDir())) {
                 this.mCreateFolder.setVisibility(View.GONE);
             }
-            setSureButton();
+            if (this.currentEntity != null) {
+                setSureButton();
+            }
             setSearchText(this.currentEntity);
             FragmentBreadCrumbs fragmentBreadCrumbs = (FragmentBreadCrumbs) findViewById(R.id.bread_crumbs);
             fragmentBreadCrumbs.setActivity(this);
