@@ -125,7 +125,8 @@ public class ImageMemoryCache {
                 // re-insert so the entry counts as most recently used
                 bitmapCache.remove(url);
                 bitmapCache.put(url, bitmap);
-                return bitmap;
+                // the caller gets its own copy: the cached one is recycled once it is evicted
+                return bitmap.copy(bitmap.getConfig(), false);
             }
         }
         return null;
