@@ -945,7 +945,7 @@ public class Convert {
     }
 
     public static byte toSByte(Object value) {
-        return toByte(value, CultureHelper.current());
+        return toSByte(value, CultureHelper.current());
     }
 
     public static byte toSByte(Object value, FormatProvider provider) {
@@ -992,7 +992,7 @@ public class Convert {
     }
 
     public static byte toSByte(String value) {
-        return toByte(value, CultureHelper.current());
+        return toSByte(value, CultureHelper.current());
     }
 
     public static byte toSByte(String value, FormatProvider provider) {
@@ -1335,7 +1335,7 @@ public class Convert {
     }
 
     public static byte toByte(Object value) {
-        return toSByte(value, CultureHelper.current());
+        return toByte(value, CultureHelper.current());
     }
 
     public static byte toByte(Object value, FormatProvider provider) {

@@ -55,6 +55,26 @@ public class RuntimeValuesTest
         assertArrayEquals(new short[] { 0, 0x0302 }, shorts);
     }
 
+    @Test
+    public void boxedIntegerConvertsToASignedByte()
+    {
+        Object value = Integer.valueOf(-5);
+        assertEquals(-5, Convert.toSByte(value));
+    }
+
+    @Test
+    public void negativeTextConvertsToASignedByte()
+    {
+        assertEquals(-5, Convert.toSByte("-5"));
+    }
+
+    @Test
+    public void boxedIntegerConvertsToAnUnsignedByte()
+    {
+        Object value = Integer.valueOf(200);
+        assertEquals(200, Convert.toByte(value) & 0xff);
+    }
+
     static final class Cell
     {
         int value = 7;
